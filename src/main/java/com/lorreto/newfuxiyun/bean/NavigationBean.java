@@ -1,0 +1,136 @@
+package com.lorreto.newfuxiyun.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 导航页Bean
+ */
+
+public class NavigationBean implements Serializable {
+
+    /**
+     * resultCode is text, so compare it with equals rather than numerically; it is null when never
+     * set.
+     */
+    private String resultCode;
+    private String resultMsg;
+    private List<DataBean> data;
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(String resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public String getResultMsg() {
+        return resultMsg;
+    }
+
+    public void setResultMsg(String resultMsg) {
+        this.resultMsg = resultMsg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    /**
+     * Every field is a String, including priority, nav_switch, home and grayscaleSwitch, so
+     * callers must interpret or parse them. Any field may be null.
+     */
+    public static class DataBean {
+
+        private String nav_id;
+        private String nav_icon;
+        private String nav_foucs_icon;
+        private String nav_name;
+        /**
+         * Priority is stored as text, so sorting it directly is lexical. For example, "10" sorts
+         * before "9"; parse it first to get numeric order.
+         */
+        private String priority;
+        private String nav_switch;
+        private String bg_image;
+        private String home;
+        private String grayscaleSwitch;
+
+        public String getHome() {
+            return home;
+        }
+
+        public void setHome(String home) {
+            this.home = home;
+        }
+
+        public String getPriority() {
+            return priority;
+        }
+
+        public void setPriority(String priority) {
+            this.priority = priority;
+        }
+
+        public String getNav_id() {
+            return nav_id;
+        }
+
+        public void setNav_id(String nav_id) {
+            this.nav_id = nav_id;
+        }
+
+        public String getNav_icon() {
+            return nav_icon;
+        }
+
+        public void setNav_icon(String nav_icon) {
+            this.nav_icon = nav_icon;
+        }
+
+        public String getNav_foucs_icon() {
+            return nav_foucs_icon;
+        }
+
+        public void setNav_foucs_icon(String nav_foucs_icon) {
+            this.nav_foucs_icon = nav_foucs_icon;
+        }
+
+        public String getBg_image() {
+            return bg_image;
+        }
+
+        public void setBg_image(String bg_image) {
+            this.bg_image = bg_image;
+        }
+
+        public String getNav_name() {
+            return nav_name;
+        }
+
+        public void setNav_name(String nav_name) {
+            this.nav_name = nav_name;
+        }
+
+        public String getNav_switch() {
+            return nav_switch;
+        }
+
+        public void setNav_switch(String nav_switch) {
+            this.nav_switch = nav_switch;
+        }
+
+        public String getGrayscaleSwitch() {
+            return grayscaleSwitch;
+        }
+
+        public void setGrayscaleSwitch(String grayscaleSwitch) {
+            this.grayscaleSwitch = grayscaleSwitch;
+        }
+    }
+}

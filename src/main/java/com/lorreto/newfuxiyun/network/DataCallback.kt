@@ -1,0 +1,5 @@
+package com.lorreto.newfuxiyun.network
+
+interface DataCallback<T> {
+    fun onResult(data: T)
+}

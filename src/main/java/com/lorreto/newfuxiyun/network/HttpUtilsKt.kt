@@ -1,0 +1,3 @@
+package com.lorreto.newfuxiyun.network
+
+var headerPhone:String = ""

@@ -1,0 +1,60 @@
+package com.lorreto.newfuxiyun.ui.art.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.target.Target;
+import com.lorreto.newfuxiyun.R;
+import com.lorreto.newfuxiyun.entity.ArtShowEntity;
+import com.owen.adapter.CommonRecyclerViewAdapter;
+import com.owen.adapter.CommonRecyclerViewHolder;
+
+/**
+ * Grid of recommended works, showing each item's cover picture and name.
+ */
+public class ArtsRecommedAdapter extends CommonRecyclerViewAdapter<ArtShowEntity.DataBean> {
+
+    private Context mcontext;
+    public ArtsRecommedAdapter(Context context) {
+        super(context);
+        this.mcontext =context;
+    }
+
+    @Override
+    public int getItemLayoutId(int viewType) {
+
+        return R.layout.item_recommend_list_grid;
+    }
+
+    @Override
+    public void onBindItemHolder(CommonRecyclerViewHolder holder, ArtShowEntity.DataBean arts, int position) {
+       showImage(holder, R.id.column_grid_iv, arts.getWork_pic());
+       showText(holder, R.id.column_grid_tv, arts.getWork_name());
+
+    }
+    public void  showImage(CommonRecyclerViewHolder holder,int id,String url){
+        ImageView columnIv  = (ImageView) holder.getHolder().getView(id);
+        // SIZE_ORIGINAL decodes at the source size, and fitCenter then scales into the view. The
+        // launcher icon shows while loading and when the load fails.
+        Glide.with(mContext)
+                .load(url)
+                 .transform(new RoundedCorners(10))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)//磁盘缓存
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)//设置原图片尺寸
+                .fitCenter()
+                .placeholder(R.mipmap.ic_launcher)//加载状态时显示的图片
+                .error(R.mipmap.ic_launcher)//出错时显示的图片
+                .into(columnIv);
+    }
+    /**
+     * Sets the text of the view with the given id inside the item.
+     */
+    public void  showText(CommonRecyclerViewHolder holder,int id,String text){
+        TextView columnTv  = (TextView) holder.getHolder().getView(id);
+        columnTv.setText(text);
+    }
+}

@@ -1,0 +1,78 @@
+package com.lorreto.newfuxiyun.ui.book.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorreto.newfuxiyun.R;
+import com.lorreto.newfuxiyun.fragment.data.RedData;
+import com.owen.adapter.CommonRecyclerViewAdapter;
+import com.owen.adapter.CommonRecyclerViewHolder;
+
+/**
+ * Menu list adapter. Selection is shown only through the bottom marker under each item.
+ */
+public class LibraryMenuListAdapter extends CommonRecyclerViewAdapter<RedData> {
+    int mSelect = 0;
+    String mSelectClassic  ="";
+    private Context context;
+
+    public LibraryMenuListAdapter(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    /**
+     * Rebinds the whole list only when the index actually changes. Repeating the current index
+     * does nothing.
+     */
+    public void changeSelected(int position) {
+        if (position != mSelect) {
+            mSelect = position;
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * result must not be null, since equals is called on it. The same name twice in a row causes
+     * no rebind.
+     */
+    public void changeSelectClassic(String result) {
+        if (!result.equals(mSelectClassic)) {
+            mSelectClassic = result;
+            notifyDataSetChanged();
+        }
+    }
+    @Override
+    public void onBindItemHolder(CommonRecyclerViewHolder commonRecyclerViewHolder, RedData s, int i) {
+        View inflate = commonRecyclerViewHolder.itemView;
+        View select_icon = inflate.findViewById(R.id.select_icon);
+        View select_bottom_icon = inflate.findViewById(R.id.select_bottom_icon);
+        TextView menu_title = (TextView) inflate.findViewById(R.id.menu_title);
+
+
+        menu_title.setText(s.getNav_name());
+        // The side icon is hidden on every bind and is never used to show selection.
+        select_icon.setVisibility(View.GONE);
+        if (mSelect == i) {
+            select_bottom_icon.setVisibility(View.VISIBLE);
+
+        } else {
+            select_bottom_icon.setVisibility(View.GONE);
+        }
+
+        // This check runs after the index check and overrides it. The bottom marker ends up
+        // visible only when the item's nav name equals mSelectClassic.
+        if (mSelectClassic.equals(s.getNav_name())) {
+            select_bottom_icon.setVisibility(View.VISIBLE);
+
+        } else {
+            select_bottom_icon.setVisibility(View.GONE);
+        }
+
+    }
+    @Override
+    public int getItemLayoutId(int i) {
+        return R.layout.item_column_menu;
+    }
+}

@@ -1,0 +1,163 @@
+package com.lorreto.newfuxiyun.ui.my.activity
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.util.Log
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CalendarView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.lorreto.newfuxiyun.R
+import com.lorreto.newfuxiyun.bean.TakingRecordsBean
+import com.lorreto.newfuxiyun.network.Api
+import com.lorreto.newfuxiyun.network.HttpUtils
+import com.lorreto.newfuxiyun.utils.SpUtils
+import com.lorreto.newfuxiyun.utils.ToastUtil
+import com.google.gson.Gson
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.android.synthetic.main.activity_taking_records.*
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import retrofit2.HttpException
+
+/**
+ * Lists records for the logged-in account. It queries once on open and again each time an end date
+ * is picked.
+ */
+class WalletDivideAccountsRecordsActivity : AppCompatActivity(), View.OnClickListener {
+    val TAG: String = "分账记录"
+    private var calendar: CalendarView? = null
+    var dialog: Dialog? = null
+    private var takingRecordsList: MutableList<TakingRecordsBean.DataBean> = mutableListOf()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_taking_records)
+        tv_header_title.text = "分账记录"
+        layout_header_back.setOnClickListener(this)
+        begin_time.setOnClickListener(this)
+        end_time.setOnClickListener(this)
+        initDate()
+    }
+
+    private fun initDate() {
+        carryStorageRecord()
+    }
+
+
+    override fun onClick(v: View?) {
+        when (v!!.id) {
+            R.id.layout_header_back -> {
+                finish()
+            }
+            R.id.begin_time->showDialog(begin_time,0)
+            R.id.end_time-> showDialog(end_time,1)
+        }
+    }
+
+    /**
+     * 提现记录查询
+     */
+    private fun carryStorageRecord() {
+        val params: MutableMap<String, Any> = HashMap()
+        // The account id comes from shared preferences. An empty string is sent when nothing is
+        // stored under this key.
+        params["accountId"] = SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "")
+        // Both times are always sent as 0. The picked dates only change the two text views and
+        // never enter the request.
+        params["beginTime"] = 0
+        params["endTime"] = 0
+        params["type"] = "0"
+        Log.e(TAG, "分账记录查询params: " + Gson().toJson(params))
+        Api.getApiService()
+            .carryStorageRecord(HttpUtils.toRequestBody(Gson().toJson(params)))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<TakingRecordsBean> {
+                override fun onSubscribe(d: Disposable) {}
+                // The response is only logged. Nothing on the screen is updated from it.
+                override fun onNext(takingRecordsBean: TakingRecordsBean) {
+                    Log.e(TAG, "分账记录查询 " + Gson().toJson(takingRecordsBean))
+                }
+
+                override fun onError(e: Throwable) {
+                    Log.e(TAG, "当日提现总额 onError " + e.message)
+                    ToastUtil.showToast("接口访问异常")
+                    // Only HTTP errors carry an error body to log. Other failures, such as no
+                    // connection, end at the toast.
+                    if (e is HttpException) {
+                        val body = e.response().errorBody()
+                        try {
+                            Log.e(TAG, Gson().toJson(body))
+                        } catch (e1: IOException) {
+                            e1.printStackTrace()
+                        }
+                    }
+                }
+
+                override fun onComplete() {}
+            })
+    }
+
+
+    /**
+     * 展示选择日期弹窗
+     */
+    private fun showDialog(timeTv: TextView,time: Int) {
+        val dateView: View
+        // An existing dialog is reused as is. A dialog closed without a pick keeps writing to the
+        // text view and mode it was first built with.
+        if (dialog != null) {
+            dialog!!.show()
+            return
+        } else {
+            dateView = View.inflate(this, R.layout.dialog_calendar_layout, null)
+            //时间选择
+            dialog = Dialog(this)
+            val window = dialog!!.window
+            if (window != null) {
+                window.setGravity(Gravity.BOTTOM)
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                window.setLayout(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+            }
+            dateView.setBackgroundResource(R.drawable.bg_set)
+            dialog!!.setContentView(dateView)
+
+            //日历日期选择事件
+            calendar = dateView.findViewById(R.id.calendar)
+            calendar!!.setOnDateChangeListener { view, year, month, dayOfMonth ->
+                val calendar = Calendar.getInstance()
+                //java  月   从0到11
+                calendar.set(year, month, dayOfMonth)
+                val timeInMillis = calendar.timeInMillis
+                // The calendar month is 0-based, so month 0, day 5 shows as "/01/05" after the
+                // year.
+                val myFmt = SimpleDateFormat("yyyy/MM/dd")
+                val date = Date(timeInMillis)
+                timeTv.text = myFmt.format(date)
+                dialog!!.dismiss()
+                // Clearing the field makes the next click build a new dialog bound to that click's
+                // text view and mode.
+                dialog = null
+                // Picking the begin date only updates its text. A query runs only after the end
+                // date is picked.
+                if (time==1){//结束查询时间
+                    carryStorageRecord()
+                }
+            }
+            dialog!!.show()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorreto.newfuxiyun.utils.X5WebView;
+
+public interface WebViewJavaScriptFunction {
+    void onJsFunctionCalled(String tag);
+}
