@@ -69,6 +69,39 @@ public class Constant {
 		public static final String ROOT_URL = "http://" + Param.IP + ":" + Param.PORT + "/";
 	}
 
+	/** The device channel that the older TV screens check (e.g. whether it names a projector). */
+	public static String passage = "";
+
+	public static String payProdCode = prodCode;
+	public static String paytermiCode = termiCode;
+	public static String APK_VERSION = "";
+
+	/** Agreement and about pages. */
+	public static final String privacyUrl = "http://api.service.example:51317/h5/privacy.html";
+	public static final String serviceUrl = "http://api.service.example:51317/h5/service.html";
+	public static final String vipServiceUrl = "http://api.service.example:51317/h5/vip-service.html";
+	public static final String aboutUsUrl = "http://api.service.example:51317/h5/about.html";
+
+	/** LiveBus keys of the repositories' results; each is its own name. */
+	public static final String EVENT_KEY_IS_REGISTERED = "EVENT_KEY_IS_REGISTERED";
+	public static final String EVENT_KEY_REGISTER = "EVENT_KEY_REGISTER";
+	public static final String EVENT_KEY_NEED_TWO_FACTOR = "EVENT_KEY_NEED_TWO_FACTOR";
+	public static final String EVENT_KEY_RESET_PASSWORD = "EVENT_KEY_RESET_PASSWORD";
+	public static final String EVENT_KEY_USER_INFO = "EVENT_KEY_USER_INFO";
+	public static final String EVENT_KEY_GET_USER_INFO = "EVENT_KEY_GET_USER_INFO";
+	public static final String EVENT_KEY_LOGIN = "EVENT_KEY_LOGIN";
+	public static final String EVENT_KEY_GET_LOGIN_VERIFY = "EVENT_KEY_GET_LOGIN_VERIFY";
+	public static final String EVENT_KEY_LOGIN_TWO_FACTOR = "EVENT_KEY_LOGIN_TWO_FACTOR";
+	public static final String EVENT_KEY_CHOICE_INDEX = "EVENT_KEY_CHOICE_INDEX";
+	public static final String EVENT_KEY_CHOICE_CATALOG_NAME = "EVENT_KEY_CHOICE_CATALOG_NAME";
+	public static final String EVENT_KEY_CHOICE_CONTENT_DETAILS = "EVENT_KEY_CHOICE_CONTENT_DETAILS";
+	public static final String EVENT_KEY_CHOICE_PANORAMA_DETAILS = "EVENT_KEY_CHOICE_PANORAMA_DETAILS";
+	public static final String EVENT_KEY_CHOICE_BOOK_AND_LISTEN_DETAILS = "EVENT_KEY_CHOICE_BOOK_AND_LISTEN_DETAILS";
+	public static final String EVENT_KEY_LOOKSHOW_SUB_CATEGORY = "EVENT_KEY_LOOKSHOW_SUB_CATEGORY";
+	public static final String EVENT_KEY_LOOKSHOW_CATEGORY_IMAGE = "EVENT_KEY_LOOKSHOW_CATEGORY_IMAGE";
+	public static final String EVENT_KEY_ONLINE_SUB_CATEGORY = "EVENT_KEY_ONLINE_SUB_CATEGORY";
+	public static final String EVENT_KEY_ONLINE_CATEGORY_IMAGE = "EVENT_KEY_ONLINE_CATEGORY_IMAGE";
+
 	public static final Object EVENT_KEY_MAIN = "EVENT_KEY_MAIN";
 	public static int EVENT_KEY_ENDTIME = 1;
 	public final static Object EVENT_KEY_WORK_STATE = "EVENT_KEY_WORK_STATE";

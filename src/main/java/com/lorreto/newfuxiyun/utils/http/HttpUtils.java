@@ -26,6 +26,16 @@ public class HttpUtils {
 
     public static final String FLOW = "FLOW";
 
+    /** An onJsonBack whose result arrives in callback(success, result). */
+    public interface Callback extends onJsonBack {
+        void callback(boolean success, String result);
+
+        @Override
+        default void onBack(boolean success, String json) {
+            callback(success, json);
+        }
+    }
+
     /**
      * Post请求
      *

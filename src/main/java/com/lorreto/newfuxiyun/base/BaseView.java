@@ -1,0 +1,7 @@
+package com.lorreto.newfuxiyun.base;
+
+/**
+ * What a presenter talks to: each screen's *View interface extends it.
+ */
+public interface BaseView {
+}

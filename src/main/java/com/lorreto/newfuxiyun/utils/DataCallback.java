@@ -1,0 +1,5 @@
+package com.lorreto.newfuxiyun.utils;
+
+public interface DataCallback<T> {
+    void onResult(T data);
+}
