@@ -1,0 +1,16 @@
+// Plain stand-in for the Douyin OpenSDK's com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler (vendor
+// sign-in/share SDK, not served by any registry): receives what DouYinOpenApi.handleIntent finds in an intent.
+package com.bytedance.sdk.open.aweme.common.handler;
+
+import android.content.Intent;
+
+import com.bytedance.sdk.open.aweme.common.model.BaseReq;
+import com.bytedance.sdk.open.aweme.common.model.BaseResp;
+
+public interface IApiEventHandler {
+    void onReq(BaseReq req);
+
+    void onResp(BaseResp resp);
+
+    void onErrorIntent(Intent intent);
+}
