@@ -18,6 +18,7 @@ public final class StandIn {
     public static final class Request {
         public final String method, url, path, query, body, source;
         public final int status;
+        private final String headers;
 
         Request(Map<String, String> m) {
             method = m.get("method");
@@ -27,6 +28,15 @@ public final class StandIn {
             body = m.get("body");
             source = m.get("source");
             status = Integer.parseInt(m.get("status"));
+            headers = m.get("headers");
+        }
+
+        /** The value of request header {@code name} (any case), or null. */
+        public String header(String name) {
+            for (String line : headers.split("\n")) {
+                if (line.startsWith(name.toLowerCase() + ": ")) return line.substring(name.length() + 2);
+            }
+            return null;
         }
 
         @Override
