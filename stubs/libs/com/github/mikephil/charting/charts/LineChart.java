@@ -198,6 +198,11 @@ public class LineChart extends View implements LineDataProvider {
             offLeft = Math.max(offLeft, widestLabel(xAxis) / 2);
             offRight = Math.max(offRight, widestLabel(xAxis) / 2);
         }
+        if (showsLabels(axisLeft) || showsLabels(axisRight)) {
+            // room for half of the top and the bottom y labels, centred on their values
+            offTop = Math.max(offTop, textHeight / 2 + pad);
+            offBottom = Math.max(offBottom, textHeight / 2 + pad);
+        }
         if (legend.isEnabled() && legendText().length() > 0) {
             offBottom += textHeight + pad;
         }
