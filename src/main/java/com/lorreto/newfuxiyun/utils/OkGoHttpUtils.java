@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.lorreto.newfuxiyun.App;
+import com.lorreto.newfuxiyun.bean.VerifyLoginParams;
 import com.lorreto.newfuxiyun.config.Constant;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
@@ -596,5 +597,270 @@ public class OkGoHttpUtils {
 
     }
 
+    // Requests of the content, collect and history services: JSON posted (or a GET) with the app's
+    // identification headers; the reply goes through JsonCallBack.
+    private static void postJson(Object tag, String url, String json, onJsonCallBack jsonCallBack) {
+        try {
+            OkGo.<String>post(url)
+                    .tag(tag)
+                    .cacheMode(CacheMode.NO_CACHE)
+                    .headers("prodCode", Constant.prodCode)
+                    .headers("termiCode", Constant.termiCode)
+                    .headers("areaSource", Constant.areaSource)
+                    .headers("accountId", Constant.accountId)
+                    .headers("Referer", Constant.Referer)
+                    .headers("operateSystem", Constant.operateSystem)
+                    .headers("Content-Type", "application/json")
+                    .headers("sfrom", URLEncoder.encode(Constant.Log_First + "-" + Constant.Log_Seconed + "-" + Constant.Log_Third, "UTF-8"))
+                    .requestBody(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json))
+                    .execute(new JsonCallBack(jsonCallBack));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 
+    private static void getJson(Object tag, String url, onJsonCallBack jsonCallBack) {
+        try {
+            OkGo.<String>get(url)
+                    .tag(tag)
+                    .cacheMode(CacheMode.NO_CACHE)
+                    .headers("prodCode", Constant.prodCode)
+                    .headers("termiCode", Constant.termiCode)
+                    .headers("areaSource", Constant.areaSource)
+                    .headers("accountId", Constant.accountId)
+                    .headers("Referer", Constant.Referer)
+                    .headers("operateSystem", Constant.operateSystem)
+                    .headers("Content-Type", "application/json")
+                    .execute(new JsonCallBack(jsonCallBack));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // The search body of api/search/v1: one page of pageRows rows.
+    private static String searchBody(String search, String pageOrder, int pageRows, int pageIndex) {
+        return "{\n" +
+                "  \"field\": \"\",\n" +
+                "  \"pageDataSize\": " + pageRows + ",\n" +
+                "  \"pageIndex\": " + pageIndex + ",\n" +
+                "  \"pageOrder\": " + jsonString(pageOrder) + ",\n" +
+                "  \"pageRows\": " + pageRows + ",\n" +
+                "  \"search\": " + jsonString(search) + "\n" +
+                "}";
+    }
+
+    //收藏 (without the isFree and artType fields)
+    public static void getInsertCollect(String collType, String assetId, String cpId, String contentImg,
+                                        String dataType, String assetType, String contentName, onJsonCallBack jsonCallBack) {
+        getInsertCollect("0", collType, assetId, cpId, contentImg, dataType, assetType, contentName, "", jsonCallBack);
+    }
+
+    //添加历史记录 (without the isFree and artType fields)
+    public static void getAddHistory(Context context, String assetId, String assetType, String dataType, String ip,
+                                     String cpId, String contentImg, String contentName, String chaptId,
+                                     String lastPlayTime, onJsonCallBack jsonCallBack) {
+        getAddHistory(context, assetId, assetType, dataType, ip, cpId, contentImg, contentName, chaptId,
+                "0", "", lastPlayTime, jsonCallBack);
+    }
+
+    //AI能力开通订单
+    public static void aiOrder(String assetId, double totalAmount, String productName, String productType, String type,
+                               double price, onJsonCallBack jsonCallBack) {
+        postJson(App.getAppContext(), "http://api2.portal-two.example:51327/ai/order/createOrder", "{\n" +
+                "  \"assetId\": " + jsonString(assetId) + ",\n" +
+                "  \"totalAmount\": " + totalAmount + ",\n" +
+                "  \"productName\": " + jsonString(productName) + ",\n" +
+                "  \"productType\": " + jsonString(productType) + ",\n" +
+                "  \"type\": " + jsonString(type) + ",\n" +
+                "  \"price\": " + price + ",\n" +
+                "  \"userId\": " + jsonString(SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "")) + "\n" +
+                "}", jsonCallBack);
+    }
+
+    //查询AI能力订单状态 ("1" when ordered)
+    public static void selectAIOrderStatus(onJsonCallBack jsonCallBack) {
+        try {
+            OkGo.<String>get("http://api.portal.example:51317/user/aiServer/aiCommon/isOrdered/"
+                    + SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "") + "/1")
+                    .tag(App.getAppContext())
+                    .cacheMode(CacheMode.NO_CACHE)
+                    .headers("normal_login_token", SpUtils.getInstance().getString("LOGIN_TOKIN_3", ""))
+                    .execute(new JsonCallBack(jsonCallBack));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    //获取导航栏栏目内容
+    public static void getNavContentData(String url, long navId, onJsonCallBack jsonCallBack) {
+        postJson(App.getAppContext(), url + App.getCheckMD5(), "{\n  \"navId\": " + navId + "\n}", jsonCallBack);
+    }
+
+    //获取导航栏栏目内容 (navName, the tab's name, is not sent)
+    public static void getNavContentData(String navName, String url, long navId, onJsonCallBack jsonCallBack) {
+        getNavContentData(url, navId, jsonCallBack);
+    }
+
+    //获取专题内容
+    public static void getZhuanData(Context context, String url, String topicId, onJsonCallBack jsonCallBack) {
+        postJson(context, url, "{\n  \"topicId\": " + topicId + "\n}", jsonCallBack);
+    }
+
+    //获取分类下的栏目
+    public static void getColumnDataToCategoryId(Context context, String url, long categoryId, onJsonCallBack jsonCallBack) {
+        postJson(context, url + App.getCheckMD5(), "{\n" +
+                "  \"pageOrder\": \"priority:1\",\n" +
+                "  \"categoryId\": " + categoryId + "\n" +
+                "}", jsonCallBack);
+    }
+
+    //按分类搜索内容
+    public static void searchColumnDataToCategoryId(Context context, String url, String cateId, int pageRows,
+                                                    int pageIndex, onJsonCallBack jsonCallBack) {
+        postJson(context, url + App.getCheckMD5(),
+                searchBody("cate_id(" + cateId + ")", "priority:1;update_time:1", pageRows, pageIndex), jsonCallBack);
+    }
+
+    //按分类和资源类型搜索内容
+    public static void searchColumnDataToCategoryId(Context context, String url, int pageRows, int pageIndex,
+                                                    String cateId, String assetTypes, onJsonCallBack jsonCallBack) {
+        postJson(context, url + App.getCheckMD5(), searchBody("cate_id(" + cateId + ") AND asset_type(" + assetTypes + ")",
+                "priority:1;update_time:1", pageRows, pageIndex), jsonCallBack);
+    }
+
+    //按分类搜索内容 (the first page of 20)
+    public static void searchColumnDataToCategoryId(Context context, String url, String cateId, onJsonCallBack jsonCallBack) {
+        searchColumnDataToCategoryId(context, url, cateId, 20, 1, jsonCallBack);
+    }
+
+    //按标签搜索内容: types "0" and "1" search keywords, the others tags
+    public static void getSearchForTags(Context context, String url, String tags, String assetType, int pageRows,
+                                        int pageIndex, onJsonCallBack jsonCallBack) {
+        String field = assetType.equals("0") || assetType.equals("1") ? "keyword" : "tags";
+        postJson(context, url + App.getCheckMD5(), searchBody(field + "(" + tags + ") AND asset_type(" + assetType + ")",
+                "priority:0;update_time:1", pageRows, pageIndex), jsonCallBack);
+    }
+
+    public static void getSearchForTags(Context context, String url, String tags, String assetType, onJsonCallBack jsonCallBack) {
+        getSearchForTags(context, url, tags, assetType, 200, 1, jsonCallBack);
+    }
+
+    //推荐内容 (the first 8)
+    public static void getRecommendContentData(Context context, String url, String category, int pageRows, int pageIndex,
+                                               String pageOrder, int id, String search, onJsonCallBack jsonCallBack) {
+        postJson(context, url + App.getCheckMD5(), searchBody(search, "", 8, 1), jsonCallBack);
+    }
+
+    //电子书的章节
+    public static void getAssetpartData(Context context, String assetId, onJsonCallBack jsonCallBack) {
+        postJson(context, Constant.ContentDetailsInfoURL + App.getCheckMD5(), "{\n" +
+                "  \"assetId\": " + assetId + ",\n" +
+                "  \"assetType\": \"2\"\n" +
+                "}", jsonCallBack);
+    }
+
+    //雅昌文化内容
+    public static void getYaChangContentData(String url, onJsonCallBack jsonCallBack) {
+        getJson(App.getAppContext(), url, jsonCallBack);
+    }
+
+    //最新版本信息
+    public static void getAPKDetail(onJsonCallBack jsonCallBack) {
+        getJson(App.getAppContext(), "http://api.service-two.example:51317/kit/consumer/apk/v1/notLogin/getApkInfo", jsonCallBack);
+    }
+
+    //产品包月列表
+    public static void getOrderProjectUrl(onJsonCallBack jsonCallBack) {
+        postJson(App.getAppContext(), Constant.API_BASE_HTTP_URL + "api/vip/list" + App.getCheckMD5(), "{}", jsonCallBack);
+    }
+
+    //收藏列表
+    public static void getAllCollectData(String collType, String assetTypes, String contentName, int pageRows,
+                                         int pageIndex, onJsonCallBack jsonCallBack) {
+        postJson(App.getAppContext(), "http://api.portal-one.example:51317/kit/consumer/collectCon/v1/cSearchCollectCon", "{\n" +
+                "  \"collType\": " + jsonString(collType) + ",\n" +
+                "  \"assetType\": " + jsonString(assetTypes) + ",\n" +
+                "  \"pageRows\": " + pageRows + ",\n" +
+                "  \"pageIndex\": " + pageIndex + ",\n" +
+                "  \"contentName\": " + jsonString(contentName) + "\n" +
+                "}", jsonCallBack);
+    }
+
+    //历史记录
+    public static void getHis(Context context, String collType, String assetType, String contentName, int pageRows,
+                              int pageIndex, onJsonCallBack jsonCallBack) {
+        postJson(context, "http://api.portal-one.example:51317/kit/consumer/history/v1/selectlist", "{\n" +
+                "  \"collType\": " + jsonString(collType) + ",\n" +
+                "  \"assetType\": " + jsonString(assetType) + ",\n" +
+                "  \"pageRows\": " + pageRows + ",\n" +
+                "  \"pageIndex\": " + pageIndex + ",\n" +
+                "  \"contentName\": " + jsonString(contentName) + "\n" +
+                "}", jsonCallBack);
+    }
+
+    //删除历史记录
+    public static void getDeleteRecord(String contentType, List<String> ids, onJsonCallBack jsonCallBack) {
+        postJson(App.getAppContext(), "http://api.portal-one.example:51317/kit/consumer/history/v1/deleteByIds", "{\n" +
+                "  \"contentType\": " + jsonString(contentType) + ",\n" +
+                "  \"ids\": " + new Gson().toJson(ids) + "\n" +
+                "}", jsonCallBack);
+    }
+
+    //发送登录验证码
+    public static void getLoginVerify(String phoneNum, onJsonCallBack jsonCallBack) {
+        getJson(App.getAppContext(), "http://api.media-host.example:51317/user/userself/v1/verify-code?purpose=LOGIN&username="
+                + phoneNum, jsonCallBack);
+    }
+
+    //验证码登录
+    public static void verifyLogin(String phoneNum, String verifyCode, onJsonCallBack jsonCallBack) {
+        postJson(App.getAppContext(), "http://api.media-host.example:51317/user/user/v1/login/VERFYCODE",
+                new Gson().toJson(new VerifyLoginParams(phoneNum, verifyCode, true)), jsonCallBack);
+    }
+
+    // The VIP service of the older portal: its card exchange and membership time.
+    private static final String VIP_URL = "http://api.payhost.example/pay/vip/";
+
+    //会员到期时间 (data: seconds)
+    public static void getVipEndTime(onJsonCallBack jsonCallBack) {
+        getJson(App.getAppContext(), VIP_URL + "endTime?userId=" + Constant.accountId, jsonCallBack);
+    }
+
+    //延长会员时间
+    public static void getExtendedVIPTime(String productName, String period, onJsonCallBack jsonCallBack) {
+        postJson(App.getAppContext(), VIP_URL + "extend", "{\n" +
+                "  \"userId\": " + jsonString(Constant.accountId) + ",\n" +
+                "  \"productName\": " + jsonString(productName) + ",\n" +
+                "  \"period\": " + jsonString(period) + "\n" +
+                "}", jsonCallBack);
+    }
+
+    //验证会员卡 (params: the query, cardNo=...&password=...)
+    public static void getExchangeVipCardStatus(String params, onJsonCallBack jsonCallBack) {
+        getJson(App.getAppContext(), VIP_URL + "card/check?" + params, jsonCallBack);
+    }
+
+    //兑换会员卡 (params: the query, phone=...&userId=...; card: the checked card as JSON)
+    public static void exchangeVipCard(String params, String card, onJsonCallBack jsonCallBack) {
+        postJson(App.getAppContext(), VIP_URL + "card/exchange?" + params, card, jsonCallBack);
+    }
+
+    //兑换记录
+    public static void getExchangeRecords(String phone, onJsonCallBack jsonCallBack) {
+        getJson(App.getAppContext(), VIP_URL + "card/records?phone=" + phone, jsonCallBack);
+    }
+
+    //微信支付下单
+    public static void postOrder(String url, RequestBody body, onJsonCallBack jsonCallBack) {
+        try {
+            OkGo.<String>post(url)
+                    .tag(App.getAppContext())
+                    .cacheMode(CacheMode.NO_CACHE)
+                    .headers("Content-Type", "application/json")
+                    .requestBody(body)
+                    .execute(new JsonCallBack(jsonCallBack));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -66,7 +66,7 @@ object ToastUtil {
     ) {
         // Posting to the UI thread lets this be called from background threads.
         PictureThreadUtils.runOnUiThread() {
-            Toast.makeText(AppUtils.getApplicationContext(), message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(AppUtils.getApp(), message, Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -527,7 +527,7 @@ public class MyCollectFragment extends BaseFragment {
     }
 
     private void deleteHisRecord(String resType, List<String> contentIDS) {
-        OkGoHttpUtils.getDeleteCollRecord(resType, contentIDS, (success, code, data) -> {
+        OkGoHttpUtils.getCancelCollect(resType, contentIDS, (success, code, data) -> {
             if (success) {
                 try {
                     JSONObject jsonObj = new JSONObject(data);
