@@ -87,7 +87,7 @@ public class WebLinkActivity extends BaseActivity {
             getZhuanData();
         }else{
             content_title.setText(around_txt);
-            initData();
+            initWebData();
         }
 
         super.onResume();
@@ -113,7 +113,7 @@ public class WebLinkActivity extends BaseActivity {
                                 around_txt=TextUtils.isEmpty(topicList.get(0).getAd_txt())?topicList.get(0).getAround_txt():topicList.get(0).getAd_txt();
                                 direction=topicList.get(0).getDirection();
                                 content_title.setText(around_txt);
-                                initData();
+                                initWebData();
                             }
                         }
                     }
@@ -146,7 +146,7 @@ public class WebLinkActivity extends BaseActivity {
         }
     }
 
-    private void initData() {
+    private void initWebData() {
 
         // A null URL keeps content_bigView visible and creates no web view.
         if (webLink_url!=null){

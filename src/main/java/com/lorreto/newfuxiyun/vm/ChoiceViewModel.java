@@ -41,7 +41,7 @@ public class ChoiceViewModel extends BaseViewModel<ChoiceRepository> {
     public void getHomepageCatalogName(String keyCode, String page, String pageCount, DataCallback<HomepageSubCategoryEntity> dataCallback) {
         // A new ApiService proxy is created on every call from the Retrofit that
         // HttpUtils.getInstance returns for this base URL.
-        Retrofit retrofit = HttpUtils.getInstance("http://api.streambox.example:8086/rest/2.0/");
+        HttpUtils retrofit = HttpUtils.getInstance("http://api.streambox.example:8086/rest/2.0/");
         ApiService httpService = retrofit.create(ApiService.class);
         httpService.getChoiceCatalogName2(keyCode, page, pageCount).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<HomepageSubCategoryEntity>() {
@@ -71,7 +71,7 @@ public class ChoiceViewModel extends BaseViewModel<ChoiceRepository> {
      * 返回视频信息详情
      */
     public void getChoiceVideoDetails(String contentProper, int conId, String conArgsId, DataCallback<VideoDetailsEntity> dataCallback) {
-        Retrofit retrofit = HttpUtils.getInstance("http://api.streambox.example:8086/rest/2.0/");
+        HttpUtils retrofit = HttpUtils.getInstance("http://api.streambox.example:8086/rest/2.0/");
         ApiService httpService = retrofit.create(ApiService.class);
         httpService.getVideoDetailsData(contentProper, conId, conArgsId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<VideoDetailsEntity>() {
@@ -106,7 +106,7 @@ public class ChoiceViewModel extends BaseViewModel<ChoiceRepository> {
      */
     public void getHomepageListenAndBookDetails(String contentProper, int conId, String conArgsId, DataCallback<EbookDetailsEntity> dataCallback) {
         // Same pattern as getChoiceVideoDetails; only the endpoint and entity type differ.
-        Retrofit retrofit = HttpUtils.getInstance("http://api.streambox.example:8086/rest/2.0/");
+        HttpUtils retrofit = HttpUtils.getInstance("http://api.streambox.example:8086/rest/2.0/");
         ApiService httpService = retrofit.create(ApiService.class);
         httpService.getEbookDetailsData(contentProper, conId, conArgsId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<EbookDetailsEntity>() {

@@ -80,7 +80,7 @@ public class WebLinkActivity extends BaseActivity {
             getZhuanData();
         }else {
             content_title.setText(around_txt);
-            initData();
+            initWebData();
         }
         super.onResume();
     }
@@ -105,7 +105,7 @@ public class WebLinkActivity extends BaseActivity {
                                 around_txt = topicList.get(0).getAd_txt();
                                 direction = topicList.get(0).getDirection();
                                 content_title.setText(around_txt);
-                                initData();
+                                initWebData();
                             }
                         }
                     }
@@ -135,7 +135,7 @@ public class WebLinkActivity extends BaseActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
-    private void initData(){
+    private void initWebData(){
         // With a null URL, no web view is created and content_bigView stays visible.
         if (webLink_url != null){
             content_bigView.setVisibility(View.GONE);

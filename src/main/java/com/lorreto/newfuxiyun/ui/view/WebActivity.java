@@ -45,7 +45,7 @@ public class WebActivity extends BaseActivity {
         siWeiUrl = intent.getStringExtra("siwei_url");
         quanJingUrl = intent.getStringExtra("arts_pic_url");
         isWelcome = bundle.getBoolean("isWelcome");
-        initData();//加载数据
+        initWebData();//加载数据
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -55,7 +55,7 @@ public class WebActivity extends BaseActivity {
 
     }
 
-    private void initData() {
+    private void initWebData() {
         Log.e("三维全景", "initData: quanJingUrl " + quanJingUrl);
         Log.e("三维全景", "initData: siWeiUrl " + siWeiUrl);
         Log.e("三维全景", "isWelcome " + isWelcome);

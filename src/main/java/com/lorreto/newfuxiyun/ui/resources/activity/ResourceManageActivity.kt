@@ -51,7 +51,7 @@ class ResourceManageActivity : AppCompatActivity(), View.OnClickListener {
         super.onResume()
         // This runs on every resume and re-subscribes with this activity as owner. A "1" restarts
         // the two-step count chain, which rebuilds the tabs.
-        LiveBus.getDefault().subscribe("REFRESH_DATA_STATUS", null).observe(this,
+        LiveBus.getDefault().subscribe("REFRESH_DATA_STATUS", String::class.java).observe(this,
             androidx.lifecycle.Observer<String?> {
 
                 Log.e("数据加工", "tttttttt: $it")

@@ -91,7 +91,7 @@ public class EBookReadActivity extends BaseActivity {
         screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
         setReadBg();
-        initView();
+        initReadView();
         getData();
         //查询是否收藏
         setCollect(asset_id);
@@ -123,7 +123,7 @@ public class EBookReadActivity extends BaseActivity {
         });
     }
 
-    private void initView() {
+    private void initReadView() {
         btn_ebook_back=findViewById(R.id.btn_ebook_back);
         loadBookContent =  findViewById(R.id.load_book_content);
         drawerLayout =  findViewById(R.id.v4_drawerlayout);

@@ -183,7 +183,7 @@ public class ImageReadActivity extends BaseActivity {
 
         displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        initView();
+        initReadView();
         getData();
         // The collect status is keyed by the 32-character MD5 of asset_id.
         setCollect(MD5Utils.strToMd5By32(asset_id));
@@ -213,7 +213,7 @@ public class ImageReadActivity extends BaseActivity {
                     if (bookBean.getResultCode().equals("00000000")) {
                         detail_list = bookBean.getData().getDetail_list();
                         initMenu();
-                        initListener();
+                        initReadListener();
                     }
                 });
             }
@@ -221,7 +221,7 @@ public class ImageReadActivity extends BaseActivity {
     }
 
 
-    private void initView() {
+    private void initReadView() {
         btn_chaoxing_back = findViewById(R.id.btn_chaoxing_back);
         iv_back = findViewById(R.id.iv_back);
         iv_back.setVisibility(View.GONE);
@@ -390,7 +390,7 @@ public class ImageReadActivity extends BaseActivity {
         }
     }
 
-    private void initListener() {
+    private void initReadListener() {
         tv_menu.setOnClickListener(view -> {
             if (detail_list.size() > 0) {
                 showMenu();
