@@ -1,0 +1,30 @@
+// Stands in for the view accessors that the kotlin-android-extensions plugin generated for layout/layout_order_vip_service.xml (used by OrderVipService4MyActivity.kt).
+package kotlinx.android.synthetic.main.layout_order_vip_service
+
+import com.lorreto.newfuxiyun.R
+
+val android.app.Activity.cb_1: android.widget.CheckBox get() = findViewById(R.id.cb_1)
+val android.app.Activity.cb_2: android.widget.CheckBox get() = findViewById(R.id.cb_2)
+val android.app.Activity.edit_content_tv: android.view.View get() = findViewById(R.id.edit_content_tv)
+val android.app.Activity.iv_header_back: android.view.View get() = findViewById(R.id.iv_header_back)
+val android.app.Activity.ll_1: android.view.View get() = findViewById(R.id.ll_1)
+val android.app.Activity.ll_2: android.view.View get() = findViewById(R.id.ll_2)
+val android.app.Activity.ll_t1: android.view.View get() = findViewById(R.id.ll_t1)
+val android.app.Activity.ll_t2: android.view.View get() = findViewById(R.id.ll_t2)
+val android.app.Activity.order_service_price: android.widget.TextView get() = findViewById(R.id.order_service_price)
+val android.app.Activity.order_service_type: android.widget.TextView get() = findViewById(R.id.order_service_type)
+val android.app.Activity.rl_1: android.view.View get() = findViewById(R.id.rl_1)
+val android.app.Activity.rl_2: android.view.View get() = findViewById(R.id.rl_2)
+val android.app.Activity.tv_1_1: android.widget.TextView get() = findViewById(R.id.tv_1_1)
+val android.app.Activity.tv_1_2: android.widget.TextView get() = findViewById(R.id.tv_1_2)
+val android.app.Activity.tv_1_3: android.widget.TextView get() = findViewById(R.id.tv_1_3)
+val android.app.Activity.tv_1_4: android.widget.TextView get() = findViewById(R.id.tv_1_4)
+val android.app.Activity.tv_2_1: android.widget.TextView get() = findViewById(R.id.tv_2_1)
+val android.app.Activity.tv_2_2: android.widget.TextView get() = findViewById(R.id.tv_2_2)
+val android.app.Activity.tv_2_3: android.widget.TextView get() = findViewById(R.id.tv_2_3)
+val android.app.Activity.tv_2_4: android.widget.TextView get() = findViewById(R.id.tv_2_4)
+val android.app.Activity.tv_buy: android.widget.TextView get() = findViewById(R.id.tv_buy)
+val android.app.Activity.tv_header_title: android.widget.TextView get() = findViewById(R.id.tv_header_title)
+val android.app.Activity.tv_title1: android.widget.TextView get() = findViewById(R.id.tv_title1)
+val android.app.Activity.tv_title2: android.widget.TextView get() = findViewById(R.id.tv_title2)
+val android.app.Activity.tv_title_tip1: android.widget.TextView get() = findViewById(R.id.tv_title_tip1)
