@@ -3,7 +3,7 @@ package kotlinx.android.synthetic.main.activity_search
 
 import com.lorreto.newfuxiyun.R
 
-val android.app.Activity.delete_search_his: android.view.View get() = findViewById(R.id.delete_search_his)
+val android.app.Activity.delete_search_his: android.widget.TextView get() = findViewById(R.id.delete_search_his)
 val android.app.Activity.mRecycler: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.mRecycler)
 val android.app.Activity.searchRecords_ll: android.view.View get() = findViewById(R.id.searchRecords_ll)
 val android.app.Activity.search_result: android.view.View get() = findViewById(R.id.search_result)

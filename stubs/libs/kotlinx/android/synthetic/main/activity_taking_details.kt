@@ -4,7 +4,7 @@ package kotlinx.android.synthetic.main.activity_taking_details
 import com.lorreto.newfuxiyun.R
 
 val android.app.Activity.applay_perple_tv: android.widget.TextView get() = findViewById(R.id.applay_perple_tv)
-val android.app.Activity.layout_header_back: android.widget.LinearLayout get() = findViewById(R.id.layout_header_back)
+val android.app.Activity.layout_header_back: android.widget.TextView get() = findViewById(R.id.layout_header_back)
 val android.app.Activity.order_num_tv: android.widget.TextView get() = findViewById(R.id.order_num_tv)
 val android.app.Activity.pay_name_tv: android.widget.TextView get() = findViewById(R.id.pay_name_tv)
 val android.app.Activity.shoukuan_time_tv: android.widget.TextView get() = findViewById(R.id.shoukuan_time_tv)
