@@ -130,6 +130,9 @@ public class CopyrightInfoBean {
         private String province;
         private String city;
         private String opusOwnerMessage;
+        /** The author record is read into this bean too: its name and signature. */
+        private String opusAuthorName;
+        private String opusAuthorSign;
         private String opusReleasedType;
         private String permissionState;
         private String centralElement;
@@ -537,6 +540,22 @@ public class CopyrightInfoBean {
 
         public void setOpusOwnerMessage(String opusOwnerMessage) {
             this.opusOwnerMessage = opusOwnerMessage;
+        }
+
+        public String getOpusAuthorName() {
+            return opusAuthorName;
+        }
+
+        public void setOpusAuthorName(String opusAuthorName) {
+            this.opusAuthorName = opusAuthorName;
+        }
+
+        public String getOpusAuthorSign() {
+            return opusAuthorSign;
+        }
+
+        public void setOpusAuthorSign(String opusAuthorSign) {
+            this.opusAuthorSign = opusAuthorSign;
         }
 
         public String getOpusReleasedType() {

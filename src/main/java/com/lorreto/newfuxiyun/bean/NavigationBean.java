@@ -45,7 +45,7 @@ public class NavigationBean implements Serializable {
      * Every field is a String, including priority, nav_switch, home and grayscaleSwitch, so
      * callers must interpret or parse them. Any field may be null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String nav_id;
         private String nav_icon;

@@ -1,0 +1,7 @@
+package com.lorreto.newfuxiyun.bean;
+
+/**
+ * The answer to the region and invitation queries.
+ */
+public class CityAreaBean extends BaseBean {
+}

@@ -1,0 +1,7 @@
+package com.lorreto.newfuxiyun.bean;
+
+/**
+ * The answer to adding or removing a collection.
+ */
+public class CollectBean extends BaseBean {
+}

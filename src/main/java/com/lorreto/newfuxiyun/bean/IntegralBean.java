@@ -1,0 +1,7 @@
+package com.lorreto.newfuxiyun.bean;
+
+/**
+ * The answer to the points query.
+ */
+public class IntegralBean extends BaseBean {
+}

@@ -1,0 +1,30 @@
+package com.lorreto.newfuxiyun.bean;
+
+import java.util.List;
+
+/**
+ * The copyright owners recorded for the account.
+ */
+public class OwerInfoBean extends BaseBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+    }
+}
