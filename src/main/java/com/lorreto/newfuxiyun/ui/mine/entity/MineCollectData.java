@@ -1,0 +1,7 @@
+package com.lorreto.newfuxiyun.ui.mine.entity;
+
+/**
+ * A collected content on the TV "mine" page.
+ */
+public class MineCollectData {
+}

@@ -1,0 +1,7 @@
+package com.lorreto.newfuxiyun.ui.mine.entity;
+
+/**
+ * A watched content on the TV "mine" page.
+ */
+public class MineHistoryRecoData {
+}

@@ -1,0 +1,115 @@
+package com.lorreto.newfuxiyun.ui.shop.bean;
+
+import com.lorreto.newfuxiyun.bean.BaseBean;
+import java.util.List;
+
+/**
+ * One page of goods orders.
+ */
+public class OrderBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private List<PageDataListBean> pageDataList;
+
+        public List<PageDataListBean> getPageDataList() {
+            return pageDataList;
+        }
+
+        public void setPageDataList(List<PageDataListBean> pageDataList) {
+            this.pageDataList = pageDataList;
+        }
+
+        public static class PageDataListBean {
+            private String commodityName;
+            private String commodityCover;
+            private String commodityNum;
+            private String commoditySpecsName;
+            private String unitPrice;
+            private String price;
+            private String orderStatus;
+            private String logistics;
+            private long createAt;
+
+            public String getCommodityName() {
+                return commodityName;
+            }
+
+            public void setCommodityName(String commodityName) {
+                this.commodityName = commodityName;
+            }
+
+            public String getCommodityCover() {
+                return commodityCover;
+            }
+
+            public void setCommodityCover(String commodityCover) {
+                this.commodityCover = commodityCover;
+            }
+
+            public String getCommodityNum() {
+                return commodityNum;
+            }
+
+            public void setCommodityNum(String commodityNum) {
+                this.commodityNum = commodityNum;
+            }
+
+            public String getCommoditySpecsName() {
+                return commoditySpecsName;
+            }
+
+            public void setCommoditySpecsName(String commoditySpecsName) {
+                this.commoditySpecsName = commoditySpecsName;
+            }
+
+            public String getUnitPrice() {
+                return unitPrice;
+            }
+
+            public void setUnitPrice(String unitPrice) {
+                this.unitPrice = unitPrice;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public void setPrice(String price) {
+                this.price = price;
+            }
+
+            public String getOrderStatus() {
+                return orderStatus;
+            }
+
+            public void setOrderStatus(String orderStatus) {
+                this.orderStatus = orderStatus;
+            }
+
+            public String getLogistics() {
+                return logistics;
+            }
+
+            public void setLogistics(String logistics) {
+                this.logistics = logistics;
+            }
+
+            public long getCreateAt() {
+                return createAt;
+            }
+
+            public void setCreateAt(long createAt) {
+                this.createAt = createAt;
+            }
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package com.lorreto.newfuxiyun.ui.shop.bean;
+
+import com.lorreto.newfuxiyun.bean.BaseBean;
+import java.util.List;
+
+/**
+ * A goods order.
+ */
+public class OrderDetailBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String orderCode;
+        private int orderStatus;
+        private String consignee;
+        private String tel;
+        private String address;
+        private String freight;
+        private String totalPrice;
+        private long createAt;
+        private String payAt;
+        private String sendAt;
+        private String endAt;
+        private List<CommodityOrdersBean> commodityOrders;
+
+        public String getOrderCode() {
+            return orderCode;
+        }
+
+        public void setOrderCode(String orderCode) {
+            this.orderCode = orderCode;
+        }
+
+        public int getOrderStatus() {
+            return orderStatus;
+        }
+
+        public void setOrderStatus(int orderStatus) {
+            this.orderStatus = orderStatus;
+        }
+
+        public String getConsignee() {
+            return consignee;
+        }
+
+        public void setConsignee(String consignee) {
+            this.consignee = consignee;
+        }
+
+        public String getTel() {
+            return tel;
+        }
+
+        public void setTel(String tel) {
+            this.tel = tel;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public String getFreight() {
+            return freight;
+        }
+
+        public void setFreight(String freight) {
+            this.freight = freight;
+        }
+
+        public String getTotalPrice() {
+            return totalPrice;
+        }
+
+        public void setTotalPrice(String totalPrice) {
+            this.totalPrice = totalPrice;
+        }
+
+        public long getCreateAt() {
+            return createAt;
+        }
+
+        public void setCreateAt(long createAt) {
+            this.createAt = createAt;
+        }
+
+        public String getPayAt() {
+            return payAt;
+        }
+
+        public void setPayAt(String payAt) {
+            this.payAt = payAt;
+        }
+
+        public String getSendAt() {
+            return sendAt;
+        }
+
+        public void setSendAt(String sendAt) {
+            this.sendAt = sendAt;
+        }
+
+        public String getEndAt() {
+            return endAt;
+        }
+
+        public void setEndAt(String endAt) {
+            this.endAt = endAt;
+        }
+
+        public List<CommodityOrdersBean> getCommodityOrders() {
+            return commodityOrders;
+        }
+
+        public void setCommodityOrders(List<CommodityOrdersBean> commodityOrders) {
+            this.commodityOrders = commodityOrders;
+        }
+
+        public static class CommodityOrdersBean {
+            private String commodityName;
+            private String commodityCover;
+            private String commodityNum;
+            private String commoditySpecsName;
+            private String unitPrice;
+
+            public String getCommodityName() {
+                return commodityName;
+            }
+
+            public void setCommodityName(String commodityName) {
+                this.commodityName = commodityName;
+            }
+
+            public String getCommodityCover() {
+                return commodityCover;
+            }
+
+            public void setCommodityCover(String commodityCover) {
+                this.commodityCover = commodityCover;
+            }
+
+            public String getCommodityNum() {
+                return commodityNum;
+            }
+
+            public void setCommodityNum(String commodityNum) {
+                this.commodityNum = commodityNum;
+            }
+
+            public String getCommoditySpecsName() {
+                return commoditySpecsName;
+            }
+
+            public void setCommoditySpecsName(String commoditySpecsName) {
+                this.commoditySpecsName = commoditySpecsName;
+            }
+
+            public String getUnitPrice() {
+                return unitPrice;
+            }
+
+            public void setUnitPrice(String unitPrice) {
+                this.unitPrice = unitPrice;
+            }
+        }
+    }
+}
