@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.lorreto.newfuxiyun.base.BaseBean;
+import com.lorreto.newfuxiyun.bean.BaseBean;
 import com.lorreto.newfuxiyun.bean.login.LoginImgBean2;
 import com.lorreto.newfuxiyun.utils.ToastUtil;
 import com.lorreto.newfuxiyun.utils.http.HttpUtils;

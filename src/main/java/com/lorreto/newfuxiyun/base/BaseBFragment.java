@@ -7,8 +7,8 @@ import butterknife.BindView;
 
 import com.lorreto.newfuxiyun.R;
 import com.lorreto.newfuxiyun.fragment.adapter.HomeAdapter;
-import com.lorreto.newfuxiyun.fragment.data.RedData;
-import com.lorreto.newfuxiyun.fragment.data.RedTrueData;
+import com.lorreto.newfuxiyun.bean.RedData;
+import com.lorreto.newfuxiyun.bean.RedTrueData;
 import com.lorreto.newfuxiyun.utils.OkGoHttpUtils;
 import com.lorreto.newfuxiyun.utils.onJsonCallBack;
 import com.google.gson.Gson;

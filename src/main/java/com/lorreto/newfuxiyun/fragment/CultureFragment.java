@@ -16,7 +16,7 @@ import com.lorreto.newfuxiyun.R;
 import com.lorreto.newfuxiyun.base.BaseFragment;
 import com.lorreto.newfuxiyun.bean.ColumnBean;
 import com.lorreto.newfuxiyun.bean.ContentDetailsBean;
-import com.lorreto.newfuxiyun.bean.redGene.RedGeneMenuContent;
+import com.lorreto.newfuxiyun.bean.RedGeneMenuContent;
 import com.lorreto.newfuxiyun.config.Constant;
 import com.lorreto.newfuxiyun.event.LiveBus;
 import com.lorreto.newfuxiyun.fragment.adapter.CultureAdapter;

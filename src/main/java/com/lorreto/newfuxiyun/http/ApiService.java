@@ -12,9 +12,9 @@ import com.lorreto.newfuxiyun.entity.PayRecordEntity;
 import com.lorreto.newfuxiyun.entity.QuanJingDetailsEntity;
 import com.lorreto.newfuxiyun.entity.WeatherEntity;
 import com.lorreto.newfuxiyun.ui.mine.entity.CommonResultDataInt;
-import com.lorreto.newfuxiyun.ui.mine.entity.CommonResultDataList;
+import com.lorreto.newfuxiyun.bean.CommonResultDataList;
 import com.lorreto.newfuxiyun.ui.mine.entity.CommonResultDataString;
-import com.lorreto.newfuxiyun.ui.mine.entity.LoginResult;
+import com.lorreto.newfuxiyun.bean.login.LoginResult;
 import com.lorreto.newfuxiyun.ui.mine.entity.PlayRecordEntity;
 import com.lorreto.newfuxiyun.ui.mine.entity.UserInfoEntity;
 

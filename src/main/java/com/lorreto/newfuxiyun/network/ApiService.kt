@@ -29,7 +29,6 @@ import com.lorreto.newfuxiyun.bean.OrderDetailsBean
 import com.lorreto.newfuxiyun.bean.OrderPayInfoBean
 import com.lorreto.newfuxiyun.bean.OrderPayStatusBean
 import com.lorreto.newfuxiyun.bean.OwerInfoBean
-import com.lorreto.newfuxiyun.bean.OwnerInfoBean
 import com.lorreto.newfuxiyun.bean.PackageListBean
 import com.lorreto.newfuxiyun.bean.RechargeListBean
 import com.lorreto.newfuxiyun.bean.RedGeneMenuContent
@@ -58,12 +57,12 @@ import com.lorreto.newfuxiyun.bean.VideoDetailsBean
 import com.lorreto.newfuxiyun.bean.VideoListBean
 import com.lorreto.newfuxiyun.bean.WxCarBean
 import com.lorreto.newfuxiyun.bean.YaCulturalBean
-import com.lorreto.newfuxiyun.bean.homepage.HomeNavigateBean
+import com.lorreto.newfuxiyun.bean.NavigationBean
 import com.lorreto.newfuxiyun.bean.homepage.QiYeRzStatusBean
 import com.lorreto.newfuxiyun.bean.homepage.QiYeUserInfoBean
 import com.lorreto.newfuxiyun.bean.library.LibraryHomeBean
-import com.lorreto.newfuxiyun.bean.login.LoginResponse
-import com.lorreto.newfuxiyun.bean.login.VerifyLoginResponse
+import com.lorreto.newfuxiyun.bean.LoginResponse
+import com.lorreto.newfuxiyun.bean.VerifyLoginResponse
 import com.lorreto.newfuxiyun.bean.search.ChoiceSearchRecordsBean
 import com.lorreto.newfuxiyun.bean.search.InsertSearchRecordsBean
 
@@ -136,10 +135,10 @@ interface ApiService {
     fun applyVpnAccount(@Body body: RequestBody): Observable<LoginResponse>
 
     @POST("api/setup/nav")
-    fun getHomeNavigationData(): Observable<HomeNavigateBean>
+    fun getHomeNavigationData(): Observable<NavigationBean>
 
     @POST("advert/v1/queryList")
-    fun getHomeNoticaData(@Body body: RequestBody): Observable<HomeNavigateBean>
+    fun getHomeNoticaData(@Body body: RequestBody): Observable<NavigationBean>
 
     @GET("userAuthInfo/region/{parentId}")
     fun getCityArea(@Path("parentId") parentId: String): Observable<CityAreaBean>
@@ -360,10 +359,10 @@ interface ApiService {
     fun ownerInsert(@Body body: RequestBody): Observable<NormalBean>
 
     @POST("http://api.backend.example:51327/app/copy-authorAndOwner/v1/authorInfo")
-    fun authorInfoDetails(@Query("id") id: Int): Observable<OwnerInfoBean>
+    fun authorInfoDetails(@Query("id") id: Int): Observable<CopyrightInfoBean>
 
     @POST("http://api.backend.example:51327/app/copy-authorAndOwner/v1/ownerInfo")
-    fun ownerInfoDetails(@Query("id") id: Int): Observable<OwnerInfoBean>
+    fun ownerInfoDetails(@Query("id") id: Int): Observable<CopyrightInfoBean>
 
     @POST("http://api.backend.example:51327/app/copy-authorAndOwner/v1/authorUpdate")
     fun authorUpdate(@Body body: RequestBody): Observable<NormalBean>

@@ -7,8 +7,8 @@ import com.lorreto.newfuxiyun.config.Constant;
 import com.lorreto.newfuxiyun.entity.ChoiceHeaderEntity;
 import com.lorreto.newfuxiyun.http.rx.RxSubscriber;
 import com.lorreto.newfuxiyun.ui.choice.entity.HomepageSubCategoryEntity;
-import com.lorreto.newfuxiyun.ui.education.entity.ContentDetailEntity;
-import com.lorreto.newfuxiyun.ui.education.entity.SubCategoryEntity;
+import com.lorreto.newfuxiyun.ui.video.entity.ContentDetailEntity;
+import com.lorreto.newfuxiyun.ui.video.entity.SubCategoryEntity;
 import com.lorreto.newfuxiyun.ui.online.bean.OnlineDetailEntity;
 import com.lorreto.newfuxiyun.utils.Logger;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.base.BaseBean;
+import com.lorreto.newfuxiyun.bean.BaseBean;
 import com.lorreto.newfuxiyun.bean.DYBean;
 import com.lorreto.newfuxiyun.bean.WxCarBean;
 import com.lorreto.newfuxiyun.bean.login.LoginBean;

@@ -49,7 +49,7 @@ import com.lorreto.newfuxiyun.LoginActivity
 import com.lorreto.newfuxiyun.R
 import com.lorreto.newfuxiyun.apk.Dialog4ApkActivity
 import com.lorreto.newfuxiyun.apk.DownBean
-import com.lorreto.newfuxiyun.base.BaseBean
+import com.lorreto.newfuxiyun.bean.BaseBean
 import com.lorreto.newfuxiyun.base.XieYiBean
 import com.lorreto.newfuxiyun.bean.CopyrightPriceListBean
 import com.lorreto.newfuxiyun.bean.DownOpoBean

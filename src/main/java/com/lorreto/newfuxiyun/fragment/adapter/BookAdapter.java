@@ -21,7 +21,7 @@ import com.lorreto.newfuxiyun.bean.BannerImageBean;
 import com.lorreto.newfuxiyun.bean.ContentDetailsBean;
 import com.lorreto.newfuxiyun.bean.HomeBannerBean;
 import com.lorreto.newfuxiyun.config.Constant;
-import com.lorreto.newfuxiyun.fragment.data.RedData;
+import com.lorreto.newfuxiyun.bean.RedData;
 import com.lorreto.newfuxiyun.ui.activity.WebLinkActivity;
 import com.lorreto.newfuxiyun.ui.art.activity.ArtShowDetailsActivity;
 import com.lorreto.newfuxiyun.ui.art.activity.D3dDetailsActivity;

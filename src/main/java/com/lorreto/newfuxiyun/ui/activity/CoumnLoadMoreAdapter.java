@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorreto.newfuxiyun.App;
 import com.lorreto.newfuxiyun.R;
 import com.lorreto.newfuxiyun.bean.ContentDetailsBean;
-import com.lorreto.newfuxiyun.bean.redGene.RedGeneMenuContent;
+import com.lorreto.newfuxiyun.bean.RedGeneMenuContent;
 import com.lorreto.newfuxiyun.utils.GlideImgUtils;
 import com.lorreto.newfuxiyun.utils.OkGoHttpUtils;
 import com.lorreto.newfuxiyun.utils.ToastUtils;

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.lorreto.newfuxiyun.R;
 import com.lorreto.newfuxiyun.entity.ChoiceHeaderEntity;
-import com.lorreto.newfuxiyun.ui.education.entity.SubCategoryEntity;
+import com.lorreto.newfuxiyun.ui.video.entity.SubCategoryEntity;
 import com.owen.adapter.CommonRecyclerViewAdapter;
 import com.owen.adapter.CommonRecyclerViewHolder;
 import com.owen.tvrecyclerview.widget.MetroGridLayoutManager;

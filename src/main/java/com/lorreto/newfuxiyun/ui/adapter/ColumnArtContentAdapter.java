@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.bean.redGene.RedGeneMenuContent;
+import com.lorreto.newfuxiyun.bean.RedGeneMenuContent;
 import com.owen.adapter.CommonRecyclerViewAdapter;
 import com.owen.adapter.CommonRecyclerViewHolder;
 import com.owen.tvrecyclerview.widget.MetroGridLayoutManager;

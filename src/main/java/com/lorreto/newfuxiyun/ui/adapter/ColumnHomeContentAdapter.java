@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.Target;
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.fragment.data.RedData;
+import com.lorreto.newfuxiyun.bean.RedData;
 import com.owen.adapter.CommonRecyclerViewAdapter;
 import com.owen.adapter.CommonRecyclerViewHolder;
 import com.owen.tvrecyclerview.widget.MetroGridLayoutManager;

@@ -3,7 +3,7 @@ package com.lorreto.newfuxiyun.ui.adapter;
 import android.content.Context;
 
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.data.ItemBean;
+import com.lorreto.newfuxiyun.bean.ItemBean;
 import com.owen.adapter.CommonRecyclerViewAdapter;
 import com.owen.adapter.CommonRecyclerViewHolder;
 

@@ -71,7 +71,7 @@ import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 import com.lorreto.newfuxiyun.App;
 import com.lorreto.newfuxiyun.LoginActivity;
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.base.BaseBean;
+import com.lorreto.newfuxiyun.bean.BaseBean;
 import com.lorreto.newfuxiyun.bean.BaseDataBean;
 import com.lorreto.newfuxiyun.bean.ResourceDataBean;
 import com.lorreto.newfuxiyun.network.Api;

@@ -8,7 +8,7 @@ import com.lorreto.newfuxiyun.R
 import com.lorreto.newfuxiyun.base.BaseFragment
 import com.lorreto.newfuxiyun.bean.ShowMoreBean
 import com.lorreto.newfuxiyun.bean.StoreListBean
-import com.lorreto.newfuxiyun.bean.homepage.HomeNavigateBean
+import com.lorreto.newfuxiyun.bean.NavigationBean
 import com.lorreto.newfuxiyun.bean.library.LibraryHomeBean
 import com.lorreto.newfuxiyun.ui.adapter.HomeRecommListAdapter
 import com.lorreto.newfuxiyun.ui.search.SearchActivity
@@ -68,7 +68,7 @@ class CommunityFragment: BaseFragment<CommunityView,CommunityPresenter>(),Commun
         }
     }
 
-    override fun onFetchNavIdResult(mHomeNavigateBean: com.lorreto.newfuxiyun.bean.homepage.HomeNavigateBean) {
+    override fun onFetchNavIdResult(mHomeNavigateBean: com.lorreto.newfuxiyun.bean.NavigationBean) {
 
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorreto.newfuxiyun.LoginActivity;
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.base.BaseBean;
+import com.lorreto.newfuxiyun.bean.BaseBean;
 import com.lorreto.newfuxiyun.ui.community.adapter.UserAdapter;
 import com.lorreto.newfuxiyun.ui.community.bean.UserSearchBean;
 import com.lorreto.newfuxiyun.utils.SpUtils;

@@ -3,7 +3,7 @@ package com.lorreto.newfuxiyun.ui.community
 import android.util.Log
 
 import com.lorreto.newfuxiyun.bean.ShowMoreBean
-import com.lorreto.newfuxiyun.bean.homepage.HomeNavigateBean
+import com.lorreto.newfuxiyun.bean.NavigationBean
 import com.lorreto.newfuxiyun.bean.library.LibraryHomeBean
 import com.lorreto.newfuxiyun.network.Api
 import com.lorreto.newfuxiyun.network.DataCallback
@@ -116,7 +116,7 @@ class CommunityModel {
 
     }
 
-    fun getNaviIDData(dataCallback: DataCallback<HomeNavigateBean>) {
+    fun getNaviIDData(dataCallback: DataCallback<NavigationBean>) {
 
     }
 

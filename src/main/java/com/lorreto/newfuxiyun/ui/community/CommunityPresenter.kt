@@ -2,15 +2,15 @@ package com.lorreto.newfuxiyun.ui.community
 
 import com.lorreto.newfuxiyun.base.BasePresenter
 import com.lorreto.newfuxiyun.bean.ShowMoreBean
-import com.lorreto.newfuxiyun.bean.homepage.HomeNavigateBean
+import com.lorreto.newfuxiyun.bean.NavigationBean
 import com.lorreto.newfuxiyun.bean.library.LibraryHomeBean
 import com.lorreto.newfuxiyun.network.DataCallback
 
 class CommunityPresenter : BasePresenter<CommunityView>() {
     private var model: CommunityModel = CommunityModel()
     fun getLibraryNavIdData() {
-        model?.getNaviIDData(object : DataCallback<HomeNavigateBean> {
-            override fun onResult(t: HomeNavigateBean) {
+        model?.getNaviIDData(object : DataCallback<NavigationBean> {
+            override fun onResult(t: NavigationBean) {
                // If getView() returns null when the result arrives, the result is dropped.
                getView()?.onFetchNavIdResult(t)
             }

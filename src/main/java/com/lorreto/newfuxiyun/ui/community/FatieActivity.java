@@ -35,7 +35,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.target.Target;
 import com.lorreto.newfuxiyun.App;
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.base.BaseBean;
+import com.lorreto.newfuxiyun.bean.BaseBean;
 import com.lorreto.newfuxiyun.ui.community.adapter.Img9NewAdapter;
 import com.lorreto.newfuxiyun.ui.community.bean.PhotoBean;
 import com.lorreto.newfuxiyun.ui.community.bean.SendVideoBean;

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.lorreto.newfuxiyun.LoginActivity;
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.base.BaseBean;
+import com.lorreto.newfuxiyun.bean.BaseBean;
 import com.lorreto.newfuxiyun.bean.BaseDataBean;
 import com.lorreto.newfuxiyun.ui.community.adapter.Rec4StrangerAdapter;
 import com.lorreto.newfuxiyun.ui.community.bean.StangerBean;

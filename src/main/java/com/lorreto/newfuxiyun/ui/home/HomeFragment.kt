@@ -19,7 +19,7 @@ import com.lorreto.newfuxiyun.LoginActivity
 import com.lorreto.newfuxiyun.R
 import com.lorreto.newfuxiyun.base.BaseFragment
 import com.lorreto.newfuxiyun.bean.NormalBean
-import com.lorreto.newfuxiyun.bean.homepage.HomeNavigateBean
+import com.lorreto.newfuxiyun.bean.NavigationBean
 import com.lorreto.newfuxiyun.config.Constant
 import com.lorreto.newfuxiyun.ui.adapter.HomeVpAdapter
 import com.lorreto.newfuxiyun.ui.ai.AIActivity
@@ -138,7 +138,7 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(), HomeView,
      * ViewPager 适配器
      */
     private val vpAdapter  by lazy { HomeVpAdapter(childFragmentManager) }
-    var dataList: List<HomeNavigateBean.DataBean>? = null
+    var dataList: List<NavigationBean.DataBean>? = null
     private var homeTabFragmentList = ArrayList<Fragment>()
     private var homeTabFragmentTitles = ArrayList<String>()
 
@@ -165,11 +165,11 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(), HomeView,
     /**
      * 获取首页title
      */
-    override fun onFetchNavIdResult(mHomeNavigateBean: HomeNavigateBean) {
+    override fun onFetchNavIdResult(mHomeNavigateBean: NavigationBean) {
         // Both code and message must match; anything else shows a toast and builds no tabs.
         if (mHomeNavigateBean.resultCode == "00000000" && mHomeNavigateBean.resultMsg == "SUCCESS") {
             //首页导航列表
-            dataList = mHomeNavigateBean.data as MutableList<HomeNavigateBean.DataBean>?
+            dataList = mHomeNavigateBean.data as MutableList<NavigationBean.DataBean>?
             if (dataList!!.size > 1) {
                 //如果多个导航才显示menu进入全部导航界面
                 menuImg!!.visibility = View.VISIBLE
@@ -184,7 +184,7 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(), HomeView,
         }
     }
 
-    private fun setFragmentView(mHomeNavigateBeanList: List<HomeNavigateBean.DataBean>) {
+    private fun setFragmentView(mHomeNavigateBeanList: List<NavigationBean.DataBean>) {
         // The rename happens in this first pass, so the second pass and the tab titles both see
         // "精选". "云商城" is skipped in both passes, keeping titles and pages the same length and
         // order.

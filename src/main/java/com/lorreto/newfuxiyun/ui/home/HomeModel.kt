@@ -1,7 +1,7 @@
 package com.lorreto.newfuxiyun.ui.home
 
 import android.util.Log
-import com.lorreto.newfuxiyun.bean.homepage.HomeNavigateBean
+import com.lorreto.newfuxiyun.bean.NavigationBean
 import com.lorreto.newfuxiyun.network.Api
 import com.lorreto.newfuxiyun.network.DataCallback
 import com.google.gson.Gson
@@ -23,12 +23,12 @@ class HomeModel {
     /**
      * The request runs on the io scheduler and its result is delivered on the main thread.
      */
-    fun getNaviIDData(dataCallback: DataCallback<HomeNavigateBean>) {
+    fun getNaviIDData(dataCallback: DataCallback<NavigationBean>) {
         Api.getApiService()
             .getHomeNavigationData()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<HomeNavigateBean> {
+            .subscribe(object : Observer<NavigationBean> {
 
                 override fun onComplete() {
                     Log.e(TAG, "onComplete")
@@ -38,7 +38,7 @@ class HomeModel {
                     Log.e(TAG, "onSubscribe")
                 }
 
-                override fun onNext(t: HomeNavigateBean) {
+                override fun onNext(t: NavigationBean) {
                     Log.e(TAG, "onNext " + Gson().toJson(t))
                     dataCallback.onResult(t)
                 }

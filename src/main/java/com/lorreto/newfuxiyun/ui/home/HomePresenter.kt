@@ -1,15 +1,15 @@
 package com.lorreto.newfuxiyun.ui.home
 
 import com.lorreto.newfuxiyun.base.BasePresenter
-import com.lorreto.newfuxiyun.bean.homepage.HomeNavigateBean
+import com.lorreto.newfuxiyun.bean.NavigationBean
 import com.lorreto.newfuxiyun.network.DataCallback
 
 class HomePresenter : BasePresenter<HomeView>() {
     private var model: HomeModel = HomeModel()
     fun getLibraryNavIdData() {
         model.getNaviIDData(
-            object : DataCallback<HomeNavigateBean> {
-                override fun onResult(t: HomeNavigateBean) {
+            object : DataCallback<NavigationBean> {
+                override fun onResult(t: NavigationBean) {
                     // If no view is attached at that moment, the result is dropped.
                     view?.onFetchNavIdResult(t)
                 }

@@ -19,7 +19,7 @@ import com.lorreto.newfuxiyun.ui.choice.entity.HomepageHeaderEntity;
 import com.lorreto.newfuxiyun.ui.choice.entity.HomepageSubCategoryEntity;
 import com.lorreto.newfuxiyun.ui.choice.entity.VideoDetailsEntity;
 import com.lorreto.newfuxiyun.ui.education.VideoDetailsActivity;
-import com.lorreto.newfuxiyun.ui.education.entity.ContentDetailEntity;
+import com.lorreto.newfuxiyun.ui.video.entity.ContentDetailEntity;
 import com.lorreto.newfuxiyun.ui.jiuyue.activity.LibraryColumnActivity;
 import com.lorreto.newfuxiyun.ui.jiuyue.listen.ListenActivity;
 import com.lorreto.newfuxiyun.utils.DataCallback;

@@ -31,7 +31,7 @@ import com.bumptech.glide.request.target.Target
 import com.lorreto.newfuxiyun.App
 import com.lorreto.newfuxiyun.LoginActivity
 import com.lorreto.newfuxiyun.R
-import com.lorreto.newfuxiyun.base.BaseBean
+import com.lorreto.newfuxiyun.bean.BaseBean
 import com.lorreto.newfuxiyun.base.BaseFragment
 import com.lorreto.newfuxiyun.bean.AllCollectBean
 import com.lorreto.newfuxiyun.bean.BindMoreBean

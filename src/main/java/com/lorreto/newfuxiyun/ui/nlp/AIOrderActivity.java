@@ -18,7 +18,7 @@ import com.lorreto.newfuxiyun.base.BaseActivity;
 import com.lorreto.newfuxiyun.bean.AIPackageBean;
 import com.lorreto.newfuxiyun.bean.NormalBean;
 import com.lorreto.newfuxiyun.ui.mine.MineActivity;
-import com.lorreto.newfuxiyun.ui.mine.entity.CommonResultDataList;
+import com.lorreto.newfuxiyun.bean.CommonResultDataList;
 import com.lorreto.newfuxiyun.ui.mine.login.LoginActivity;
 import com.lorreto.newfuxiyun.ui.view.RecyclerViewNoBugGridLayoutManager;
 import com.lorreto.newfuxiyun.utils.OkGoHttpUtils;

@@ -2,7 +2,7 @@ package com.lorreto.newfuxiyun.ui.product
 
 import android.util.Log
 import com.lorreto.newfuxiyun.bean.ShowMoreBean
-import com.lorreto.newfuxiyun.bean.homepage.HomeNavigateBean
+import com.lorreto.newfuxiyun.bean.NavigationBean
 import com.lorreto.newfuxiyun.bean.library.LibraryHomeBean
 import com.lorreto.newfuxiyun.network.Api
 import com.lorreto.newfuxiyun.network.DataCallback
@@ -24,7 +24,7 @@ class ProductModel {
     val systemTimeMillis = System.currentTimeMillis()
 
     // No request is made here; the callback is never invoked.
-    fun getNaviIDData(dataCallback: DataCallback<HomeNavigateBean>) {
+    fun getNaviIDData(dataCallback: DataCallback<NavigationBean>) {
     }
 
     //======================== Library content for a NavId ========================

@@ -2,7 +2,7 @@ package com.lorreto.newfuxiyun.ui.product
 
 import com.lorreto.newfuxiyun.base.BasePresenter
 import com.lorreto.newfuxiyun.bean.ShowMoreBean
-import com.lorreto.newfuxiyun.bean.homepage.HomeNavigateBean
+import com.lorreto.newfuxiyun.bean.NavigationBean
 import com.lorreto.newfuxiyun.bean.library.LibraryHomeBean
 import com.lorreto.newfuxiyun.network.DataCallback
 
@@ -17,8 +17,8 @@ class ProductPresenter : BasePresenter<ProductView>() {
      */
     fun getLibraryNavIdData() {
         model.run {
-            getNaviIDData(object : DataCallback<HomeNavigateBean> {
-                override fun onResult(t: HomeNavigateBean) {
+            getNaviIDData(object : DataCallback<NavigationBean> {
+                override fun onResult(t: NavigationBean) {
                     // view is nullable. A result arriving after the view is detached is dropped.
                     view?.onFetchNavIdResult(t)
                 }

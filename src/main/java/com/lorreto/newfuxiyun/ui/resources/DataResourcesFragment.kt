@@ -34,10 +34,10 @@ import com.lorreto.newfuxiyun.bean.RenZhengBean
 import com.lorreto.newfuxiyun.bean.ResourceDataBean
 import com.lorreto.newfuxiyun.bean.ShowMoreBean
 import com.lorreto.newfuxiyun.bean.StoreInfoBean
-import com.lorreto.newfuxiyun.bean.UserHttpBean
+import com.lorreto.newfuxiyun.base.XieYiBean
 import com.lorreto.newfuxiyun.bean.UserInfoBean
 import com.lorreto.newfuxiyun.bean.VideoListBean
-import com.lorreto.newfuxiyun.bean.homepage.HomeNavigateBean
+import com.lorreto.newfuxiyun.bean.NavigationBean
 import com.lorreto.newfuxiyun.network.Api
 import com.lorreto.newfuxiyun.network.HttpUtils
 import com.lorreto.newfuxiyun.ui.CommunityWebActivity
@@ -448,7 +448,7 @@ class DataResourcesFragment : BaseFragment<ProductView, ProductPresenter>(), Pro
 
     }
 
-    override fun onFetchNavIdResult(mHomeNavigateBean: HomeNavigateBean) {
+    override fun onFetchNavIdResult(mHomeNavigateBean: NavigationBean) {
     }
 
     override fun onShowMoreResult(showMoreBean: ShowMoreBean) {
@@ -1042,7 +1042,7 @@ class DataResourcesFragment : BaseFragment<ProductView, ProductPresenter>(), Pro
             try {
                 val tData = Gson().fromJson(
                     result,
-                    UserHttpBean::class.java
+                    XieYiBean::class.java
                 )
                 if (tData.resultCode == "00000000") {
                     hezuoUrl = tData.data.downUrl

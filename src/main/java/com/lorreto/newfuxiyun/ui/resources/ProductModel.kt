@@ -4,7 +4,7 @@ import android.util.Log
 import com.lorreto.newfuxiyun.App
 import com.lorreto.newfuxiyun.bean.ResourceDataBean
 import com.lorreto.newfuxiyun.bean.ShowMoreBean
-import com.lorreto.newfuxiyun.bean.homepage.HomeNavigateBean
+import com.lorreto.newfuxiyun.bean.NavigationBean
 import com.lorreto.newfuxiyun.network.Api
 import com.lorreto.newfuxiyun.network.DataCallback
 import com.lorreto.newfuxiyun.network.ErrorHttpException
@@ -33,7 +33,7 @@ class ProductModel {
     private var publishStatusArray = mutableListOf<String>()
 
     // No request is made here; the callback is never invoked.
-    fun getNaviIDData(dataCallback: DataCallback<HomeNavigateBean>) {
+    fun getNaviIDData(dataCallback: DataCallback<NavigationBean>) {
     }
     //======================== Resource Transaction Interface ========================
     fun selectResourceTrade(tradeStatus: String, resourceName: String, dataCallback: DataCallback<ResourceDataBean>){

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.base.BaseBean;
+import com.lorreto.newfuxiyun.bean.BaseBean;
 import com.lorreto.newfuxiyun.ui.community.WXUtil;
 import com.lorreto.newfuxiyun.ui.shop.adapter.CommitListAdapter;
 import com.lorreto.newfuxiyun.ui.shop.bean.OrderDetailBean;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorreto.newfuxiyun.App
 import com.lorreto.newfuxiyun.R
-import com.lorreto.newfuxiyun.base.BaseBean
+import com.lorreto.newfuxiyun.bean.BaseBean
 import com.lorreto.newfuxiyun.bean.InterestStoreBean
 import com.lorreto.newfuxiyun.ui.shop.ShopStoreActivity
 import com.lorreto.newfuxiyun.utils.SpUtils

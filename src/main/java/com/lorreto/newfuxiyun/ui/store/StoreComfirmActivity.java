@@ -28,7 +28,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.base.BaseBean;
+import com.lorreto.newfuxiyun.bean.BaseBean;
 import com.lorreto.newfuxiyun.base.VipBaseBean;
 import com.lorreto.newfuxiyun.bean.StoreInfoBean;
 import com.lorreto.newfuxiyun.bean.WxCarBean;

@@ -57,7 +57,7 @@ import com.lorreto.newfuxiyun.ui.art.activity.ArtShowDetailsActivity;
 import com.lorreto.newfuxiyun.ui.art.activity.D3dDetailsActivity;
 import com.lorreto.newfuxiyun.ui.book.BookReadActivity;
 import com.lorreto.newfuxiyun.ui.book.PDFReadActivity;
-import com.lorreto.newfuxiyun.ui.mine.entity.CommonResultDataList;
+import com.lorreto.newfuxiyun.bean.CommonResultDataList;
 import com.lorreto.newfuxiyun.ui.mine.entity.CommonResultDataString;
 import com.lorreto.newfuxiyun.ui.mine.login.LoginActivity;
 import com.lorreto.newfuxiyun.ui.mine.order.OrderActivity;

@@ -22,7 +22,7 @@ import com.lorreto.newfuxiyun.base.BaseActivity;
 import com.lorreto.newfuxiyun.bean.ColumnBean;
 import com.lorreto.newfuxiyun.bean.ContentDetailsBean;
 import com.lorreto.newfuxiyun.bean.HomeBannerBean;
-import com.lorreto.newfuxiyun.bean.redGene.RedGeneMenuContent;
+import com.lorreto.newfuxiyun.bean.RedGeneMenuContent;
 import com.lorreto.newfuxiyun.config.Constant;
 import com.lorreto.newfuxiyun.event.LiveBus;
 import com.lorreto.newfuxiyun.fragment.adapter.HomeAdapter;

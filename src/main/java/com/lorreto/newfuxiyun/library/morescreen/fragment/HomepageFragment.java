@@ -17,8 +17,8 @@ import com.lorreto.newfuxiyun.library.morescreen.activity.column.ColumnListActiv
 import com.lorreto.newfuxiyun.library.morescreen.activity.video.VideoDetailsActivity;
 import com.lorreto.newfuxiyun.library.morescreen.adapter.home.HomeAdapter;
 import com.lorreto.newfuxiyun.library.morescreen.bean.home.CustomHomeData;
-import com.lorreto.newfuxiyun.library.morescreen.bean.home.HomeBannerBean;
-import com.lorreto.newfuxiyun.library.morescreen.bean.home.HomeTrueData;
+import com.lorreto.newfuxiyun.bean.HomeBannerBean;
+import com.lorreto.newfuxiyun.fragment.data.home.HomeTrueData;
 import com.lorreto.newfuxiyun.library.morescreen.utils.Constants;
 import com.lorreto.newfuxiyun.library.morescreen.utils.LibraryOkGoHttpUtils;
 import com.lorreto.newfuxiyun.library.morescreen.utils.MorescreenFun;

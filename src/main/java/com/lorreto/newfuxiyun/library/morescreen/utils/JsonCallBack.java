@@ -3,7 +3,7 @@ package com.lorreto.newfuxiyun.library.morescreen.utils;
 import android.widget.Toast;
 
 import com.lorreto.newfuxiyun.App;
-import com.lorreto.newfuxiyun.library.morescreen.bean.BaseBean;
+import com.lorreto.newfuxiyun.bean.BaseBean;
 import com.lorreto.newfuxiyun.utils.onJsonCallBack;
 import com.google.gson.Gson;
 import com.lzy.okgo.callback.StringCallback;

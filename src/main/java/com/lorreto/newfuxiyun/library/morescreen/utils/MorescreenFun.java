@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.lorreto.newfuxiyun.App;
-import com.lorreto.newfuxiyun.library.morescreen.bean.BindMoreBean;
-import com.lorreto.newfuxiyun.library.morescreen.bean.NormalBean;
+import com.lorreto.newfuxiyun.bean.BindMoreBean;
+import com.lorreto.newfuxiyun.bean.NormalBean;
 import com.lorreto.newfuxiyun.utils.SpUtils;
 import com.lorreto.newfuxiyun.utils.ToastUtils;
 import com.lorreto.newfuxiyun.utils.onJsonCallBack;

@@ -21,7 +21,7 @@ import com.lorreto.newfuxiyun.R;
 import com.lorreto.newfuxiyun.base.BaseActivity;
 import com.lorreto.newfuxiyun.base.BaseFragment;
 import com.lorreto.newfuxiyun.bean.ContentDetailsBean;
-import com.lorreto.newfuxiyun.fragment.data.RedData;
+import com.lorreto.newfuxiyun.bean.RedData;
 import com.lorreto.newfuxiyun.ui.activity.EndlessRecyclerOnScrollListener;
 import com.lorreto.newfuxiyun.ui.activity.LoadMoreWrapper;
 import com.lorreto.newfuxiyun.ui.art.adapter.ArticlesAdapter;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.fragment.data.RedData;
+import com.lorreto.newfuxiyun.bean.RedData;
 import com.owen.adapter.CommonRecyclerViewAdapter;
 import com.owen.adapter.CommonRecyclerViewHolder;
 

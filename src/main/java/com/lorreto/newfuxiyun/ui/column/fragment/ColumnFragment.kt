@@ -22,7 +22,7 @@ import com.lorreto.newfuxiyun.bean.RedGeneMenuContent
 import com.lorreto.newfuxiyun.bean.RedTrueData
 import com.lorreto.newfuxiyun.bean.TopicIdBean
 import com.lorreto.newfuxiyun.bean.YaCulturalBean
-import com.lorreto.newfuxiyun.bean.homepage.HomeNavigateBean
+import com.lorreto.newfuxiyun.bean.NavigationBean
 import com.lorreto.newfuxiyun.config.Constant
 import com.lorreto.newfuxiyun.ui.adapter.ColumnContentAdapter
 import com.lorreto.newfuxiyun.ui.adapter.SpacesItemDecoration
@@ -91,7 +91,7 @@ class ColumnFragment : BaseFragment<ColumnView, ColumnPresenter>(), ColumnView {
          * The casts throw ClassCastException unless params is Serializable and the listener is
          * Parcelable. nav_id has to parse as a Long, because initData calls toLong on it.
          */
-        fun newInstance(params: HomeNavigateBean.DataBean, index: Int, data: HomeFragment.OnViewPagerSetCurrentListener): ColumnFragment {
+        fun newInstance(params: NavigationBean.DataBean, index: Int, data: HomeFragment.OnViewPagerSetCurrentListener): ColumnFragment {
             val fragment = ColumnFragment()
             val arguments = Bundle()
             arguments.putSerializable("HOME_CONTENT_NAVID_LIST", params as Serializable)

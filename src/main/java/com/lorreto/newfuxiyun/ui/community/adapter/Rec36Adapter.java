@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.base.BaseBean;
+import com.lorreto.newfuxiyun.bean.BaseBean;
 import com.lorreto.newfuxiyun.ui.community.bean.Community36HomeBean;
 import com.lorreto.newfuxiyun.ui.community.video.VideoListPlayActivity;
 import com.lorreto.newfuxiyun.ui.shop.BannerImg;

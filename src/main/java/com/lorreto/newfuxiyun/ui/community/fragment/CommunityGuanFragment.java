@@ -45,7 +45,7 @@ import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 import com.lorreto.newfuxiyun.LoginActivity;
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.base.BaseBean;
+import com.lorreto.newfuxiyun.bean.BaseBean;
 import com.lorreto.newfuxiyun.ui.community.BatchImageDownloader;
 import com.lorreto.newfuxiyun.ui.community.BitmapNong;
 import com.lorreto.newfuxiyun.ui.community.CommunityContentActivity;

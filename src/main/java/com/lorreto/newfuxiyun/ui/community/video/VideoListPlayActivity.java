@@ -40,7 +40,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorreto.newfuxiyun.LoginActivity;
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.base.BaseBean;
+import com.lorreto.newfuxiyun.bean.BaseBean;
 import com.lorreto.newfuxiyun.bean.BaseDataBean;
 import com.lorreto.newfuxiyun.ui.community.BitmapNong;
 import com.lorreto.newfuxiyun.ui.community.bean.CommunityHomeBean;

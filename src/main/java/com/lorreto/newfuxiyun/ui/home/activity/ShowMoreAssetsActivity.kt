@@ -8,7 +8,7 @@ import com.lorreto.newfuxiyun.App
 import com.lorreto.newfuxiyun.R
 import com.lorreto.newfuxiyun.base.BaseActivity
 import com.lorreto.newfuxiyun.bean.ItemDatas
-import com.lorreto.newfuxiyun.bean.homepage.HomeNavigateBean
+import com.lorreto.newfuxiyun.bean.NavigationBean
 import com.lorreto.newfuxiyun.bean.library.LibraryHomeBean
 import com.lorreto.newfuxiyun.ui.adapter.HomeRecommGridAdapter
 import com.lorreto.newfuxiyun.ui.adapter.SpacesItemDecoration
@@ -69,7 +69,7 @@ class ShowMoreAssetsActivity : BaseActivity<HomeView, HomePresenter>(), HomeView
         return this
     }
 
-    override fun onFetchNavIdResult(mHomeNavigateBean: HomeNavigateBean) {
+    override fun onFetchNavIdResult(mHomeNavigateBean: NavigationBean) {
 
     }
 

@@ -10,7 +10,7 @@ import com.lorreto.newfuxiyun.App
 import com.lorreto.newfuxiyun.R
 import com.lorreto.newfuxiyun.base.BaseActivity
 import com.lorreto.newfuxiyun.bean.StoreListBean
-import com.lorreto.newfuxiyun.bean.homepage.HomeNavigateBean
+import com.lorreto.newfuxiyun.bean.NavigationBean
 import com.lorreto.newfuxiyun.network.Api
 import com.lorreto.newfuxiyun.network.HttpUtils
 import com.lorreto.newfuxiyun.ui.adapter.HomeRecommListAdapter
@@ -155,7 +155,7 @@ class ShowMoreStoresActivity : BaseActivity<HomeView, HomePresenter>(), HomeView
 
     }
 
-    override fun onFetchNavIdResult(mHomeNavigateBean: HomeNavigateBean) {
+    override fun onFetchNavIdResult(mHomeNavigateBean: NavigationBean) {
 
     }
 

@@ -15,7 +15,7 @@ import com.lorreto.newfuxiyun.R;
 import com.lorreto.newfuxiyun.base.BaseLifecycleActivity;
 import com.lorreto.newfuxiyun.event.LiveBus;
 import com.lorreto.newfuxiyun.ui.education.VideoDetailsActivity;
-import com.lorreto.newfuxiyun.ui.education.entity.ContentDetailEntity;
+import com.lorreto.newfuxiyun.ui.video.entity.ContentDetailEntity;
 import com.lorreto.newfuxiyun.ui.jiuyue.listen.ListenActivity;
 import com.lorreto.newfuxiyun.ui.jiuyue.read.ReadDetailActivity;
 import com.lorreto.newfuxiyun.ui.mine.adapter.CollectAdapter;

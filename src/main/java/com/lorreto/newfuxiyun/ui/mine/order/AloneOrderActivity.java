@@ -14,7 +14,7 @@ import com.lorreto.newfuxiyun.base.BaseFragment;
 import com.lorreto.newfuxiyun.config.Constant;
 import com.lorreto.newfuxiyun.http.ApiService;
 import com.lorreto.newfuxiyun.http.rx.RxSubscriber;
-import com.lorreto.newfuxiyun.ui.mine.entity.CommonResultDataList;
+import com.lorreto.newfuxiyun.bean.CommonResultDataList;
 import com.lorreto.newfuxiyun.utils.SpUtils;
 import com.lorreto.newfuxiyun.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;

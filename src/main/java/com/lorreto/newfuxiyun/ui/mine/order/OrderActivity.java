@@ -19,7 +19,7 @@ import com.lorreto.newfuxiyun.bean.OrderBean;
 import com.lorreto.newfuxiyun.config.Constant;
 import com.lorreto.newfuxiyun.http.ApiService;
 import com.lorreto.newfuxiyun.http.rx.RxSubscriber;
-import com.lorreto.newfuxiyun.ui.mine.entity.CommonResultDataList;
+import com.lorreto.newfuxiyun.bean.CommonResultDataList;
 import com.lorreto.newfuxiyun.ui.mine.entity.CommonResultDataString;
 import com.lorreto.newfuxiyun.ui.mine.login.LoginActivity;
 import com.lorreto.newfuxiyun.utils.OkGoHttpUtils;

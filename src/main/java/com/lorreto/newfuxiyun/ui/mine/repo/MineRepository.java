@@ -11,7 +11,7 @@ import com.lorreto.newfuxiyun.http.rx.RxSubscriber;
 import com.lorreto.newfuxiyun.ui.mine.entity.AccountEntity;
 import com.lorreto.newfuxiyun.ui.mine.entity.CommonResultDataInt;
 import com.lorreto.newfuxiyun.ui.mine.entity.CommonResultDataString;
-import com.lorreto.newfuxiyun.ui.mine.entity.LoginResult;
+import com.lorreto.newfuxiyun.bean.login.LoginResult;
 import com.lorreto.newfuxiyun.ui.mine.entity.PlayRecordEntity;
 import com.lorreto.newfuxiyun.ui.mine.entity.UserInfoEntity;
 import com.lorreto.newfuxiyun.utils.MD5Utils;

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.lorreto.newfuxiyun.LoginActivity
 import com.lorreto.newfuxiyun.R
-import com.lorreto.newfuxiyun.base.BaseBean
+import com.lorreto.newfuxiyun.bean.BaseBean
 import com.lorreto.newfuxiyun.bean.NormalBean
 import com.lorreto.newfuxiyun.network.Api
 import com.lorreto.newfuxiyun.ui.resources.activity.face.ToastUtils

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.bean.login.LoginResponse;
+import com.lorreto.newfuxiyun.bean.LoginResponse;
 import com.lorreto.newfuxiyun.network.Api;
 import com.lorreto.newfuxiyun.network.HttpUtils;
 import com.lorreto.newfuxiyun.utils.ToastUtil;

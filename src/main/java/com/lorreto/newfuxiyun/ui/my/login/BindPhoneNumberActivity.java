@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.base.BaseBean;
+import com.lorreto.newfuxiyun.bean.BaseBean;
 import com.lorreto.newfuxiyun.bean.login.LoginBean;
 import com.lorreto.newfuxiyun.utils.Constants;
 import com.lorreto.newfuxiyun.utils.SpUtils;

@@ -24,7 +24,7 @@ import androidx.lifecycle.Observer;
 
 import com.lorreto.newfuxiyun.R;
 import com.lorreto.newfuxiyun.UserNewOrForgetActivity;
-import com.lorreto.newfuxiyun.base.BaseBean;
+import com.lorreto.newfuxiyun.bean.BaseBean;
 import com.lorreto.newfuxiyun.base.XieYiBean;
 import com.lorreto.newfuxiyun.bean.WxCarBean;
 import com.lorreto.newfuxiyun.bean.login.LoginBean;

@@ -20,10 +20,10 @@ import androidx.lifecycle.Observer;
 
 import com.auth0.android.jwt.JWT;
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.bean.login.CommonResultDataString;
-import com.lorreto.newfuxiyun.bean.login.LoginResponse;
+import com.lorreto.newfuxiyun.ui.mine.entity.CommonResultDataString;
+import com.lorreto.newfuxiyun.bean.LoginResponse;
 import com.lorreto.newfuxiyun.bean.login.LoginResult;
-import com.lorreto.newfuxiyun.bean.login.VerifyLoginResponse;
+import com.lorreto.newfuxiyun.bean.VerifyLoginResponse;
 import com.lorreto.newfuxiyun.event.LiveBus;
 import com.lorreto.newfuxiyun.network.Api;
 import com.lorreto.newfuxiyun.utils.Constants;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.bean.login.VerifyLoginResponse;
+import com.lorreto.newfuxiyun.bean.VerifyLoginResponse;
 import com.lorreto.newfuxiyun.network.Api;
 import com.lorreto.newfuxiyun.network.HttpUtils;
 import com.lorreto.newfuxiyun.utils.ToastUtil;

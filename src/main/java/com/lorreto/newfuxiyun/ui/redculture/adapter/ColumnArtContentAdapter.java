@@ -9,7 +9,7 @@ import androidx.annotation.IdRes;
 import com.bumptech.glide.Glide;
 import com.lorreto.newfuxiyun.App;
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.bean.redGene.RedGeneMenuContent;
+import com.lorreto.newfuxiyun.bean.RedGeneMenuContent;
 import com.owen.adapter.CommonRecyclerViewAdapter;
 import com.owen.adapter.CommonRecyclerViewHolder;
 

@@ -25,7 +25,7 @@ import com.lorreto.newfuxiyun.R
 import com.lorreto.newfuxiyun.bean.EquityTypeBean
 import com.lorreto.newfuxiyun.bean.ItemBean
 import com.lorreto.newfuxiyun.bean.NormalBean
-import com.lorreto.newfuxiyun.bean.OwnerInfoBean
+import com.lorreto.newfuxiyun.bean.CopyrightInfoBean
 import com.lorreto.newfuxiyun.network.Api
 import com.lorreto.newfuxiyun.network.HttpUtils
 import com.lorreto.newfuxiyun.ui.home.adapter.SpinnerAdapter
@@ -206,11 +206,11 @@ class AddCopyRightOrAuthorActivity : AppCompatActivity(), View.OnClickListener {
                     try {
                         val json = Gson().toJson(it)
                         Log.i(TAG, "著作权人信息詳情 $json")
-                        // The response is written back to JSON and parsed as OwnerInfoBean, so it
+                        // The response is written back to JSON and parsed as CopyrightInfoBean, so it
                         // is read through that bean's field names whatever type ownerInfoDetails
                         // declares. Only resultCode "00000000" with non-null data fills the form.
                         // Any other code leaves the form empty without a message.
-                        val ownerInfoBean = Gson().fromJson(json, OwnerInfoBean::class.java)
+                        val ownerInfoBean = Gson().fromJson(json, CopyrightInfoBean::class.java)
                         when (ownerInfoBean.resultCode) {
                             "00000000" -> {
                                 if (ownerInfoBean.data != null) {
@@ -885,14 +885,14 @@ class AddCopyRightOrAuthorActivity : AppCompatActivity(), View.OnClickListener {
      * 查询作者信息详情
      */
     private fun selectAuthorInfo() {
-        // The author detail is read into OwnerInfoBean too. Only opusAuthorName and opusAuthorSign
+        // The author detail is read into CopyrightInfoBean too. Only opusAuthorName and opusAuthorSign
         // are used, and only for resultCode "00000000".
         Api.getApiService().authorInfoDetails(authorId).subscribeOn(
             Schedulers.io()
         ).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<OwnerInfoBean> {
+            .subscribe(object : Observer<CopyrightInfoBean> {
                 override fun onSubscribe(d: Disposable) {}
-                override fun onNext(normalBean: OwnerInfoBean) {
+                override fun onNext(normalBean: CopyrightInfoBean) {
                     try {
                         val data = normalBean.data
                         when (normalBean.resultCode) {

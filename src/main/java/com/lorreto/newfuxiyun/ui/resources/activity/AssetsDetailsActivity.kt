@@ -45,7 +45,7 @@ import com.bumptech.glide.Glide
 import com.lorreto.newfuxiyun.App
 import com.lorreto.newfuxiyun.LoginActivity
 import com.lorreto.newfuxiyun.R
-import com.lorreto.newfuxiyun.base.BaseBean
+import com.lorreto.newfuxiyun.bean.BaseBean
 import com.lorreto.newfuxiyun.bean.BaseDataBean
 import com.lorreto.newfuxiyun.bean.CartListBean
 import com.lorreto.newfuxiyun.bean.ClassifyBean

@@ -14,7 +14,7 @@ import com.lorreto.newfuxiyun.bean.NormalBean
 import com.lorreto.newfuxiyun.bean.ResourceDataBean
 import com.lorreto.newfuxiyun.bean.ResultFailedBean
 import com.lorreto.newfuxiyun.bean.ShowMoreBean
-import com.lorreto.newfuxiyun.bean.homepage.HomeNavigateBean
+import com.lorreto.newfuxiyun.bean.NavigationBean
 import com.lorreto.newfuxiyun.event.LiveBus
 import com.lorreto.newfuxiyun.network.Api
 import com.lorreto.newfuxiyun.network.HttpUtils
@@ -141,7 +141,7 @@ class DataTradeStatusFragment(applyType: String) :
 
     override fun onClick(v: View?) {}
     override fun onShowMoreResult(showMoreBean: ShowMoreBean) {}
-    override fun onFetchNavIdResult(mHomeNavigateBean: HomeNavigateBean) {}
+    override fun onFetchNavIdResult(mHomeNavigateBean: NavigationBean) {}
     override fun selectResourceTrade(resourceDataBean: ResourceDataBean) {
         try {
             // The list is emptied before the result code is checked. On a non-success code nothing

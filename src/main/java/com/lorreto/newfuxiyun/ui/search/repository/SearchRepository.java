@@ -5,7 +5,7 @@ import android.util.Log;
 import com.lorreto.newfuxiyun.base.BaseRepository;
 import com.lorreto.newfuxiyun.config.Constant;
 import com.lorreto.newfuxiyun.http.rx.RxSubscriber;
-import com.lorreto.newfuxiyun.ui.education.entity.ContentDetailEntity;
+import com.lorreto.newfuxiyun.ui.video.entity.ContentDetailEntity;
 import com.lorreto.newfuxiyun.ui.online.bean.OnlineDetailEntity;
 import com.lorreto.newfuxiyun.ui.search.entity.SearchRecommEntity;
 import com.lorreto.newfuxiyun.ui.search.entity.SearchResultEntity;

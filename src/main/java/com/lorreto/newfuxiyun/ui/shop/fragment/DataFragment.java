@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.lorreto.newfuxiyun.LoginActivity;
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.base.BaseBean;
+import com.lorreto.newfuxiyun.bean.BaseBean;
 import com.lorreto.newfuxiyun.bean.CartListBean;
 import com.lorreto.newfuxiyun.bean.CreateOrderBean;
 import com.lorreto.newfuxiyun.bean.RenZhengBean;

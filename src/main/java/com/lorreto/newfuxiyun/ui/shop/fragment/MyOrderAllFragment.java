@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.base.BaseBean;
+import com.lorreto.newfuxiyun.bean.BaseBean;
 import com.lorreto.newfuxiyun.ui.shop.SharedViewModel;
 import com.lorreto.newfuxiyun.ui.shop.SharedViewReadyModel;
 import com.lorreto.newfuxiyun.ui.shop.ShopOrderDetailsActivity;

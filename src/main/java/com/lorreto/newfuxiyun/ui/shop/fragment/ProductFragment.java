@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.lorreto.newfuxiyun.App;
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.base.BaseBean;
+import com.lorreto.newfuxiyun.bean.BaseBean;
 import com.lorreto.newfuxiyun.ui.resources.activity.FaceHomeActivity;
 import com.lorreto.newfuxiyun.ui.shop.AllCarActivity;
 import com.lorreto.newfuxiyun.ui.shop.OrderCommitActivity;

@@ -33,9 +33,9 @@ import com.lorreto.newfuxiyun.library.morescreen.activity.video.VideoDetailsActi
 import com.lorreto.newfuxiyun.library.morescreen.activity.video.adapter.EpisodeAdapter;
 import com.lorreto.newfuxiyun.library.morescreen.activity.video.adapter.VideoDetailsRecommedAdapter;
 import com.lorreto.newfuxiyun.library.morescreen.activity.video.entity.ChaptersBean;
-import com.lorreto.newfuxiyun.library.morescreen.activity.video.entity.PlayRecordBean;
-import com.lorreto.newfuxiyun.library.morescreen.bean.CollectBean;
-import com.lorreto.newfuxiyun.library.morescreen.bean.ContentDetailsBean;
+import com.lorreto.newfuxiyun.bean.PlayRecordBean;
+import com.lorreto.newfuxiyun.bean.CollectBean;
+import com.lorreto.newfuxiyun.bean.ContentDetailsBean;
 import com.lorreto.newfuxiyun.library.morescreen.bean.DetailsRecoBean;
 import com.lorreto.newfuxiyun.library.morescreen.utils.Constants;
 import com.lorreto.newfuxiyun.library.morescreen.utils.LibraryOkGoHttpUtils;

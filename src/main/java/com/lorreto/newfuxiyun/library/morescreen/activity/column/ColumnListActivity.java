@@ -19,7 +19,7 @@ import com.lorreto.newfuxiyun.library.morescreen.activity.column.adapter.ColumnC
 import com.lorreto.newfuxiyun.library.morescreen.activity.column.adapter.ColumnListAdapter;
 import com.lorreto.newfuxiyun.library.morescreen.activity.search.SearchActivity;
 import com.lorreto.newfuxiyun.library.morescreen.activity.video.VideoDetailsActivity;
-import com.lorreto.newfuxiyun.library.morescreen.bean.ColumnBean;
+import com.lorreto.newfuxiyun.bean.ColumnBean;
 import com.lorreto.newfuxiyun.library.morescreen.bean.ColumnContentList;
 import com.lorreto.newfuxiyun.library.morescreen.utils.Constants;
 import com.lorreto.newfuxiyun.library.morescreen.utils.LibraryOkGoHttpUtils;

@@ -20,8 +20,8 @@ import com.lorreto.newfuxiyun.library.morescreen.activity.usercenter.adapter.All
 import com.lorreto.newfuxiyun.library.morescreen.activity.usercenter.adapter.HistoryRecordsAdapter;
 import com.lorreto.newfuxiyun.library.morescreen.activity.usercenter.adapter.UserRecordMenuAdapter;
 import com.lorreto.newfuxiyun.library.morescreen.activity.video.VideoDetailsActivity;
-import com.lorreto.newfuxiyun.library.morescreen.bean.AllCollectBean;
-import com.lorreto.newfuxiyun.library.morescreen.bean.HisRecordsBean;
+import com.lorreto.newfuxiyun.bean.AllCollectBean;
+import com.lorreto.newfuxiyun.bean.HisRecordsBean;
 import com.lorreto.newfuxiyun.library.morescreen.utils.Constants;
 import com.lorreto.newfuxiyun.library.morescreen.utils.LibraryOkGoHttpUtils;
 import com.lorreto.newfuxiyun.library.morescreen.utils.MorescreenFun;

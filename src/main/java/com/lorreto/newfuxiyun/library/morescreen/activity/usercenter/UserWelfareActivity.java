@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.lorreto.newfuxiyun.App;
 import com.lorreto.newfuxiyun.R;
 import com.lorreto.newfuxiyun.base.BaseActivity;
-import com.lorreto.newfuxiyun.library.morescreen.bean.NormalBean;
+import com.lorreto.newfuxiyun.bean.NormalBean;
 import com.lorreto.newfuxiyun.library.morescreen.utils.Constants;
 import com.lorreto.newfuxiyun.library.morescreen.utils.LibraryOkGoHttpUtils;
 import com.lorreto.newfuxiyun.library.morescreen.utils.MorescreenFun;

@@ -16,7 +16,7 @@ import com.lorreto.newfuxiyun.R;
 import com.lorreto.newfuxiyun.base.BaseActivity;
 import com.lorreto.newfuxiyun.event.LiveBus;
 import com.lorreto.newfuxiyun.library.morescreen.activity.video.jzplayer.CustomJzvd;
-import com.lorreto.newfuxiyun.library.morescreen.bean.ContentDetailsBean;
+import com.lorreto.newfuxiyun.bean.ContentDetailsBean;
 import com.lorreto.newfuxiyun.library.morescreen.utils.Constants;
 import com.lorreto.newfuxiyun.library.morescreen.utils.LibraryOkGoHttpUtils;
 import com.lorreto.newfuxiyun.library.morescreen.utils.MorescreenFun;

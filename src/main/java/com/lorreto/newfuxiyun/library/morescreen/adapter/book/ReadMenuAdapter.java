@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lorreto.newfuxiyun.App;
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.library.morescreen.bean.book.EpubBean;
+import com.lorreto.newfuxiyun.ui.book.EpubBean;
 import com.owen.adapter.CommonRecyclerViewAdapter;
 import com.owen.adapter.CommonRecyclerViewHolder;
 

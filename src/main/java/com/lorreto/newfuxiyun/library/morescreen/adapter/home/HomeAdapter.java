@@ -22,7 +22,7 @@ import com.lorreto.newfuxiyun.bean.BannerImageBean;
 import com.lorreto.newfuxiyun.fragment.adapter.BannerImageAdapter;
 import com.lorreto.newfuxiyun.library.morescreen.activity.book.BookDetailActivity;
 import com.lorreto.newfuxiyun.library.morescreen.bean.home.CustomHomeData;
-import com.lorreto.newfuxiyun.library.morescreen.bean.home.HomeBannerBean;
+import com.lorreto.newfuxiyun.bean.HomeBannerBean;
 import com.lorreto.newfuxiyun.library.morescreen.utils.Constants;
 import com.lorreto.newfuxiyun.library.morescreen.utils.MorescreenFun;
 import com.lorreto.newfuxiyun.ui.video.VideoDetailsActivity;

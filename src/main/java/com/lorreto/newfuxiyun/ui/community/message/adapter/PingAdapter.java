@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.base.BaseBean;
+import com.lorreto.newfuxiyun.bean.BaseBean;
 import com.lorreto.newfuxiyun.ui.community.CommunityContentActivity;
 import com.lorreto.newfuxiyun.ui.community.StrangerHomeActivity;
 import com.lorreto.newfuxiyun.ui.community.message.bean.PingBean;

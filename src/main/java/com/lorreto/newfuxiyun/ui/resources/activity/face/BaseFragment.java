@@ -41,7 +41,7 @@ import com.baidu.idl.facelive.api.entity.FaceLiveConfig;
 import com.baidu.idl.facelive.api.entity.FaceLivenessType;
 import com.baidu.idl.facelive.api.entity.LivenessValueModel;
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.base.BaseBean;
+import com.lorreto.newfuxiyun.bean.BaseBean;
 import com.lorreto.newfuxiyun.bean.NormalBean;
 import com.lorreto.newfuxiyun.bean.RenZhengBean;
 import com.lorreto.newfuxiyun.network.Api;

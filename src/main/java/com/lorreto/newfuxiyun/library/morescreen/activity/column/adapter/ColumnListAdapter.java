@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.library.morescreen.bean.ColumnBean;
+import com.lorreto.newfuxiyun.bean.ColumnBean;
 import com.owen.adapter.CommonRecyclerViewAdapter;
 import com.owen.adapter.CommonRecyclerViewHolder;
 

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.lorreto.newfuxiyun.App;
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.library.morescreen.bean.HisRecordsBean;
+import com.lorreto.newfuxiyun.bean.HisRecordsBean;
 import com.lorreto.newfuxiyun.library.morescreen.utils.MorescreenFun;
 import com.lorreto.newfuxiyun.utils.StringUtils;
 import com.owen.adapter.CommonRecyclerViewAdapter;
