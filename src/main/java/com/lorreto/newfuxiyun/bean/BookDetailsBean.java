@@ -25,7 +25,7 @@ public class BookDetailsBean extends BaseBean {
         private String cover;
         private String authors;
         private String auth_scope;
-        private String rights_id;
+        private int rights_id;
         private String asset_type;
         private String summary;
         private String rights;
@@ -75,11 +75,11 @@ public class BookDetailsBean extends BaseBean {
             this.auth_scope = auth_scope;
         }
 
-        public String getRights_id() {
+        public int getRights_id() {
             return rights_id;
         }
 
-        public void setRights_id(String rights_id) {
+        public void setRights_id(int rights_id) {
             this.rights_id = rights_id;
         }
 

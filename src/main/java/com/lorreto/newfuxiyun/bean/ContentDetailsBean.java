@@ -27,14 +27,14 @@ public class ContentDetailsBean extends BaseBean {
         private String summary;
         private String authors;
         private String rights;
-        private String rights_id;
+        private int rights_id;
         private String recommend_by;
         private String allow_free;
         private int chapter_count;
         private String download;
         private String is_download;
         private List<CategoriesBean> categories;
-        private List<TagsBean> tags;
+        private List<String> tags;
         private D3dBean d3d;
         private Sell_trategyBean sell_trategy;
 
@@ -94,11 +94,11 @@ public class ContentDetailsBean extends BaseBean {
             this.rights = rights;
         }
 
-        public String getRights_id() {
+        public int getRights_id() {
             return rights_id;
         }
 
-        public void setRights_id(String rights_id) {
+        public void setRights_id(int rights_id) {
             this.rights_id = rights_id;
         }
 
@@ -150,11 +150,11 @@ public class ContentDetailsBean extends BaseBean {
             this.categories = categories;
         }
 
-        public List<TagsBean> getTags() {
+        public List<String> getTags() {
             return tags;
         }
 
-        public void setTags(List<TagsBean> tags) {
+        public void setTags(List<String> tags) {
             this.tags = tags;
         }
 
@@ -195,9 +195,6 @@ public class ContentDetailsBean extends BaseBean {
             }
         }
 
-        public static class TagsBean {
-        }
-
         public static class D3dBean {
             private String typed;
             private String classify;
@@ -208,6 +205,7 @@ public class ContentDetailsBean extends BaseBean {
             private String storyHttp;
             private String relationImg;
             private String isliCode;
+            private String assetStory;
 
             public String getTyped() {
                 return typed;
@@ -280,6 +278,14 @@ public class ContentDetailsBean extends BaseBean {
             public void setIsliCode(String isliCode) {
                 this.isliCode = isliCode;
             }
+
+            public String getAssetStory() {
+                return assetStory;
+            }
+
+            public void setAssetStory(String assetStory) {
+                this.assetStory = assetStory;
+            }
         }
 
         /**
@@ -287,9 +293,9 @@ public class ContentDetailsBean extends BaseBean {
          */
         public static class Sell_trategyBean {
             private String sell_type;
-            private String price;
-            private String sell_price;
-            private String give_point;
+            private int price;
+            private int sell_price;
+            private int give_point;
 
             public String getSell_type() {
                 return sell_type;
@@ -299,27 +305,27 @@ public class ContentDetailsBean extends BaseBean {
                 this.sell_type = sell_type;
             }
 
-            public String getPrice() {
+            public int getPrice() {
                 return price;
             }
 
-            public void setPrice(String price) {
+            public void setPrice(int price) {
                 this.price = price;
             }
 
-            public String getSell_price() {
+            public int getSell_price() {
                 return sell_price;
             }
 
-            public void setSell_price(String sell_price) {
+            public void setSell_price(int sell_price) {
                 this.sell_price = sell_price;
             }
 
-            public String getGive_point() {
+            public int getGive_point() {
                 return give_point;
             }
 
-            public void setGive_point(String give_point) {
+            public void setGive_point(int give_point) {
                 this.give_point = give_point;
             }
         }

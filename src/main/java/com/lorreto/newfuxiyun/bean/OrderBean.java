@@ -19,8 +19,8 @@ public class OrderBean extends BaseBean {
     public static class DataBean {
         private String vipName;
         private String vipDuration;
-        private String vipPrice;
-        private String vipPriceSell;
+        private double vipPrice;
+        private double vipPriceSell;
 
         public String getVipName() {
             return vipName;
@@ -38,19 +38,19 @@ public class OrderBean extends BaseBean {
             this.vipDuration = vipDuration;
         }
 
-        public String getVipPrice() {
+        public double getVipPrice() {
             return vipPrice;
         }
 
-        public void setVipPrice(String vipPrice) {
+        public void setVipPrice(double vipPrice) {
             this.vipPrice = vipPrice;
         }
 
-        public String getVipPriceSell() {
+        public double getVipPriceSell() {
             return vipPriceSell;
         }
 
-        public void setVipPriceSell(String vipPriceSell) {
+        public void setVipPriceSell(double vipPriceSell) {
             this.vipPriceSell = vipPriceSell;
         }
     }

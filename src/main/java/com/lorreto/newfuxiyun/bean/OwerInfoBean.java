@@ -17,13 +17,13 @@ public class OwerInfoBean extends BaseBean {
     }
 
     public static class DataBean {
-        private String id;
+        private Integer id;
 
-        public String getId() {
+        public Integer getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(Integer id) {
             this.id = id;
         }
     }

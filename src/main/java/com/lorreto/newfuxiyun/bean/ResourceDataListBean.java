@@ -18,7 +18,7 @@ public class ResourceDataListBean extends BaseBean {
 
     public static class DataBean {
         private String total;
-        private String pages;
+        private int pages;
         private List<RecordsBean> records;
 
         public String getTotal() {
@@ -29,11 +29,11 @@ public class ResourceDataListBean extends BaseBean {
             this.total = total;
         }
 
-        public String getPages() {
+        public int getPages() {
             return pages;
         }
 
-        public void setPages(String pages) {
+        public void setPages(int pages) {
             this.pages = pages;
         }
 

@@ -20,6 +20,7 @@ public class StoreBean extends BaseBean {
         private String shopName;
         private String cover;
         private String spArea;
+        private String propertyCount;
         private List<PropertyListBean> propertyList;
 
         public String getShopName() {
@@ -44,6 +45,14 @@ public class StoreBean extends BaseBean {
 
         public void setSpArea(String spArea) {
             this.spArea = spArea;
+        }
+
+        public String getPropertyCount() {
+            return propertyCount;
+        }
+
+        public void setPropertyCount(String propertyCount) {
+            this.propertyCount = propertyCount;
         }
 
         public List<PropertyListBean> getPropertyList() {

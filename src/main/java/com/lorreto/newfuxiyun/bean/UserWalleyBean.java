@@ -15,13 +15,13 @@ public class UserWalleyBean extends BaseBean {
     }
 
     public static class DataBean {
-        private String availableAmount;
+        private double availableAmount;
 
-        public String getAvailableAmount() {
+        public double getAvailableAmount() {
             return availableAmount;
         }
 
-        public void setAvailableAmount(String availableAmount) {
+        public void setAvailableAmount(double availableAmount) {
             this.availableAmount = availableAmount;
         }
     }

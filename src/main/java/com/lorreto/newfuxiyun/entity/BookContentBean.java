@@ -18,13 +18,13 @@ public class BookContentBean extends BaseBean {
     }
 
     public static class DataBean {
-        private String chapterContent;
+        private List<String> chapterContent;
 
-        public String getChapterContent() {
+        public List<String> getChapterContent() {
             return chapterContent;
         }
 
-        public void setChapterContent(String chapterContent) {
+        public void setChapterContent(List<String> chapterContent) {
             this.chapterContent = chapterContent;
         }
     }

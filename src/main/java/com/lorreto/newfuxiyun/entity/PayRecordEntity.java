@@ -23,7 +23,7 @@ public class PayRecordEntity extends BaseBean {
         private String totalFee;
         private String payTime;
         private String indate;
-        private String expiryEnd;
+        private long expiryEnd;
 
         public String getProductName() {
             return productName;
@@ -65,11 +65,11 @@ public class PayRecordEntity extends BaseBean {
             this.indate = indate;
         }
 
-        public String getExpiryEnd() {
+        public long getExpiryEnd() {
             return expiryEnd;
         }
 
-        public void setExpiryEnd(String expiryEnd) {
+        public void setExpiryEnd(long expiryEnd) {
             this.expiryEnd = expiryEnd;
         }
     }

@@ -405,7 +405,7 @@ public class MuseumFragment extends BaseFragment {
                     String rights_id = String.valueOf(detailsData.getRights_id());
                     List<ContentDetailsBean.DataBean.CategoriesBean> categories = detailsData.getCategories();
                     String s = categories.toString();
-                    List<ContentDetailsBean.DataBean.TagsBean> tags = detailsData.getTags();
+                    List<String> tags = detailsData.getTags();
                     String s1 = tags.toString();
                     if (viewType.equals("0")) {
                         intent.setClass(App.getAppContext(), CulturalShowDetailsActivity.class);

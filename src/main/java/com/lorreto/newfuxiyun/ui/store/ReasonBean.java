@@ -137,6 +137,15 @@ public class ReasonBean extends BaseBean {
         }
 
         public static class AuditDetailDTO {
+            private String rejectReason;
+
+            public String getRejectReason() {
+                return rejectReason;
+            }
+
+            public void setRejectReason(String rejectReason) {
+                this.rejectReason = rejectReason;
+            }
         }
     }
 }

@@ -34,7 +34,7 @@ public class PingBean extends BaseBean {
             private String accountName;
             private String avatar;
             private String content;
-            private String createTime;
+            private long createTime;
             private String likeStatus;
             private int likeTimes;
 
@@ -78,11 +78,11 @@ public class PingBean extends BaseBean {
                 this.content = content;
             }
 
-            public String getCreateTime() {
+            public long getCreateTime() {
                 return createTime;
             }
 
-            public void setCreateTime(String createTime) {
+            public void setCreateTime(long createTime) {
                 this.createTime = createTime;
             }
 

@@ -4,6 +4,7 @@ package com.lorreto.newfuxiyun.ui.jiuyue.model;
  * An e-book as the reader keeps it.
  */
 public class CollBookBean {
+    private String _id;
     private String author;
     private String cover;
     private String shortIntro;
@@ -12,6 +13,14 @@ public class CollBookBean {
     private boolean hasCp;
     private boolean isLocal;
     private boolean isUpdate;
+
+    public String get_id() {
+        return _id;
+    }
+
+    public void set_id(String _id) {
+        this._id = _id;
+    }
 
     public String getAuthor() {
         return author;

@@ -22,7 +22,7 @@ public class CardRecordBean extends BaseBean {
         private String consType;
         private String consDetail;
         private String consAmount;
-        private String consAt;
+        private Long consAt;
         private String consDirection;
         private String refundFlag;
 
@@ -58,11 +58,11 @@ public class CardRecordBean extends BaseBean {
             this.consAmount = consAmount;
         }
 
-        public String getConsAt() {
+        public Long getConsAt() {
             return consAt;
         }
 
-        public void setConsAt(String consAt) {
+        public void setConsAt(Long consAt) {
             this.consAt = consAt;
         }
 

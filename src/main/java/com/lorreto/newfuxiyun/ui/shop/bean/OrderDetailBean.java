@@ -23,12 +23,12 @@ public class OrderDetailBean extends BaseBean {
         private String consignee;
         private String tel;
         private String address;
-        private String freight;
-        private String totalPrice;
+        private double freight;
+        private double totalPrice;
         private long createAt;
-        private String payAt;
-        private String sendAt;
-        private String endAt;
+        private long payAt;
+        private long sendAt;
+        private long endAt;
         private List<CommodityOrdersBean> commodityOrders;
 
         public String getOrderCode() {
@@ -71,19 +71,19 @@ public class OrderDetailBean extends BaseBean {
             this.address = address;
         }
 
-        public String getFreight() {
+        public double getFreight() {
             return freight;
         }
 
-        public void setFreight(String freight) {
+        public void setFreight(double freight) {
             this.freight = freight;
         }
 
-        public String getTotalPrice() {
+        public double getTotalPrice() {
             return totalPrice;
         }
 
-        public void setTotalPrice(String totalPrice) {
+        public void setTotalPrice(double totalPrice) {
             this.totalPrice = totalPrice;
         }
 
@@ -95,27 +95,27 @@ public class OrderDetailBean extends BaseBean {
             this.createAt = createAt;
         }
 
-        public String getPayAt() {
+        public long getPayAt() {
             return payAt;
         }
 
-        public void setPayAt(String payAt) {
+        public void setPayAt(long payAt) {
             this.payAt = payAt;
         }
 
-        public String getSendAt() {
+        public long getSendAt() {
             return sendAt;
         }
 
-        public void setSendAt(String sendAt) {
+        public void setSendAt(long sendAt) {
             this.sendAt = sendAt;
         }
 
-        public String getEndAt() {
+        public long getEndAt() {
             return endAt;
         }
 
-        public void setEndAt(String endAt) {
+        public void setEndAt(long endAt) {
             this.endAt = endAt;
         }
 
@@ -132,7 +132,7 @@ public class OrderDetailBean extends BaseBean {
             private String commodityCover;
             private String commodityNum;
             private String commoditySpecsName;
-            private String unitPrice;
+            private double unitPrice;
 
             public String getCommodityName() {
                 return commodityName;
@@ -166,11 +166,11 @@ public class OrderDetailBean extends BaseBean {
                 this.commoditySpecsName = commoditySpecsName;
             }
 
-            public String getUnitPrice() {
+            public double getUnitPrice() {
                 return unitPrice;
             }
 
-            public void setUnitPrice(String unitPrice) {
+            public void setUnitPrice(double unitPrice) {
                 this.unitPrice = unitPrice;
             }
         }

@@ -36,7 +36,7 @@ public class ZanListBean extends BaseBean {
             private String content;
             private String postId;
             private String postImg;
-            private String updateTime;
+            private long updateTime;
 
             public String getAccountId() {
                 return accountId;
@@ -94,11 +94,11 @@ public class ZanListBean extends BaseBean {
                 this.postImg = postImg;
             }
 
-            public String getUpdateTime() {
+            public long getUpdateTime() {
                 return updateTime;
             }
 
-            public void setUpdateTime(String updateTime) {
+            public void setUpdateTime(long updateTime) {
                 this.updateTime = updateTime;
             }
         }
