@@ -17,8 +17,17 @@ public class PackageListBean extends BaseBean {
     }
 
     public static class DataBean {
+        private String packageId;
         private String packageName;
         private String storedValueAmount;
+
+        public String getPackageId() {
+            return packageId;
+        }
+
+        public void setPackageId(String packageId) {
+            this.packageId = packageId;
+        }
 
         public String getPackageName() {
             return packageName;

@@ -22,8 +22,8 @@ import com.lorreto.newfuxiyun.bean.RedGeneMenuContent;
 import com.lorreto.newfuxiyun.config.Constant;
 import com.lorreto.newfuxiyun.event.LiveBus;
 import com.lorreto.newfuxiyun.fragment.adapter.ArtAdapter;
-import com.lorreto.newfuxiyun.fragment.data.art.ArtData;
-import com.lorreto.newfuxiyun.fragment.data.art.ArtTrueData;
+import com.lorreto.newfuxiyun.bean.RedData;
+import com.lorreto.newfuxiyun.bean.RedTrueData;
 import com.lorreto.newfuxiyun.ui.adapter.ColumnArtContentAdapter;
 import com.lorreto.newfuxiyun.ui.art.activity.ArtShowDetailsActivity;
 import com.lorreto.newfuxiyun.ui.art.activity.CulturalShowDetailsActivity;
@@ -109,7 +109,7 @@ public class ArtGalleryFragment extends BaseFragment {
      * The indices of this flat list match adapter positions, and onItemClick reads items by those
      * positions.
      */
-    private List<ArtData> redData;
+    private List<RedData> redData;
     private List<String> title;
     private int adTypeSize;
     private int artCurrentIndex;
@@ -148,7 +148,7 @@ public class ArtGalleryFragment extends BaseFragment {
             @Override
             public void onCallBack(boolean isSuccess, long stautsCode, String json) {
                 if (isSuccess) {
-                    ArtTrueData menuBean = new Gson().fromJson(json, ArtTrueData.class);
+                    RedTrueData menuBean = new Gson().fromJson(json, RedTrueData.class);
                     // "00000000" is the only result code treated as success. Any other code shows
                     // a data error toast.
                     if (menuBean.getResultCode().equals("00000000")) {
@@ -158,7 +158,7 @@ public class ArtGalleryFragment extends BaseFragment {
                         for (int i = 0; i < menuBean.getData().size(); i++) {
                             title.add(menuBean.getData().get(i).getAd_name());
                             for (int j = 0; j < menuBean.getData().get(i).getData().size(); j++) {
-                                ArtData datas = new ArtData();
+                                RedData datas = new RedData();
                                 if (menuBean.getData().get(i).getAd_type().equals("3")) {
                                     datas.setTitle(menuBean.getData().get(i).getAd_name());
                                     datas.setText(menuBean.getData().get(i).getData().get(j).getNav_name());

@@ -21,8 +21,8 @@ import com.lorreto.newfuxiyun.config.Constant;
 import com.lorreto.newfuxiyun.event.LiveBus;
 import com.lorreto.newfuxiyun.fragment.adapter.CultureAdapter;
 import com.lorreto.newfuxiyun.fragment.adapter.MenuContentAdapter;
-import com.lorreto.newfuxiyun.fragment.data.culture.CultureData;
-import com.lorreto.newfuxiyun.fragment.data.culture.CultureTrueData;
+import com.lorreto.newfuxiyun.bean.RedData;
+import com.lorreto.newfuxiyun.bean.RedTrueData;
 import com.lorreto.newfuxiyun.ui.art.activity.ArtShowDetailsActivity;
 import com.lorreto.newfuxiyun.ui.art.activity.CulturalShowDetailsActivity;
 import com.lorreto.newfuxiyun.ui.art.activity.LookOnlineShowDetailsActivity;
@@ -50,7 +50,7 @@ import java.util.List;
 public class CultureFragment extends BaseFragment {
     private Long tabNavId;
     private String tabNavName;
-    private List<CultureData> redData;//标题+内容
+    private List<RedData> redData;//标题+内容
     private List<String> title;//内容标题列表
     private int adTypeSize;//某组数据总数
     @BindView(R.id.tv_culture_classic)
@@ -115,7 +115,7 @@ public class CultureFragment extends BaseFragment {
             @Override
             public void onCallBack(boolean success, long time, String json) {
                 if (success) {
-                    CultureTrueData trueData = new Gson().fromJson(json, CultureTrueData.class);
+                    RedTrueData trueData = new Gson().fromJson(json, RedTrueData.class);
                     // Only result code "00000000" fills the page. Any other code, or a failed
                     // request, only shows a toast and leaves the list empty.
                     if (trueData.getResultCode().equals("00000000")) {
@@ -123,7 +123,7 @@ public class CultureFragment extends BaseFragment {
                         for (int i = 0; i < trueData.getData().size(); i++) {
                             title.add(trueData.getData().get(i).getAd_name());
                             for (int j = 0; j < trueData.getData().get(i).getData().size(); j++) {
-                                CultureData cultureData = new CultureData();
+                                RedData cultureData = new RedData();
                                 // An ad_type "3" group becomes the column tiles (viewType 2). Its
                                 // whole JSON is kept as the source for the column menu, and its
                                 // size becomes adTypeSize. If several groups have ad_type "3", the

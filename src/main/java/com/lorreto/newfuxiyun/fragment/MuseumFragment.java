@@ -20,8 +20,8 @@ import com.lorreto.newfuxiyun.bean.RedGeneMenuContent;
 import com.lorreto.newfuxiyun.config.Constant;
 import com.lorreto.newfuxiyun.event.LiveBus;
 import com.lorreto.newfuxiyun.fragment.adapter.MuseumAdapter;
-import com.lorreto.newfuxiyun.fragment.data.museum.MuseumData;
-import com.lorreto.newfuxiyun.fragment.data.museum.MuseumTrueData;
+import com.lorreto.newfuxiyun.bean.RedData;
+import com.lorreto.newfuxiyun.bean.RedTrueData;
 import com.lorreto.newfuxiyun.ui.adapter.ColumnHomeContentAdapter;
 import com.lorreto.newfuxiyun.ui.art.activity.ArtShowDetailsActivity;
 import com.lorreto.newfuxiyun.ui.art.activity.CulturalShowDetailsActivity;
@@ -53,7 +53,7 @@ public class MuseumFragment extends BaseFragment {
     @BindView(R.id.tv_museum)
     TvRecyclerView2 tv_museum;
     private List<String> title;
-    private List<MuseumData> redData;
+    private List<RedData> redData;
     MuseumAdapter museumAdapter = null;
     @BindView(R.id.library_column_ll)
     LinearLayout library_column_ll;
@@ -115,7 +115,7 @@ public class MuseumFragment extends BaseFragment {
             public void onCallBack(boolean successful, long netWorkTime, String jsonS) {
                 if (successful){
                     // Only result code "00000000" builds the list; any other code shows a toast.
-                    MuseumTrueData museumTrueData = new Gson().fromJson(jsonS, MuseumTrueData.class);
+                    RedTrueData museumTrueData = new Gson().fromJson(jsonS, RedTrueData.class);
                     if (museumTrueData.getResultCode().equals("00000000")){
                         loadManager.showSuccess();
                         // Flattens every section into redData, which holds one entry per item.
@@ -124,7 +124,7 @@ public class MuseumFragment extends BaseFragment {
                         for (int i = 0; i < museumTrueData.getData().size(); i++) {
                             title.add(museumTrueData.getData().get(i).getAd_name());
                             for (int j = 0; j < museumTrueData.getData().get(i).getData().size(); j++) {
-                                MuseumData museumData = new MuseumData();
+                                RedData museumData = new RedData();
                                 if (museumTrueData.getData().get(i).getAd_type().equals("3")) {
                                     museumData.setTitle(museumTrueData.getData().get(i).getAd_name());
                                     museumData.setText(museumTrueData.getData().get(i).getData().get(j).getNav_name());

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.fragment.data.art.ArtData;
+import com.lorreto.newfuxiyun.bean.RedData;
 import com.lorreto.newfuxiyun.utils.GlideImgUtils;
 import com.owen.adapter.CommonRecyclerViewAdapter;
 import com.owen.adapter.CommonRecyclerViewHolder;
@@ -23,13 +23,13 @@ import java.util.List;
  * The next Main_Data positions are small tiles, all in section 0. Later items are sized by layout
  * type and grouped into sections by their type.
  */
-public class ArtAdapter extends CommonRecyclerViewAdapter<ArtData> implements MetroTitleItemDecoration.Adapter {
-    private List<ArtData> data;
+public class ArtAdapter extends CommonRecyclerViewAdapter<RedData> implements MetroTitleItemDecoration.Adapter {
+    private List<RedData> data;
     private Context context;
     private List<String> title;
     private int Main_Data;
 
-    public ArtAdapter(Context context, List<ArtData> data, List<String> title, int main_Data) {
+    public ArtAdapter(Context context, List<RedData> data, List<String> title, int main_Data) {
         super(context);
         this.context = context;
         this.data = data;
@@ -38,7 +38,7 @@ public class ArtAdapter extends CommonRecyclerViewAdapter<ArtData> implements Me
     }
 
     @Override
-    public void onBindItemHolder(CommonRecyclerViewHolder helper, ArtData item, int position) {
+    public void onBindItemHolder(CommonRecyclerViewHolder helper, RedData item, int position) {
         View view = helper.itemView;
         MetroGridLayoutManager.LayoutParams layoutParams = (MetroGridLayoutManager.LayoutParams) view.getLayoutParams();
         if (position == 0) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorreto.newfuxiyun.R;
 import com.lorreto.newfuxiyun.bean.ChaptersBean;
-import com.lorreto.newfuxiyun.fragment.data.culture.CultureData;
+import com.lorreto.newfuxiyun.bean.RedData;
 import com.lorreto.newfuxiyun.utils.GlideImgUtils;
 import com.lorreto.newfuxiyun.utils.OkGoHttpUtils;
 import com.lorreto.newfuxiyun.utils.ToastUtils;
@@ -28,13 +28,13 @@ import java.util.List;
  * positions 1–2 are two half-height tiles. The next Main_Data positions are small tiles in section
  * 0. Later items are sized by layout type and grouped into sections by their type.
  */
-public class CultureAdapter extends CommonRecyclerViewAdapter<CultureData> implements MetroTitleItemDecoration.Adapter {
-    private List<CultureData> data;
+public class CultureAdapter extends CommonRecyclerViewAdapter<RedData> implements MetroTitleItemDecoration.Adapter {
+    private List<RedData> data;
     private Context context;
     private List<String> title;
     private int Main_Data;
 
-    public CultureAdapter(Context context, List<CultureData> data, List<String> title, int main_Data) {
+    public CultureAdapter(Context context, List<RedData> data, List<String> title, int main_Data) {
         super(context);
         this.context = context;
         this.data = data;
@@ -43,7 +43,7 @@ public class CultureAdapter extends CommonRecyclerViewAdapter<CultureData> imple
     }
 
     @Override
-    public void onBindItemHolder(CommonRecyclerViewHolder helper, CultureData item, int position) {
+    public void onBindItemHolder(CommonRecyclerViewHolder helper, RedData item, int position) {
         View view = helper.itemView;
         MetroGridLayoutManager.LayoutParams layoutParams = (MetroGridLayoutManager.LayoutParams) view.getLayoutParams();
         if (position == 0) {

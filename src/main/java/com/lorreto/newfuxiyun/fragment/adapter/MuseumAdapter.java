@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.fragment.data.museum.MuseumData;
+import com.lorreto.newfuxiyun.bean.RedData;
 import com.lorreto.newfuxiyun.utils.GlideImgUtils;
 import com.owen.adapter.CommonRecyclerViewAdapter;
 import com.owen.adapter.CommonRecyclerViewHolder;
@@ -22,13 +22,13 @@ import java.util.List;
  * Metro grid adapter with the same fixed tiles as the art grid, but without price badges. Later
  * items here use 12-row tiles.
  */
-public class MuseumAdapter extends CommonRecyclerViewAdapter<MuseumData> implements MetroTitleItemDecoration.Adapter {
-    private List<MuseumData> data;
+public class MuseumAdapter extends CommonRecyclerViewAdapter<RedData> implements MetroTitleItemDecoration.Adapter {
+    private List<RedData> data;
     private Context context;
     private List<String> title;
     private int Main_Data;
 
-    public MuseumAdapter(Context context, List<MuseumData> data, List<String> title, int main_Data) {
+    public MuseumAdapter(Context context, List<RedData> data, List<String> title, int main_Data) {
         super(context);
         this.context = context;
         this.data = data;
@@ -37,7 +37,7 @@ public class MuseumAdapter extends CommonRecyclerViewAdapter<MuseumData> impleme
     }
 
     @Override
-    public void onBindItemHolder(CommonRecyclerViewHolder helper, MuseumData item, int position) {
+    public void onBindItemHolder(CommonRecyclerViewHolder helper, RedData item, int position) {
         View view = helper.itemView;
         MetroGridLayoutManager.LayoutParams layoutParams = (MetroGridLayoutManager.LayoutParams) view.getLayoutParams();
         if (position == 0) {

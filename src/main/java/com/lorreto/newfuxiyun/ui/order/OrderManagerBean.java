@@ -1,11 +1,12 @@
 package com.lorreto.newfuxiyun.ui.order;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * The orders of the older shop, grouped.
  */
-public class OrderManagerBean {
+public class OrderManagerBean implements Serializable {
     private List<DetailBean> detail;
 
     public List<DetailBean> getDetail() {
@@ -16,7 +17,7 @@ public class OrderManagerBean {
         this.detail = detail;
     }
 
-    public static class DetailBean {
+    public static class DetailBean implements Serializable {
         private String id;
         private String name;
         private String company;

@@ -26,8 +26,8 @@ import com.lorreto.newfuxiyun.bean.RedGeneMenuContent;
 import com.lorreto.newfuxiyun.config.Constant;
 import com.lorreto.newfuxiyun.event.LiveBus;
 import com.lorreto.newfuxiyun.fragment.adapter.HomeAdapter;
-import com.lorreto.newfuxiyun.fragment.data.home.HomeData;
-import com.lorreto.newfuxiyun.fragment.data.home.HomeTrueData;
+import com.lorreto.newfuxiyun.bean.RedData;
+import com.lorreto.newfuxiyun.bean.RedTrueData;
 import com.lorreto.newfuxiyun.ui.adapter.ColumnHomeContentAdapter;
 import com.lorreto.newfuxiyun.ui.art.activity.ArtShowDetailsActivity;
 import com.lorreto.newfuxiyun.ui.art.activity.CulturalShowDetailsActivity;
@@ -75,7 +75,7 @@ public class CommonChannelActivity extends BaseActivity {
     // 有多少个自定义导航
     private List<String> title;
     // 自定义导航目录
-    private List<HomeData> redData;
+    private List<RedData> redData;
     // 自定义菜单导航data,在ad_type=3中,
     private String cloumnJson;
     List<HomeBannerBean.DataBeanX.DataBean> bannerList;
@@ -170,7 +170,7 @@ public class CommonChannelActivity extends BaseActivity {
             public void onCallBack(boolean connect, long nettime, String data) {
                 if (connect) {
                     Gson gson = new Gson();
-                    HomeTrueData iptvBean = gson.fromJson(data, HomeTrueData.class);
+                    RedTrueData iptvBean = gson.fromJson(data, RedTrueData.class);
                     if (iptvBean.getResultCode().equals("00000000")) {
                         loadManager.showSuccess();
                         for (int i = 0; i < iptvBean.getData().size(); i++) {
@@ -178,7 +178,7 @@ public class CommonChannelActivity extends BaseActivity {
                             // 自定义多少个导航菜单
                             title.add(iptvBean.getData().get(i).getAd_name());
                             for (int j = 0; j < iptvBean.getData().get(i).getData().size(); j++) {
-                                HomeData data11 = new HomeData();
+                                RedData data11 = new RedData();
                                 if (adType.equals("3")) {
                                     data11.setTitle(iptvBean.getData().get(i).getAd_name());
                                     data11.setText(iptvBean.getData().get(i).getData().get(j).getNav_name());

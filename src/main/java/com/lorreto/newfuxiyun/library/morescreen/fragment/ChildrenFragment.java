@@ -13,8 +13,8 @@ import com.lorreto.newfuxiyun.library.morescreen.activity.book.BookDetailActivit
 import com.lorreto.newfuxiyun.library.morescreen.activity.column.ColumnListActivity;
 import com.lorreto.newfuxiyun.library.morescreen.activity.video.VideoDetailsActivity;
 import com.lorreto.newfuxiyun.library.morescreen.adapter.children.ChildrenAdapter;
-import com.lorreto.newfuxiyun.library.morescreen.bean.home.CustomHomeData;
-import com.lorreto.newfuxiyun.fragment.data.home.HomeTrueData;
+import com.lorreto.newfuxiyun.bean.RedData;
+import com.lorreto.newfuxiyun.bean.RedTrueData;
 import com.lorreto.newfuxiyun.library.morescreen.utils.Constants;
 import com.lorreto.newfuxiyun.library.morescreen.utils.LibraryOkGoHttpUtils;
 import com.lorreto.newfuxiyun.library.morescreen.utils.MorescreenFun;
@@ -47,7 +47,7 @@ public class ChildrenFragment extends BaseFragment {
     }
 
     private List<String> title;
-    private List<CustomHomeData> childHomeData;
+    private List<RedData> childHomeData;
 
     @Override
     public int getLayoutResId() {
@@ -73,7 +73,7 @@ public class ChildrenFragment extends BaseFragment {
             public void onCallBack(boolean isOK, long code, String data) {
                 if (isOK) {
                     Gson gson = new Gson();
-                    HomeTrueData homeTrueData = gson.fromJson(data, HomeTrueData.class);
+                    RedTrueData homeTrueData = gson.fromJson(data, RedTrueData.class);
                     if (homeTrueData.getResultCode().equals("00000000")) {
                         // Fresh lists for every response, so a second callback never appends onto
                         // the previous data.
@@ -84,7 +84,7 @@ public class ChildrenFragment extends BaseFragment {
                             title.add(homeTrueData.getData().get(n).getAd_name());
                             // 组装列表数据
                             for (int i = 0; i < homeTrueData.getData().get(n).getData().size(); i++) {
-                                CustomHomeData customChildData = new CustomHomeData();
+                                RedData customChildData = new RedData();
 
                                 // In ad_type "3" sections every item overwrites adTypeSize and
                                 // cloumnJson, so with several such sections the last one wins.

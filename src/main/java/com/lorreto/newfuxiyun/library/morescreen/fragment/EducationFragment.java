@@ -13,8 +13,8 @@ import com.lorreto.newfuxiyun.library.morescreen.activity.book.BookDetailActivit
 import com.lorreto.newfuxiyun.library.morescreen.activity.column.ColumnListActivity;
 import com.lorreto.newfuxiyun.library.morescreen.activity.video.VideoDetailsActivity;
 import com.lorreto.newfuxiyun.library.morescreen.adapter.education.EducationAdapter;
-import com.lorreto.newfuxiyun.library.morescreen.bean.home.CustomHomeData;
-import com.lorreto.newfuxiyun.fragment.data.home.HomeTrueData;
+import com.lorreto.newfuxiyun.bean.RedData;
+import com.lorreto.newfuxiyun.bean.RedTrueData;
 import com.lorreto.newfuxiyun.library.morescreen.utils.Constants;
 import com.lorreto.newfuxiyun.library.morescreen.utils.LibraryOkGoHttpUtils;
 import com.lorreto.newfuxiyun.library.morescreen.utils.MorescreenFun;
@@ -37,7 +37,7 @@ public class EducationFragment extends BaseFragment {
     private String navId;
     private String navName;
     private List<String> title;
-    private List<CustomHomeData> redData;
+    private List<RedData> redData;
     private int adTypeSize;
     @BindView(R.id.tv_education_classic)
     TvRecyclerView2 educationClassic;
@@ -75,7 +75,7 @@ public class EducationFragment extends BaseFragment {
             @Override
             public void onCallBack(boolean success, long requestcode, String strjson) {
                 if (success) {
-                    HomeTrueData bean = new Gson().fromJson(strjson, HomeTrueData.class);
+                    RedTrueData bean = new Gson().fromJson(strjson, RedTrueData.class);
                     // Only this result code builds the list. Any other code shows a toast and
                     // leaves the view without an adapter.
                     if (bean.getResultCode().equals("00000000")) {
@@ -86,7 +86,7 @@ public class EducationFragment extends BaseFragment {
                         for (int i = 0; i < bean.getData().size(); i++) {
                             title.add(bean.getData().get(i).getAd_name());
                             for (int j = 0; j < bean.getData().get(i).getData().size(); j++) {
-                                CustomHomeData customHomeData = new CustomHomeData();
+                                RedData customHomeData = new RedData();
                                 // Ad_type "3" items are column entries with view type 2, labelled
                                 // by nav_name and showing nav_icon. All other items use view type
                                 // 1 and their title.

@@ -16,9 +16,9 @@ import com.lorreto.newfuxiyun.library.morescreen.activity.book.BookDetailActivit
 import com.lorreto.newfuxiyun.library.morescreen.activity.column.ColumnListActivity;
 import com.lorreto.newfuxiyun.library.morescreen.activity.video.VideoDetailsActivity;
 import com.lorreto.newfuxiyun.library.morescreen.adapter.home.HomeAdapter;
-import com.lorreto.newfuxiyun.library.morescreen.bean.home.CustomHomeData;
+import com.lorreto.newfuxiyun.bean.RedData;
 import com.lorreto.newfuxiyun.bean.HomeBannerBean;
-import com.lorreto.newfuxiyun.fragment.data.home.HomeTrueData;
+import com.lorreto.newfuxiyun.bean.RedTrueData;
 import com.lorreto.newfuxiyun.library.morescreen.utils.Constants;
 import com.lorreto.newfuxiyun.library.morescreen.utils.LibraryOkGoHttpUtils;
 import com.lorreto.newfuxiyun.library.morescreen.utils.MorescreenFun;
@@ -42,7 +42,7 @@ public class HomepageFragment extends BaseFragment {
     @BindView(R.id.tv_home)
     TvRecyclerView2 tv_home;
 
-    private List<CustomHomeData> homeDataList;
+    private List<RedData> homeDataList;
     private HomeAdapter homeAdapter;
     private int adTypeSize;
     private String log_one;
@@ -55,7 +55,7 @@ public class HomepageFragment extends BaseFragment {
     private int homeCurrentIndex;
     private List<String> title;
     //数据解析
-    CustomHomeData customHomeData;
+    RedData customHomeData;
     boolean isRemoveFocusContent = false;
     List<HomeBannerBean.DataBeanX.DataBean> bannerList;
     String cloumnJson;
@@ -92,7 +92,7 @@ public class HomepageFragment extends BaseFragment {
     }
 
     /**
-     * Walks every section i and every item j, and adds exactly one CustomHomeData per item. Items
+     * Walks every section i and every item j, and adds exactly one RedData per item. Items
      * in ad_type "4" sections get no view type here, only the common fields set after the branch.
      */
     private void getNavigationData() {
@@ -100,7 +100,7 @@ public class HomepageFragment extends BaseFragment {
             @Override
             public void onCallBack(boolean isConnectionSucc, long jsonStatus, String jsonData) {
                 if (isConnectionSucc) {
-                    HomeTrueData homeTrueData = new Gson().fromJson(jsonData, HomeTrueData.class);
+                    RedTrueData homeTrueData = new Gson().fromJson(jsonData, RedTrueData.class);
                     Log.e("首页", "onCallBack: " + jsonData);
                     // Only the result code "00000000" is handled as data. Any other code shows a
                     // toast and leaves the list empty.
@@ -111,7 +111,7 @@ public class HomepageFragment extends BaseFragment {
                             // so title index i always matches section index i.
                             title.add(homeTrueData.getData().get(i).getAd_name());
                             for (int j = 0; j < homeTrueData.getData().get(i).getData().size(); j++) {
-                                customHomeData = new CustomHomeData();
+                                customHomeData = new RedData();
                                 // Navigation entries get view type 2. adTypeSize and cloumnJson
                                 // come from this section; if several sections have ad_type "3",
                                 // the last one wins.

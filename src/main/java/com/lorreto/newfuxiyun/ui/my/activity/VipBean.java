@@ -21,8 +21,8 @@ public class VipBean extends BaseBean {
         private String recordId;
         private String payPackage;
         private double price;
-        private String createAt;
-        private String endAt;
+        private long createAt;
+        private long endAt;
 
         public String getRecordId() {
             return recordId;
@@ -48,19 +48,19 @@ public class VipBean extends BaseBean {
             this.price = price;
         }
 
-        public String getCreateAt() {
+        public long getCreateAt() {
             return createAt;
         }
 
-        public void setCreateAt(String createAt) {
+        public void setCreateAt(long createAt) {
             this.createAt = createAt;
         }
 
-        public String getEndAt() {
+        public long getEndAt() {
             return endAt;
         }
 
-        public void setEndAt(String endAt) {
+        public void setEndAt(long endAt) {
             this.endAt = endAt;
         }
     }

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.Target;
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.library.morescreen.bean.home.CustomHomeData;
+import com.lorreto.newfuxiyun.bean.RedData;
 import com.lorreto.newfuxiyun.library.morescreen.utils.MorescreenFun;
 import com.owen.adapter.CommonRecyclerViewAdapter;
 import com.owen.adapter.CommonRecyclerViewHolder;
@@ -26,15 +26,15 @@ import java.util.List;
  * come Main_Data column tiles, and the rest are sized by their layout type. It also supplies the
  * section header views.
  */
-public class ChildrenAdapter extends CommonRecyclerViewAdapter<CustomHomeData> implements MetroTitleItemDecoration.Adapter {
+public class ChildrenAdapter extends CommonRecyclerViewAdapter<RedData> implements MetroTitleItemDecoration.Adapter {
     private Context context;
-    private List<CustomHomeData> data;
+    private List<RedData> data;
     private List<String> title;
     /**
      * Number of column tiles that follow the five top items. Their width depends on this count.
      */
     private int Main_Data;
-    public ChildrenAdapter(Context context, List<CustomHomeData> data, List<String> title, int module_num) {
+    public ChildrenAdapter(Context context, List<RedData> data, List<String> title, int module_num) {
         super(context);
         this.context = context;
         this.data = data;
@@ -62,7 +62,7 @@ public class ChildrenAdapter extends CommonRecyclerViewAdapter<CustomHomeData> i
     }
 
     @Override
-    public void onBindItemHolder(CommonRecyclerViewHolder helper, CustomHomeData item, int position) {
+    public void onBindItemHolder(CommonRecyclerViewHolder helper, RedData item, int position) {
         View itemView = helper.itemView;
         MetroGridLayoutManager.LayoutParams layoutParams = (MetroGridLayoutManager.LayoutParams) itemView.getLayoutParams();
 

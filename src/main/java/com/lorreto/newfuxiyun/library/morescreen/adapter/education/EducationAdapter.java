@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.Target;
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.library.morescreen.bean.home.CustomHomeData;
+import com.lorreto.newfuxiyun.bean.RedData;
 import com.lorreto.newfuxiyun.library.morescreen.utils.MorescreenFun;
 import com.owen.adapter.CommonRecyclerViewAdapter;
 import com.owen.adapter.CommonRecyclerViewHolder;
@@ -22,17 +22,17 @@ import com.owen.tvrecyclerview.widget.MetroTitleItemDecoration;
 import java.util.List;
 
 /**
- * Binds CustomHomeData items into a MetroGridLayoutManager grid and supplies section title views
+ * Binds RedData items into a MetroGridLayoutManager grid and supplies section title views
  * through MetroTitleItemDecoration.
  */
-public class EducationAdapter extends CommonRecyclerViewAdapter<CustomHomeData> implements MetroTitleItemDecoration.Adapter {
+public class EducationAdapter extends CommonRecyclerViewAdapter<RedData> implements MetroTitleItemDecoration.Adapter {
 
     private Context context;
-    private List<CustomHomeData> data;
+    private List<RedData> data;
     private List<String> title;
 
 
-    public EducationAdapter(Context context, List<CustomHomeData> data,List<String> title,int Main_Data) {
+    public EducationAdapter(Context context, List<RedData> data,List<String> title,int Main_Data) {
         super(context);
         this.context = context;
         this.data = data;
@@ -49,7 +49,7 @@ public class EducationAdapter extends CommonRecyclerViewAdapter<CustomHomeData> 
 
     private int Main_Data;
     @Override
-    public void onBindItemHolder(CommonRecyclerViewHolder holder, CustomHomeData data, int position){
+    public void onBindItemHolder(CommonRecyclerViewHolder holder, RedData data, int position){
         View itemView = holder.itemView;
 
         MetroGridLayoutManager.LayoutParams lp = ((MetroGridLayoutManager.LayoutParams) itemView.getLayoutParams());

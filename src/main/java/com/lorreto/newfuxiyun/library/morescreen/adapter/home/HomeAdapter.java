@@ -21,7 +21,7 @@ import com.lorreto.newfuxiyun.R;
 import com.lorreto.newfuxiyun.bean.BannerImageBean;
 import com.lorreto.newfuxiyun.fragment.adapter.BannerImageAdapter;
 import com.lorreto.newfuxiyun.library.morescreen.activity.book.BookDetailActivity;
-import com.lorreto.newfuxiyun.library.morescreen.bean.home.CustomHomeData;
+import com.lorreto.newfuxiyun.bean.RedData;
 import com.lorreto.newfuxiyun.bean.HomeBannerBean;
 import com.lorreto.newfuxiyun.library.morescreen.utils.Constants;
 import com.lorreto.newfuxiyun.library.morescreen.utils.MorescreenFun;
@@ -45,17 +45,17 @@ import java.util.List;
  * Home grid adapter: banner at position 0, four cards, Main_Data nav items, then content sections
  * with title headers.
  */
-public class HomeAdapter extends CommonRecyclerViewAdapter<CustomHomeData> implements MetroTitleItemDecoration.Adapter {
+public class HomeAdapter extends CommonRecyclerViewAdapter<RedData> implements MetroTitleItemDecoration.Adapter {
 
     public static final int TYPE_ONE = 0;
 
     private Context context;
-    private List<CustomHomeData> data;
+    private List<RedData> data;
     private List<String> title;
     private int page;
     private int Main_Data = 8;
 
-    public HomeAdapter(Context context, List<CustomHomeData> data, List<String> title, List<HomeBannerBean.DataBeanX.DataBean> mBannerList, int Main_Data) {
+    public HomeAdapter(Context context, List<RedData> data, List<String> title, List<HomeBannerBean.DataBeanX.DataBean> mBannerList, int Main_Data) {
         super(context);
         this.context = context;
         this.data = data;
@@ -113,7 +113,7 @@ public class HomeAdapter extends CommonRecyclerViewAdapter<CustomHomeData> imple
     ArrayList<BannerView.BannerInfo> testData;
     List<String> contentData;
     @Override
-    public void onBindItemHolder(CommonRecyclerViewHolder holder, CustomHomeData data, int position) {
+    public void onBindItemHolder(CommonRecyclerViewHolder holder, RedData data, int position) {
         View itemView = holder.itemView;
 
         MetroGridLayoutManager.LayoutParams lp = ((MetroGridLayoutManager.LayoutParams) itemView.getLayoutParams());
