@@ -16,14 +16,12 @@ public class AIPackageBean extends BaseBean {
         this.data = data;
     }
 
-    /**
-     * 1, 2 or 4: the kind of package.
-     * In cents.
-     */
     public static class DataBean {
         private String packageId;
         private String packageName;
+        /** 1, 2 or 4: the kind of package. */
         private String packageType;
+        /** In cents. */
         private Integer packageMoney;
         private Double price;
 

@@ -16,12 +16,10 @@ public class AiOrderRecordsBaen extends BaseBean {
         this.data = data;
     }
 
-    /**
-     * Start and end of the order, in milliseconds.
-     */
     public static class DataBean {
         private String authName;
         private String orderId;
+        /** Start and end of the order, in milliseconds. */
         private String startAt;
         private String endAt;
 

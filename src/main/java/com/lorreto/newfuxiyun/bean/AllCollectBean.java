@@ -36,13 +36,11 @@ public class AllCollectBean extends BaseBean {
             this.pageSize = pageSize;
         }
 
-        /**
-         * "0" video, "2"/"4" book or audio, "3" art, "6" a Chaoxing book.
-         */
         public static class PageDataListBean {
             private String contentId;
             private String contentImg;
             private String contentName;
+            /** "0" video, "2"/"4" book or audio, "3" art, "6" a Chaoxing book. */
             private String contentType;
             private String artType;
             private String isFree;

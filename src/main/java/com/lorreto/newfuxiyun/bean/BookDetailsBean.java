@@ -16,9 +16,6 @@ public class BookDetailsBean extends BaseBean {
         this.data = data;
     }
 
-    /**
-     * A Chaoxing book as its catalogue describes it.
-     */
     public static class DataBean {
         private String asset_id;
         private String title;
@@ -168,6 +165,9 @@ public class BookDetailsBean extends BaseBean {
             }
         }
 
+        /**
+         * A Chaoxing book as its catalogue describes it.
+         */
         public static class Basic_listBean {
             private String basic_title;
             private String basic_creator;

@@ -1,5 +1,6 @@
 package com.lorreto.newfuxiyun.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -17,9 +18,9 @@ public class ContentDetailsBean extends BaseBean {
     }
 
     /**
-     * "1" when a free preview is allowed.
+     * Handed to the full-screen player in a Bundle.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String asset_id;
         private String asset_type;
         private String title;
@@ -29,6 +30,7 @@ public class ContentDetailsBean extends BaseBean {
         private String rights;
         private int rights_id;
         private String recommend_by;
+        /** "1" when a free preview is allowed. */
         private String allow_free;
         private int chapter_count;
         private String download;
@@ -174,7 +176,7 @@ public class ContentDetailsBean extends BaseBean {
             this.sell_trategy = sell_trategy;
         }
 
-        public static class CategoriesBean {
+        public static class CategoriesBean implements Serializable {
             private String categoryId;
             private String label;
 
@@ -195,7 +197,7 @@ public class ContentDetailsBean extends BaseBean {
             }
         }
 
-        public static class D3dBean {
+        public static class D3dBean implements Serializable {
             private String typed;
             private String classify;
             private String dynasty;
@@ -291,7 +293,7 @@ public class ContentDetailsBean extends BaseBean {
         /**
          * "1" sold, "0" free.
          */
-        public static class Sell_trategyBean {
+        public static class Sell_trategyBean implements Serializable {
             private String sell_type;
             private int price;
             private int sell_price;

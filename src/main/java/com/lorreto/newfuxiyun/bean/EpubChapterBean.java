@@ -17,13 +17,11 @@ public class EpubChapterBean extends BaseBean implements Serializable {
         this.data = data;
     }
 
-    /**
-     * "1" when the chapter is free.
-     */
     public static class DataBean implements Serializable {
         private String title;
         private String href;
         private String catatory_id;
+        /** "1" when the chapter is free. */
         private String chapt_free;
         private List<ChildrenBean> children;
 

@@ -16,11 +16,9 @@ public class RedTrueData extends BaseBean {
         this.data = data;
     }
 
-    /**
-     * "0" pictures, other values other layouts.
-     */
     public static class DataBeanXX {
         private String ad_name;
+        /** "0" pictures, other values other layouts. */
         private String ad_type;
         private List<DataBeanX> data;
         private LayoutBean layout;

@@ -38,13 +38,11 @@ public class CommunityHomeBean extends BaseBean {
             this.pageDataList = pageDataList;
         }
 
-        /**
-         * "2" a rich text post, "3" a video post.
-         */
         public static class PageDataListBean implements Serializable {
             private String postId;
             private String postTitle;
             private String postContent;
+            /** "2" a rich text post, "3" a video post. */
             private String postType;
             private String forumType;
             private String auditStatus;

@@ -4,12 +4,12 @@ import java.io.Serializable;
 
 /**
  * A picture or video of a post.
- * "1" picture, "2" video.
  */
 public class UrlBean implements Serializable {
     private String imgUrl;
     private String thumbnail;
     private String videoCover;
+    /** "1" picture, "2" video. */
     private String fileType;
     private int sort;
     private long videoDuration;
