@@ -36,66 +36,13 @@ public class HisRecordsBean extends BaseBean {
             this.pageSize = pageSize;
         }
 
-        public static class PageDataListBean {
-            private String contentId;
-            private String contentImg;
-            private String contentName;
-            private String contentType;
-            private String artType;
-            private String isFree;
+        /**
+         * A watched content: the collected-content record with where the account stopped.
+         */
+        public static class PageDataListBean extends AllCollectBean.DataBean.PageDataListBean {
             private int chaptId;
             private long createTime;
             private String lastPlayTime;
-            private String basicTitleUrl;
-            private boolean select;
-
-            public String getContentId() {
-                return contentId;
-            }
-
-            public void setContentId(String contentId) {
-                this.contentId = contentId;
-            }
-
-            public String getContentImg() {
-                return contentImg;
-            }
-
-            public void setContentImg(String contentImg) {
-                this.contentImg = contentImg;
-            }
-
-            public String getContentName() {
-                return contentName;
-            }
-
-            public void setContentName(String contentName) {
-                this.contentName = contentName;
-            }
-
-            public String getContentType() {
-                return contentType;
-            }
-
-            public void setContentType(String contentType) {
-                this.contentType = contentType;
-            }
-
-            public String getArtType() {
-                return artType;
-            }
-
-            public void setArtType(String artType) {
-                this.artType = artType;
-            }
-
-            public String getIsFree() {
-                return isFree;
-            }
-
-            public void setIsFree(String isFree) {
-                this.isFree = isFree;
-            }
 
             public int getChaptId() {
                 return chaptId;
@@ -119,22 +66,6 @@ public class HisRecordsBean extends BaseBean {
 
             public void setLastPlayTime(String lastPlayTime) {
                 this.lastPlayTime = lastPlayTime;
-            }
-
-            public String getBasicTitleUrl() {
-                return basicTitleUrl;
-            }
-
-            public void setBasicTitleUrl(String basicTitleUrl) {
-                this.basicTitleUrl = basicTitleUrl;
-            }
-
-            public boolean isSelect() {
-                return select;
-            }
-
-            public void setSelect(boolean select) {
-                this.select = select;
             }
         }
     }

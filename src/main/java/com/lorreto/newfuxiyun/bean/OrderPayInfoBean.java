@@ -1,7 +1,5 @@
 package com.lorreto.newfuxiyun.bean;
 
-import java.io.Serializable;
-
 /**
  * An order created for payment; for WeChat Pay it carries what the WeChat SDK needs.
  */
@@ -16,15 +14,8 @@ public class OrderPayInfoBean extends BaseBean {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable {
+    public static class DataBean extends CommonResultDataList.DataBean {
         private String orderId;
-        private String appid;
-        private String partnerId;
-        private String prepayId;
-        private String packageVal;
-        private String nonceStr;
-        private String timestamp;
-        private String sign;
 
         public String getOrderId() {
             return orderId;
@@ -32,62 +23,6 @@ public class OrderPayInfoBean extends BaseBean {
 
         public void setOrderId(String orderId) {
             this.orderId = orderId;
-        }
-
-        public String getAppid() {
-            return appid;
-        }
-
-        public void setAppid(String appid) {
-            this.appid = appid;
-        }
-
-        public String getPartnerId() {
-            return partnerId;
-        }
-
-        public void setPartnerId(String partnerId) {
-            this.partnerId = partnerId;
-        }
-
-        public String getPrepayId() {
-            return prepayId;
-        }
-
-        public void setPrepayId(String prepayId) {
-            this.prepayId = prepayId;
-        }
-
-        public String getPackageVal() {
-            return packageVal;
-        }
-
-        public void setPackageVal(String packageVal) {
-            this.packageVal = packageVal;
-        }
-
-        public String getNonceStr() {
-            return nonceStr;
-        }
-
-        public void setNonceStr(String nonceStr) {
-            this.nonceStr = nonceStr;
-        }
-
-        public String getTimestamp() {
-            return timestamp;
-        }
-
-        public void setTimestamp(String timestamp) {
-            this.timestamp = timestamp;
-        }
-
-        public String getSign() {
-            return sign;
-        }
-
-        public void setSign(String sign) {
-            this.sign = sign;
         }
     }
 }

@@ -14,28 +14,15 @@ public class QQRenZhengBean extends BaseBean {
         this.data = data;
     }
 
-    public static class DataBean {
-        private String personName;
+    /**
+     * The certification record with what the identity card says.
+     */
+    public static class DataBean extends RenZhengBean.DataBean {
         private String sex;
         private String ethnic;
         private String birth;
         private String address;
-        private String idCard;
-        private String cellphone;
-        private String frontOfId;
-        private String backOfId;
-        private String beginTime;
-        private String endTime;
-        private String codeStatus;
         private String usn;
-
-        public String getPersonName() {
-            return personName;
-        }
-
-        public void setPersonName(String personName) {
-            this.personName = personName;
-        }
 
         public String getSex() {
             return sex;
@@ -67,62 +54,6 @@ public class QQRenZhengBean extends BaseBean {
 
         public void setAddress(String address) {
             this.address = address;
-        }
-
-        public String getIdCard() {
-            return idCard;
-        }
-
-        public void setIdCard(String idCard) {
-            this.idCard = idCard;
-        }
-
-        public String getCellphone() {
-            return cellphone;
-        }
-
-        public void setCellphone(String cellphone) {
-            this.cellphone = cellphone;
-        }
-
-        public String getFrontOfId() {
-            return frontOfId;
-        }
-
-        public void setFrontOfId(String frontOfId) {
-            this.frontOfId = frontOfId;
-        }
-
-        public String getBackOfId() {
-            return backOfId;
-        }
-
-        public void setBackOfId(String backOfId) {
-            this.backOfId = backOfId;
-        }
-
-        public String getBeginTime() {
-            return beginTime;
-        }
-
-        public void setBeginTime(String beginTime) {
-            this.beginTime = beginTime;
-        }
-
-        public String getEndTime() {
-            return endTime;
-        }
-
-        public void setEndTime(String endTime) {
-            this.endTime = endTime;
-        }
-
-        public String getCodeStatus() {
-            return codeStatus;
-        }
-
-        public void setCodeStatus(String codeStatus) {
-            this.codeStatus = codeStatus;
         }
 
         public String getUsn() {

@@ -27,43 +27,7 @@ public class StoreListBean extends BaseBean {
             this.pageDataList = pageDataList;
         }
 
-        public static class PageDataListBean {
-            private String shopName;
-            private String cover;
-            private String spArea;
-            private String propertyCount;
-
-            public String getShopName() {
-                return shopName;
-            }
-
-            public void setShopName(String shopName) {
-                this.shopName = shopName;
-            }
-
-            public String getCover() {
-                return cover;
-            }
-
-            public void setCover(String cover) {
-                this.cover = cover;
-            }
-
-            public String getSpArea() {
-                return spArea;
-            }
-
-            public void setSpArea(String spArea) {
-                this.spArea = spArea;
-            }
-
-            public String getPropertyCount() {
-                return propertyCount;
-            }
-
-            public void setPropertyCount(String propertyCount) {
-                this.propertyCount = propertyCount;
-            }
+        public static class PageDataListBean extends StoreBean.DataBean {
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.lorreto.newfuxiyun.bean;
 
-import java.io.Serializable;
-
 /**
  * An order or account answer; for WeChat Pay data carries what the WeChat SDK needs.
  */
@@ -16,7 +14,7 @@ public class WxCarBean extends BaseBean {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable {
+    public static class DataBean extends CommonResultDataList.DataBean {
         private String orderId;
         private String accountId;
         private String openId;
@@ -25,13 +23,6 @@ public class WxCarBean extends BaseBean {
         private String parentName;
         private String storeName;
         private String storeAvatar;
-        private String appid;
-        private String partnerId;
-        private String prepayId;
-        private String packageVal;
-        private String nonceStr;
-        private String timestamp;
-        private String sign;
 
         public String getOrderId() {
             return orderId;
@@ -95,62 +86,6 @@ public class WxCarBean extends BaseBean {
 
         public void setStoreAvatar(String storeAvatar) {
             this.storeAvatar = storeAvatar;
-        }
-
-        public String getAppid() {
-            return appid;
-        }
-
-        public void setAppid(String appid) {
-            this.appid = appid;
-        }
-
-        public String getPartnerId() {
-            return partnerId;
-        }
-
-        public void setPartnerId(String partnerId) {
-            this.partnerId = partnerId;
-        }
-
-        public String getPrepayId() {
-            return prepayId;
-        }
-
-        public void setPrepayId(String prepayId) {
-            this.prepayId = prepayId;
-        }
-
-        public String getPackageVal() {
-            return packageVal;
-        }
-
-        public void setPackageVal(String packageVal) {
-            this.packageVal = packageVal;
-        }
-
-        public String getNonceStr() {
-            return nonceStr;
-        }
-
-        public void setNonceStr(String nonceStr) {
-            this.nonceStr = nonceStr;
-        }
-
-        public String getTimestamp() {
-            return timestamp;
-        }
-
-        public void setTimestamp(String timestamp) {
-            this.timestamp = timestamp;
-        }
-
-        public String getSign() {
-            return sign;
-        }
-
-        public void setSign(String sign) {
-            this.sign = sign;
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.lorreto.newfuxiyun.ui.community.bean;
 
 import com.lorreto.newfuxiyun.bean.BaseBean;
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -38,61 +37,11 @@ public class StangerBean extends BaseBean {
             this.pageDataList = pageDataList;
         }
 
-        public static class PageDataListBean implements Serializable {
-            private String postId;
-            private String postTitle;
-            private String postContent;
-            private String forumType;
-            private String auditStatus;
+        /**
+         * A post of the user, with the reason when the review turned it down.
+         */
+        public static class PageDataListBean extends CommunityHomeBean.DataBean.PageDataListBean {
             private String examineReason;
-            private long createAt;
-            private String createBy;
-            private String postPfp;
-            private String postNikename;
-            private int praise;
-            private int reply;
-            private String likeStatus;
-            private List<UrlBean> postImg;
-
-            public String getPostId() {
-                return postId;
-            }
-
-            public void setPostId(String postId) {
-                this.postId = postId;
-            }
-
-            public String getPostTitle() {
-                return postTitle;
-            }
-
-            public void setPostTitle(String postTitle) {
-                this.postTitle = postTitle;
-            }
-
-            public String getPostContent() {
-                return postContent;
-            }
-
-            public void setPostContent(String postContent) {
-                this.postContent = postContent;
-            }
-
-            public String getForumType() {
-                return forumType;
-            }
-
-            public void setForumType(String forumType) {
-                this.forumType = forumType;
-            }
-
-            public String getAuditStatus() {
-                return auditStatus;
-            }
-
-            public void setAuditStatus(String auditStatus) {
-                this.auditStatus = auditStatus;
-            }
 
             public String getExamineReason() {
                 return examineReason;
@@ -100,70 +49,6 @@ public class StangerBean extends BaseBean {
 
             public void setExamineReason(String examineReason) {
                 this.examineReason = examineReason;
-            }
-
-            public long getCreateAt() {
-                return createAt;
-            }
-
-            public void setCreateAt(long createAt) {
-                this.createAt = createAt;
-            }
-
-            public String getCreateBy() {
-                return createBy;
-            }
-
-            public void setCreateBy(String createBy) {
-                this.createBy = createBy;
-            }
-
-            public String getPostPfp() {
-                return postPfp;
-            }
-
-            public void setPostPfp(String postPfp) {
-                this.postPfp = postPfp;
-            }
-
-            public String getPostNikename() {
-                return postNikename;
-            }
-
-            public void setPostNikename(String postNikename) {
-                this.postNikename = postNikename;
-            }
-
-            public int getPraise() {
-                return praise;
-            }
-
-            public void setPraise(int praise) {
-                this.praise = praise;
-            }
-
-            public int getReply() {
-                return reply;
-            }
-
-            public void setReply(int reply) {
-                this.reply = reply;
-            }
-
-            public String getLikeStatus() {
-                return likeStatus;
-            }
-
-            public void setLikeStatus(String likeStatus) {
-                this.likeStatus = likeStatus;
-            }
-
-            public List<UrlBean> getPostImg() {
-                return postImg;
-            }
-
-            public void setPostImg(List<UrlBean> postImg) {
-                this.postImg = postImg;
             }
         }
     }

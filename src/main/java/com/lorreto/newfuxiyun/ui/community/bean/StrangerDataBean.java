@@ -1,6 +1,7 @@
 package com.lorreto.newfuxiyun.ui.community.bean;
 
 import com.lorreto.newfuxiyun.bean.BaseBean;
+import com.lorreto.newfuxiyun.bean.UserInfoBean;
 
 /**
  * The profile of a community user and what the account may do ("1" allowed).
@@ -16,39 +17,12 @@ public class StrangerDataBean extends BaseBean {
         this.data = data;
     }
 
-    public static class DataBean {
-        private String nickName;
-        private String imgUrl;
-        private String introduction;
+    public static class DataBean extends UserInfoBean.DataBean {
         private String backgroundImg;
         private String followNum;
         private String followMeNum;
         private String publishStatus;
         private String exhibitionStatus;
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
-        public String getImgUrl() {
-            return imgUrl;
-        }
-
-        public void setImgUrl(String imgUrl) {
-            this.imgUrl = imgUrl;
-        }
-
-        public String getIntroduction() {
-            return introduction;
-        }
-
-        public void setIntroduction(String introduction) {
-            this.introduction = introduction;
-        }
 
         public String getBackgroundImg() {
             return backgroundImg;

@@ -1,6 +1,7 @@
 package com.lorreto.newfuxiyun.ui.community.bean;
 
 import com.lorreto.newfuxiyun.bean.BaseBean;
+import com.lorreto.newfuxiyun.bean.UserInfoBean;
 import java.util.List;
 
 /**
@@ -28,11 +29,8 @@ public class UserSearchBean extends BaseBean {
             this.pageDataList = pageDataList;
         }
 
-        public static class PageDataListBean {
+        public static class PageDataListBean extends UserInfoBean.DataBean {
             private String accountId;
-            private String nickName;
-            private String imgUrl;
-            private String introduction;
             private String followStatus;
 
             public String getAccountId() {
@@ -41,30 +39,6 @@ public class UserSearchBean extends BaseBean {
 
             public void setAccountId(String accountId) {
                 this.accountId = accountId;
-            }
-
-            public String getNickName() {
-                return nickName;
-            }
-
-            public void setNickName(String nickName) {
-                this.nickName = nickName;
-            }
-
-            public String getImgUrl() {
-                return imgUrl;
-            }
-
-            public void setImgUrl(String imgUrl) {
-                this.imgUrl = imgUrl;
-            }
-
-            public String getIntroduction() {
-                return introduction;
-            }
-
-            public void setIntroduction(String introduction) {
-                this.introduction = introduction;
             }
 
             public String getFollowStatus() {

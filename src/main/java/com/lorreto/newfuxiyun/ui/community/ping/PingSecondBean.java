@@ -1,53 +1,12 @@
 package com.lorreto.newfuxiyun.ui.community.ping;
 
 /**
- * A reply to a comment.
+ * A reply to a comment, and whom it answers.
  */
-public class PingSecondBean {
-    private String id;
-    private String accountId;
-    private String accountName;
-    private String avatar;
+public class PingSecondBean extends PingFirstBean {
     private String clientId;
     private String clientName;
-    private String content;
-    private String imgContent;
-    private long createTime;
-    private String likeStatus;
-    private int likeTimes;
     private String replayStatus;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getAccountId() {
-        return accountId;
-    }
-
-    public void setAccountId(String accountId) {
-        this.accountId = accountId;
-    }
-
-    public String getAccountName() {
-        return accountName;
-    }
-
-    public void setAccountName(String accountName) {
-        this.accountName = accountName;
-    }
-
-    public String getAvatar() {
-        return avatar;
-    }
-
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
 
     public String getClientId() {
         return clientId;
@@ -63,46 +22,6 @@ public class PingSecondBean {
 
     public void setClientName(String clientName) {
         this.clientName = clientName;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public String getImgContent() {
-        return imgContent;
-    }
-
-    public void setImgContent(String imgContent) {
-        this.imgContent = imgContent;
-    }
-
-    public long getCreateTime() {
-        return createTime;
-    }
-
-    public void setCreateTime(long createTime) {
-        this.createTime = createTime;
-    }
-
-    public String getLikeStatus() {
-        return likeStatus;
-    }
-
-    public void setLikeStatus(String likeStatus) {
-        this.likeStatus = likeStatus;
-    }
-
-    public int getLikeTimes() {
-        return likeTimes;
-    }
-
-    public void setLikeTimes(int likeTimes) {
-        this.likeTimes = likeTimes;
     }
 
     public String getReplayStatus() {

@@ -28,64 +28,13 @@ public class OrderBean extends BaseBean {
             this.pageDataList = pageDataList;
         }
 
-        public static class PageDataListBean {
-            private String commodityName;
-            private String commodityCover;
-            private String commodityNum;
-            private String commoditySpecsName;
-            private String unitPrice;
-            private String price;
+        /**
+         * An ordered goods line with the state of its order.
+         */
+        public static class PageDataListBean extends OrderV2Bean.DataBean.PageDataListBean.CommodityOrderDetailContentListBean {
             private String orderStatus;
             private String logistics;
             private long createAt;
-
-            public String getCommodityName() {
-                return commodityName;
-            }
-
-            public void setCommodityName(String commodityName) {
-                this.commodityName = commodityName;
-            }
-
-            public String getCommodityCover() {
-                return commodityCover;
-            }
-
-            public void setCommodityCover(String commodityCover) {
-                this.commodityCover = commodityCover;
-            }
-
-            public String getCommodityNum() {
-                return commodityNum;
-            }
-
-            public void setCommodityNum(String commodityNum) {
-                this.commodityNum = commodityNum;
-            }
-
-            public String getCommoditySpecsName() {
-                return commoditySpecsName;
-            }
-
-            public void setCommoditySpecsName(String commoditySpecsName) {
-                this.commoditySpecsName = commoditySpecsName;
-            }
-
-            public String getUnitPrice() {
-                return unitPrice;
-            }
-
-            public void setUnitPrice(String unitPrice) {
-                this.unitPrice = unitPrice;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
-            }
 
             public String getOrderStatus() {
                 return orderStatus;

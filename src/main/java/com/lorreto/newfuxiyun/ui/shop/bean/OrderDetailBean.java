@@ -29,7 +29,7 @@ public class OrderDetailBean extends BaseBean {
         private long payAt;
         private long sendAt;
         private long endAt;
-        private List<CommodityOrdersBean> commodityOrders;
+        private List<OrderV2Bean.DataBean.PageDataListBean.CommodityOrderDetailContentListBean> commodityOrders;
 
         public String getOrderCode() {
             return orderCode;
@@ -119,60 +119,12 @@ public class OrderDetailBean extends BaseBean {
             this.endAt = endAt;
         }
 
-        public List<CommodityOrdersBean> getCommodityOrders() {
+        public List<OrderV2Bean.DataBean.PageDataListBean.CommodityOrderDetailContentListBean> getCommodityOrders() {
             return commodityOrders;
         }
 
-        public void setCommodityOrders(List<CommodityOrdersBean> commodityOrders) {
+        public void setCommodityOrders(List<OrderV2Bean.DataBean.PageDataListBean.CommodityOrderDetailContentListBean> commodityOrders) {
             this.commodityOrders = commodityOrders;
-        }
-
-        public static class CommodityOrdersBean {
-            private String commodityName;
-            private String commodityCover;
-            private String commodityNum;
-            private String commoditySpecsName;
-            private double unitPrice;
-
-            public String getCommodityName() {
-                return commodityName;
-            }
-
-            public void setCommodityName(String commodityName) {
-                this.commodityName = commodityName;
-            }
-
-            public String getCommodityCover() {
-                return commodityCover;
-            }
-
-            public void setCommodityCover(String commodityCover) {
-                this.commodityCover = commodityCover;
-            }
-
-            public String getCommodityNum() {
-                return commodityNum;
-            }
-
-            public void setCommodityNum(String commodityNum) {
-                this.commodityNum = commodityNum;
-            }
-
-            public String getCommoditySpecsName() {
-                return commoditySpecsName;
-            }
-
-            public void setCommoditySpecsName(String commoditySpecsName) {
-                this.commoditySpecsName = commoditySpecsName;
-            }
-
-            public double getUnitPrice() {
-                return unitPrice;
-            }
-
-            public void setUnitPrice(double unitPrice) {
-                this.unitPrice = unitPrice;
-            }
         }
     }
 }

@@ -84,12 +84,15 @@ public class OrderV2Bean extends BaseBean {
                 this.commodityOrderDetailContentList = commodityOrderDetailContentList;
             }
 
+            /**
+             * A goods line of an order.
+             */
             public static class CommodityOrderDetailContentListBean {
                 private String commodityName;
                 private String commodityCover;
                 private String commodityNum;
                 private String commoditySpecsName;
-                private String unitPrice;
+                private double unitPrice;
                 private String price;
 
                 public String getCommodityName() {
@@ -124,11 +127,11 @@ public class OrderV2Bean extends BaseBean {
                     this.commoditySpecsName = commoditySpecsName;
                 }
 
-                public String getUnitPrice() {
+                public double getUnitPrice() {
                     return unitPrice;
                 }
 
-                public void setUnitPrice(String unitPrice) {
+                public void setUnitPrice(double unitPrice) {
                     this.unitPrice = unitPrice;
                 }
 
