@@ -4,36 +4,36 @@ import com.lorreto.newfuxiyun.bean.BaseBean;
 import java.util.List;
 
 /**
- * The income of the account day by day.
+ * The income of the account day by day: the dates and the amounts, in the same order.
  */
 public class ChartBean extends BaseBean {
-    private List<DataBean> data;
+    private DataBean data;
 
-    public List<DataBean> getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
     public static class DataBean {
-        private String dateTime;
-        private String income;
+        private List<String> dateTime;
+        private List<Float> income;
 
-        public String getDateTime() {
+        public List<String> getDateTime() {
             return dateTime;
         }
 
-        public void setDateTime(String dateTime) {
+        public void setDateTime(List<String> dateTime) {
             this.dateTime = dateTime;
         }
 
-        public String getIncome() {
+        public List<Float> getIncome() {
             return income;
         }
 
-        public void setIncome(String income) {
+        public void setIncome(List<Float> income) {
             this.income = income;
         }
     }

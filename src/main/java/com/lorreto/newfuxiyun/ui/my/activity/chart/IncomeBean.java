@@ -21,8 +21,6 @@ public class IncomeBean extends BaseBean {
         private String yesterdayAdd;
         private String undrawnFund;
         private String withdrawingFund;
-        private String dateTime;
-        private String income;
 
         public String getTotalIncome() {
             return totalIncome;
@@ -54,22 +52,6 @@ public class IncomeBean extends BaseBean {
 
         public void setWithdrawingFund(String withdrawingFund) {
             this.withdrawingFund = withdrawingFund;
-        }
-
-        public String getDateTime() {
-            return dateTime;
-        }
-
-        public void setDateTime(String dateTime) {
-            this.dateTime = dateTime;
-        }
-
-        public String getIncome() {
-            return income;
-        }
-
-        public void setIncome(String income) {
-            this.income = income;
         }
     }
 }
