@@ -206,7 +206,7 @@ public class UserNewOrForgetActivity extends AppCompatActivity {
      * 注册账号密码
      */
     private void registPassword() {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("cellPhone", et_phone_number.getText().toString());
         param.put("password", et_pass1.getText().toString());
         param.put("repassword", et_pass2.getText().toString());
@@ -233,7 +233,7 @@ public class UserNewOrForgetActivity extends AppCompatActivity {
      * 修改密码
      */
     private void changePassword() {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("username", et_phone_number.getText().toString());
         param.put("password", et_pass1.getText().toString());
         param.put("verifyCode", et_verify.getText().toString());

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
 import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
-import com.lorreto.newfuxiyun.LoginActivity4onekey;
+import com.lorreto.newfuxiyun.LoginActivity;
 import com.lorreto.newfuxiyun.R;
 import com.lorreto.newfuxiyun.ui.EmptyActivity;
 import com.lorreto.newfuxiyun.ui.WeiboLoginActivity;
@@ -148,7 +148,7 @@ public class FullPortConfig extends BaseUIConfig {
                             public void onClick(View v) {
                                 // Starts the alternate login screen first, then closes the auth
                                 // page.
-                                mActivity.startActivity(new Intent(mContext,LoginActivity4onekey.class));
+                                mActivity.startActivity(new Intent(mContext,LoginActivity.class));
                                 mAuthHelper.quitLoginPage();
                             }
                         });

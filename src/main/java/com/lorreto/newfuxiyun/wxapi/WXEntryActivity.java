@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.lorreto.newfuxiyun.event.LiveBus;
 import com.lorreto.newfuxiyun.utils.SpUtils;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -73,6 +74,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     // that a new code has arrived.
                     SpUtils.getInstance().put("WX_CODE", sendResp.code);
                     SpUtils.getInstance().put("WX_CODE_CALLBACK", "SUCCESS");
+                    // The login screen waits for the code on the bus.
+                    LiveBus.getDefault().postEvent("wechatCode", sendResp.code);
                     break;
                 default:
                     Toast.makeText(this, "发生错误", Toast.LENGTH_SHORT).show();

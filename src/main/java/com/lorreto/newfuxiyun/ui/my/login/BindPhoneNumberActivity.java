@@ -245,8 +245,10 @@ public class BindPhoneNumberActivity extends AppCompatActivity implements View.O
         // LOGIN_PHONE_NUMBER_3 keeps its previous value.
         if(loginBean.getData().getCellphone() != null && !loginBean.getData().getCellphone().isEmpty()){
             SpUtils.getInstance().put("LOGIN_PHONE_NUMBER_3", loginBean.getData().getCellphone());
+            SpUtils.getInstance().put("LOGIN_USER_PHONE_NUMBER", loginBean.getData().getCellphone());
         }else if (loginBean.getData().getTelNumber() != null && !loginBean.getData().getTelNumber().isEmpty()){
             SpUtils.getInstance().put("LOGIN_PHONE_NUMBER_3", loginBean.getData().getTelNumber());
+            SpUtils.getInstance().put("LOGIN_USER_PHONE_NUMBER", loginBean.getData().getTelNumber());
         }
 
         SpUtils.getInstance().put("USER_ACCOUNT_ID_3", loginBean.getData().getAccountId());

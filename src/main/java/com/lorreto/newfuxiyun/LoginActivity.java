@@ -1,4 +1,4 @@
-package com.lorreto.newfuxiyun.ui.my.login;
+package com.lorreto.newfuxiyun;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -667,10 +667,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         if (loginBean.getData().getCellphone() != null && !loginBean.getData().getCellphone().isEmpty()) {
 
             SpUtils.getInstance().put("LOGIN_PHONE_NUMBER_3", loginBean.getData().getCellphone());
+            SpUtils.getInstance().put("LOGIN_USER_PHONE_NUMBER", loginBean.getData().getCellphone());
 
         } else if (loginBean.getData().getTelNumber() != null && !loginBean.getData().getTelNumber().isEmpty()) {
 
             SpUtils.getInstance().put("LOGIN_PHONE_NUMBER_3", loginBean.getData().getTelNumber());
+            SpUtils.getInstance().put("LOGIN_USER_PHONE_NUMBER", loginBean.getData().getTelNumber());
 
         }
 
