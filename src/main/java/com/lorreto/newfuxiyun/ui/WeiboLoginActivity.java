@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.base.BaseBean;
+import com.lorreto.newfuxiyun.bean.BaseBean;
 import com.lorreto.newfuxiyun.bean.WxCarBean;
 import com.lorreto.newfuxiyun.bean.login.LoginBean;
 import com.lorreto.newfuxiyun.utils.Constants;
@@ -329,8 +329,7 @@ public class WeiboLoginActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The Weibo authorization result arrives here and must be passed back to mWBAPI; otherwise
         // the listener given to authorize in loginWB never gets onComplete, onError or onCancel.
-        if (mWBAPI.isAuthorizeResult(requestCode, resultCode, data)) {
-            mWBAPI.authorizeCallback(this, requestCode, resultCode, data);
-        }
+        // The SDK itself tells its authorization results from other results.
+        mWBAPI.authorizeCallback(this, requestCode, resultCode, data);
     }
 }
