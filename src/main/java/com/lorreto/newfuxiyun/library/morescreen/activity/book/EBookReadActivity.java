@@ -31,12 +31,12 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.lorreto.newfuxiyun.R;
 import com.lorreto.newfuxiyun.base.BaseActivity;
 import com.lorreto.newfuxiyun.bean.NormalBean;
-import com.lorreto.newfuxiyun.library.morescreen.activity.video.entity.PlayRecordBean;
+import com.lorreto.newfuxiyun.bean.PlayRecordBean;
 import com.lorreto.newfuxiyun.library.morescreen.adapter.book.ReadMenuAdapter;
 import com.lorreto.newfuxiyun.library.morescreen.adapter.book.ReadMenuAdapter2;
-import com.lorreto.newfuxiyun.library.morescreen.bean.CollectBean;
+import com.lorreto.newfuxiyun.bean.CollectBean;
 import com.lorreto.newfuxiyun.library.morescreen.bean.book.DetailBean;
-import com.lorreto.newfuxiyun.library.morescreen.bean.book.EpubBean;
+import com.lorreto.newfuxiyun.ui.book.EpubBean;
 import com.lorreto.newfuxiyun.library.morescreen.utils.Constants;
 import com.lorreto.newfuxiyun.library.morescreen.utils.LibraryOkGoHttpUtils;
 import com.lorreto.newfuxiyun.library.morescreen.utils.MorescreenFun;
@@ -91,7 +91,7 @@ public class EBookReadActivity extends BaseActivity {
         screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
         setReadBg();
-        initView();
+        initReadView();
         getData();
         //查询是否收藏
         setCollect(asset_id);
@@ -123,7 +123,7 @@ public class EBookReadActivity extends BaseActivity {
         });
     }
 
-    private void initView() {
+    private void initReadView() {
         btn_ebook_back=findViewById(R.id.btn_ebook_back);
         loadBookContent =  findViewById(R.id.load_book_content);
         drawerLayout =  findViewById(R.id.v4_drawerlayout);
