@@ -366,7 +366,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
         // them.
         val requestPart = builder.build().parts
         Api.getApiService()
-            .uploadAvatarOSS(requestPart)
+            .uploadAvatarOSS(requestPart.toMutableList())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<NormalBean?> {
