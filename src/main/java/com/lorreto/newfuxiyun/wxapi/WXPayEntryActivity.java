@@ -136,7 +136,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         } else {
                             canWX = false;
                         }
-                        if ((msgApi.getWXAppSupportAPI() < 0x22000001 && canWX)) {
+                        if (!canWX) {
                             ToastUtils.showShortToast(WXPayEntryActivity.this, "您未安装最新版本微信，不支持微信支付，请安装或升级微信版本");
                         } else {
                             PayReq request = new PayReq();

@@ -49,6 +49,7 @@ import com.lorreto.newfuxiyun.network.Api
 import com.lorreto.newfuxiyun.network.ErrorHttpException
 import com.lorreto.newfuxiyun.network.HttpUtils
 import com.lorreto.newfuxiyun.ui.community.WXUtil
+import com.lorreto.newfuxiyun.ui.resources.activity.AssetsDetailsActivity
 import com.lorreto.newfuxiyun.ui.resources.activity.FaceHomeActivity
 import com.lorreto.newfuxiyun.ui.resources.activity.face.ToastUtils
 import com.lorreto.newfuxiyun.ui.resources.adapter.PublicResourceAdapter
@@ -1042,7 +1043,7 @@ class DataAssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                                         holder : PublicResourceAdapter.ViewHolder?,
                                         position : Int,
                                     ) {
-                                        val intent = Intent(App.appContext, ShopStoreResourceActivity::class.java)
+                                        val intent = Intent(App.appContext, AssetsDetailsActivity::class.java)
                                         // The id is passed as a string, the same form this
                                         // activity reads from its own extra.
                                         intent.putExtra("resourceId", mRecommList!![position].resourceId.toString())

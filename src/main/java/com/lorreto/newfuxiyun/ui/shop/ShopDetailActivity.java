@@ -29,12 +29,13 @@ import com.bumptech.glide.Glide;
 import com.lorreto.newfuxiyun.App;
 import com.lorreto.newfuxiyun.LoginActivity;
 import com.lorreto.newfuxiyun.R;
+import com.lorreto.newfuxiyun.ui.column.fragment.NoScrollGridLayoutManager;
 import com.lorreto.newfuxiyun.ui.community.WXUtil;
 import com.lorreto.newfuxiyun.ui.resources.activity.FaceHomeActivity;
 import com.lorreto.newfuxiyun.ui.shop.adapter.GoodsSkuAdapter;
 import com.lorreto.newfuxiyun.ui.shop.adapter.GoosDetailAdapter;
 import com.lorreto.newfuxiyun.ui.shop.adapter.ShopTuiAdapter;
-import com.lorreto.newfuxiyun.ui.shop.adapter.TagAdapter;
+import com.lorreto.newfuxiyun.library.morescreen.activity.video.adapter.TagsAdapter;
 import com.lorreto.newfuxiyun.ui.shop.banner.MediaItem;
 import com.lorreto.newfuxiyun.ui.shop.banner.MediaPagerAdapter;
 import com.lorreto.newfuxiyun.ui.shop.bean.ShopDetailUseBean;
@@ -202,7 +203,7 @@ public class ShopDetailActivity extends Activity {
             sku1.add("忍冬纹");
             sku1.add("巽纹");
 
-            TagAdapter mAdapter = new TagAdapter(this, sku1);
+            TagsAdapter mAdapter = new TagsAdapter(this, sku1);
             rv_tag.setAdapter(mAdapter);
 
             bannerList.add("https://img1.baidu.com/it/u=2142822215,2913475041&fm=253&fmt=auto&app=138&f=JPEG?w=600&h=400");
@@ -385,7 +386,7 @@ public class ShopDetailActivity extends Activity {
                         for (String s : arr) {
                             data.add(s);
                         }
-                        TagAdapter tagAdapter = new TagAdapter(ShopDetailActivity.this, data);
+                        TagsAdapter tagAdapter = new TagsAdapter(ShopDetailActivity.this, data);
                         rv_tag.setAdapter(tagAdapter);
 
 

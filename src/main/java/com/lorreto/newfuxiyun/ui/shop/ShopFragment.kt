@@ -9,6 +9,7 @@ import com.lorreto.newfuxiyun.base.BaseFragment
 import com.lorreto.newfuxiyun.bean.AllCollectBean
 import com.lorreto.newfuxiyun.bean.IntegralBean
 import com.lorreto.newfuxiyun.ui.home.adapter.ViewPagerAdapter
+import com.lorreto.newfuxiyun.ui.my.activity.DataOrderActivity
 import com.lorreto.newfuxiyun.ui.my.fragment.BuyFragment
 import com.lorreto.newfuxiyun.ui.my.fragment.SellingFragment
 import com.google.android.material.tabs.TabLayout
@@ -70,10 +71,10 @@ class ShopFragment: BaseFragment<ShopView, ShopPresenter>(),ShopView, View.OnCli
             startActivity(Intent(activity, ShopCreateActivity::class.java))
         }
         if (id == R.id.inviteRecords_tv){
-            startActivity(Intent(activity, BuyOrderActivity::class.java))
+            startActivity(Intent(activity, DataOrderActivity::class.java))
         }
         if (id == R.id.franchisee_tv){
-            startActivity(Intent(activity, ShopSellActivity::class.java))
+            startActivity(Intent(activity, DataOrderActivity::class.java))
         }
     }
 

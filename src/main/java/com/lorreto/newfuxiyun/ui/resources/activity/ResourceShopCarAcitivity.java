@@ -20,7 +20,7 @@ import com.lorreto.newfuxiyun.bean.RenZhengBean;
 import com.lorreto.newfuxiyun.bean.WxCarBean;
 import com.lorreto.newfuxiyun.network.Api;
 import com.lorreto.newfuxiyun.network.HttpUtils;
-import com.lorreto.newfuxiyun.ui.resources.adapter.ShoppingCartAdapter;
+import com.lorreto.newfuxiyun.ui.shop.adapter.CarListAdapter;
 import com.lorreto.newfuxiyun.utils.SpUtils;
 import com.lorreto.newfuxiyun.utils.ToastUtil;
 import com.lorreto.newfuxiyun.utils.http.onJsonBack;
@@ -41,7 +41,7 @@ import java.util.List;
 public class ResourceShopCarAcitivity extends Activity {
     private RecyclerView car_rv;
     private TextView tv_buy;
-    ShoppingCartAdapter adapter;
+    CarListAdapter adapter;
     private TextView price_total;
     private String TAG = "购物车列表";
     private CheckBox check_all;
@@ -81,7 +81,7 @@ public class ResourceShopCarAcitivity extends Activity {
         tv_delete = findViewById(R.id.tv_delete);
         tv_buy = findViewById(R.id.tv_buy);
         price_total = findViewById(R.id.price_total);
-        adapter = new ShoppingCartAdapter(this);
+        adapter = new CarListAdapter(this);
         getCartList();
 
         check_all.setOnClickListener(new View.OnClickListener() {

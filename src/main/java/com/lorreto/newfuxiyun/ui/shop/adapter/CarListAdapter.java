@@ -90,7 +90,7 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.OrderVie
         notifyDataSetChanged();
     }
 
-    private void onDataChange() {
+    public void onDataChange() {
         if (observe != null) {
             observe.OnChange(getCountList());
         }
@@ -146,7 +146,8 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.OrderVie
 
         });
         holder.item_content_checkbox.setChecked(Checkmap.get(position));
-        Glide.with(context).load(orderManagerBeans.get(position)).into(holder.iv_icon);
+        CartListBean.DataBean.PageDataListBean.ResourceMessageBean message = orderManagerBeans.get(position).getResourceMessage();
+        Glide.with(context).load(message == null ? null : message.getPreviewAddressUrl()).into(holder.iv_icon);
 
     }
 

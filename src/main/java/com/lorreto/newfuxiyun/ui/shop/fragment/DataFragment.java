@@ -29,7 +29,7 @@ import com.lorreto.newfuxiyun.bean.RenZhengBean;
 import com.lorreto.newfuxiyun.network.Api;
 import com.lorreto.newfuxiyun.network.HttpUtils;
 import com.lorreto.newfuxiyun.ui.resources.activity.FaceHomeActivity;
-import com.lorreto.newfuxiyun.ui.resources.adapter.ShoppingCartAdapter;
+import com.lorreto.newfuxiyun.ui.shop.adapter.CarListAdapter;
 import com.lorreto.newfuxiyun.ui.shop.AllCarActivity;
 import com.lorreto.newfuxiyun.ui.shop.DataBuyDetailActiviy;
 import com.lorreto.newfuxiyun.utils.SpUtils;
@@ -65,7 +65,7 @@ public class DataFragment extends Fragment {
     private TextView tv_delete;
     private boolean isClick;
 
-    ShoppingCartAdapter adapter;
+    CarListAdapter adapter;
 
     private List<CartListBean.DataBean.PageDataListBean> list;
     List<CartListBean.DataBean.PageDataListBean> cartListBean;
@@ -100,7 +100,7 @@ public class DataFragment extends Fragment {
 
         // The adapter survives view recreation, while a new backing list is created for each view.
         if (adapter==null){
-            adapter = new ShoppingCartAdapter(getActivity());
+            adapter = new CarListAdapter(getActivity());
         }
 
         list = new ArrayList<>();
@@ -205,9 +205,9 @@ public class DataFragment extends Fragment {
                             adapter.setDatas(list);
                             adapter.onDataChange();
                             adapter.notifyDataSetChanged();
-                            adapter.setDataobserve(new ShoppingCartAdapter.Dataobserve() {
+                            adapter.setDataobserve(new CarListAdapter.CheckObserve() {
                                 @Override
-                                public void integers(List<Integer> integers) {
+                                public void OnChange(List<Integer> integers) {
                                     Log.e(TAG,"integers: "+new Gson().toJson(integers));
                                     // isClick is set before setChecked so the checked-change
                                     // listener can tell a programmatic uncheck from a tap: only a
