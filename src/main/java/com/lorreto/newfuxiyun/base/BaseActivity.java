@@ -1,7 +1,10 @@
 package com.lorreto.newfuxiyun.base;
 
+import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -116,6 +119,15 @@ public class BaseActivity<V extends BaseView, P extends BasePresenter> extends A
         if (mFocusBorder != null) {
             mFocusBorder.onFocus(view, FocusBorder.OptionsFactory.get(scale, scale, roundRadius));
         }
+    }
+
+    /** Lets the screen draw under a transparent status bar. */
+    public void makeStatusBarTransparent(Activity activity) {
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
     @Override

@@ -11,6 +11,10 @@ public class BasePresenter<V extends BaseView> {
         this.view = view;
     }
 
+    public V getView() {
+        return view;
+    }
+
     public void detachView() {
         view = null;
     }

@@ -52,7 +52,7 @@ class ProductModel {
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "onError" + e.message)
                     if (e is HttpException) {
-                        val body = e.response().errorBody()
+                        val body = e.response()?.errorBody()
                         try {
                             Log.e("fetch Error", Gson().toJson(body))
                         } catch (e: IOException) {
@@ -87,7 +87,7 @@ class ProductModel {
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "onError" + e.message)
                     if (e is HttpException) {
-                        val body = e.response().errorBody()
+                        val body = e.response()?.errorBody()
                         try {
                             Log.e("fetch Error", Gson().toJson(body))
                         } catch (e: IOException) {

@@ -55,7 +55,7 @@ class SearchModel {
                 override fun onError(e: Throwable) {
                     Log.e("SearchModel", "onError" + e.message)
                     if (e is HttpException) {
-                        val body = e.response().errorBody()
+                        val body = e.response()?.errorBody()
                         try {
                             Log.e("fetch Error", Gson().toJson(body))
                         } catch (exception: IOException) {

@@ -7,5 +7,5 @@ interface SearchView : BaseView {
     /**
      * Receives each search response on the main thread.
      */
-    fun onSearchDataResult(bean: SearchContentBean?)
+    fun onSearchDataResult(bean: SearchContentBean)
 }

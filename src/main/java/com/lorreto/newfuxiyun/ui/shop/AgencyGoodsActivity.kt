@@ -137,7 +137,7 @@ class AgencyGoodsActivity: AppCompatActivity(), View.OnClickListener {
             .visibleItemsCount(7).itemPadding(10)
             .onlyShowProvinceAndCity(false)
             .build()
-        mCP.setOnCityItemClickListener(object : CityPicker.OnCityItemClickListener() {
+        mCP.setOnCityItemClickListener(object : CityPicker.OnCityItemClickListener {
             // Reads indexes 0 to 3 (province, city, district, code); fewer than four values throws
             // ArrayIndexOutOfBoundsException. Only the province is shown.
             override fun onSelected(vararg citySelected: String?) {

@@ -58,7 +58,7 @@ class ShopModel {
                 override fun onError(e: Throwable) {
                     Log.e("SearchModel", "onError" + e.message)
                     if (e is HttpException) {
-                        val responseBody = e.response().errorBody()
+                        val responseBody = e.response()?.errorBody()
                         try {
                             Log.e("fetch Error", Gson().toJson(responseBody))
                         } catch (e: IOException) {
@@ -93,7 +93,7 @@ class ShopModel {
                 override fun onError(e: Throwable) {
                     Log.e("MyModel", "onError" + e.message)
                     if (e is HttpException) {
-                        val responseBody = e.response().errorBody()
+                        val responseBody = e.response()?.errorBody()
                         try {
                             Log.e("fetch Error", Gson().toJson(responseBody))
                         } catch (e: IOException) {

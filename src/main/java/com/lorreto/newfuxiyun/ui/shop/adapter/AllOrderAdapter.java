@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.ui.order.OrderManagerBean;
+import com.lorreto.newfuxiyun.bean.BuyAllBean;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,7 +28,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.OrderV
 
     private Context context;
     private SellAdapter.OnClickListener onClickListener;
-    private List<OrderManagerBean.DetailBean> detailBeans;
+    private List<BuyAllBean.DetailBean> detailBeans;
     CountDownTimer countDownTimer;
     private Map<Integer,Long> timeMap;
 
@@ -46,7 +46,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.OrderV
      * as a long. An id that is not a plain integer makes Long.parseLong throw, so the adapter
      * cannot be built. Items added to the list later get no entry.
      */
-    public AllOrderAdapter(Context context, List<OrderManagerBean.DetailBean> orderManagerBeans) {
+    public AllOrderAdapter(Context context, List<BuyAllBean.DetailBean> orderManagerBeans) {
         this.context = context;
         this.detailBeans = orderManagerBeans;
         timeMap = new HashMap<>();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.ui.order.OrderManagerBean;
+import com.lorreto.newfuxiyun.bean.BuyAllBean;
 
 import java.util.List;
 
@@ -20,10 +20,10 @@ import java.util.List;
  */
 public class SellAdapter extends RecyclerView.Adapter<SellAdapter.SellViewHolder> {
     private Context context;
-    private List<OrderManagerBean.DetailBean> detailBeans;
+    private List<BuyAllBean.DetailBean> detailBeans;
     private OnClickListener onClickListener;
 
-    public SellAdapter(Context context, List<OrderManagerBean.DetailBean> detailBeans) {
+    public SellAdapter(Context context, List<BuyAllBean.DetailBean> detailBeans) {
         this.context = context;
         this.detailBeans = detailBeans;
     }

@@ -46,7 +46,7 @@ class TitleAdapter(context: Context, menuList: List<String>) :
     override fun onBindViewHolder(holder: ViewHolder, @SuppressLint("RecyclerView") position: Int) {
         // Holders are never reused. Each click lambda captures its bind-time position, which is
         // why the lint warning on position is suppressed.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.menuTitle.text = shelfMenuList[position]
         // mCurrent starts at 0, so the first row is activated before any click.
         holder.itemView.isActivated = mCurrent == position

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.ui.order.OrderManagerBean;
+import com.lorreto.newfuxiyun.bean.BuyAllBean;
 import com.lorreto.newfuxiyun.ui.my.activity.BuySuccessDetailActivity;
 import com.lorreto.newfuxiyun.ui.shop.adapter.AllOrderAdapter;
 import com.google.gson.Gson;
@@ -21,7 +21,7 @@ import com.google.gson.Gson;
  */
 public class AllFragment extends Fragment {
     /**
-     * Parsed by Gson into OrderManagerBean. Each detail entry carries name, time, company, id, money and
+     * Parsed by Gson into BuyAllBean. Each detail entry carries name, time, company, id, money and
      * type, all as strings. ids are not unique: the last two entries share 25700. Only type is
      * passed on when a row is tapped.
      */
@@ -129,7 +129,7 @@ public class AllFragment extends Fragment {
 
 
         //json解析
-        OrderManagerBean bean = new Gson().fromJson(json, OrderManagerBean.class);
+        BuyAllBean bean = new Gson().fromJson(json, BuyAllBean.class);
 
         // The adapter and the click handler read the same detail list, so a clicked position
         // indexes the entry that is shown.
