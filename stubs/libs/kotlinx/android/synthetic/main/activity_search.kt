@@ -8,3 +8,4 @@ val android.app.Activity.mRecycler: androidx.recyclerview.widget.RecyclerView ge
 val android.app.Activity.searchRecords_ll: android.view.View get() = findViewById(R.id.searchRecords_ll)
 val android.app.Activity.search_result: android.view.View get() = findViewById(R.id.search_result)
 val android.app.Activity.search_tips_rl: android.view.View get() = findViewById(R.id.search_tips_rl)
+val android.app.Activity.refreshLayout: com.scwang.smart.refresh.layout.SmartRefreshLayout get() = findViewById(R.id.refreshLayout)

@@ -387,7 +387,7 @@ class DataAssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                             1002,
                             resources.getString(R.string.write_and_read_permission),
                             object : PermissionUtils.PermissionDone {
-                                override fun mPermissionDone () {
+                                override fun HasPermission() {
                                     verifyStoragePermissions(
                                         this@DataAssetsDetailsActivity,
                                         normalBean.data.toString(),
@@ -396,6 +396,8 @@ class DataAssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                                         resourceDataBeanList.get(0).resourceName
                                     )
                                 }
+
+                                override fun cancle() {}
                             }
                         )
                     } else {
@@ -1037,10 +1039,9 @@ class DataAssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                                 })
 
                             // 点击事件
-                            adapter!!.onItemClickListener =
+                            adapter!!.setOnItemClickListener(
                                 object : PublicResourceAdapter.onItemClickListener {
                                     override fun onItemClick (
-                                        holder : PublicResourceAdapter.ViewHolder?,
                                         position : Int,
                                     ) {
                                         val intent = Intent(App.appContext, AssetsDetailsActivity::class.java)
@@ -1049,7 +1050,7 @@ class DataAssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                                         intent.putExtra("resourceId", mRecommList!![position].resourceId.toString())
                                         startActivity(intent)
                                     }
-                                }
+                                })
                         } else {
                             ToastUtil.showToast("暂无推荐内容")
                         }

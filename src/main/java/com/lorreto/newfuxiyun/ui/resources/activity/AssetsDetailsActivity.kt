@@ -519,7 +519,7 @@ class AssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                                 ), 1002,
                                 resources.getString(R.string.write_and_read_permission),
                                 object : PermissionUtils.PermissionDone {
-                                    override fun mPermissionDone() {
+                                    override fun HasPermission() {
                                         // 权限通过后下载资源文件
                                         verifyStoragePermissions(
                                             this@AssetsDetailsActivity,
@@ -529,6 +529,8 @@ class AssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                                             Bean.data[0].resourceName
                                         )
                                     }
+
+                                    override fun cancle() {}
                                 }
                             )
                         } else {
@@ -1076,7 +1078,7 @@ class AssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                                     } else {
                                         findViewById<LinearLayout>(R.id.accet_time_ll).visibility =
                                             View.VISIBLE
-                                        findViewById<TextView>(R.id.accet_time).setText(t.data[0].empowerLife + "年")
+                                        findViewById<TextView>(R.id.accet_time).setText(t.data[0].empowerLife.toString() + "年")
                                     }
                                     findViewById<LinearLayout>(R.id.trade_way_ll).visibility = View.VISIBLE
                                     findViewById<LinearLayout>(R.id.quanli_type_ll).visibility = View.VISIBLE
