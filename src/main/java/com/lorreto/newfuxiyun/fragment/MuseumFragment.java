@@ -16,7 +16,7 @@ import com.lorreto.newfuxiyun.R;
 import com.lorreto.newfuxiyun.base.BaseFragment;
 import com.lorreto.newfuxiyun.bean.ColumnBean;
 import com.lorreto.newfuxiyun.bean.ContentDetailsBean;
-import com.lorreto.newfuxiyun.bean.redGene.RedGeneMenuContent;
+import com.lorreto.newfuxiyun.bean.RedGeneMenuContent;
 import com.lorreto.newfuxiyun.config.Constant;
 import com.lorreto.newfuxiyun.event.LiveBus;
 import com.lorreto.newfuxiyun.fragment.adapter.MuseumAdapter;
@@ -405,7 +405,7 @@ public class MuseumFragment extends BaseFragment {
                     String rights_id = String.valueOf(detailsData.getRights_id());
                     List<ContentDetailsBean.DataBean.CategoriesBean> categories = detailsData.getCategories();
                     String s = categories.toString();
-                    List<ContentDetailsBean.DataBean.TagsBean> tags = detailsData.getTags();
+                    List<String> tags = detailsData.getTags();
                     String s1 = tags.toString();
                     if (viewType.equals("0")) {
                         intent.setClass(App.getAppContext(), CulturalShowDetailsActivity.class);
