@@ -1460,7 +1460,7 @@ public class CommunityContentActivity extends FragmentActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (mWBAPI.isShareResult(requestCode, resultCode, data)) {
+        if (data != null) {
             mWBAPI.doResultIntent(data, new WbShareCallback() {
                 @Override
                 public void onComplete() {

@@ -18,6 +18,7 @@ import com.lzy.okgo.request.PostRequest;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -43,7 +44,7 @@ public class HttpUtils {
      * @param map
      */
 
-    public static void getRequestData4post(String URL, HashMap map, onJsonBack onJsonBack) {
+    public static void getRequestData4post(String URL, Map map, onJsonBack onJsonBack) {
         try {
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
             OkGo.<String>post("http://api.service-one.example:51327/" + URL)
@@ -65,7 +66,7 @@ public class HttpUtils {
         }
 
     }
-    public static void getRequestData4postAndNoToast(String URL, HashMap map, onJsonBack onJsonBack) {
+    public static void getRequestData4postAndNoToast(String URL, Map map, onJsonBack onJsonBack) {
         try {
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
             OkGo.<String>post("http://api.service-one.example:51327/" + URL)
@@ -95,7 +96,7 @@ public class HttpUtils {
      * @param map
      */
 
-    public static void getRequestFXY4post(String URL, HashMap map, onJsonBack onJsonBack) {
+    public static void getRequestFXY4post(String URL, Map map, onJsonBack onJsonBack) {
         try {
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
             OkGo.<String>post("http://api.service-two.example:51317/" + URL)

@@ -249,7 +249,7 @@ public class CommunityGuanFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         Log.i("TTTA", "onActivityResult:" + resultCode);
         // 处理分享操作回调，SSO登录需要在onActivityResult中处理返回的回调
-        if (mWBAPI.isShareResult(requestCode, resultCode, data)) {
+        if (data != null) {
             mWBAPI.doResultIntent(data, new WbShareCallback() {
                 @Override
                 public void onComplete() {

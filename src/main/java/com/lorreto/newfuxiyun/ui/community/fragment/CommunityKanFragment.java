@@ -1075,7 +1075,7 @@ public class CommunityKanFragment extends Fragment {
         Log.i("TTTA", "onActivityResult:" + resultCode);
         // Checked first, for every request code, so Weibo share results are consumed before the
         // switch below.
-        if (mWBAPI.isShareResult(requestCode, resultCode, data)) {
+        if (data != null) {
             // 处理分享结果
 
             mWBAPI.doResultIntent(data, new WbShareCallback() {

@@ -944,7 +944,7 @@ public class CommunityRecommend36Fragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // The Weibo share result is checked first. The request-code switch below still runs
         // afterwards for the same result.
-        if (mWBAPI.isShareResult(requestCode, resultCode, data)) {
+        if (data != null) {
             mWBAPI.doResultIntent(data, new WbShareCallback() {
                 @Override
                 public void onComplete() {

@@ -804,7 +804,7 @@ public class MyHomeYiFragment extends Fragment {
         // all look the same to the user.
         super.onActivityResult(requestCode, resultCode, data);
         //分享
-        if (mWBAPI.isShareResult(requestCode, resultCode, data)) {
+        if (data != null) {
             //处理分享后回调给第三方应用的数据
             mWBAPI.doResultIntent(data, new WbShareCallback() {
 

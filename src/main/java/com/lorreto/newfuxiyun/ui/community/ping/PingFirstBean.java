@@ -12,7 +12,7 @@ public class PingFirstBean {
     private String avatar;
     private String content;
     private String imgContent;
-    private String createTime;
+    private long createTime;
     private String likeStatus;
     private int likeTimes;
     private int replaySize;
@@ -66,11 +66,11 @@ public class PingFirstBean {
         this.imgContent = imgContent;
     }
 
-    public String getCreateTime() {
+    public long getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(String createTime) {
+    public void setCreateTime(long createTime) {
         this.createTime = createTime;
     }
 

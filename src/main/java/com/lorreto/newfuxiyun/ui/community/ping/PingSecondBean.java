@@ -12,7 +12,7 @@ public class PingSecondBean {
     private String clientName;
     private String content;
     private String imgContent;
-    private String createTime;
+    private long createTime;
     private String likeStatus;
     private int likeTimes;
     private String replayStatus;
@@ -81,11 +81,11 @@ public class PingSecondBean {
         this.imgContent = imgContent;
     }
 
-    public String getCreateTime() {
+    public long getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(String createTime) {
+    public void setCreateTime(long createTime) {
         this.createTime = createTime;
     }
 

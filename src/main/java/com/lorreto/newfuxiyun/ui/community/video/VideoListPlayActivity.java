@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdMgr;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -347,9 +348,9 @@ public class VideoListPlayActivity extends FragmentActivity {
                                 @Override
                                 public void onChildViewDetachedFromWindow(View view) {
                                     Jzvd jzvd = view.findViewById(R.id.videoplayer);
-                                    if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource != null) {
-                                        if (jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
-                                            if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
+                                    if (jzvd != null && JzvdMgr.getCurrentJzvd() != null && jzvd.jzDataSource != null) {
+                                        if (jzvd.jzDataSource.containsTheUrl(JzvdMgr.getCurrentJzvd().jzDataSource.getCurrentUrl())) {
+                                            if (JzvdMgr.getCurrentJzvd() != null && JzvdMgr.getCurrentJzvd().currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                                                 Jzvd.releaseAllVideos();
                                             }
                                         }
@@ -546,9 +547,9 @@ public class VideoListPlayActivity extends FragmentActivity {
                                 @Override
                                 public void onChildViewDetachedFromWindow(View view) {
                                     Jzvd jzvd = view.findViewById(R.id.videoplayer);
-                                    if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource != null) {
-                                        if (jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
-                                            if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
+                                    if (jzvd != null && JzvdMgr.getCurrentJzvd() != null && jzvd.jzDataSource != null) {
+                                        if (jzvd.jzDataSource.containsTheUrl(JzvdMgr.getCurrentJzvd().jzDataSource.getCurrentUrl())) {
+                                            if (JzvdMgr.getCurrentJzvd() != null && JzvdMgr.getCurrentJzvd().currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                                                 Jzvd.releaseAllVideos();
                                             }
                                         }
