@@ -19,7 +19,7 @@ import com.lorreto.newfuxiyun.network.Api
 import com.lorreto.newfuxiyun.network.ErrorHttpException
 import com.lorreto.newfuxiyun.network.HttpUtils
 import com.lorreto.newfuxiyun.bean.ResourceDataListBean
-import com.lorreto.newfuxiyun.ui.resources.adapter.ResoureViewpagerAdapter
+import com.lorreto.newfuxiyun.ui.home.adapter.ViewPagerAdapter
 import com.lorreto.newfuxiyun.ui.resources.newfrag.ResourceManageFragment
 import com.lorreto.newfuxiyun.utils.SpUtils
 import com.google.android.material.tabs.TabLayout
@@ -38,7 +38,7 @@ class ResourceManageActivity : AppCompatActivity(), View.OnClickListener {
     var resourcePerfectedCount = 0;//已完善资源个数
     private var fragmentList: MutableList<Fragment> = ArrayList();
     private var tabFragmentTitles: MutableList<String> = ArrayList();
-    var adapter: ResoureViewpagerAdapter? = null;
+    var adapter: ViewPagerAdapter? = null;
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,10 +83,10 @@ class ResourceManageActivity : AppCompatActivity(), View.OnClickListener {
         fragmentList = ArrayList<Fragment>()
         fragmentList.add(ResourceManageFragment("待完善"));
         fragmentList.add(ResourceManageFragment("已完善"));
-        adapter = ResoureViewpagerAdapter(
+        adapter = ViewPagerAdapter(
             supportFragmentManager,
             fragmentList,
-            tabFragmentTitles
+            tabFragmentTitles.toTypedArray()
         );
         findViewById<ViewPager>(R.id.view_page).adapter = adapter;
         val tabLayout = findViewById<TabLayout>(R.id.tab_layout);
