@@ -49,6 +49,26 @@ public class ResourceDataListBean extends BaseBean {
             private String resourceType;
             private String addressUrl;
             private String previewAddressUrl;
+            private long resourceId;
+            private String resourceName;
+            private String resourceStatus;
+            private String metadataFileSize;
+
+            public long getResourceId() {
+                return resourceId;
+            }
+
+            public String getResourceName() {
+                return resourceName;
+            }
+
+            public String getResourceStatus() {
+                return resourceStatus;
+            }
+
+            public String getMetadataFileSize() {
+                return metadataFileSize;
+            }
 
             public String getResourceType() {
                 return resourceType;

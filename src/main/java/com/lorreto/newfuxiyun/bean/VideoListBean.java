@@ -17,9 +17,14 @@ public class VideoListBean extends BaseBean {
     }
 
     public static class DataBean {
+        private String id;// what getVideoManageById looks the video up by
         private String videoName;
         private String videoPicture;
         private String videoStatus;
+
+        public String getId() {
+            return id;
+        }
 
         public String getVideoName() {
             return videoName;

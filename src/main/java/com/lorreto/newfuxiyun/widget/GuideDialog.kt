@@ -17,9 +17,9 @@ import com.lorreto.newfuxiyun.R
  */
 class GuideDialog(context: Context) : Dialog(context, R.style.center_Diaglog) {
     interface DialogOnClickListener {
-        fun cancelOnclick(dialog: GuideDialog?)
-        fun cancelLevelOnclick(dialog: GuideDialog?)
-        fun jumpOnclick(dialog: GuideDialog?)
+        fun cancelOnclick(dialog: GuideDialog)
+        fun cancelLevelOnclick(dialog: GuideDialog)
+        fun jumpOnclick(dialog: GuideDialog)
     }
 
     /**

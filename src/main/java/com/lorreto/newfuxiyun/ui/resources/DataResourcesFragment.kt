@@ -1014,7 +1014,7 @@ class DataResourcesFragment : BaseFragment<ProductView, ProductPresenter>(), Pro
                     Log.e(TAG, "查看用户资料 onError " + e.message)
                     ToastUtil.showToast("接口访问异常")
                     if (e is HttpException) {
-                        val body: ResponseBody? = e.response().errorBody()
+                        val body: ResponseBody? = e.response()?.errorBody()
                         try {
                             Log.e(TAG, Gson().toJson(body))
                         } catch (e1: IOException) {

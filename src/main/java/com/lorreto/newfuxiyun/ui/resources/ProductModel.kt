@@ -93,7 +93,7 @@ class ProductModel {
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "onError" + e.message)
                     if (e is HttpException) {
-                        val body = e.response().errorBody()
+                        val body = e.response()?.errorBody()
                         try {
                             // Only HTTP codes accepted by checkCode trigger connectException with
                             // the application context. Other codes are just logged.
@@ -134,7 +134,7 @@ class ProductModel {
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "onError" + e.message)
                     if (e is HttpException) {
-                        val body = e.response().errorBody()
+                        val body = e.response()?.errorBody()
                         try {
                             Log.e("fetch Error", Gson().toJson(body))
                         } catch (e: IOException) {

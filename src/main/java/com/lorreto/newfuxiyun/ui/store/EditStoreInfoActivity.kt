@@ -472,7 +472,7 @@ class EditStoreInfoActivity : AppCompatActivity(), View.OnClickListener {
         )
         builder.addFormDataPart("file", imageFile.name, requestBody)
         val parts = builder.build().parts
-        Api.apiService.postUploadPicFile(parts)
+        Api.apiService.postUploadPicFile(parts.toMutableList())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<NormalBean> {
@@ -481,7 +481,7 @@ class EditStoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                     ToastUtil.showToast("\u4e0a\u4f20\u5931\u8d25")
                     if (e is HttpException) {
                         val responseBody: ResponseBody?
-                        responseBody = e.response().errorBody()
+                        responseBody = e.response()?.errorBody()
                         try {
                             Log.e(TAG, Gson().toJson(responseBody))
                         } catch (excep: IOException) {
@@ -538,7 +538,7 @@ class EditStoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                     ToastUtil.showToast("\u63a5\u53e3\u8bbf\u95ee\u5f02\u5e38")
                     if (e is HttpException) {
                         val responseBody: ResponseBody?
-                        responseBody = e.response().errorBody()
+                        responseBody = e.response()?.errorBody()
                         try {
                             Log.e(TAG, Gson().toJson(responseBody))
                         } catch (excep: IOException) {
@@ -622,7 +622,7 @@ class EditStoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                     ToastUtil.showToast("\u63a5\u53e3\u8bbf\u95ee\u5f02\u5e38")
                     if (e is HttpException) {
                         val responseBody: ResponseBody?
-                        responseBody = e.response().errorBody()
+                        responseBody = e.response()?.errorBody()
                         try {
                             Log.e(TAG, Gson().toJson(responseBody))
                         } catch (excep: IOException) {
@@ -763,7 +763,7 @@ class EditStoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                     Log.e(TAG, "onError" + e.message)
                     if (e is HttpException) {
                         val responseBody =
-                            e.response().errorBody()
+                            e.response()?.errorBody()
                         try {
                             Log.e("fetch Error", Gson().toJson(responseBody))
                         } catch (excep: IOException) {
@@ -938,7 +938,7 @@ class EditStoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "\u4fee\u6539\u5e97\u94fa\u8d44\u6599 onError" + e.message)
                     if (e is HttpException) {
-                        val responseBody = e.response().errorBody()
+                        val responseBody = e.response()?.errorBody()
                         try {
                             Log.e("fetch Error", Gson().toJson(responseBody))
                         } catch (excep: IOException) {

@@ -793,11 +793,7 @@ class StoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                         this@StoreInfoActivity, arrayOf(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         ), 1001, resources.getString(R.string.openAlbum_tips),
-                        object : PermissionUtils.PermissionDone {
-                            override fun run() {
-                                selectImage()
-                            }
-                        })
+                        StoreInfoOpenAlbumPermission(this@StoreInfoActivity))
                     // The chooser closes right after the permission request, whatever its result.
                     dialog.dismiss()
                 }
@@ -809,11 +805,7 @@ class StoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA
                         ), 1002, resources.getString(R.string.takePhoto_tips),
-                        object : PermissionUtils.PermissionDone {
-                            override fun run() {
-                                takePhoto()
-                            }
-                        })
+                        StoreInfoTakePhotoPermission(this@StoreInfoActivity))
                     dialog.dismiss()
                 }
 
@@ -1011,9 +1003,9 @@ class StoreInfoActivity : AppCompatActivity(), View.OnClickListener {
             imageFile.name,
             requestBody
         )
-        val parts: List<MultipartBody.Part> = builder.build().parts()
+        val parts: List<MultipartBody.Part> = builder.build().parts
         Log.e(TAG, "上传店铺资料图片 parts ${Gson().toJson(parts)}")
-        Api.getApiService().postUploadPicFile(parts).subscribeOn(Schedulers.io())
+        Api.getApiService().postUploadPicFile(parts.toMutableList()).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<NormalBean> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(bean: NormalBean) {

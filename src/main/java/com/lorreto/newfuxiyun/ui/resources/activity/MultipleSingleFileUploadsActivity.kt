@@ -382,23 +382,23 @@ class MultipleSingleFileUploadsActivity : AppCompatActivity() {
                                     val fileName = uploadRecordsBean!!.data[i].metadataFileSize
                                     //文件路径
                                     val file = "http://res.upload-host.example:51324/res/" +
-                                            uploadRecordsBean?.data[i].objectName
+                                            uploadRecordsBean!!.data[i].objectName
                                     //资源状态
-                                    val status = uploadRecordsBean?.data[i].uploadStatus
+                                    val status = uploadRecordsBean!!.data[i].uploadStatus
                                     //资源类型，为空时按文档处理
-                                    var type = uploadRecordsBean?.data[i].resourceType;
-                                    if(uploadRecordsBean?.data[i].resourceType==null){
+                                    var type = uploadRecordsBean!!.data[i].resourceType;
+                                    if(uploadRecordsBean!!.data[i].resourceType==null){
                                         type = "4"
                                     }
 
                                     //资源ID
-                                    val resourceId = uploadRecordsBean?.data[i].resourceId
+                                    val resourceId = uploadRecordsBean!!.data[i].resourceId
 
                                     val objectName =
-                                        if (TextUtils.isEmpty(uploadRecordsBean?.data[i].objectName)) {
+                                        if (TextUtils.isEmpty(uploadRecordsBean!!.data[i].objectName)) {
                                             "http://res.upload-host.example:51324/res/"
                                         } else {
-                                            uploadRecordsBean?.data[i].objectName
+                                            uploadRecordsBean!!.data[i].objectName
                                         }
                                     val fileItem = FileItem(fileName, file, status, type, resourceId, "", objectName)
 
