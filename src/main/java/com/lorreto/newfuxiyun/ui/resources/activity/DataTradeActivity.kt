@@ -33,6 +33,8 @@ class DataTradeActivity : AppCompatActivity(), View.OnClickListener,
     }
     fun initView(){
         findViewById<LinearLayout>(R.id.layout_header_back).setOnClickListener(this)
+        findViewById<View>(R.id.back_bt).setOnClickListener(this)
+        findViewById<View>(R.id.trade_bt_to_search).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_header_title).text = "数据交易"
 
         val tabLayout = findViewById<TabLayout>(R.id.tabLayout_data_trade)

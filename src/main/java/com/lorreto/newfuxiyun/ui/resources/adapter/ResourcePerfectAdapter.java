@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -22,8 +21,8 @@ import java.util.List;
 
 /**
  * The rows of the data-processing tabs ("待完善" / "已完善"): cover, name, ID, type and size of each
- * uploaded resource. A tap on the row goes to the listener (preview); the button opens the resource's
- * info form.
+ * uploaded resource. A tap on the cover goes to the listener (preview); the button opens the
+ * resource's info form.
  */
 public class ResourcePerfectAdapter extends RecyclerView.Adapter<ResourcePerfectAdapter.OrderViewHolder> {
     private final Context context;
@@ -93,7 +92,7 @@ public class ResourcePerfectAdapter extends RecyclerView.Adapter<ResourcePerfect
             intent.putExtra("resourceID", String.valueOf(item.getResourceId()));
             context.startActivity(intent);
         });
-        holder.resouece_oprat_ll.setOnClickListener(v -> {
+        holder.iv_resource_cover.setOnClickListener(v -> {
             if (onClickListener != null) {
                 onClickListener.onClick(v, holder.getAdapterPosition());
             }
@@ -109,7 +108,6 @@ public class ResourcePerfectAdapter extends RecyclerView.Adapter<ResourcePerfect
         TextView tv_resource_type, tv_resource_name, tv_resource_size, tv_resource_price, tv_data_trade_status,
                 resource_id_tv, tv_check_time, tv_apply_time, resource_edit_btn;
         ImageView iv_resource_cover, icon_resource_type;
-        RelativeLayout resouece_oprat_ll;
 
         OrderViewHolder(View view) {
             super(view);
@@ -124,7 +122,6 @@ public class ResourcePerfectAdapter extends RecyclerView.Adapter<ResourcePerfect
             resource_edit_btn = view.findViewById(R.id.resource_edit_btn);
             iv_resource_cover = view.findViewById(R.id.iv_resource_cover);
             icon_resource_type = view.findViewById(R.id.icon_resource_type);
-            resouece_oprat_ll = view.findViewById(R.id.resouece_oprat_ll);
         }
     }
 }
