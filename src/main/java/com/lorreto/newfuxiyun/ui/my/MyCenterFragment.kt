@@ -457,7 +457,7 @@ class MyCenterFragment : BaseFragment<MyView, MyPresenter>(), MyView, View.OnCli
                     Log.e(TAG, "查看用户资料 onError " + e.message)
                     if (e is HttpException) {
                         //得到错误信息
-                        val body = e.response().errorBody()
+                        val body = e.response()?.errorBody()
                         try {
                             Log.e(TAG, Gson().toJson(body))
                         } catch (e1: IOException) {
@@ -807,7 +807,7 @@ class MyCenterFragment : BaseFragment<MyView, MyPresenter>(), MyView, View.OnCli
                     Log.e(TAG, "查询用户上传文件大小 onError " + e.message)
                     if (e is HttpException) {
                         //得到错误信息
-                        val body = e.response().errorBody()
+                        val body = e.response()?.errorBody()
                         try {
                             Log.e(TAG, Gson().toJson(body))
                         } catch (e1: IOException) {

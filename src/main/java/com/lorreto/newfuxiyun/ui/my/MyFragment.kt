@@ -204,7 +204,7 @@ class MyFragment() : BaseFragment<MyView, MyPresenter>(), MyView, View.OnClickLi
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "查看用户资料 onError " + e.message)
                     if (e is HttpException) {
-                        val errorBody = e.response().errorBody()
+                        val errorBody = e.response()?.errorBody()
                         try {
                             Log.e(TAG, Gson().toJson(errorBody));
                         } catch (e: IOException) {
@@ -497,7 +497,7 @@ class MyFragment() : BaseFragment<MyView, MyPresenter>(), MyView, View.OnClickLi
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "查询用户上传文件大小 onError " + e.message)
                     if (e is HttpException) {
-                        val errorBody = e.response().errorBody()
+                        val errorBody = e.response()?.errorBody()
                         try {
                             Log.e(TAG, Gson().toJson(errorBody));
                         } catch (e: IOException) {

@@ -54,7 +54,7 @@ class MyModel{
                         // Only HttpException carries a response to log; other errors log just the
                         // message.
                         if (e is HttpException) {
-                            val errorString = e.response().errorBody()
+                            val errorString = e.response()?.errorBody()
                             try {
                                 Log.e("fetch Error", Gson().toJson(errorString))
                             } catch (e: IOException) {
@@ -91,7 +91,7 @@ class MyModel{
                 override fun onError(e: Throwable) {
                     Log.e("MyModel", "onError" + e.message)
                     if (e is HttpException) {
-                        val errorString = e.response().errorBody()
+                        val errorString = e.response()?.errorBody()
                         try {
                             Log.e("fetch Error", Gson().toJson(errorString))
                         } catch (e: IOException) {

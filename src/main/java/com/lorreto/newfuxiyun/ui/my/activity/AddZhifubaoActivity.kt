@@ -98,7 +98,7 @@ class AddZhifubaoActivity : AppCompatActivity(), View.OnClickListener {
                     ToastUtil.showToast("接口访问异常")
                     if (e is HttpException) {
                         val httpException = e as HttpException
-                        val responseBody = httpException.response().errorBody() //拿到异常返回数据
+                        val responseBody = httpException.response()?.errorBody() //拿到异常返回数据
                         try {
                             Log.e(TAG, Gson().toJson(responseBody).toString())
                         } catch (ex: IOException) {

@@ -219,7 +219,7 @@ class GoTakingActivity : AppCompatActivity(), View.OnClickListener {
                 Log.e(TAG, "查询用户可提现余额 onError " + e.message)
                 ToastUtil.showToast("接口访问异常")
                 if (e is HttpException) {
-                    val body = e.response().errorBody()
+                    val body = e.response()?.errorBody()
                     try {
                         Log.e(TAG, Gson().toJson(body))
                     } catch (e: IOException) {
@@ -294,7 +294,7 @@ class GoTakingActivity : AppCompatActivity(), View.OnClickListener {
                 Log.e(TAG, "开始提现 onError " + e.message)
                 ToastUtil.showToast("接口访问异常")
                 if (e is HttpException) {
-                    val body = e.response().errorBody()
+                    val body = e.response()?.errorBody()
                     try {
                         Log.e(TAG, Gson().toJson(body))
                     } catch (e: IOException) {
@@ -375,7 +375,7 @@ class GoTakingActivity : AppCompatActivity(), View.OnClickListener {
                 Log.e(TAG, "查询支付宝和银行卡信息 onError " + e.message)
                 ToastUtil.showToast("接口访问异常")
                 if (e is HttpException) {
-                    val body = e.response().errorBody()
+                    val body = e.response()?.errorBody()
                     try {
                         Log.e(TAG, Gson().toJson(body))
                     } catch (e: IOException) {
@@ -434,7 +434,7 @@ class GoTakingActivity : AppCompatActivity(), View.OnClickListener {
 
         // The anchor view only supplies the window token; Gravity.BOTTOM with 0,0 places the popup
         // at the bottom of the screen.
-        popupWindow!!.showAtLocation(this.findViewById(R.id.select_bankcard), Gravity.BOTTOM, 0, 0)
+        popupWindow!!.showAtLocation(this.findViewById<View>(R.id.select_bankcard), Gravity.BOTTOM, 0, 0)
     }
 
 

@@ -194,7 +194,7 @@ class IncomeDetailsRecordsActivity : AppCompatActivity(), View.OnClickListener {
                     ToastUtil.showToast("接口访问异常")
                     // Only an HTTP error carries a response whose error body can be logged.
                     if (e is HttpException){
-                        val error = e.response().errorBody()
+                        val error = e.response()?.errorBody()
                         try {
                             Log.e(TAG,Gson().toJson(error))
                         } catch (e: IOException) {

@@ -131,7 +131,7 @@ class ManageSubAccountActivity: AppCompatActivity(),View.OnClickListener {
                     Log.e(TAG, "查询子账户列表 onError " + throwable.message)
                     ToastUtil.showToast("接口访问异常")
                     if (throwable is HttpException) {
-                        val errBody = throwable.response().errorBody()
+                        val errBody = throwable.response()?.errorBody()
                         try {
                             Log.e(TAG, Gson().toJson(errBody))
                         } catch (e: IOException) {
@@ -206,7 +206,7 @@ class ManageSubAccountActivity: AppCompatActivity(),View.OnClickListener {
                     Log.e(TAG, "删除 onError " + throwable.message)
                     ToastUtil.showToast("接口访问异常")
                     if (throwable is HttpException) {
-                        val errBody = throwable.response().errorBody()
+                        val errBody = throwable.response()?.errorBody()
                         try {
                             Log.e(TAG, Gson().toJson(errBody))
                         } catch (e: IOException) {

@@ -122,7 +122,7 @@ class PersonalAcountInfoActivity : AppCompatActivity(), View.OnClickListener{
                     // Only HTTP errors carry a response body to log. Other failures get just the
                     // toast and the message log.
                     if (e is HttpException) {
-                        val responseBody = e.response().errorBody()
+                        val responseBody = e.response()?.errorBody()
                         try {
                             Log.e(TAG, Gson().toJson(responseBody))
 
@@ -176,7 +176,7 @@ class PersonalAcountInfoActivity : AppCompatActivity(), View.OnClickListener{
                     Log.e(TAG, "查询支付宝信息 onError " + e.message)
                     ToastUtil.showToast("接口访问异常")
                     if (e is HttpException) {
-                        val responseBody = e.response().errorBody()
+                        val responseBody = e.response()?.errorBody()
                         try {
                             Log.e(TAG, Gson().toJson(responseBody))
 

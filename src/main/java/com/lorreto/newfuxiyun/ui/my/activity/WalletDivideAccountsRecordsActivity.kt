@@ -95,7 +95,7 @@ class WalletDivideAccountsRecordsActivity : AppCompatActivity(), View.OnClickLis
                     // Only HTTP errors carry an error body to log. Other failures, such as no
                     // connection, end at the toast.
                     if (e is HttpException) {
-                        val body = e.response().errorBody()
+                        val body = e.response()?.errorBody()
                         try {
                             Log.e(TAG, Gson().toJson(body))
                         } catch (e1: IOException) {

@@ -97,7 +97,7 @@ class WalletIncomeDetailsActivity : AppCompatActivity(), View.OnClickListener {
                     // An error body exists only for HTTP errors. Any other failure stops after the
                     // toast.
                     if (e is HttpException) {
-                        val body = e.response().errorBody()
+                        val body = e.response()?.errorBody()
                         try {
                             Log.e(TAG, Gson().toJson(body))
                         } catch (e1: IOException) {

@@ -21,6 +21,7 @@ class ManageAccountListAdapter(context: Context, list: List<BindAccountListBean.
 
     var inflater: LayoutInflater? = null
     var accountList: List<BindAccountListBean.DataBean>? = null
+    private var mContext: Context? = null
     init {
         inflater = LayoutInflater.from(context)
         mContext = context
@@ -28,7 +29,6 @@ class ManageAccountListAdapter(context: Context, list: List<BindAccountListBean.
     }
 
     private var clickListener: onItemClickListener? = null
-    private var mContext: Context? = null
 
     var mCurrent = 0
     var mAccountType: Int? = null

@@ -20,6 +20,7 @@ class RechargeAdapter(context: Context, menuList: ArrayList<PackageListBean.Data
     private var shelfMenuList: ArrayList<PackageListBean.DataBean> = ArrayList()
     var inflater: LayoutInflater? = null
 
+    private var mContext: Context? = null
     init {
         if (menuList != null) {
             this.shelfMenuList = menuList
@@ -30,7 +31,6 @@ class RechargeAdapter(context: Context, menuList: ArrayList<PackageListBean.Data
 
     private var clickListener: onItemClickListener? = null
     private var clickLongListener: onItemClickLongListener? = null
-    private var mContext: Context? = null
 
     var mCurrent = 0
 

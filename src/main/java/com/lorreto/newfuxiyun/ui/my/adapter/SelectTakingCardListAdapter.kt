@@ -22,13 +22,13 @@ class SelectTakingCardListAdapter(context: Context, list: List<CustomTakingBean>
      * at first. Null means no row is checked.
      */
     var selectBankIndex:Int? = 0
+    private var mContext: Context? = null
     init {
         inflater = LayoutInflater.from(context)
         mContext = context
     }
 
     private var clickListener: onItemClickListener? = null
-    private var mContext: Context? = null
 
     var mCurrent = 0
     var mAccountType: Int? = null

@@ -190,7 +190,7 @@ class WalletTakingRecordsFragment(takingStatus: String) : Fragment(), View.OnCli
                     Log.e(TAG, "当日提现总额 onError " + e.message)
                     ToastUtil.showToast("接口访问异常")
                     if (e is HttpException) {
-                        val body = e.response().errorBody()
+                        val body = e.response()?.errorBody()
                         try {
                             Log.e(TAG, Gson().toJson(body))
                         } catch (e1: IOException) {
