@@ -50,7 +50,7 @@ class AssetsGridAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // RecyclerView will not put this holder back into the pool for reuse by other positions.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         // This leaves 200px under the cover. itemView.height is the last laid-out height, which is
         // 0 before the first layout.
         holder.iv_cover.maxHeight = holder.itemView.height-200

@@ -130,7 +130,7 @@ class ColumnModel {
         pageIndex: Int,
         categoryId: String,
         cateType: String,
-        content: String = "",
+        content: String? = "",
         typed: String = "",
         dataCallback: DataCallback<RedGeneMenuContent>
     ) {

@@ -44,7 +44,7 @@ class ColumnPresenter : BasePresenter<ColumnView>() {
         pageIndex: Int,
         categoryId: String,
         cateType: String,
-        content: String = "",
+        content: String? = "",
         typed: String = "-1"
     ){
         // content and typed are forwarded unchanged, so callers that omit them send "" and "-1".

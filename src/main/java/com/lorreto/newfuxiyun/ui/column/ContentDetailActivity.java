@@ -41,7 +41,7 @@ import com.lorreto.newfuxiyun.ui.home.activity.VideoActivity;
 import com.lorreto.newfuxiyun.ui.order.ViewpagerAdapter;
 import com.lorreto.newfuxiyun.ui.shop.SharedViewModel;
 import com.lorreto.newfuxiyun.ui.shop.adapter.BannerAdapter4Shop2;
-import com.lorreto.newfuxiyun.ui.shop.adapter.TagAdapter;
+import com.lorreto.newfuxiyun.library.morescreen.activity.video.adapter.TagsAdapter;
 import com.lorreto.newfuxiyun.ui.shop.bean.BannerBean;
 import com.lorreto.newfuxiyun.utils.OkGoHttpUtils;
 import com.lorreto.newfuxiyun.utils.http.HttpUtils;
@@ -453,7 +453,7 @@ public class ContentDetailActivity extends AppCompatActivity {
                                 }
                             });
                             List<String> tageList = bean.getData().getTags();
-                            TagAdapter adapter = new TagAdapter(ContentDetailActivity.this, tageList);
+                            TagsAdapter adapter = new TagsAdapter(ContentDetailActivity.this, tageList);
                             rv_tag.setAdapter(adapter);
                             getIntroText(bean.getData().getSummary());
 

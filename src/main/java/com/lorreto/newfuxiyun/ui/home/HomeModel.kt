@@ -48,7 +48,7 @@ class HomeModel {
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "onError" + e.message)
                     if (e is HttpException) {
-                        val errorBody: ResponseBody? = e.response().errorBody()
+                        val errorBody: ResponseBody? = e.response()?.errorBody()
                         try {
                             Log.e("fetch Error", Gson().toJson(errorBody))
                         } catch (exception: IOException) {

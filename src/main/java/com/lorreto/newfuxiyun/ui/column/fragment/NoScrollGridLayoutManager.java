@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * size a list that does not scroll itself. Only span counts 2 and 3 report; other counts never
  * call the listener.
  */
-class NoScrollGridLayoutManager extends GridLayoutManager {
+public class NoScrollGridLayoutManager extends GridLayoutManager {
 
 
     public NoScrollGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

@@ -119,7 +119,7 @@ class GoToPayActivity : AppCompatActivity(), View.OnClickListener {
     private fun showPayHttpPop(httpText: String) {
         var dialog = PopDialog(this).init(
             httpText, object : PopDialog.DialogOnClickListener {
-                override fun Onclick(dialog: PopDialog) {
+                override fun Onclick(dialog: PopDialog?) {
                     dialog!!.dismiss()
                 }
 
@@ -127,7 +127,7 @@ class GoToPayActivity : AppCompatActivity(), View.OnClickListener {
 
                 }
 
-                override fun cancelOnclick(dialog: PopDialog) {
+                override fun cancelOnclick(dialog: PopDialog?) {
                     dialog!!.dismiss()
                 }
             },

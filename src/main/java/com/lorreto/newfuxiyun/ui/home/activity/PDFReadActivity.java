@@ -257,9 +257,7 @@ public class PDFReadActivity extends AppCompatActivity implements OnPageChangeLi
     float p;
 
     private void loadPdfContentFile(int read_page) {
-        // Vertical paging is set here and again through swipeHorizontal(false) in the builder.
-        pdfView.setSwipeVertical(true);
-
+        // Vertical paging comes from swipeHorizontal(false) in the builder.
         pdfView
                 .fromFile(makeFilePath(
                         Environment.getExternalStorageDirectory() + "/Download/", pdfFileTitle + ".pdf"))
@@ -271,7 +269,7 @@ public class PDFReadActivity extends AppCompatActivity implements OnPageChangeLi
                 .enableAnnotationRendering(true)
                 .swipeHorizontal(false)////不支持水平滑动
                 .enableDoubletap(false)//禁止双击缩放屏幕了
-                .onRender((nbPages, pageWidth, pageHeight) -> {
+                .onRender(nbPages -> {
                     // Runs after the first render so the starting page fills the view width. It
                     // uses the same page that was passed to defaultPage.
                     pdfView.fitToWidth(read_page); // optionally pass page number

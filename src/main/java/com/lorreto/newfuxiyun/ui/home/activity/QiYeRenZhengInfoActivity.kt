@@ -256,7 +256,7 @@ class QiYeRenZhengInfoActivity : AppCompatActivity(), View.OnClickListener {
             );//表单类型
         mbody.addFormDataPart("file", imageFile.name, imgBody)
         // The upload is sent as a list of multipart parts, with a single part named "file".
-        var multipartBody = mbody.build().parts();
+        var multipartBody = mbody.build().parts.toMutableList()
         Api.apiService.postUploadContent(multipartBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -293,7 +293,7 @@ class QiYeRenZhengInfoActivity : AppCompatActivity(), View.OnClickListener {
                 Log.e(TAG, "onError" + it.message)
                 ToastUtil.showToast("上传失败")
                 if (it is HttpException) {
-                    val responseBody = it.response().errorBody();
+                    val responseBody = it.response()?.errorBody();
                     try {
                         Log.e(TAG, Gson().toJson(responseBody))
                     } catch (e: IOException) {
@@ -342,7 +342,7 @@ class QiYeRenZhengInfoActivity : AppCompatActivity(), View.OnClickListener {
                 Log.e(TAG, "企业用户回显 onError ${e.message}")
                 ToastUtil.showToast("接口访问异常")
                 if (e is HttpException) {
-                    val responseBody = e.response().errorBody();
+                    val responseBody = e.response()?.errorBody();
                     try {
                         Log.e(TAG, Gson().toJson(responseBody))
                     } catch (e: IOException) {
@@ -397,7 +397,7 @@ class QiYeRenZhengInfoActivity : AppCompatActivity(), View.OnClickListener {
             override fun onError(it: Throwable) {
                 Log.e(TAG, "onError" + it.message)
                 if (it is HttpException) {
-                    val responseBody = it.response().errorBody();
+                    val responseBody = it.response()?.errorBody();
                     try {
                         Log.e("fetch Error", Gson().toJson(responseBody))
                     } catch (e: IOException) {
@@ -457,7 +457,7 @@ class QiYeRenZhengInfoActivity : AppCompatActivity(), View.OnClickListener {
             override fun onError(it: Throwable) {
                 Log.e(TAG, "onError" + it.message)
                 if (it is HttpException) {
-                    val responseBody = it.response().errorBody();
+                    val responseBody = it.response()?.errorBody();
                     try {
                         Log.e("fetch Error", Gson().toJson(responseBody))
                     } catch (e: IOException) {
@@ -530,7 +530,7 @@ class QiYeRenZhengInfoActivity : AppCompatActivity(), View.OnClickListener {
                 Log.e(TAG, "认证状态 onError ${it.message}")
                 ToastUtil.showToast("接口访问异常")
                 if (it is HttpException) {
-                    val responseBody = it.response().errorBody();
+                    val responseBody = it.response()?.errorBody();
                     try {
                         Log.e(TAG, Gson().toJson(responseBody))
                     } catch (e: IOException) {

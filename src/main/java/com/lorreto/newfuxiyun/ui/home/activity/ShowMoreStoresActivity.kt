@@ -126,7 +126,7 @@ class ShowMoreStoresActivity : BaseActivity<HomeView, HomePresenter>(), HomeView
                     // Only an HttpException has a response whose error body can be logged. Other
                     // errors only show the toast.
                     if (e is HttpException) {
-                        val body: ResponseBody? = e.response().errorBody()
+                        val body: ResponseBody? = e.response()?.errorBody()
                         try {
                             Log.e(TAG, Gson().toJson(body))
                         } catch (ex: IOException) {

@@ -273,7 +273,7 @@ public class VideoActivity extends AppCompatActivity {
                         if (isChange){
                             changeVideoData(playVideoUrl);
                         }else {
-                            videoPlayer.setUp(playVideoUrl, assetName, Jzvd.SCREEN_NORMAL);
+                            videoPlayer.setUp(playVideoUrl, assetName, Jzvd.SCREEN_WINDOW_NORMAL);
                             videoPlayer.startVideo();
                         }
                     }

@@ -45,7 +45,7 @@ class ChapterAdapter : RecyclerView.Adapter<ChapterAdapter.ViewHolder> {
 
 
         //取消item重用
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.tv_title.text =chapterBeanList!![position].title;
 
         // A chapt_free of "0" shows the free icon. Any other value, including null, shows the VIP

@@ -46,7 +46,7 @@ class VedioUrlAdapter(context: Context, menuList: List<ChaptersBean.DataBean>) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         // Labels are 1-based: position 0 shows "1", position 4 shows "5".
         holder.num.text =(position+1).toString()
 

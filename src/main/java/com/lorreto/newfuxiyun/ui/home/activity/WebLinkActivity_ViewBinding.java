@@ -1,4 +1,4 @@
-package com.lorreto.newfuxiyun.fragment;
+package com.lorreto.newfuxiyun.ui.home.activity;
 
 import android.view.View;
 import android.widget.ImageView;
