@@ -3,7 +3,7 @@ package com.lorreto.newfuxiyun.bean;
 import java.util.List;
 
 /**
- * The copyright owners recorded for the account.
+ * The copyright owners, or the authors, recorded for a work.
  */
 public class OwerInfoBean extends BaseBean {
     private List<DataBean> data;
@@ -18,6 +18,17 @@ public class OwerInfoBean extends BaseBean {
 
     public static class DataBean {
         private Integer id;
+        /** The owner's name (owner lists) or the author's (author lists). */
+        private String opusOwnerName;
+        private String opusAuthorName;
+
+        public String getOpusOwnerName() {
+            return opusOwnerName;
+        }
+
+        public String getOpusAuthorName() {
+            return opusAuthorName;
+        }
 
         public Integer getId() {
             return id;

@@ -12,9 +12,9 @@ class ShoppingCartPresenter  : BasePresenter<ShoppingCartView>() {
     fun getMessageData(params: String) {
         model.getMessageData(params, object : DataCallback<String> {
             override fun onResult(t: String) {
-                // The result arrives during the getMessageData call; if getView() returns null, it
+                // The result arrives during the getMessageData call; if view is null, it
                 // is dropped without notice.
-                getView()?.onFetchDataResult(t)
+                view?.onFetchDataResult(t)
             }
         })
     }

@@ -16,6 +16,7 @@ import com.lorreto.newfuxiyun.R
 class ResourceGridAdapter(context: Context, menuList: List<String>) : RecyclerView.Adapter<ResourceGridAdapter.ViewHolder>() {
     private var homeMenuList: List<String> = ArrayList()
     var inflater: LayoutInflater? = null
+    private var mContext: Context? = null
     init {
         this.homeMenuList = menuList
         inflater = LayoutInflater.from(context)
@@ -23,7 +24,6 @@ class ResourceGridAdapter(context: Context, menuList: List<String>) : RecyclerVi
     }
 
     private var clickListener: onItemClickListener? = null
-    private var mContext: Context? = null
     private var mHeigh: ArrayList<Int> = ArrayList()
 
     var mCurrent = 0

@@ -559,8 +559,8 @@ class AddCopyRightOrAuthorActivity : AppCompatActivity(), View.OnClickListener {
         val equityTypeAdapter = EntitlementHaveRecyclerAdapter(this, havaStateList)
         //设置Adapter
         findViewById<RecyclerView>(R.id.havaState_rl).adapter = equityTypeAdapter
-        equityTypeAdapter.setOnItemClick(object : EntitlementHaveRecyclerAdapter.IMyItemClickListener {
-            override fun onItemClick(v: View?, position: Int) {
+        equityTypeAdapter.setOnItemClick(object : EntitlementHaveRecyclerAdapter.OnItemClick {
+            override fun OnClick(v: View?, position: Int) {
                 // A tap flips the entry, then the whole string is rebuilt from the checked entries
                 // in grid order, each id followed by a comma. Ticking 3 then 1 gives "1,3,".
                 // Unticking everything gives "", which ownerInsert rejects.

@@ -516,7 +516,7 @@ class AddEntitlementBelongWayActivity : AppCompatActivity(), View.OnClickListene
         val parts = builder.build().parts
         Log.e(TAG, "上传资料文件 parts " + Gson().toJson(parts))
 
-        Api.getApiService().postUploadPicFile(parts).subscribeOn(Schedulers.io())
+        Api.getApiService().postUploadPicFile(parts.toMutableList()).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<NormalBean?> {
                 override fun onSubscribe(d: Disposable) {
@@ -561,7 +561,7 @@ class AddEntitlementBelongWayActivity : AppCompatActivity(), View.OnClickListene
                         val exception = e as HttpException
                         // Only the error body is logged. The user always sees the generic upload
                         // failure toast.
-                        val body = exception.response().errorBody()
+                        val body = exception.response()?.errorBody()
                         try {
                             Log.e(TAG, Gson().toJson(body))
                         } catch (e1: IOException) {
@@ -625,7 +625,7 @@ class AddEntitlementBelongWayActivity : AppCompatActivity(), View.OnClickListene
                     ToastUtil.showToast("上传失败")
                     if (e is HttpException) {
                         val exception = e as HttpException
-                        val body = exception.response().errorBody()
+                        val body = exception.response()?.errorBody()
                         try {
                             Log.e(TAG, Gson().toJson(body))
                         } catch (e1: IOException) {

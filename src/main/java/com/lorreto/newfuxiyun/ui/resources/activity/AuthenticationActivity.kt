@@ -787,7 +787,7 @@ class AuthenticationActivity : AppCompatActivity(), View.OnClickListener {
         Log.e(TAG, "uploadFile: 0" + Gson().toJson(parts))
         val username = SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3","")
         Api.getApiService().addUserCer(
-            parts, username
+            parts.toMutableList(), username
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -910,6 +910,16 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
             }
         });
     }
+    private void addOpusQualityList() {//作品创作性质
+        opusQualityList.add(new ItemBean(1, "原创"));
+        opusQualityList.add(new ItemBean(2, "改编"));
+        opusQualityList.add(new ItemBean(3, "翻译"));
+        opusQualityList.add(new ItemBean(4, "汇编"));
+        opusQualityList.add(new ItemBean(5, "注释"));
+        opusQualityList.add(new ItemBean(6, "整理"));
+        opusQualityList.add(new ItemBean(7, "其他"));
+    }
+
     /**
      * 作品发表状态
      * 0未发表 1：已发表

@@ -350,7 +350,7 @@ class QQOrderActivity : AppCompatActivity(), View.OnClickListener {
 
     // 获取权益金价格和现金价格
     private fun getBalancePrice() {
-        val paramsMap: MutableMap<Any, Any?> = HashMap()
+        val paramsMap: HashMap<Any, Any?> = HashMap()
         paramsMap["userId"] = SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3","")
         HttpUtils.getRequestData4post(
             "card/equity-wallet/balance",

@@ -64,19 +64,15 @@ class CertificateCompleteListAdapter<T>(
     private val resourceIdArray: MutableList<Long> = ArrayList()
     var applyType: String? = null
 
-    /**
-     * The lateinit properties below have no initializer, so assigning them here before their
-     * declaration keeps these values.
-     */
+    private lateinit var clickListener: ResourceCompleteFragment.onItemClickRadioListener
+    private lateinit var tvListener: ResourceCompleteFragment.onTvListener
+
     init {
         this.clickListener = listener
         this.cartOrderList = cartOrderList
         this.tvListener = tvListener
         this.applyType = applyType
     }
-
-    private lateinit var clickListener: ResourceCompleteFragment.onItemClickRadioListener
-    private lateinit var tvListener: ResourceCompleteFragment.onTvListener
     override fun convert(
         helper: BaseViewHolder?,
         item: T

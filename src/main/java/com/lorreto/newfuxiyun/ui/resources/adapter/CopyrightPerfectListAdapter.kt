@@ -273,7 +273,7 @@ class CopyrightPerfectListAdapter<T>(
                 override fun onDismiss() {}
             },
             0.3f
-        ).show()
+        )?.show()
     }
 
     private fun showApplyDetailsDialog(data: String) {
@@ -297,6 +297,6 @@ class CopyrightPerfectListAdapter<T>(
                 override fun onDismiss() {}
             },
             0.3f
-        ).show()
+        )?.show()
     }
 }

@@ -105,7 +105,7 @@ class HandledListAdapter<T>(mContext: Context, layoutResId: Int, list: List<T>, 
     }
 
     private fun showTipsDialog(context: Context?, resourceId: Long) {
-        val dialog = NormalDialog(context)
+        val dialog = NormalDialog(context!!)
         // Keeps a reference to the latest dialog. Each call builds a new one and replaces it.
         servicePhoneDialog = dialog
         // Back and outside taps are blocked, so the user must pick one of the two buttons.

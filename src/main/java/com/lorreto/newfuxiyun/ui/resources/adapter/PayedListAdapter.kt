@@ -164,13 +164,13 @@ class PayedListAdapter<T> : BaseQuickAdapter<T, BaseViewHolder> {
    private fun showTipsDialog(context: Context?,resourceId:Long) {
         // The dialog ignores back and outside taps, so only its two buttons close it. Continuing
         // opens the same certification-info screen for the given id.
-        servicePhoneDialog = NormalDialog(context)
+        servicePhoneDialog = NormalDialog(context!!)
         servicePhoneDialog!!.setCancelable(false)
         servicePhoneDialog!!.init("版权申请信息较多，您可以选择到到电脑端（https://console-host.example:51443/login）继续申请或者手机端操作",
                 "返回", "继续操作", 2,
                 object : NormalDialog.DialogOnClickListener {
                     override fun onDismiss() {}
-                    override fun sureOnclick(normalDialog: NormalDialog?) {
+                    override fun sureOnclick(normalDialog: NormalDialog) {
                         var intent = Intent(mContext, PerfectCertificInfoActivity::class.java)
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent.putExtra("opusId", resourceId)
@@ -178,7 +178,7 @@ class PayedListAdapter<T> : BaseQuickAdapter<T, BaseViewHolder> {
                         normalDialog!!.dismiss()
                     }
 
-                    override fun cancelOnclick(normalDialog: NormalDialog?) {
+                    override fun cancelOnclick(normalDialog: NormalDialog) {
                         normalDialog!!.dismiss()
                     }
                 }, 0.3f).show()

@@ -199,7 +199,7 @@ class StayApplyListAdapter<T>(
 
     //版权申请提示弹框
     private fun showTipsDialog(context: Context?, item: ResourceDataBean.DataBean) {
-        servicePhoneDialog = NormalDialog(context)
+        servicePhoneDialog = NormalDialog(context!!)
         servicePhoneDialog!!.setCancelable(false)
         servicePhoneDialog!!.init(
             "版权申请信息较多，您可以选择到到电脑端（https://console.media-store.example:51443/login）继续申请或者手机端操作",

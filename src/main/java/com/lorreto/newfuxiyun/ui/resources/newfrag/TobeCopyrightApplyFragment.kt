@@ -203,7 +203,7 @@ class TobeCopyrightApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPr
      */
     private fun showTipsDialog() {
         servicePhoneDialog = NormalDialog(requireContext())
-        servicePhoneDialog?.isCancelable = false
+        servicePhoneDialog?.setCancelable(false)
         servicePhoneDialog?.init(
             "版权申请信息较多，您可以选择到到电脑端（https://portal.example:51443/login）" +
                     "继续申请或者手机端操作",

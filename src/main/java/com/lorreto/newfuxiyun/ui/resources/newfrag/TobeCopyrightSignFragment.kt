@@ -526,7 +526,7 @@ class TobeCopyrightSignFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
                         Log.e(TAG, "上传店铺资料图片onError" + e.message)
                         ToastUtil.showToast("上传失败")
                         if (e is HttpException) {
-                            val body = e.response().errorBody()
+                            val body = e.response()?.errorBody()
                             try {
                                 Log.e(TAG, Gson().toJson(body))
                             } catch (ex: IOException) {
@@ -576,7 +576,7 @@ class TobeCopyrightSignFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
                         Log.e(TAG, "上传店铺资料图片onError" + e.message)
                         ToastUtil.showToast("上传失败")
                         if (e is HttpException) {
-                            val body = e.response().errorBody()
+                            val body = e.response()?.errorBody()
                             try {
                                 Log.e(TAG, Gson().toJson(body))
                             } catch (ex: IOException) {

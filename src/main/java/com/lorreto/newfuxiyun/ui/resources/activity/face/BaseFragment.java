@@ -34,8 +34,10 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.baidu.idl.face.api.manager.ConsoleConfigManager;
 import com.baidu.idl.face.api.manager.FaceServiceCallbck;
 import com.baidu.idl.face.api.manager.FaceServiceManager;
+import com.baidu.idl.face.api.model.ConsoleConfig;
 import com.baidu.idl.facelive.api.FaceLiveManager;
 import com.baidu.idl.facelive.api.entity.FaceLiveConfig;
 import com.baidu.idl.facelive.api.entity.FaceLivenessType;
@@ -484,7 +486,7 @@ public class BaseFragment extends Fragment implements View.OnTouchListener {
         params.put("certificate_type", cardType);
         params.put("match_source", "0");
 
-        Map<String, Object> authenticationInfo = new HashMap<>();
+        HashMap<String, Object> authenticationInfo = new HashMap<>();
         authenticationInfo.put("idName", personName);
         authenticationInfo.put("idNo", idCard);
         authenticationInfo.put("certificateType", cardType);
