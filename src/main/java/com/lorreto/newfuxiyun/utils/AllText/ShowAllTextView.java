@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class ShowAllTextView extends AppCompatTextView {
     private static final String MORE = "...";
     private static final String ALL = "全文";
-    private String myText = "";
+    private String myText;
     private int maxShowLines = Integer.MAX_VALUE;
     private ShowAllSpan.OnAllSpanClickListener listener;
 
@@ -46,10 +46,11 @@ public class ShowAllTextView extends AppCompatTextView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (w != oldw) post(this::fit);
+        if (w != oldw && myText != null) post(this::fit);
     }
 
     private void fit() {
+        if (myText == null) return;
         int width = getWidth() - getPaddingLeft() - getPaddingRight();
         if (width <= 0) {
             setText(myText);
