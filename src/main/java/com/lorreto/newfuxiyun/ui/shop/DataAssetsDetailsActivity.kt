@@ -49,6 +49,7 @@ import com.lorreto.newfuxiyun.network.Api
 import com.lorreto.newfuxiyun.network.ErrorHttpException
 import com.lorreto.newfuxiyun.network.HttpUtils
 import com.lorreto.newfuxiyun.ui.community.WXUtil
+import com.lorreto.newfuxiyun.ui.resources.activity.AssetsDetailsActivity
 import com.lorreto.newfuxiyun.ui.resources.activity.FaceHomeActivity
 import com.lorreto.newfuxiyun.ui.resources.activity.face.ToastUtils
 import com.lorreto.newfuxiyun.ui.resources.adapter.PublicResourceAdapter
@@ -386,7 +387,7 @@ class DataAssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                             1002,
                             resources.getString(R.string.write_and_read_permission),
                             object : PermissionUtils.PermissionDone {
-                                override fun mPermissionDone () {
+                                override fun HasPermission() {
                                     verifyStoragePermissions(
                                         this@DataAssetsDetailsActivity,
                                         normalBean.data.toString(),
@@ -395,6 +396,8 @@ class DataAssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                                         resourceDataBeanList.get(0).resourceName
                                     )
                                 }
+
+                                override fun cancle() {}
                             }
                         )
                     } else {
@@ -1036,19 +1039,18 @@ class DataAssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                                 })
 
                             // 点击事件
-                            adapter!!.onItemClickListener =
+                            adapter!!.setOnItemClickListener(
                                 object : PublicResourceAdapter.onItemClickListener {
                                     override fun onItemClick (
-                                        holder : PublicResourceAdapter.ViewHolder?,
                                         position : Int,
                                     ) {
-                                        val intent = Intent(App.appContext, ShopStoreResourceActivity::class.java)
+                                        val intent = Intent(App.appContext, AssetsDetailsActivity::class.java)
                                         // The id is passed as a string, the same form this
                                         // activity reads from its own extra.
                                         intent.putExtra("resourceId", mRecommList!![position].resourceId.toString())
                                         startActivity(intent)
                                     }
-                                }
+                                })
                         } else {
                             ToastUtil.showToast("暂无推荐内容")
                         }
