@@ -5,9 +5,12 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 /**
- * The web view of the agreement and web pages, declared in their layouts by this name.
+ * The web view of the agreement pages: the system WebView (the Tencent X5 core is not in the app).
  */
 public class X5WebView extends WebView {
+    public X5WebView(Context context) {
+        super(context);
+    }
 
     public X5WebView(Context context, AttributeSet attrs) {
         super(context, attrs);
