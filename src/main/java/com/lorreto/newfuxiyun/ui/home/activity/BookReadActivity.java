@@ -334,6 +334,7 @@ public class BookReadActivity extends AppCompatActivity implements View.OnClickL
         Bundle bundle = getIntent().getExtras();
         asset_id = getIntent().getStringExtra("asset_id");
         asset_type = getIntent().getStringExtra("asset_type");
+        setVideoCollectStatus(asset_id);
         getEbookDetailsData();
         epubBean  = (EpubChapterBean) bundle.getSerializable("ARG_TO_EPUBDETAILS");
     }
@@ -842,7 +843,6 @@ public class BookReadActivity extends AppCompatActivity implements View.OnClickL
         TextView read_next_page = rootview.findViewById(R.id.read_next_page);
         TextView readBackgroundButton = rootview.findViewById(R.id.read_background);
         btn_collect = rootview.findViewById(R.id.read_collection);
-        setVideoCollectStatus(asset_id);
         read_last_page.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

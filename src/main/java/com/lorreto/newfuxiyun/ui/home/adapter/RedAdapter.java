@@ -153,6 +153,8 @@ public class RedAdapter extends CommonRecyclerViewAdapter<RedData> implements Me
                                 Intent intent = new Intent();
                                 intent.putExtra("assetId", bannerAssetId);
                                 intent.putExtra("assetType", bannerAssetType);
+                                intent.putExtra("asset_id", bannerAssetId);
+                                intent.putExtra("asset_type", bannerAssetType);
                                 // FLAG_ACTIVITY_NEW_TASK is required when starting an activity
                                 // from a Context that is not an Activity.
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -437,9 +439,8 @@ public class RedAdapter extends CommonRecyclerViewAdapter<RedData> implements Me
 
 
     /**
-     * Opens a detail page by asset type using the extra keys "asset_id" and "asset_type", which
-     * differ from the "assetId" and "assetType" keys used by banner clicks. Types other than "0",
-     * "2" and "4" open ContentDetailActivity.
+     * Opens a detail page by asset type using the extra keys "asset_id" and "asset_type". Types
+     * other than "0", "2" and "4" open ContentDetailActivity.
      */
     private void getContentDetails(String assetId,String assetType){
         Intent intent = new Intent();
