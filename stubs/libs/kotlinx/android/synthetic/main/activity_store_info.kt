@@ -4,7 +4,7 @@ package kotlinx.android.synthetic.main.activity_store_info
 import com.lorreto.newfuxiyun.R
 
 val android.app.Activity.customerPhone_tv: android.widget.EditText get() = findViewById(R.id.customerPhone_tv)
-val android.app.Activity.go_pay_rl: android.widget.TextView get() = findViewById(R.id.go_pay_rl)
+val android.app.Activity.go_pay_rl: android.view.View get() = findViewById(R.id.go_pay_rl)
 val android.app.Activity.iv1: android.widget.ImageView get() = findViewById(R.id.iv1)
 val android.app.Activity.iv2: android.widget.ImageView get() = findViewById(R.id.iv2)
 val android.app.Activity.iv3: android.widget.ImageView get() = findViewById(R.id.iv3)
