@@ -52,7 +52,7 @@ object ToastUtil {
             ViewGroup.LayoutParams.WRAP_CONTENT,
             17f
         )
-        toast.view!!.layoutParams = params
+        toast.view?.layoutParams = params
         toast.setGravity(Gravity.CENTER, 0, 0)
         toast.show()
     }
