@@ -49,7 +49,7 @@ class AiSearchResultAdapter : RecyclerView.Adapter<AiSearchResultAdapter.ViewHol
     override fun onBindViewHolder(holder: AiSearchResultAdapter.ViewHolder, position: Int) {
         // Rows are kept out of the recycled pool, so a bound holder is not reused for another
         // position.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         // Display numbering starts at 1: position 0 shows "1." before the title.
         val num: String = (position+1).toString()
         holder.content_title.setText(num +"."+ aiSearchList!![position].title)
