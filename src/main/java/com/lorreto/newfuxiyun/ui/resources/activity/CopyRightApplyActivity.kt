@@ -52,7 +52,7 @@ class CopyRightApplyActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.back_bt -> {
+            R.id.layout_header_back -> {
                 finish()
             }
 

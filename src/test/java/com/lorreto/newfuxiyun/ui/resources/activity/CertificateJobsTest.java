@@ -1,0 +1,76 @@
+package com.lorreto.newfuxiyun.ui.resources.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorreto.newfuxiyun.testing.Phone;
+import com.lorreto.newfuxiyun.testing.StandIn;
+import com.lorreto.newfuxiyun.utils.SpUtils;
+import com.lorreto.newfuxiyun.wxapi.WXPayEntryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Evidence certificates (J37): pick resources, order and pay, see the results and the orders. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CertificateJobsTest {
+
+    @Before
+    public void loggedInWithPrices() {
+        SpUtils sp = SpUtils.getInstance();
+        sp.put("IS_LOGIN_3", true);
+        sp.put("LOGIN_TOKIN_3", "token-sample");
+        sp.put("LOGIN_PHONE_NUMBER_3", "13800000000");
+        // The prices MainActivity loads at start (trade/copyManage/priceList).
+        String[][] prices = {{"IMAGE", "10.00", "5.00"}, {"VOICE", "12.00", "6.00"}, {"VIDEO", "20.00", "10.00"}, {"EBOOK", "15.00", "8.00"}, {"D3D", "30.00", "15.00"}};
+        for (String[] p : prices) {
+            sp.put("PRICE_" + p[0], p[1]);
+            sp.put("PRICE_" + p[0] + "_CUN", p[2]);
+        }
+    }
+
+    @Test
+    public void applyingForACertificateOrdersItAndLeavesItUnpaid() {
+        Phone phone = Phone.launch(CertificateApplyActivity.class);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.Arrays.asList("山水长卷（示例图片）", "￥5.0", "古琴曲（示例音频）")));
+
+        phone.tap("确定");
+        assertTrue(phone.toasts().contains("请选择资源"));
+
+        phone.tap("checkbox_resource_ll").tap("确定");
+        assertEquals(CertificateApplyOrderActivity.class, phone.current().getClass());
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.Arrays.asList("存证申请", "山水长卷（示例图片）", "￥5.0")));
+
+        phone.tap("确认支付");
+        String body = StandIn.last("trade/order/createCopyOrder").body;
+        assertTrue(body, body.contains("\"resourceId\":101") && body.contains("\"amountPrice\":5.0") && body.contains("\"accountId\":\"13800000000\""));
+        assertEquals(WXPayEntryActivity.class, phone.current().getClass());
+        assertFalse(phone.toasts().contains("支付成功"));
+    }
+
+    @Test
+    public void finishedApplicationsShowTheCertificateOrTheReasonForFailure() {
+        Phone phone = Phone.launch(CertificateApplyActivity.class).tap("已完成").waitMs(500);
+        phone.screenshot("certificates-finished"); // the pager scrolls to the tab as the screen is drawn
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.Arrays.asList("查看存证证书", "申请失败", "重新申请", "审核时间：2023-11-18 23:26:40")));
+
+        phone.tap("申请失败");
+        assertTrue(StandIn.last("trade/copyManage/getReason").query.contains("resourceId=105"));
+        assertTrue(phone.texts().toString(), phone.texts().contains("作品权属证明不清晰，请补充材料后重新申请"));
+    }
+
+    @Test
+    public void allOrdersListsTheAccountsCertificateOrders() {
+        Phone phone = Phone.launch(CertificateApplyActivity.class).tap("全部订单");
+        assertEquals(AllResourceOrderActivity.class, phone.current().getClass());
+        assertTrue(StandIn.last("trade/order/selectCopyOrderByAccountIdNew").body.contains("\"accountId\":\"13800000000\""));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.Arrays.asList("订单号: CO202311180001", "青铜器纹样（示例图片）", "￥5.0")));
+        assertNull(phone.findOrNull("退款中"));
+    }
+}
