@@ -4,11 +4,12 @@ package kotlinx.android.synthetic.main.activity_store_info
 import com.lorreto.newfuxiyun.R
 
 val android.app.Activity.customerPhone_tv: android.widget.EditText get() = findViewById(R.id.customerPhone_tv)
-val android.app.Activity.go_pay_rl: android.widget.TextView get() = findViewById(R.id.go_pay_rl)
+val android.app.Activity.go_pay_rl: android.view.View get() = findViewById(R.id.go_pay_rl)
 val android.app.Activity.iv1: android.widget.ImageView get() = findViewById(R.id.iv1)
 val android.app.Activity.iv2: android.widget.ImageView get() = findViewById(R.id.iv2)
 val android.app.Activity.iv3: android.widget.ImageView get() = findViewById(R.id.iv3)
 val android.app.Activity.layout_header_back: android.widget.TextView get() = findViewById(R.id.layout_header_back)
+val android.app.Activity.iv_qrcode: android.widget.ImageView get() = findViewById(R.id.iv_qrcode)
 val android.app.Activity.ll_progress: android.view.View get() = findViewById(R.id.ll_progress)
 val android.app.Activity.loading_img: android.widget.ImageView get() = findViewById(R.id.loading_img)
 val android.app.Activity.pay_status_details: android.widget.TextView get() = findViewById(R.id.pay_status_details)
@@ -26,6 +27,7 @@ val android.app.Activity.shenhe_status: android.view.View get() = findViewById(R
 val android.app.Activity.shenhe_tv: android.widget.TextView get() = findViewById(R.id.shenhe_tv)
 val android.app.Activity.shopDesc: android.widget.EditText get() = findViewById(R.id.shopDesc)
 val android.app.Activity.smartRefresh: com.scwang.smart.refresh.layout.SmartRefreshLayout get() = findViewById(R.id.smartRefresh)
+val android.app.Activity.storeName: android.widget.EditText get() = findViewById(R.id.storeName)
 val android.app.Activity.storeAbbreviation_tv: android.widget.EditText get() = findViewById(R.id.storeAbbreviation_tv)
 val android.app.Activity.storeInfoLL: android.view.View get() = findViewById(R.id.storeInfoLL)
 val android.app.Activity.tv_1: android.widget.TextView get() = findViewById(R.id.tv_1)
