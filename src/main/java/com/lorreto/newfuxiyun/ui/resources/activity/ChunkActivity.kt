@@ -37,6 +37,8 @@ class ChunkActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chunk)
+        btnUpload = findViewById(R.id.selectFile)
+        progressBar = findViewById(R.id.progressBar)
         btnUpload.setOnClickListener {
             openFilePicker()
         }

@@ -1,0 +1,248 @@
+package com.lorreto.newfuxiyun.ui.resources;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import com.lorreto.newfuxiyun.testing.Phone;
+import com.lorreto.newfuxiyun.testing.StandIn;
+import com.lorreto.newfuxiyun.ui.resources.activity.upload4chunk.adapter.FileItems;
+import com.lorreto.newfuxiyun.utils.ChunkSpUtils;
+import com.lorreto.newfuxiyun.utils.SpUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The data part's screens behind the data tab, started as the tab's buttons start them: uploading
+ * (J35), a resource's info (J36), sale (J40), processing (J41), the older upload and the showcase
+ * video (J68).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DataJobsTest {
+    private static final String APP = "com.lorreto.newfuxiyun.ui.resources.activity.";
+
+    @Before
+    public void loggedInWithAStore() {
+        DataPhone.fresh(true);
+        SpUtils.getInstance().put("STORE_NAME", "张三的数据小店");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    /** Picks a file of this name and size in the system's document picker that the screen opened. */
+    static File pick(Phone phone, String name, int bytes) throws IOException {
+        Activity screen = phone.current();
+        File f = new File(screen.getFilesDir(), name);
+        if (name.endsWith(".png")) {
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        } else {
+            try (RandomAccessFile raf = new RandomAccessFile(f, "rw")) {
+                raf.setLength(bytes);
+            }
+        }
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        Uri uri = FileProvider.getUriForFile(screen, "com.lorreto.newfuxiyun.fileProvider", f);
+        shadowOf(screen.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(f);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        List<Intent> started = phone.startedIntents();
+        Intent picker = started.get(started.size() - 1);
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        phone.settle().waitMs(500);
+        return f;
+    }
+
+    @Test
+    public void uploadsAPickedFileInChunksAndOpensItsInfo() throws Exception {
+        Phone phone = Phone.launch(APP + "upload4chunk.Chunk2Activity");
+        assertTrue(phone.texts().contains("古城墙老照片.png"));
+
+        phone.tap("selectFile").tap("选择文件");
+        File picked = pick(phone, "城门夜景.png", 0);
+
+        assertTrue(phone.texts().toString(), phone.texts().contains("城门夜景.png") && phone.texts().contains("上传成功"));
+        StandIn.Request sent = StandIn.last("resource/upload/file-fragmente-upload");
+        assertTrue(sent.query, sent.query.contains("accountId=13800000000") && sent.query.contains("chunkNumber=1&totalNumber=1"));
+        assertTrue(sent.body, sent.body.contains("(" + picked.length() + " bytes"));
+
+        phone.tap("完善");
+        assertEquals("ResourcePerfectActivity", phone.current().getClass().getSimpleName());
+        assertEquals("4103", phone.current().getIntent().getStringExtra("resourceID"));
+    }
+
+    @Test
+    public void aFileOfAnUnknownKindIsNotUploaded() throws Exception {
+        Phone phone = Phone.launch(APP + "upload4chunk.Chunk2Activity");
+        phone.tap("selectFile").tap("选择文件");
+        pick(phone, "notes.xyz", 10);
+
+        assertTrue(phone.toasts().contains("暂不支持该文件上传"));
+        assertNull(StandIn.last("resource/upload/file-fragmente-upload"));
+    }
+
+    @Test
+    public void aPausedUploadComesBackAndGoesOnFromItsNextChunk() throws Exception {
+        File big = new File(RuntimeEnvironment.getApplication().getFilesDir(), "航拍.mp4");
+        try (RandomAccessFile raf = new RandomAccessFile(big, "rw")) {
+            raf.setLength(6 * 1024 * 1024);
+        }
+        FileItems paused = new FileItems();
+        paused.setUrl(big.getPath());
+        paused.setFileName(big.getName());
+        paused.setStatus("3");
+        paused.setIndex("2");
+        paused.setProgress(83);
+        ChunkSpUtils.getInstance().putChunk(paused);
+
+        Phone phone = Phone.launch(APP + "upload4chunk.Chunk2Activity");
+        assertTrue(phone.texts().toString(), phone.texts().contains("上传暂停"));
+
+        phone.tap("继续上传").waitMs(1000);
+
+        List<StandIn.Request> chunks = StandIn.requests("resource/upload/file-fragmente-upload");
+        assertEquals(1, chunks.size());
+        assertTrue(chunks.get(0).query, chunks.get(0).query.contains("chunkNumber=2&totalNumber=2"));
+        assertTrue(phone.texts().contains("上传成功"));
+    }
+
+    @Test
+    public void completesAResourcesInfoAndSavesIt() {
+        Phone phone = Phone.launch(APP + "ResourcePerfectActivity", "resourceStatus", "1", "resourceID", "4101");
+        phone.tap("保存");
+        assertTrue(phone.toasts().contains("类别不能为空"));
+
+        phone.tap("category_sp").tap("文化资源数据").waitMs(100)
+                .tap("classic_sp");
+        phone.tap("历史文化").tap("古建筑")
+                .tap("classic_level2").tap("城墙")
+                .tap("selectWorkType").tap("摄影作品")
+                .type("resourceName", "古城墙老照片")
+                .type("resource_describes", "明代城墙东段")
+                .tap("+自定义标签").type("tips_content", "城墙，老照片").tap("确定")
+                .tap("未拥有版权证明")
+                .tap("保存");
+
+        String body = StandIn.last("resource/resource/updateResMsg").body;
+        for (String field : new String[] {"\"resourceId\":4101", "\"collectionType\":\"1\"", "\"classIfication\":\"11,12,13\"",
+                "\"workBelong\":\"w1\"", "\"label\":\"城墙,老照片\"", "\"describes\":\"明代城墙东段\"", "\"isHave\":\"1\"", "\"resourceStatus\":\"2\""}) {
+            assertTrue(field + " in " + body, body.contains(field));
+        }
+        assertTrue(phone.current() == null || !phone.current().getClass().getSimpleName().equals("ResourcePerfectActivity"));
+    }
+
+    @Test
+    public void listsResourcesToCompleteAndCompletedWithTheirCounts() {
+        Phone phone = Phone.launch(APP + "ResourceManageActivity");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("待完善(2)", "已完善(1)", "古城墙老照片", "县志扫描件", "去完善")));
+
+        phone.tap("已完善(1)").tap("编辑");
+        assertEquals("ResourcePerfectActivity", phone.current().getClass().getSimpleName());
+        assertEquals("4001", phone.current().getIntent().getStringExtra("resourceID"));
+    }
+
+    @Test
+    public void putsAResourceOnSaleAtAPrice() {
+        Phone phone = Phone.launch(APP + "DataTradeActivity");
+        phone.tap("去定价").tap("提交");
+        assertTrue(phone.toasts().contains("您还未同意委托免责条款"));
+        phone.tap("readAndAgree_ll").tap("提交");
+        assertTrue(phone.toasts().contains("价格不能是空"));
+
+        phone.type("goods_price", "88").tap("trade_way_sp").tap("转让").waitMs(100).tap("发行权").tap("提交");
+
+        String body = StandIn.last("resource/resource/priceResMsg").body;
+        for (String field : new String[] {"\"resourceId\":4001", "\"targetOffer\":88.0", "\"feeType\":\"2\"", "\"dealType\":\"2\"", "\"equityType\":\"1,2,\""}) {
+            assertTrue(field + " in " + body, body.contains(field));
+        }
+        assertTrue(phone.toasts().contains("已提交，等待审核"));
+        assertEquals("DataTradeActivity", phone.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void revokesAResourceOnSaleWithAReason() {
+        Phone phone = Phone.launch(APP + "DataTradeActivity");
+        phone.tap("申请撤销").tap("确定");
+        assertTrue(phone.toasts().contains("请填写撤销原因"));
+
+        phone.type("tips_content", "不再出售").tap("确定");
+
+        String body = StandIn.last("resource/resource/revokeResourceMessage").body;
+        assertTrue(body, body.contains("\"resourceId\":4002") && body.contains("\"revokeReason\":\"不再出售\""));
+        assertTrue(phone.toasts().contains("已撤销待审核"));
+    }
+
+    @Test
+    public void eachSaleTabAsksForItsStatusCodes() {
+        Phone phone = Phone.launch(APP + "DataTradeActivity");
+        phone.tap("定价成功").tap("资源撤销");
+
+        List<StandIn.Request> asked = StandIn.requests("resource/resource/selectResourceTrade");
+        String bodies = asked.toString();
+        for (String codes : new String[] {"[\"0\"]", "[\"1\"]", "[\"2\",\"6\"]", "[\"3\"]", "[\"4\",\"5\",\"6\",\"7\",\"8\"]"}) {
+            assertTrue(codes + " in " + bodies, bodies.contains("\"publishStatus\":" + codes));
+        }
+    }
+
+    @Test
+    public void showsWhyPricingFailed() {
+        Phone phone = Phone.launch(APP + "DataTradeActivity");
+        phone.tap("tv_data_trade_status#3");
+        assertTrue(phone.texts().toString(), phone.texts().contains("失败原因：价格与同类资源相差过大，请调整后重新定价"));
+    }
+
+    @Test
+    public void olderUploadScreenSendsPickedFilesWithTheStore() throws Exception {
+        Phone phone = Phone.launch(APP + "ResourceUploadActivity");
+        assertTrue(phone.texts().contains("古城墙老照片.png"));
+        phone.tap("resource_upload_icon");
+        assertEquals("MultipleSingleFileUploadsActivity", phone.current().getClass().getSimpleName());
+
+        phone.tap("selectFile").tap("选择文件");
+        pick(phone, "dengta.png", 0);
+        phone.waitMs(1500);
+
+        String body = StandIn.last("resource/upload/v1/file-upload").body;
+        assertTrue(body, body.contains("accountId=13800000000") && body.contains("storeName=张三的数据小店") && body.contains("files=@dengta.png"));
+        assertTrue(phone.texts().contains("上传成功"));
+    }
+
+    @Test
+    public void playsAShowcaseVideo() {
+        Phone phone = Phone.launch(APP + "VideoPlayActivity", "resourceId", "301");
+        assertTrue(phone.texts().contains("数据确权介绍"));
+        assertEquals("301", StandIn.last("app/videoManage/getVideoManageById").query.replace("id=", ""));
+
+        Phone missing = Phone.launch(APP + "VideoPlayActivity", "resourceId", "999");
+        assertTrue(missing.toasts().contains("视频不存在"));
+    }
+}

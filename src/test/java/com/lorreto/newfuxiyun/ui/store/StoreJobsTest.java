@@ -1,0 +1,85 @@
+package com.lorreto.newfuxiyun.ui.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorreto.newfuxiyun.testing.Phone;
+import com.lorreto.newfuxiyun.testing.StandIn;
+import com.lorreto.newfuxiyun.ui.resources.DataPhone;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** My digital store (J34): its settings, paying its certification fee, editing it, its detail page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StoreJobsTest {
+    @Before
+    public void loggedIn() {
+        DataPhone.fresh(true);
+    }
+
+    /** As the data tab's "立即缴费" opens it, for an approved store whose certification ran out. */
+    @Test
+    public void paysTheCertificationFeeAndTheWalletAnswersUnpaid() {
+        Phone phone = Phone.launch(StoreInfoActivity.class, "isXu", true);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("张三的数据小店", "张三小店", "老照片和地方志的数字化资料")));
+
+        phone.tap("确定");
+        assertEquals(StoreComfirmActivity.class, phone.current().getClass());
+        assertTrue(phone.texts().contains("￥ 2000"));
+
+        phone.type("et_1", "FXY202499999999").tap("激活");
+        assertTrue(phone.toasts().contains("卡号不存在"));
+
+        phone.tap("去缴费");
+        assertEquals("{\"accountId\":\"13800000000\",\"isUseEquity\":\"1\"}", StandIn.last("trade/authenticOrder/createAuthentic").body);
+        assertEquals("WXPayEntryActivity", phone.current().getClass().getSimpleName());
+        phone.back();
+        assertNull("unpaid: the store is not opened", StandIn.last("app/dataSup/insertDataSup"));
+    }
+
+    @Test
+    public void aNewStoreNeedsItsPicturesBeforeItIsSubmitted() {
+        StandIn.answer("GET", "app/dataSup/selectByStoreStatus", 200, "{\"resultCode\":\"store-00000001\",\"resultMsg\":\"未开通店铺\",\"data\":null}");
+        StandIn.answer("GET", "app/dataSup/selectByAccountId", 200, "{\"resultCode\":\"store-00000001\",\"resultMsg\":\"未开通店铺\",\"data\":null}");
+        Phone phone = Phone.launch(StoreInfoActivity.class);
+        assertTrue(phone.texts().contains("提交"));
+
+        phone.tap("提交");
+        assertTrue(phone.toasts().contains("店铺名称不能为空"));
+        phone.type("storeName", "张三的老照片馆").tap("提交");
+        assertTrue(phone.toasts().contains("店铺头像不能为空"));
+        assertNull(StandIn.last("account/t-personal-user-cer/v3/real"));
+    }
+
+    /** As the data tab's "数字商店" opens it for an owner who has a store. */
+    @Test
+    public void editsTheStoreNameAndSubmitsItForReview() {
+        Phone phone = Phone.launch(EditStoreInfoActivity.class);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("审核通过", "张三的数据小店")));
+
+        phone.tap("storeName");
+        assertEquals(EditStoreNameActivity.class, phone.current().getClass());
+        phone.type("store_name_tv", "张三的老照片馆").tap("保存");
+        assertTrue(phone.texts().contains("张三的老照片馆"));
+
+        phone.tap("提交");
+        String body = StandIn.last("app/dataSup/updateDataSup").body;
+        assertTrue(body, body.contains("\"storeName\":\"张三的老照片馆\"") && body.contains("\"storeAbbreviation\":\"张三小店\""));
+        assertTrue(phone.toasts().contains("已提交，等待审核"));
+    }
+
+    @Test
+    public void showsAStoresDetails() {
+        Phone phone = Phone.launch(StoreDetailsActivity.class, "storeAccountId", "13800000000");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("张三的数据小店", "开店时间：2023-01-01", "资源数量:3")));
+        assertEquals("accountId=13800000000", StandIn.last("app/dataSup/selectByAccountId").query);
+    }
+}
