@@ -160,7 +160,7 @@ public class BookReadActivity extends AppCompatActivity implements View.OnClickL
                     if (bottomPopupWindow.isShowing()){
                         bottomPopupWindow.dismiss();
                     }else {
-                        bottomPopupWindow.showAtLocation(contentView,Gravity.BOTTOM,0, 0);
+                        bottomPopupWindow.showAtLocation(loadBookContent,Gravity.BOTTOM,0, 0);
                     }
                     return true;
                 }else
@@ -231,12 +231,12 @@ public class BookReadActivity extends AppCompatActivity implements View.OnClickL
                     // height 2000, it appears at scrollY of 900 or more.
                     if ((mWebView.getContentHeight() * mWebView.getScale() - 100) <= (mWebView.getHeight() + mWebView.getScrollY())) {
                         if (!isLoad) {
-                            bottomPopupWindow.showAtLocation(contentView,Gravity.BOTTOM,0, 0);
+                            bottomPopupWindow.showAtLocation(loadBookContent,Gravity.BOTTOM,0, 0);
                         }
 
                     }else if(mWebView.getScale() < 10 && mWebView.getScrollY() < 10)
                     {
-                        bottomPopupWindow.showAtLocation(contentView,Gravity.BOTTOM,0, 0);
+                        bottomPopupWindow.showAtLocation(loadBookContent,Gravity.BOTTOM,0, 0);
                     }else
                     {
                         bottomPopupWindow.dismiss();
@@ -263,7 +263,7 @@ public class BookReadActivity extends AppCompatActivity implements View.OnClickL
                     // Any exception from showAtLocation is swallowed, so a failure to show the bar
                     // never interrupts loading.
                     try {
-                        bottomPopupWindow.showAtLocation(contentView,Gravity.BOTTOM,0, 0);
+                        bottomPopupWindow.showAtLocation(loadBookContent,Gravity.BOTTOM,0, 0);
                     }catch (Exception e){}
                 }
             }
@@ -852,7 +852,7 @@ public class BookReadActivity extends AppCompatActivity implements View.OnClickL
         show_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                    chapterPop.showAtLocation(chapterView, Gravity.RIGHT,0,0);
+                    chapterPop.showAtLocation(loadBookContent, Gravity.RIGHT,0,0);
 
             }
 
@@ -866,7 +866,7 @@ public class BookReadActivity extends AppCompatActivity implements View.OnClickL
         readBackgroundButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popupWindow.showAtLocation(chapterView,Gravity.BOTTOM,0, 0);
+                popupWindow.showAtLocation(loadBookContent,Gravity.BOTTOM,0, 0);
             }
         });
         btn_collect.setOnClickListener(new View.OnClickListener() {
