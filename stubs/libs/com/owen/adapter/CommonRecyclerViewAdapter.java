@@ -58,6 +58,12 @@ public abstract class CommonRecyclerViewAdapter<T> extends RecyclerView.Adapter<
         notifyDataSetChanged();
     }
 
+    /** Takes the item at position out of the list, and the list shows it gone. */
+    public void removeItem(int position) {
+        mDatas.remove(position);
+        notifyItemRemoved(position);
+    }
+
     /**
      * Adds the items at the end of the list; handed the list it already shows, it only shows that list's changes.
      * Subclasses may count their items from a list of their own, so the whole list is shown again.

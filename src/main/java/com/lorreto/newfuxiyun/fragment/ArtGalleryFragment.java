@@ -30,7 +30,7 @@ import com.lorreto.newfuxiyun.ui.art.activity.CulturalShowDetailsActivity;
 import com.lorreto.newfuxiyun.ui.art.activity.LookOnlineShowDetailsActivity;
 import com.lorreto.newfuxiyun.ui.book.BookReadActivity;
 import com.lorreto.newfuxiyun.ui.book.PDFReadActivity;
-import com.lorreto.newfuxiyun.ui.book.adapter.LibraryMenuListAdapter;
+import com.lorreto.newfuxiyun.ui.adapter.ColumnMenuListAdapter;
 import com.lorreto.newfuxiyun.ui.video.VideoDetailsActivity;
 import com.lorreto.newfuxiyun.ui.view.CommonChannelActivity;
 import com.lorreto.newfuxiyun.utils.OkGoHttpUtils;
@@ -67,7 +67,7 @@ public class ArtGalleryFragment extends BaseFragment {
     TvRecyclerView2 redcunture_menu_content;
 
     // 切换数据
-    LibraryMenuListAdapter columnMenuListAdapter;
+    ColumnMenuListAdapter columnMenuListAdapter;
     /**
      * A value of -1 means no category has been opened yet. The back-event handler only swaps
      * layouts back when it is not -1.
@@ -485,7 +485,7 @@ public class ArtGalleryFragment extends BaseFragment {
 
         ColumnBean menuBean = new Gson().fromJson(cloumnJson, ColumnBean.class);
         childrenBeans = menuBean.getData();
-        columnMenuListAdapter = new LibraryMenuListAdapter(App.getAppContext());
+        columnMenuListAdapter = new ColumnMenuListAdapter(App.getAppContext());
         columnMenuListAdapter.setDatas(childrenBeans);
         redcunture_menu.setSpacingWithMargins(10, 10);
         redcunture_menu.setAdapter(columnMenuListAdapter);

@@ -28,7 +28,7 @@ import com.lorreto.newfuxiyun.ui.art.activity.CulturalShowDetailsActivity;
 import com.lorreto.newfuxiyun.ui.art.activity.LookOnlineShowDetailsActivity;
 import com.lorreto.newfuxiyun.ui.book.BookReadActivity;
 import com.lorreto.newfuxiyun.ui.book.PDFReadActivity;
-import com.lorreto.newfuxiyun.ui.book.adapter.LibraryMenuListAdapter;
+import com.lorreto.newfuxiyun.ui.adapter.ColumnMenuListAdapter;
 import com.lorreto.newfuxiyun.ui.video.VideoDetailsActivity;
 import com.lorreto.newfuxiyun.ui.view.CommonChannelActivity;
 import com.lorreto.newfuxiyun.utils.OkGoHttpUtils;
@@ -65,7 +65,7 @@ public class CultureFragment extends BaseFragment {
     LinearLayout library_column_ll;//栏目列表
 
     private String cloumnJson;
-    LibraryMenuListAdapter columnMenuListAdapter;
+    ColumnMenuListAdapter columnMenuListAdapter;
     private MenuContentAdapter columnContentAdapter = null;
     /**
      * -1 means no column has been opened yet. The back event uses this to decide whether to switch
@@ -435,7 +435,7 @@ public class CultureFragment extends BaseFragment {
         // needs the channel data to have loaded first.
         ColumnBean columnBean = new Gson().fromJson(cloumnJson, ColumnBean.class);
         childrenBeans = columnBean.getData();
-        columnMenuListAdapter = new LibraryMenuListAdapter(App.getAppContext());
+        columnMenuListAdapter = new ColumnMenuListAdapter(App.getAppContext());
         columnMenuListAdapter.setDatas(childrenBeans);
         redcunture_menu.setSpacingWithMargins(10,10);
         redcunture_menu.setAdapter(columnMenuListAdapter);

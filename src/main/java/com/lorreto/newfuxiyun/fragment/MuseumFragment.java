@@ -22,13 +22,13 @@ import com.lorreto.newfuxiyun.event.LiveBus;
 import com.lorreto.newfuxiyun.fragment.adapter.MuseumAdapter;
 import com.lorreto.newfuxiyun.bean.RedData;
 import com.lorreto.newfuxiyun.bean.RedTrueData;
-import com.lorreto.newfuxiyun.ui.adapter.ColumnHomeContentAdapter;
+import com.lorreto.newfuxiyun.ui.redculture.adapter.ColumnContentAdapter;
 import com.lorreto.newfuxiyun.ui.art.activity.ArtShowDetailsActivity;
 import com.lorreto.newfuxiyun.ui.art.activity.CulturalShowDetailsActivity;
 import com.lorreto.newfuxiyun.ui.art.activity.LookOnlineShowDetailsActivity;
 import com.lorreto.newfuxiyun.ui.book.BookReadActivity;
 import com.lorreto.newfuxiyun.ui.book.PDFReadActivity;
-import com.lorreto.newfuxiyun.ui.book.adapter.LibraryMenuListAdapter;
+import com.lorreto.newfuxiyun.ui.adapter.ColumnMenuListAdapter;
 import com.lorreto.newfuxiyun.ui.video.VideoDetailsActivity;
 import com.lorreto.newfuxiyun.ui.view.CommonChannelActivity;
 import com.lorreto.newfuxiyun.utils.OkGoHttpUtils;
@@ -67,7 +67,7 @@ public class MuseumFragment extends BaseFragment {
 
     private List<RedGeneMenuContent.DataBean.PageDataListBean> pageDataList;
 
-    LibraryMenuListAdapter columnMenuListAdapter;
+    ColumnMenuListAdapter columnMenuListAdapter;
     int menuIndex = -1;
 
     private int adTypeSize;
@@ -80,7 +80,7 @@ public class MuseumFragment extends BaseFragment {
 
     private RedGeneMenuContent contentBean = null;
 
-    private ColumnHomeContentAdapter museumContentAdapter = null;
+    private ColumnContentAdapter museumContentAdapter = null;
 
     private int allPage = 1;
     private int pageRows = 12;
@@ -450,7 +450,7 @@ public class MuseumFragment extends BaseFragment {
         // The menu entries come from the JSON of the last ad_type "3" section saved in initView.
         ColumnBean museumSubBean = new Gson().fromJson(cloumnJson,ColumnBean.class);
         childrenBeans = museumSubBean.getData();
-        columnMenuListAdapter = new LibraryMenuListAdapter(App.getAppContext());
+        columnMenuListAdapter = new ColumnMenuListAdapter(App.getAppContext());
         columnMenuListAdapter.setDatas(childrenBeans);
         redcunture_menu.setSpacingWithMargins(10, 10);
         redcunture_menu.setAdapter(columnMenuListAdapter);
@@ -493,7 +493,7 @@ public class MuseumFragment extends BaseFragment {
                         MetroGridLayoutManager manager = new MetroGridLayoutManager(TwoWayLayoutManager.Orientation.VERTICAL, 60);
                         redcunture_menu_content.setLayoutManager(manager);
                         pageDataList = contentBean.getData().getPageDataList();
-                        museumContentAdapter = new ColumnHomeContentAdapter(App.getAppContext());
+                        museumContentAdapter = new ColumnContentAdapter(App.getAppContext());
                         redcunture_menu_content.setSpacingWithMargins(10, 25);
                         museumContentAdapter.setDatas(pageDataList);
                         redcunture_menu_content.setAdapter(museumContentAdapter);

@@ -18,6 +18,24 @@ import com.lorreto.newfuxiyun.bean.login.LoginResult;
 import com.lorreto.newfuxiyun.ui.mine.entity.PlayRecordEntity;
 import com.lorreto.newfuxiyun.ui.mine.entity.UserInfoEntity;
 
+import com.lorreto.newfuxiyun.entity.BookContentBean;
+import com.lorreto.newfuxiyun.entity.ChoiceHeaderEntity;
+import com.lorreto.newfuxiyun.entity.EbookRecommEntity;
+import com.lorreto.newfuxiyun.entity.IsCollectEntity;
+import com.lorreto.newfuxiyun.ui.choice.entity.EbookDetailsEntity;
+import com.lorreto.newfuxiyun.ui.choice.entity.HomepageHeaderEntity;
+import com.lorreto.newfuxiyun.ui.choice.entity.HomepageSubCategoryEntity;
+import com.lorreto.newfuxiyun.ui.choice.entity.VideoDetailsEntity;
+import com.lorreto.newfuxiyun.ui.lookshow.bean.LookShowEntity;
+import com.lorreto.newfuxiyun.ui.lookshow.bean.LookShowSubCategoryEntity;
+import com.lorreto.newfuxiyun.ui.mine.entity.CollectAllEntity;
+import com.lorreto.newfuxiyun.ui.online.bean.OnlineDetailEntity;
+import com.lorreto.newfuxiyun.ui.online.bean.OnlineEntity;
+import com.lorreto.newfuxiyun.ui.online.bean.OnlineSubCategoryEntity;
+import com.lorreto.newfuxiyun.ui.online.bean.TimeEntity;
+import com.lorreto.newfuxiyun.ui.video.entity.ContentDetailEntity;
+import com.lorreto.newfuxiyun.ui.video.entity.SubCategoryEntity;
+
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 
@@ -134,4 +152,85 @@ public interface ApiService {
 
     @GET("https://download.media-host.example:11999/user/v1/check")
     Flowable<CommonResultDataString> checkToken(@Query("token") String token);
+
+    @GET("pay/wx/records/{userId}")
+    Flowable<PayRecordEntity> getPayRecord(@Path("userId") String userId, @Query("type") String type);
+
+    // The portal's content service (rest/2.0 on the callers' hosts): catalogs, their contents,
+    // details, e-book pages, collections and recommendations.
+    @GET("catalog/{keyCode}/{page}/{pageCount}")
+    @Headers({"busiDomain:20", "smart:4444", "termi:1", "area:27"})
+    Observable<HomepageSubCategoryEntity> getChoiceCatalogName2(@Path("keyCode") String keyCode,
+                                                               @Path("page") String page,
+                                                               @Path("pageCount") String pageCount);
+
+    @GET("content/{catalogId}/{page}/{pageCount}")
+    @Headers({"busiDomain:20", "smart:4444", "termi:1", "area:27"})
+    Observable<HomepageHeaderEntity> getChoiceHeaderData2(@Path("catalogId") String catalogId,
+                                                          @Path("page") String page,
+                                                          @Path("pageCount") String pageCount);
+
+    @GET("detail/{contentProper}/{conId}/{conArgsId}")
+    @Headers({"busiDomain:20", "smart:4444", "termi:1", "area:27"})
+    Observable<VideoDetailsEntity> getVideoDetailsData(@Path("contentProper") String contentProper,
+                                                       @Path("conId") int conId,
+                                                       @Path("conArgsId") String conArgsId);
+
+    @GET("detail/{contentProper}/{conId}/{conArgsId}")
+    @Headers({"busiDomain:20", "smart:4444", "termi:1", "area:27"})
+    Observable<EbookDetailsEntity> getEbookDetailsData(@Path("contentProper") String contentProper,
+                                                       @Path("conId") int conId,
+                                                       @Path("conArgsId") String conArgsId);
+
+    @GET("ebook/content")
+    Flowable<BookContentBean> getEbookContent(@Query("id") String id, @Query("colSize") String colSize,
+                                              @Query("colNum") String colNum);
+
+    @GET("collect/{contentProper}/{conArgsId}")
+    Observable<IsCollectEntity> hasIsCollect(@Path("contentProper") String contentProper,
+                                             @Path("conArgsId") int conArgsId);
+
+    @GET("recommend/{contentProper}/{count}")
+    Observable<EbookRecommEntity> getRecommData(@Path("contentProper") String contentProper,
+                                                @Path("count") String count);
+
+    // The repositories' service (Constant.Server.ROOT_URL).
+    @POST("choice/header")
+    Flowable<ChoiceHeaderEntity> getChoiceHeaderData(@Body RequestBody requestBody);
+
+    @GET("catalog/sub")
+    Flowable<SubCategoryEntity> getChoiceCatalogName(@Query("busiDomain") int busiDomain,
+                                                     @Query("parentCatalogId") int parentCatalogId);
+
+    @POST("content/detail")
+    Flowable<ContentDetailEntity> getContentDetails(@Body RequestBody requestBody);
+
+    @POST("content/panorama")
+    Flowable<OnlineDetailEntity> getPanoramaDetails(@Body RequestBody requestBody);
+
+    @POST("content/book")
+    Flowable<ContentDetailEntity> getBookDetails(@Body RequestBody requestBody);
+
+    @GET("catalog/lookshow")
+    Flowable<LookShowSubCategoryEntity> getLookShowSubCategory(@Query("catalogId") int catalogId,
+                                                               @Query("busiDomain") int busiDomain);
+
+    @POST("catalog/lookshow/content")
+    Flowable<LookShowEntity> getLookShowCategory(@Body RequestBody requestBody);
+
+    @GET("catalog/online")
+    Flowable<OnlineSubCategoryEntity> getOnlineSubCategory(@Query("catalogId") int catalogId,
+                                                           @Query("busiDomain") int busiDomain);
+
+    @POST("catalog/online/content")
+    Flowable<OnlineEntity> getOnlineCategory(@Body RequestBody requestBody);
+
+    @POST("content/online")
+    Flowable<OnlineDetailEntity> getOnlineDetails(@Body RequestBody requestBody);
+
+    @GET("order/validity")
+    Flowable<TimeEntity> getTimeData(@Query("busiDomain") int busiDomain);
+
+    @GET("collect/all/{accountId}")
+    Flowable<CollectAllEntity> selectAllCollect(@Path("accountId") String accountId);
 }

@@ -17,6 +17,14 @@ class ExitDialog(context: Context) : Dialog(context, R.style.center_Dialog) {
         fun onDismiss()
     }
 
+    /** The same, with the texts of the confirm and cancel buttons. */
+    fun init(title: String, sureText: String, cancelText: String, listener: DialogOnClickListener, darkenStatusBar: Float = 0f): ExitDialog {
+        init(title, listener, darkenStatusBar)
+        findViewById<TextView>(R.id.exit_sure).text = sureText
+        findViewById<TextView>(R.id.exit_cancel).text = cancelText
+        return this
+    }
+
     fun init(title: String, listener: DialogOnClickListener, darkenStatusBar: Float = 0f): ExitDialog {
         window?.setDimAmount(darkenStatusBar)
         setContentView(R.layout.dialog_exit)

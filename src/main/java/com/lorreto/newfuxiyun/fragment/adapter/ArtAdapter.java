@@ -29,6 +29,11 @@ public class ArtAdapter extends CommonRecyclerViewAdapter<RedData> implements Me
     private List<String> title;
     private int Main_Data;
 
+    /** Rows only, no channel tiles. */
+    public ArtAdapter(Context context, List<RedData> data, List<String> title) {
+        this(context, data, title, 0);
+    }
+
     public ArtAdapter(Context context, List<RedData> data, List<String> title, int main_Data) {
         super(context);
         this.context = context;

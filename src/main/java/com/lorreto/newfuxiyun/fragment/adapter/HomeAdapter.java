@@ -92,6 +92,16 @@ public class HomeAdapter extends CommonRecyclerViewAdapter<RedData> implements M
      * Fills testData and contentData in step, one entry per banner, so index i in either list and
      * in mBannerList refers to the same banner. A null bannerList leaves both lists empty.
      */
+    /** A channel page with rows only: no banners, no channel entries, no section titles. */
+    public HomeAdapter(Context context, List<RedData> data, List<String> title) {
+        this(context, data, title, null, 0);
+    }
+
+    /** Rows with banners and main_Data channel entries, no section titles. */
+    public HomeAdapter(Context context, List<RedData> data, List<String> title, List<HomeBannerBean.DataBeanX.DataBean> bannerList, int main_Data) {
+        this(context, data, title, bannerList, null, null, main_Data, new ArrayList<>());
+    }
+
     public HomeAdapter(Context context, List<RedData> data, List<String> title, List<HomeBannerBean.DataBeanX.DataBean> bannerList, String navAdType, String navCover, int main_Data, List<Map<String, Object>> values) {
         super(context);
         this.context = context;

@@ -69,6 +69,11 @@ public class YaCultureAdapter extends CommonRecyclerViewAdapter<RedData> impleme
     boolean isExpand = false;   //更多开关
 
 
+    /** Rows only: no banners and no channel entries. */
+    public YaCultureAdapter(Context context, List<RedData> data, List<String> title) {
+        this(context, data, title, null, null, null, 0);
+    }
+
     public YaCultureAdapter(Context context, List<RedData> data, List<String> title,List<HomeBannerBean.DataBeanX.DataBean> datas,String NavAdType,String NavCover,int main_Data) {
         super(context);
         this.context = context;

@@ -29,7 +29,7 @@ import com.lorreto.newfuxiyun.bean.TopicIdBean;
 import com.lorreto.newfuxiyun.bean.YaCulturalBean;
 import com.lorreto.newfuxiyun.bean.RedGeneMenuContent;
 import com.lorreto.newfuxiyun.bean.RedData;
-import com.lorreto.newfuxiyun.ui.adapter.ColumnContentAdapter;
+import com.lorreto.newfuxiyun.ui.redculture.adapter.ColumnContentAdapter;
 import com.lorreto.newfuxiyun.ui.adapter.YaColumnContentAdapter;
 import com.lorreto.newfuxiyun.ui.art.activity.ArtShowDetailsActivity;
 import com.lorreto.newfuxiyun.ui.art.activity.D3dDetailsActivity;
@@ -313,7 +313,7 @@ public class YaChangColumnListActivity extends BaseActivity implements View.OnCl
                                     column_3d_result.setLayoutManager(layoutManager);
                                     // A new adapter is made for each response, so the grid shows
                                     // only the latest list.
-                                    ColumnContentAdapter columnContentAdapter = new ColumnContentAdapter(App.getAppContext(), pageDataList, false);
+                                    ColumnContentAdapter columnContentAdapter = new ColumnContentAdapter(App.getAppContext());
                                     columnContentAdapter.setDatas(pageDataList);
                                     column_3d_result.setAdapter(columnContentAdapter);
                                     columnContentAdapter.notifyDataSetChanged();

@@ -36,6 +36,16 @@ public class ColumnMenuListAdapter extends CommonRecyclerViewAdapter<ColumnBean.
         }
     }
 
+    /** Highlights the row whose column name is name; a name that no row has changes nothing. */
+    public void changeSelectedName(String name) {
+        for (int i = 0; i < getItemCount(); i++) {
+            if (getItem(i).getNav_name().equals(name)) {
+                changeSelected(i);
+                return;
+            }
+        }
+    }
+
     @Override
     public void onBindItemHolder(CommonRecyclerViewHolder itemViewHolder, ColumnBean.DataBeanX obj, int i) {
         TextView view = itemViewHolder.itemView.findViewById(R.id.menu_title);

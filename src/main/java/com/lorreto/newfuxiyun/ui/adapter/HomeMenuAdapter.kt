@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.lorreto.newfuxiyun.R
+import com.lorreto.newfuxiyun.bean.HomeMenuBean
 import com.lorreto.newfuxiyun.bean.ItemBean
 
 class HomeMenuAdapter(
@@ -28,6 +29,20 @@ class HomeMenuAdapter(
         this.homeMenuList = menuList
         inflater = LayoutInflater.from(context)
         mContext = context
+    }
+
+    /** The TV home page's menu, filled later with setDatas. */
+    constructor(context: Context) : this(context, ArrayList())
+
+    /** Shows the TV home page's entries: each one's text under its picture. */
+    fun setDatas(datas: List<HomeMenuBean>) {
+        homeMenuList = datas.map { ItemBean(0, it.content).apply { icon = it.pic } }
+        notifyDataSetChanged()
+    }
+
+    fun changeSelected(position: Int) {
+        mCurrent = position
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -248,7 +248,7 @@ public class PDFReadActivity extends AppCompatActivity implements OnPageChangeLi
      * 加载PDF文件
      */
     private void loadPdfContentFile(int pageIndex) {
-        pdfView.setSwipeVertical(true);
+        // Vertical paging comes from swipeHorizontal(false) in the builder.
         pdfView.fromFile(makeFilePath(Environment.getExternalStorageDirectory() + "/Download/", pdfFileTitle + ".pdf"))
                 .defaultPage(pageIndex)// 当前展示的所在页从0开始
                 .enableSwipe(true)  // 允许滑动
@@ -258,7 +258,7 @@ public class PDFReadActivity extends AppCompatActivity implements OnPageChangeLi
                 .enableAnnotationRendering(true)
                 .swipeHorizontal(false)
                 .enableDoubletap(false) // 是否允许双击缩放
-                .onRender((nbPages, pageWidth, pageHeight) -> {
+                .onRender(nbPages -> {
                     // Fits the default page to the view width once rendering starts.
                     pdfView.fitToWidth(pageIndex);
                 })

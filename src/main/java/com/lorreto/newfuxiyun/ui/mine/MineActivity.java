@@ -45,7 +45,7 @@ import com.lorreto.newfuxiyun.utils.OkGoHttpUtils;
 import com.lorreto.newfuxiyun.utils.SpUtils;
 import com.lorreto.newfuxiyun.utils.ToastUtils;
 import com.lorreto.newfuxiyun.utils.onJsonCallBack;
-import com.lorreto.newfuxiyun.view.CustomDialog;
+import com.lorreto.newfuxiyun.view.ExitDialog;
 import com.google.gson.Gson;
 import com.king.zxing.CaptureActivity;
 import com.owen.tvrecyclerview.widget.MetroTitleItemDecoration;
@@ -371,14 +371,14 @@ public class MineActivity extends BaseLifecycleActivity<HomepageViewModel> {
 
     private void showDialog(String s) {
         // Only cancel closes this dialog. The confirm callback does nothing.
-        new CustomDialog(this).init(s, new CustomDialog.DialogOnClickListener() {
+        new ExitDialog(this).init(s, new ExitDialog.DialogOnClickListener() {
             @Override
-            public void cancelOnclick(CustomDialog dialog) {
+            public void cancelOnclick(ExitDialog dialog) {
                 dialog.dismiss();
             }
 
             @Override
-            public void suerOnclick(CustomDialog dialog) {
+            public void suerOnclick(ExitDialog dialog) {
             }
 
             @Override
@@ -390,15 +390,15 @@ public class MineActivity extends BaseLifecycleActivity<HomepageViewModel> {
     }
 
     private void showDisAccountDialog(String s) {
-        CustomDialog customDialog = new CustomDialog(this);
-        customDialog.init(s, new CustomDialog.DialogOnClickListener() {
+        ExitDialog customDialog = new ExitDialog(this);
+        customDialog.init(s, new ExitDialog.DialogOnClickListener() {
             @Override
-            public void cancelOnclick(CustomDialog dialog) {
+            public void cancelOnclick(ExitDialog dialog) {
                 dialog.dismiss();
             }
 
             @Override
-            public void suerOnclick(CustomDialog dialog) {
+            public void suerOnclick(ExitDialog dialog) {
             }
 
             @Override

@@ -24,7 +24,7 @@ import com.lorreto.newfuxiyun.ui.mine.login.UserPrivacyAgreementActivity;
 import com.lorreto.newfuxiyun.ui.view.ExitLoginDialog;
 import com.lorreto.newfuxiyun.utils.SpUtils;
 import com.lorreto.newfuxiyun.utils.ToastUtils;
-import com.lorreto.newfuxiyun.view.CustomDialog;
+import com.lorreto.newfuxiyun.view.ExitDialog;
 import com.owen.tvrecyclerview.widget.SimpleOnItemListener;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
@@ -192,16 +192,16 @@ public class SettingActivity extends BaseLifecycleActivity<HomepageViewModel> {
 
     }
     private void showDisAccountDialog(String title) {
-        CustomDialog customDialog = new CustomDialog(SettingActivity.this);
+        ExitDialog customDialog = new ExitDialog(SettingActivity.this);
         // The confirm callback does nothing; only cancel closes the dialog.
-        customDialog.init(title, new CustomDialog.DialogOnClickListener() {
+        customDialog.init(title, new ExitDialog.DialogOnClickListener() {
             @Override
-            public void suerOnclick(CustomDialog customDialog) {
+            public void suerOnclick(ExitDialog customDialog) {
 
             }
 
             @Override
-            public void cancelOnclick(CustomDialog customDialog) {
+            public void cancelOnclick(ExitDialog customDialog) {
                 customDialog.dismiss();
             }
 

@@ -63,8 +63,8 @@ import com.lorreto.newfuxiyun.ui.mine.login.LoginActivity;
 import com.lorreto.newfuxiyun.ui.mine.order.OrderActivity;
 import com.lorreto.newfuxiyun.ui.video.adapter.EpisodeAdapter;
 import com.lorreto.newfuxiyun.ui.video.adapter.VideoRecomAdapter;
-import com.lorreto.newfuxiyun.ui.video.jzplayer.CustomJzvd;
-import com.lorreto.newfuxiyun.ui.video.jzplayer.JZMediaIjkplayer;
+import com.lorreto.newfuxiyun.ui.education.jzplayer.CustomJzvd;
+import com.lorreto.newfuxiyun.ui.education.jzplayer.JZMediaIjkplayer;
 import com.lorreto.newfuxiyun.utils.OkGoHttpUtils;
 import com.lorreto.newfuxiyun.utils.SpUtils;
 import com.lorreto.newfuxiyun.utils.ToastUtils;
@@ -99,7 +99,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class VideoDetailsActivity extends BaseLifecycleActivity<HomepageViewModel> implements Jzvd.onCompletListener {
+public class VideoDetailsActivity extends BaseLifecycleActivity<HomepageViewModel> implements CustomJzvd.onCompletListener {
     @BindView(R.id.btn_back)
     ImageView btn_back;
     @BindView(R.id.video_ScrollView)
@@ -1071,7 +1071,7 @@ public class VideoDetailsActivity extends BaseLifecycleActivity<HomepageViewMode
                     }
                 } else {
                     // 进入全屏
-                    customJzvd.startWindowFullscreen(new Jzvd.onCompletListener() {
+                    customJzvd.startWindowFullscreen(new CustomJzvd.onCompletListener() {
                         @Override
                         public void onNext() {
                             if (currentScreen == 2) {
@@ -1199,7 +1199,7 @@ public class VideoDetailsActivity extends BaseLifecycleActivity<HomepageViewMode
         jzDataSource.headerMap.put("Cache-control", "no-cache");
         customJzvd.setSeekTime(0, 1);//视频进度非手机进度
         customJzvd.startVideo();
-        customJzvd.startWindowFullscreen(new Jzvd.onCompletListener() {
+        customJzvd.startWindowFullscreen(new CustomJzvd.onCompletListener() {
             @Override
             public void onNext() {
                 if (currentVideoIndex < chaptersList.size() - 1) {

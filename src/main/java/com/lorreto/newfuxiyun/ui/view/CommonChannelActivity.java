@@ -28,13 +28,13 @@ import com.lorreto.newfuxiyun.event.LiveBus;
 import com.lorreto.newfuxiyun.fragment.adapter.HomeAdapter;
 import com.lorreto.newfuxiyun.bean.RedData;
 import com.lorreto.newfuxiyun.bean.RedTrueData;
-import com.lorreto.newfuxiyun.ui.adapter.ColumnHomeContentAdapter;
+import com.lorreto.newfuxiyun.ui.redculture.adapter.ColumnContentAdapter;
 import com.lorreto.newfuxiyun.ui.art.activity.ArtShowDetailsActivity;
 import com.lorreto.newfuxiyun.ui.art.activity.CulturalShowDetailsActivity;
 import com.lorreto.newfuxiyun.ui.art.activity.LookOnlineShowDetailsActivity;
 import com.lorreto.newfuxiyun.ui.book.BookReadActivity;
 import com.lorreto.newfuxiyun.ui.book.PDFReadActivity;
-import com.lorreto.newfuxiyun.ui.book.adapter.LibraryMenuListAdapter;
+import com.lorreto.newfuxiyun.ui.adapter.ColumnMenuListAdapter;
 import com.lorreto.newfuxiyun.ui.video.VideoDetailsActivity;
 import com.lorreto.newfuxiyun.utils.OkGoHttpUtils;
 import com.lorreto.newfuxiyun.utils.ToastUtils;
@@ -81,8 +81,8 @@ public class CommonChannelActivity extends BaseActivity {
     List<HomeBannerBean.DataBeanX.DataBean> bannerList;
     private HomeAdapter homeAdapter;
     List<ColumnBean.DataBeanX> childrenBeans;
-    LibraryMenuListAdapter columnMenuListAdapter;
-    ColumnHomeContentAdapter homeContentAdapter;
+    ColumnMenuListAdapter columnMenuListAdapter;
+    ColumnContentAdapter homeContentAdapter;
     // 自定义导航菜单项数量
     private int adTypeSize;
 
@@ -593,7 +593,7 @@ public class CommonChannelActivity extends BaseActivity {
             }
         });
 
-        columnMenuListAdapter = new LibraryMenuListAdapter(App.getAppContext());
+        columnMenuListAdapter = new ColumnMenuListAdapter(App.getAppContext());
         columnMenuListAdapter.setDatas(childrenBeans);
         redcunture_menu.setSpacingWithMargins(10, 10);
         redcunture_menu.setAdapter(columnMenuListAdapter);
@@ -632,7 +632,7 @@ public class CommonChannelActivity extends BaseActivity {
                         MetroGridLayoutManager metroGridLayoutManager = new MetroGridLayoutManager(TwoWayLayoutManager.Orientation.VERTICAL, 60);
                         redcunture_menu_content.setLayoutManager(metroGridLayoutManager);
                         pageDataList = refuxiContent.getData().getPageDataList();
-                        homeContentAdapter = new ColumnHomeContentAdapter(App.getAppContext());
+                        homeContentAdapter = new ColumnContentAdapter(App.getAppContext());
                         // 间距设置
                         redcunture_menu_content.setSpacingWithMargins(10, 25);
                         homeContentAdapter.setDatas(pageDataList);

@@ -29,6 +29,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.lorreto.newfuxiyun.App;
 import com.lorreto.newfuxiyun.R;
+import com.lorreto.newfuxiyun.ui.view.WebActivity;
 import com.lorreto.newfuxiyun.base.BaseLifecycleActivity;
 import com.lorreto.newfuxiyun.bean.CollectBean;
 import com.lorreto.newfuxiyun.bean.ContentDetailsBean;
@@ -36,7 +37,7 @@ import com.lorreto.newfuxiyun.config.Constant;
 import com.lorreto.newfuxiyun.model.HomepageViewModel;
 import com.lorreto.newfuxiyun.ui.mine.login.LoginActivity;
 import com.lorreto.newfuxiyun.ui.search.entity.SearchResultEntity;
-import com.lorreto.newfuxiyun.ui.view.MarqueeTextView;
+import com.lorreto.newfuxiyun.widget.MarqueeTextView;
 import com.lorreto.newfuxiyun.utils.OkGoHttpUtils;
 import com.lorreto.newfuxiyun.utils.SpUtils;
 import com.lorreto.newfuxiyun.utils.ToastUtils;
@@ -382,7 +383,7 @@ public class ArtShowDetailsActivity extends BaseLifecycleActivity<HomepageViewMo
                     ToastUtils.showToast("暂无关系图谱");
                 }else{
                     bundleInfo.putInt("position", parentPosition);
-                    intent = new Intent(this, GuanXiTuPuActivity.class);
+                    intent = new Intent(this, WebActivity.class);
                     intent.putExtra("siwei_url",detailsData.getD3d().getRelationImg());
                     startActivity(intent);
                 }

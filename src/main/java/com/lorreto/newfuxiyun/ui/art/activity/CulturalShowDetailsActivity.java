@@ -432,7 +432,7 @@ public class CulturalShowDetailsActivity extends BaseLifecycleActivity<HomepageV
                     return;
                 }
                 bundleInfo.putInt("position", parentPosition);
-                Intent intentImage = new Intent(this, GuanXiTuPuActivity.class);
+                Intent intentImage = new Intent(this, WebActivity.class);
                 intentImage.putExtra("siwei_url", detailsData.getD3d().getRelationImg());
                 startActivity(intentImage);
                 break;
@@ -551,7 +551,7 @@ public class CulturalShowDetailsActivity extends BaseLifecycleActivity<HomepageV
     //展示弹框的方法
     private void showQrCodeDialog(final Bitmap bitmap) {
         WXPayQrcodeDialog exitDialog = new WXPayQrcodeDialog(this);
-        exitDialog.initD3d(bitmap, new WXPayQrcodeDialog.DialogOnClickListener() {
+        exitDialog.init(bitmap, new WXPayQrcodeDialog.DialogOnClickListener() {
             @Override
             public void suerOnclick(final WXPayQrcodeDialog exitDialog) {
             }

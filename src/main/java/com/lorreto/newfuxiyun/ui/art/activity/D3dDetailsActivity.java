@@ -35,7 +35,7 @@ import com.lorreto.newfuxiyun.config.Constant;
 import com.lorreto.newfuxiyun.model.HomepageViewModel;
 import com.lorreto.newfuxiyun.ui.mine.login.LoginActivity;
 import com.lorreto.newfuxiyun.ui.search.entity.SearchResultEntity;
-import com.lorreto.newfuxiyun.ui.view.MarqueeTextView;
+import com.lorreto.newfuxiyun.widget.MarqueeTextView;
 import com.lorreto.newfuxiyun.ui.view.WebActivity;
 import com.lorreto.newfuxiyun.utils.OkGoHttpUtils;
 import com.lorreto.newfuxiyun.utils.SpUtils;
@@ -1074,7 +1074,7 @@ public class D3dDetailsActivity extends BaseLifecycleActivity<HomepageViewModel>
 				if (!detailsData.getD3d().getRelationImg().isEmpty())
 				{
 					bundleInfo.putInt("position", parentPosition);
-					intent = new Intent(App.getAppContext(), GuanXiTuPuActivity.class);
+					intent = new Intent(App.getAppContext(), WebActivity.class);
 					intent.putExtra("siwei_url", detailsData.getD3d().getRelationImg());
 					startActivity(intent);
 				}

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.ui.view.MarqueeTextView;
+import com.lorreto.newfuxiyun.widget.MarqueeTextView;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
 /**

@@ -564,7 +564,7 @@ public class LookOnlineShowDetailsActivity extends BaseLifecycleActivity<Homepag
                     ToastUtils.showToast("暂无关系图谱");
                 } else {
                     bundleInfo.putInt("position", parentPosition);
-                    Intent intent2 = new Intent(this, GuanXiTuPuActivity.class);// 关系图谱页面
+                    Intent intent2 = new Intent(this, WebActivity.class);// 关系图谱页面
                     intent2.putExtra("siwei_url", detailsData.getD3d().getRelationImg());
                     startActivity(intent2);
                 }
@@ -683,7 +683,7 @@ public class LookOnlineShowDetailsActivity extends BaseLifecycleActivity<Homepag
     //显示二维码窗口
     private void showQrCodeDialog(Bitmap content) {
         WXPayQrcodeDialog dialog = new WXPayQrcodeDialog(LookOnlineShowDetailsActivity.this);
-        dialog.initD3d(content, new WXPayQrcodeDialog.DialogOnClickListener() {
+        dialog.init(content, new WXPayQrcodeDialog.DialogOnClickListener() {
             @Override
             public void cancelOnclick(WXPayQrcodeDialog dialog) {
                 dialog.dismiss();

@@ -227,7 +227,7 @@ public class YaChangDetailsActivity extends AppCompatActivity {
     //展示图片弹框
     private void showQrCodeDialog(Bitmap bitmap) { //接口回调方式
         WXPayQrcodeDialog dialog = new WXPayQrcodeDialog(this);
-        dialog.initD3d(bitmap, new WXPayQrcodeDialog.DialogOnClickListener() {
+        dialog.init(bitmap, new WXPayQrcodeDialog.DialogOnClickListener() {
                 @Override
                 public void cancelOnclick(WXPayQrcodeDialog dialog) {
                     dialog.dismiss();

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import cn.jzvd.JZDataSource;
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdMgr;
 import cn.jzvd.JzvdStd;
 
 import com.lorreto.newfuxiyun.R;
@@ -192,6 +193,9 @@ public class CustomJzvd extends JzvdStd {
             super.onAutoCompletion();
         }
         playNext();
+        if (mCompletListener != null) {
+            mCompletListener.onNext();
+        }
         // This is posted after playNext, so it carries the index playNext left behind, including
         // when it was already the last entry.
         LiveBus.getDefault().postEvent("JZVD_CUT_CHAPT",jzDataSource.currentUrlIndex);
@@ -238,8 +242,12 @@ public class CustomJzvd extends JzvdStd {
      * this.
      */
     @Override
+    public void startWindowFullscreen() {
+        super.startWindowFullscreen();
+        startWindowFullscreenFocus(JzvdMgr.getSecondFloor());
+    }
+
     public void startWindowFullscreenFocus(Jzvd jzvd) {
-        super.startWindowFullscreenFocus(jzvd);
         mJzvd = jzvd;
         // Listeners receive 2 on entering fullscreen, and playOnThisJzvd sends 0 on return.
         LiveBus.getDefault().postEvent("JZVD_IS_FULL_SCREEN", 2);
@@ -272,6 +280,66 @@ public class CustomJzvd extends JzvdStd {
     }
 
     public Jzvd mJzvd;
+
+    /** Told when the video played in full screen comes to its end. */
+    public interface onCompletListener {
+        void onNext();
+
+        void onLast();
+
+        void onMenu();
+    }
+
+    onCompletListener mCompletListener;
+    long seekToTime;
+    int mLastPlayer;
+
+    /** Full screen, with a listener for the end of the video and the title shown on top. */
+    public void startWindowFullscreen(onCompletListener listener, String assetType, String cover, String title, String extra) {
+        mCompletListener = listener;
+        startWindowFullscreen();
+        if (mJzvd instanceof CustomJzvd) {
+            ((CustomJzvd) mJzvd).mCompletListener = listener;
+            ((CustomJzvd) mJzvd).titleTextView.setText(title);
+        }
+    }
+
+    /** The full-screen player while there is one, else this one. */
+    public CustomJzvd getJ() {
+        return mJzvd instanceof CustomJzvd ? (CustomJzvd) mJzvd : this;
+    }
+
+    /** Shows the play button and the bottom bar (paused). */
+    public void showBtn() {
+        startButton.setVisibility(VISIBLE);
+        bottomContainer.setVisibility(VISIBLE);
+    }
+
+    /** Hides the play button and the bottom bar (playing). */
+    public void disBtn() {
+        startButton.setVisibility(INVISIBLE);
+        bottomContainer.setVisibility(INVISIBLE);
+    }
+
+    /** A new address is coming: the bar and times start again from zero. */
+    public void setProgressStatus() {
+        resetProgressAndTime();
+    }
+
+    /** lastPlayer 1: once playing, jump to time (ms), where the user stopped watching last time. */
+    public void setSeekTime(long time, int lastPlayer) {
+        seekToTime = time;
+        mLastPlayer = lastPlayer;
+    }
+
+    @Override
+    public void onStatePlaying() {
+        super.onStatePlaying();
+        if (mLastPlayer == 1) {
+            mLastPlayer = 0;
+            JZMediaManager.seekTo(seekToTime);
+        }
+    }
 
     @Override
     public void playOnThisJzvd() {

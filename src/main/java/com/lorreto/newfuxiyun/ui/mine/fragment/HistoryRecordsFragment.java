@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.lorreto.newfuxiyun.App;
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.base.BaseFragment;
+import com.lorreto.newfuxiyun.base.BaseRecordFragment;
 import com.lorreto.newfuxiyun.bean.ContentDetailsBean;
 import com.lorreto.newfuxiyun.bean.HisRecordsBean;
 import com.lorreto.newfuxiyun.bean.ItemDatas;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * Viewing-history screen. A tab menu picks a content type, and records are grouped into 今天, 昨天 and
  * 更早 grids. An edit mode lets the user select records and delete them on the server.
  */
-public class HistoryRecordsFragment extends BaseFragment {
+public class HistoryRecordsFragment extends BaseRecordFragment {
 
     private static final String TAG = "历史记录";
 

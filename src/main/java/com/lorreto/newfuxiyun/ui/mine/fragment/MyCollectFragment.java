@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.lorreto.newfuxiyun.App;
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.base.BaseFragment;
+import com.lorreto.newfuxiyun.base.BaseRecordFragment;
 import com.lorreto.newfuxiyun.bean.AllCollectBean;
 import com.lorreto.newfuxiyun.bean.ContentDetailsBean;
 import com.lorreto.newfuxiyun.bean.ItemDatas;
@@ -42,7 +42,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 // 收藏记录
-public class MyCollectFragment extends BaseFragment {
+public class MyCollectFragment extends BaseRecordFragment {
     private static final String TAG = "收藏记录";
     @BindView(R.id.collect_menu)
     TvRecyclerView2 collect_menu;

@@ -281,7 +281,7 @@ public class OrderActivity extends BaseActivity implements BaseFragment.FocusBor
         userHttpsDialog = new UserHttpsDialog(this);
         userHttpsDialog.setCancelable(false);
 
-        userHttpsDialog.init("会员服务协议", "", Constant.vipServiceUrl, new UserHttpsDialog.DialogOnClickListener() {
+        userHttpsDialog.init("会员服务协议", new UserHttpsDialog.DialogOnClickListener() {
             @Override
             public void cancelOnclick(UserHttpsDialog dialog) {
                 dialog.dismiss();

@@ -9,6 +9,8 @@ import com.lorreto.newfuxiyun.bean.VerifyLoginResponse;
 import com.lorreto.newfuxiyun.config.Constant;
 import com.lorreto.newfuxiyun.http.rx.RxSubscriber;
 import com.lorreto.newfuxiyun.ui.mine.entity.AccountEntity;
+import com.lorreto.newfuxiyun.ui.mine.entity.CollectAllEntity;
+import com.lorreto.newfuxiyun.ui.video.entity.ContentDetailEntity;
 import com.lorreto.newfuxiyun.ui.mine.entity.CommonResultDataInt;
 import com.lorreto.newfuxiyun.ui.mine.entity.CommonResultDataString;
 import com.lorreto.newfuxiyun.bean.login.LoginResult;
@@ -340,4 +342,52 @@ public class MineRepository extends BaseRepository {
                 }));
     }
 
+    //查询所有收藏：EVENT_KEY_COLLECT_SELECT_ALL
+    public void selectAllCollect(String accountId) {
+        addDisposable(apiService.selectAllCollect(accountId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RxSubscriber<CollectAllEntity>() {
+                    @Override
+                    protected void onNoNetWork() {
+                        super.onNoNetWork();
+                        postState("1");
+                    }
+
+                    @Override
+                    public void onSuccess(CollectAllEntity collectAllEntity) {
+                        postData("EVENT_KEY_COLLECT_SELECT_ALL", collectAllEntity);
+                    }
+
+                    @Override
+                    public void onFailure(String message, int errorCode) {
+                        postState("2");
+                    }
+                }));
+    }
+
+    //收藏内容的详情：EVENT_KEY_COLLECT_DETAILS
+    public void getContentDetails(int catalogConId) {
+        JsonObject json = new JsonObject();
+        json.addProperty("catalogConId", catalogConId);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
+        addDisposable(apiService.getContentDetails(body).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RxSubscriber<ContentDetailEntity>() {
+                    @Override
+                    protected void onNoNetWork() {
+                        super.onNoNetWork();
+                        postState("1");
+                    }
+
+                    @Override
+                    public void onSuccess(ContentDetailEntity contentDetailEntity) {
+                        postData("EVENT_KEY_COLLECT_DETAILS", contentDetailEntity);
+                    }
+
+                    @Override
+                    public void onFailure(String message, int errorCode) {
+                        postState("2");
+                    }
+                }));
+    }
 }

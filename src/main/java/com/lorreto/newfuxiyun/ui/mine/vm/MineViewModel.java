@@ -74,4 +74,14 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
     public void queryPlayRecord(String userId, long startTime, long endTime) {
         mRepository.queryPlayRecord(userId, startTime, endTime);
     }
+
+    //查询所有收藏
+    public void selectAllCollect(String accountId) {
+        mRepository.selectAllCollect(accountId);
+    }
+
+    //收藏内容的详情
+    public void getContentDetails(int catalogConId) {
+        mRepository.getContentDetails(catalogConId);
+    }
 }

@@ -27,7 +27,7 @@ import com.lorreto.newfuxiyun.model.HomepageViewModel;
 import com.lorreto.newfuxiyun.ui.adapter.CulturalDetailsMenuAdapter;
 import com.lorreto.newfuxiyun.ui.art.activity.ArticlesRelatedActivity;
 import com.lorreto.newfuxiyun.ui.art.activity.BooksRelatedActivity;
-import com.lorreto.newfuxiyun.ui.art.activity.GuanXiTuPuActivity;
+import com.lorreto.newfuxiyun.ui.view.WebActivity;
 import com.lorreto.newfuxiyun.ui.mine.entity.CollectAllEntity;
 import com.lorreto.newfuxiyun.ui.mine.entity.CollectSelectEntity;
 import com.lorreto.newfuxiyun.ui.mine.entity.MineBean;
@@ -267,7 +267,7 @@ public class CulturalShowDetailsActivity extends BaseLifecycleActivity<HomepageV
                             ToastUtils.showToast("暂无关系图谱");
                         } else {
                             bundleInfo.putInt("position", parentPosition);
-                            Intent webIntent = new Intent(CulturalShowDetailsActivity.this, GuanXiTuPuActivity.class);
+                            Intent webIntent = new Intent(CulturalShowDetailsActivity.this, WebActivity.class);
                             webIntent.putExtra("siwei_url", detailsData.getD3d().getRelationImg());
                             startActivity(webIntent);
                         }

@@ -1,0 +1,90 @@
+package com.lorreto.newfuxiyun.ui.mine.login;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lorreto.newfuxiyun.R;
+
+public class ForgetPasswordActivity_ViewBinding implements Unbinder {
+  private ForgetPasswordActivity target;
+
+  private View bnBackView;
+
+  private View bnCommitView;
+
+  private View bnSendCodeView;
+
+  public ForgetPasswordActivity_ViewBinding(ForgetPasswordActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ForgetPasswordActivity_ViewBinding(final ForgetPasswordActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'etPhoneNumber'", EditText.class);
+    target.etVerificationCode = Utils.findRequiredViewAsType(source, R.id.et_verification_code, "field 'etVerificationCode'", EditText.class);
+    target.llVerification = Utils.findRequiredViewAsType(source, R.id.ll_verification, "field 'llVerification'", LinearLayout.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    target.etPasswordAgain = Utils.findRequiredViewAsType(source, R.id.et_password_again, "field 'etPasswordAgain'", EditText.class);
+    target.tvLogin = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'tvLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bn_back, "field 'bnBack' and method 'onViewClicked'");
+    target.bnBack = Utils.castView(view, R.id.bn_back, "field 'bnBack'", Button.class);
+    bnBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bn_commit, "field 'bnCommit' and method 'onViewClicked'");
+    target.bnCommit = Utils.castView(view, R.id.bn_commit, "field 'bnCommit'", Button.class);
+    bnCommitView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bn_send_code, "field 'bnSendCode' and method 'onViewClicked'");
+    target.bnSendCode = Utils.castView(view, R.id.bn_send_code, "field 'bnSendCode'", Button.class);
+    bnSendCodeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ForgetPasswordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.bnBack = null;
+    target.etPhoneNumber = null;
+    target.etVerificationCode = null;
+    target.bnSendCode = null;
+    target.llVerification = null;
+    target.etPassword = null;
+    target.etPasswordAgain = null;
+    target.bnCommit = null;
+    target.tvLogin = null;
+
+    bnBackView.setOnClickListener(null);
+    bnBackView = null;
+    bnCommitView.setOnClickListener(null);
+    bnCommitView = null;
+    bnSendCodeView.setOnClickListener(null);
+    bnSendCodeView = null;
+  }
+}
