@@ -95,7 +95,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         } else {
             //微信支付
-            WxCarBean.DataBean bean = (WxCarBean.DataBean) getIntent().getExtras().getSerializable("bean");
+            CommonResultDataList.DataBean bean = (CommonResultDataList.DataBean) getIntent().getExtras().getSerializable("bean");
             PayReq req = new PayReq();
             req.appId = bean.getAppid();
             req.partnerId = bean.getPartnerId();

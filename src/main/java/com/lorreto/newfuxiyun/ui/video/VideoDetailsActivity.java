@@ -1540,7 +1540,7 @@ public class VideoDetailsActivity extends BaseLifecycleActivity<HomepageViewMode
                         if (commonResultData.getResultCode().equals("00000000") && commonResultData.getResultMsg().equals("ok")) {
                             dataBean = commonResultData.getData();
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("wx_order_content", commonResultData.getData());
+                            bundle.putSerializable("bean", commonResultData.getData());
                             bundle.putDouble("price", orderPrice);
                             bundle.putString("productName", productName);
                             bundle.putString("productType", productType);

@@ -141,7 +141,7 @@ public class AloneOrderActivity extends BaseActivity implements BaseFragment.Foc
                             dataBean = bean.getData();
 
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("wx_order_content", bean.getData());
+                            bundle.putSerializable("bean", bean.getData());
                             bundle.putDouble("price", price);
                             bundle.putString("productName", productName);
                             bundle.putString("productType", productType);

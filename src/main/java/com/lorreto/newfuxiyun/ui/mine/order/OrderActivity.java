@@ -382,7 +382,7 @@ public class OrderActivity extends BaseActivity implements BaseFragment.FocusBor
                 if (dataString.getResultCode().equals("00000000") && dataString.getResultMsg().equals("ok")) {
                     dataBean = dataString.getData();
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("wx_order_content", dataString.getData());
+                    bundle.putSerializable("bean", dataString.getData());
                     bundle.putDouble("price", price);
                     bundle.putString("productName", productName);
                     bundle.putString("productType", productType);
