@@ -1704,7 +1704,11 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
      * 添加作品申请表Insert
      */
     private void opusInfoInsert() {
+        opusInfoParams = "";
         opusInfoParams();
+        if (opusInfoParams.isEmpty()) {//校验未通过
+            return;
+        }
         Api.INSTANCE.getApiService().opusInfoInsert(HttpUtils.INSTANCE.toRequestBody(opusInfoParams))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1774,7 +1778,11 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
      * 作品信息修改
      */
     private void opusInfoUpdate() {
+        opusInfoParams = "";
         opusInfoParams();
+        if (opusInfoParams.isEmpty()) {//校验未通过
+            return;
+        }
         Log.e(TAG, "作品登记申请表信息修改Params: " + opusInfoParams);
         Api.INSTANCE.getApiService().opusInfoUpdate(HttpUtils.INSTANCE.toRequestBody(opusInfoParams))
                 .subscribeOn(Schedulers.io())

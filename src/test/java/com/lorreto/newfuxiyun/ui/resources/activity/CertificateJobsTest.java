@@ -14,11 +14,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Evidence certificates (J37): pick resources, order and pay, see the results and the orders. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CertificateJobsTest {
 
     @Before
@@ -72,5 +70,19 @@ public class CertificateJobsTest {
         assertTrue(StandIn.last("trade/order/selectCopyOrderByAccountIdNew").body.contains("\"accountId\":\"13800000000\""));
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.Arrays.asList("订单号: CO202311180001", "青铜器纹样（示例图片）", "￥5.0")));
         assertNull(phone.findOrNull("退款中"));
+    }
+
+    @Test
+    public void aCertificatesWorkInfoIsCompletedOnlyWithAValidEmail() {
+        Phone phone = Phone.launch(PerfectCertificInfoActivity.class, "opusId", 111L);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.Arrays.asList("黄山云海", "风景摄影", "安徽省-黄山市-黄山区")));
+        phone.type("apply_et_email", "zhangsan-at-example").tap("修改");
+        assertTrue(phone.toasts().contains("邮箱格式不正确"));
+        assertNull(StandIn.last("app/opusInfo/v1/opusInfoUpdate"));
+
+        phone.type("apply_et_email", "zhangsan@example.com").tap("修改");
+        String body = StandIn.last("app/opusInfo/v1/opusInfoUpdate").body;
+        assertTrue(body, body.contains("\"opusName\":\"黄山云海\"") && body.contains("\"opusId\":111") && body.contains("\"entitlementHaveState\":\"1,2,\""));
+        assertTrue(phone.toasts().contains("已修改"));
     }
 }

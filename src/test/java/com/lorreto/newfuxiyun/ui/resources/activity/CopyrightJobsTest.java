@@ -1,0 +1,120 @@
+package com.lorreto.newfuxiyun.ui.resources.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorreto.newfuxiyun.testing.Phone;
+import com.lorreto.newfuxiyun.testing.StandIn;
+import com.lorreto.newfuxiyun.utils.SpUtils;
+import com.lorreto.newfuxiyun.wxapi.WXPayEntryActivity;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Copyright registration (J38) and its local drafts (J77): the hub's tabs, the work form, owners, ordering. */
+@RunWith(RobolectricTestRunner.class)
+public class CopyrightJobsTest {
+
+    @Before
+    public void loggedInWithPrices() {
+        SpUtils sp = SpUtils.getInstance();
+        sp.put("IS_LOGIN_3", true);
+        sp.put("LOGIN_TOKIN_3", "token-sample");
+        sp.put("LOGIN_PHONE_NUMBER_3", "13800000000");
+        // The prices MainActivity loads at start (trade/copyManage/priceList).
+        String[][] prices = {{"IMAGE", "10.00", "5.00"}, {"VOICE", "12.00", "6.00"}, {"VIDEO", "20.00", "10.00"}, {"EBOOK", "15.00", "8.00"}, {"D3D", "30.00", "15.00"}};
+        for (String[] p : prices) {
+            sp.put("PRICE_" + p[0], p[1]);
+            sp.put("PRICE_" + p[0] + "_CUN", p[2]);
+        }
+    }
+
+    private static Phone tab(Phone phone, String title) {
+        phone.tap(title).waitMs(500);
+        phone.screenshot("copyright-" + title); // the pager scrolls to the tab as the screen is drawn
+        return phone;
+    }
+
+    @Test
+    public void aWorkToCompleteIsOpenedFromTheHubAndSaved() {
+        Phone phone = Phone.launch(CopyRightApplyActivity.class);
+        assertTrue(phone.texts().toString(), phone.texts().contains("兰亭序临本（示例图片）"));
+        tab(phone, "待完善");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("民歌选段（示例音频）", "去完善", "审核不通过")));
+
+        phone.tap("审核不通过");
+        assertTrue(StandIn.last("trade/ownershipmanage/getReason").query.contains("resourceId=107"));
+        assertTrue(phone.texts().toString(), phone.texts().contains("失败原因：作品说明书与作品内容不符，请修改后重新提交"));
+        phone.tap("关闭").tap("去完善");
+
+        assertEquals(PerfectCopyRightInfoActivity.class, phone.current().getClass());
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("民歌选段", "原创演唱", "北京市-北京市-东城区")));
+        phone.tap("修改");
+        String body = StandIn.last("app/copy-opusInfo/v1/opusInfoUpdate").body;
+        assertTrue(body, body.contains("\"opusName\":\"民歌选段\"") && body.contains("\"opusId\":105") && body.contains("\"contactsPhone\":\"13800000000\""));
+        assertTrue(phone.toasts().contains("已修改"));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("作品说明书", "著作权人：张三")));
+    }
+
+    @Test
+    public void theWorkFormRefusesAnEmptyName() {
+        Phone phone = Phone.launch(PerfectCopyRightInfoActivity.class, "opusId", 105L, "lookStatus", "去完善");
+        phone.type("work_name_tv", "").tap("修改");
+        assertTrue(phone.toasts().contains("作品名称不能为空"));
+        assertNull(StandIn.last("app/copy-opusInfo/v1/opusInfoUpdate"));
+    }
+
+    @Test
+    public void anOwnerIsAddedOnlyWhenTheFormIsComplete() {
+        Phone phone = Phone.launch(PerfectCopyRightInfoActivity.class, "opusId", 105L).tap("添加著作权人");
+        assertEquals(AddCopyRightOrAuthorActivity.class, phone.current().getClass());
+        assertTrue(phone.texts().toString(), phone.texts().contains("中国"));
+
+        phone.tap("保存");
+        assertTrue(phone.toasts().contains("填写信息不能为空"));
+        phone.type("opusOwnerName_et", "李四").type("cardNum_et", "110105198501010013").type("opusOwnerMessage_et", "民歌的整理者").tap("保存");
+        assertTrue(phone.toasts().contains("请输入正确的证件号"));
+        phone.type("cardNum_et", "110105198501010012").tap("复制权").tap("本名").type("signName", "李四").tap("作者").tap("著作权人").tap("保存");
+
+        String body = StandIn.last("app/copy-authorAndOwner/v1/ownerInsert").body;
+        assertTrue(body, body.contains("\"opusOwnerName\":\"李四\"") && body.contains("\"cardNum\":\"110105198501010012\"")
+                && body.contains("\"nationality\":\"中国\"") && body.contains("\"opusId\":105"));
+        assertTrue(phone.toasts().contains("保存成功"));
+        assertEquals(PerfectCopyRightInfoActivity.class, phone.current().getClass());
+    }
+
+    @Test
+    public void aNewWorksFormIsKeptAsADraftWhileTheOwnershipProofIsAdded() {
+        Phone phone = Phone.launch(PerfectCopyRightInfoActivity.class, "opusId", 106L);
+        phone.type("work_name_tv", "兰亭序临本").tap("合作作品");
+        assertEquals(AddEntitlementBelongWayActivity.class, phone.current().getClass());
+        assertTrue(StandIn.last("app/copy-opusInfo/getRightPath").query.contains("resourceId=106"));
+        phone.tap("保存");
+        assertTrue(phone.toasts().contains("请先上传资料"));
+
+        phone.back();
+        assertEquals(PerfectCopyRightInfoActivity.class, phone.current().getClass());
+        assertTrue(phone.texts().toString(), phone.texts().contains("兰亭序临本"));
+    }
+
+    @Test
+    public void orderingTheRightsConfirmationLeavesItUnpaid() {
+        Phone phone = Phone.launch(CopyRightApplyActivity.class);
+        phone.tap("checkbox_resource_ll").tap("确定");
+        assertEquals(QQOrderActivity.class, phone.current().getClass());
+        assertTrue(phone.texts().toString(), phone.texts().contains("兰亭序临本（示例图片）"));
+        phone.tap("确认支付");
+        String body = StandIn.last("trade/ownership/createOrder").body;
+        assertTrue(body, body.contains("\"resourceId\":106"));
+        assertEquals(WXPayEntryActivity.class, phone.current().getClass());
+
+        phone = Phone.launch(CopyRightApplyActivity.class).tap("全部订单");
+        assertEquals(AllCopyrightOrderActivity.class, phone.current().getClass());
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("订单号: QQ202311150001", "荷塘月色（示例图片）")));
+    }
+}
