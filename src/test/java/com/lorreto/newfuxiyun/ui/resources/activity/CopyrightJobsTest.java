@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
-import com.lorreto.newfuxiyun.utils.SpUtils;
 import com.lorreto.newfuxiyun.wxapi.WXPayEntryActivity;
 
 import java.util.Arrays;
@@ -22,16 +21,8 @@ public class CopyrightJobsTest {
 
     @Before
     public void loggedInWithPrices() {
-        SpUtils sp = SpUtils.getInstance();
-        sp.put("IS_LOGIN_3", true);
-        sp.put("LOGIN_TOKIN_3", "token-sample");
-        sp.put("LOGIN_PHONE_NUMBER_3", "13800000000");
-        // The prices MainActivity loads at start (trade/copyManage/priceList).
-        String[][] prices = {{"IMAGE", "10.00", "5.00"}, {"VOICE", "12.00", "6.00"}, {"VIDEO", "20.00", "10.00"}, {"EBOOK", "15.00", "8.00"}, {"D3D", "30.00", "15.00"}};
-        for (String[] p : prices) {
-            sp.put("PRICE_" + p[0], p[1]);
-            sp.put("PRICE_" + p[0] + "_CUN", p[2]);
-        }
+        SavedState.loggedIn("13800000000");
+        SavedState.pricesLoaded();
     }
 
     private static Phone tab(Phone phone, String title) {

@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
-import com.lorreto.newfuxiyun.utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,15 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RightsJobsTest {
 
-    private static void loggedIn(String phone) {
-        SpUtils.getInstance().put("IS_LOGIN_3", true);
-        SpUtils.getInstance().put("LOGIN_TOKIN_3", "token-sample");
-        SpUtils.getInstance().put("LOGIN_PHONE_NUMBER_3", phone);
-    }
-
     @Test
     public void faceCheckSendsTheCardAndEndsWithTheCameraMessage() {
-        loggedIn("13900000000");
+        SavedState.loggedIn("13900000000");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Phone phone = Phone.launch(FaceHomeActivity.class);
         assertTrue(phone.texts().contains("开始人脸认证"));
@@ -48,7 +41,7 @@ public class RightsJobsTest {
 
     @Test
     public void faceCheckRefusesAWrongIdNumberBeforeAnyRequest() {
-        loggedIn("13900000000");
+        SavedState.loggedIn("13900000000");
         Phone phone = Phone.launch(FaceHomeActivity.class);
         phone.type("et_name", "李四").type("et_id", "110105198501010013").tap("btn_next");
         assertTrue(phone.toasts().toString(), phone.toasts().contains("请填写正确的身份证"));
@@ -59,7 +52,7 @@ public class RightsJobsTest {
 
     @Test
     public void aVerifiedUserSeesTheCheckPassedAndNoForm() {
-        loggedIn("13700000000");
+        SavedState.loggedIn("13700000000");
         Phone phone = Phone.launch(FaceHomeActivity.class);
         assertTrue(phone.texts().toString(), phone.texts().contains("个人认证通过"));
         assertTrue(phone.texts().contains("王五"));
@@ -68,7 +61,7 @@ public class RightsJobsTest {
 
     @Test
     public void openingAPersonalAccountSendsTheBankDetails() {
-        loggedIn("13700000000");
+        SavedState.loggedIn("13700000000");
         Phone phone = Phone.launch(AuthenticationActivity.class);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.Arrays.asList("填写个人开户信息", "王五", "2020.01.01至2040.01.01")));
         assertTrue(StandIn.last("account/bank/bankSearch").query.contains("type=0"));
@@ -89,7 +82,7 @@ public class RightsJobsTest {
 
     @Test
     public void anOrganisationResubmitsItsAccountOnlyWithAValidEmail() {
-        loggedIn("13800000000");
+        SavedState.loggedIn("13800000000");
         Phone phone = Phone.launch(AuthenticationActivity.class);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.Arrays.asList("填写机构开户信息", "张三文化工作室", "110000123456789")));
         phone.type("email_et", "zhangsan-at-example").tap("organization_commit_ll");
