@@ -16,8 +16,8 @@ import com.lorreto.newfuxiyun.bean.Msg;
 import com.lorreto.newfuxiyun.bean.NormalBean;
 import com.lorreto.newfuxiyun.ui.mine.login.LoginActivity;
 import com.lorreto.newfuxiyun.ui.nlp.AIOrderActivity;
-import com.lorreto.newfuxiyun.ui.nlp.MsgAdapter;
-import com.lorreto.newfuxiyun.ui.nlp.NlpActivity;
+import com.lorreto.newfuxiyun.ui.ai.adpter.MsgAdapter;
+import com.lorreto.newfuxiyun.ui.ai.AIActivity;
 import com.lorreto.newfuxiyun.utils.OkGoHttpUtils;
 import com.lorreto.newfuxiyun.utils.SpUtils;
 import com.lorreto.newfuxiyun.utils.ToastUtils;
@@ -113,7 +113,7 @@ public class AIFragment extends BaseFragment implements View.OnClickListener {
 
                 break;
             case R.id.ai_try_user://AI试用
-                Intent intent = new Intent(getContext(), NlpActivity.class);
+                Intent intent = new Intent(getContext(), AIActivity.class);
 
                 // The activity is started from the application context, which is not an Activity,
                 // so FLAG_ACTIVITY_NEW_TASK is required.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,7 +89,7 @@ public class AiOrderListAdapter extends RecyclerView.Adapter<AiOrderListAdapter.
 
     static class ViewHolder extends RecyclerView.ViewHolder {
         View crushView;
-        RelativeLayout ai_order_item_bg;
+        LinearLayout ai_order_item_bg;
         TextView ai_order_time;
         TextView ai_order_price;
         ImageView ai_order_status;
