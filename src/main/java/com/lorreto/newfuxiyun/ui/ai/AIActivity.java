@@ -102,6 +102,7 @@ public class AIActivity extends BaseActivity implements View.OnClickListener {
     private Boolean isFirstLoad = false;
     private boolean isSelectQuestion = false;
     private String useCount = "0";
+    private String askOnLoad;
 
     @Override
     public int setContentView() {
@@ -135,12 +136,9 @@ public class AIActivity extends BaseActivity implements View.OnClickListener {
         String title = getIntent().getStringExtra("title");
         title_tv.setText("问问小羲");
         msgRecyclerView = (RecyclerView) findViewById(R.id.msg_recycle_view);
-        if (getIntent().getStringExtra("question") != null) {
-            inputText.setText(getIntent().getStringExtra("question"));
-            sendMessage();
-        } else {
-            modeRecyle();
-        }
+        // A question passed in is asked once the chat list exists, which the suggested questions' answer builds.
+        askOnLoad = getIntent().getStringExtra("question");
+        modeRecyle();
         ll_progress.setVisibility(View.VISIBLE);
         Glide.with(this)
                 .load(R.mipmap.progress_gif)
@@ -391,6 +389,11 @@ public class AIActivity extends BaseActivity implements View.OnClickListener {
                                         copyContent(msgList.get(position).getContent());
                                     }
                                 });
+                            }
+                            if (askOnLoad != null && adapter != null) {
+                                inputText.setText(askOnLoad);
+                                askOnLoad = null;
+                                sendMessage();
                             }
                         }
                     }

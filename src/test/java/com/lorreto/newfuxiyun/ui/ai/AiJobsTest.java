@@ -34,11 +34,15 @@ public class AiJobsTest {
         ReflectionHelpers.setStaticField(SpUtils.class, "instance", null);
     }
 
-    /** Logs the made-up account in on the login screen, then opens the AI assistant as the main screen's bubble does. */
-    static Phone assistant() {
+    /** Logs the made-up account in on the login screen. */
+    static Phone loggedIn() {
         return Phone.launch(LoginActivity.class).tap("verify_login_btn").tap("checkBox_http")
-                .type("et_phone_number", "13800000000").type("et_verify", "123456").tap("bn_login")
-                .start(AIActivity.class.getName());
+                .type("et_phone_number", "13800000000").type("et_verify", "123456").tap("bn_login");
+    }
+
+    /** The AI assistant, opened as the main screen's bubble does. */
+    static Phone assistant() {
+        return loggedIn().start(AIActivity.class.getName());
     }
 
     /** The assistant past its first-visit tips, an answer streamed for {@code question}. */
@@ -70,6 +74,14 @@ public class AiJobsTest {
     }
 
     @Test
+    public void aQuestionPassedInIsAskedOnceTheChatIsReady() {
+        Phone phone = loggedIn().start(AIActivity.class.getName(), "question", "怎样开通我的数字小店？").tap("exit_sure").waitMs(3000);
+        assertTrue(StandIn.last(QUESTION).body.contains("\"question\":\"怎样开通我的数字小店？\""));
+        assertTrue(phone.texts().contains("怎样开通我的数字小店？"));
+        assertTrue(phone.texts().contains("正在思考……你好，这是示例回答。\n更多内容请看 https://work.example.com/help"));
+    }
+
+    @Test
     public void aLinkInTheAnswerIsTappableAndAnAnswerAskingToOrderOpensThePackages() {
         StandIn.answer("POST", QUESTION, 200, sse(
                 "data:{\"resultCode\":\"00000000\",\"data\":\"请看 https://work.example.com/help\"}",
@@ -88,7 +100,10 @@ public class AiJobsTest {
 
     @Test
     public void anAnswerCanBeReportedButNotWithAnEmptyReason() {
-        Phone phone = asked("青花瓷是什么？").tap("举报#2").tap("commit_btn");
+        Phone phone = asked("青花瓷是什么？");
+        int last = 1;
+        while (phone.findOrNull("举报#" + (last + 1)) != null) last++;
+        phone.tap("举报#" + last).tap("commit_btn");
         assertTrue(phone.toasts().contains("输入内容不能为空"));
         phone.type("content_edit", "回答有误").tap("commit_btn");
         String body = StandIn.last("ai/report/initiate").body;
