@@ -36,6 +36,7 @@ import com.lorreto.newfuxiyun.ui.home.activity.BookReadActivity
 import com.lorreto.newfuxiyun.ui.home.activity.ExhibitionHallActivity
 import com.lorreto.newfuxiyun.ui.home.activity.PDFReadActivity
 import com.lorreto.newfuxiyun.ui.home.activity.VideoActivity
+import com.lorreto.newfuxiyun.ui.home.activity.WebLinkActivity
 import com.lorreto.newfuxiyun.ui.home.adapter.RedAdapter
 import com.lorreto.newfuxiyun.ui.shop.SharedViewModel4Home
 import com.lorreto.newfuxiyun.utils.SpUtils
@@ -208,6 +209,7 @@ class ColumnFragment : BaseFragment<ColumnView, ColumnPresenter>(), ColumnView {
                                 if (redData!![position].next_type.equals("0")) {//jump
                                     gotoContentDetails(currentAssetId, currentAssetType)
                                 } else if (redData!![position].next_type.equals("1")) {//跳转三方平台   跳转h5页面
+                                    intent.setClass(App.appContext, WebLinkActivity::class.java)
                                     intent.putExtra("isWelcome", false)
                                     intent.putExtra("webLink_url", redData!![position].next_value)
                                     intent.putExtra("around_txt", redData!![position].nav_name)
@@ -315,6 +317,13 @@ class ColumnFragment : BaseFragment<ColumnView, ColumnPresenter>(), ColumnView {
                         //2----------------跳转链接---------
                         redData1.asset_id = data.data[i].data[j].asset_id
                         redData1.asset_type = data.data[i].data[j].asset_type
+                        // what a tap on the row reads: the column it opens, or the link it follows
+                        redData1.nav_type = data.data[i].data[j].nav_type
+                        redData1.nav_id = data.data[i].data[j].nav_id
+                        redData1.nav_name = data.data[i].data[j].nav_name
+                        redData1.topic_id = data.data[i].data[j].topic_id
+                        redData1.next_type = data.data[i].data[j].next_type
+                        redData1.next_value = data.data[i].data[j].next_value
                         redData1.chapter_count = data.data[i].data[j].chapter_count
                         redData1.allow_free = data.data[i].data[j].allow_free
                         if (data.data[i].data[j].sell_trategy != null) {

@@ -96,6 +96,13 @@ class CommonChannelActivity : BaseActivity<ColumnView?, ColumnPresenter?>(), Col
                         redData.setImg(data.getData().get(i).data.get(j).cover)
                         redData.setAsset_id(data.getData().get(i).data.get(j).asset_id)
                         redData.setAsset_type(data.getData().get(i).data.get(j).asset_type)
+                        // what a tap on the row reads: the column it opens, or the link it follows
+                        redData.setNav_type(data.getData().get(i).data.get(j).nav_type)
+                        redData.setNav_id(data.getData().get(i).data.get(j).nav_id)
+                        redData.setNav_name(data.getData().get(i).data.get(j).nav_name)
+                        redData.setTopic_id(data.getData().get(i).data.get(j).topic_id)
+                        redData.setNext_type(data.getData().get(i).data.get(j).next_type)
+                        redData.setNext_value(data.getData().get(i).data.get(j).next_value)
                         redData.setChapter_count(data.getData().get(i).data.get(j).chapter_count)
                         redData.setAllow_free(data.getData().get(i).data.get(j).allow_free)
                         if ((data.getData().get(i).data.get(j).sell_trategy != null)) {
@@ -317,6 +324,7 @@ class CommonChannelActivity : BaseActivity<ColumnView?, ColumnPresenter?>(), Col
                             gotoContentDetails(currentAssetId!!, currentAssetType!!)
                             return
                         } else if (redData!![position].next_type == "1") {
+                            intent.setClass(App.appContext, WebLinkActivity::class.java)
                             intent.putExtra("isWelcome", false)
                             intent.putExtra("webLink_url", redData!![position].next_value)
                             intent.putExtra("around_txt", redData!![position].nav_name)
