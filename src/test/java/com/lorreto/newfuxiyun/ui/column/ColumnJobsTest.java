@@ -111,4 +111,17 @@ public class ColumnJobsTest {
         WebView art = phone.current().findViewById(R.id.webview);
         assertEquals("http://res.media-host.example/home/d302.html", shadowOf(art).getLastLoadedUrl());
     }
+
+    // J29: the relation picture of a relic opens full screen; a web page screen given nothing to show says so.
+    @Test
+    public void relationPictureAndMissingLink() {
+        Phone phone = Phone.launch(ContentDetailActivity.class, "asset_id", "301", "asset_type", "3");
+        phone.tap("iv_tu");
+        assertEquals(WebActicity.class, phone.current().getClass());
+        assertEquals("http://res.media-host.example/home/r301.png", phone.current().getIntent().getStringExtra("arts_pic_url"));
+        assertTrue(phone.find("content_bigView").isShown());
+
+        phone = Phone.launch(WebActicity.class);
+        assertTrue(phone.toasts().contains("暂无图谱关系"));
+    }
 }
