@@ -184,6 +184,16 @@ public class HomeContentJobsTest {
         assertTrue(history.contains("\"lastPlayTime\": \"12\""));
     }
 
+    // J28: a video the server no longer has shows the server's message and plays nothing.
+    @Test
+    public void videoTheServerRefusesShowsItsMessage() {
+        Phone phone = Phone.launch(VideoActivity.class, "asset_id", "109", "asset_type", "0");
+        assertTrue(phone.toasts().contains("该资源已下架"));
+        assertTrue(StandIn.requests("ai/platform/vod/getMediaPlayUrl").isEmpty());
+        phone.back();
+        assertTrue(StandIn.requests("kit/consumer/history/v1/insert").isEmpty());
+    }
+
     // J28: a recommended item of another kind replaces the player with its own page.
     @Test
     public void videoRecommendationOpensItsPage() {
