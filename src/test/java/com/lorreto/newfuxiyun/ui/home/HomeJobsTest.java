@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -115,6 +117,22 @@ public class HomeJobsTest {
         assertEquals(1, pages.getCurrentItem());
         phone.tap("layout_search");
         assertEquals(HomeSearchActivity.class, phone.current().getClass());
+    }
+
+    // J23: leaving the tab after it was shown reports the time spent on it (with the agreement accepted).
+    @Test
+    public void leavingTheShownTabReportsTheTime() {
+        SpUtils.getInstance().put("XIEYI_OK", true);
+        Phone phone = homeTab(true);
+        FragmentManager fm = ((FragmentActivity) phone.current()).getSupportFragmentManager();
+        HomeFragment tab = HomeFragment.Companion.getInstance();
+        fm.beginTransaction().hide(tab).commitNow();
+        phone.settle();
+        assertTrue(StandIn.requests("collection/dataCollection/v1/opusInfoInsert").isEmpty());
+        fm.beginTransaction().show(tab).commitNow();
+        fm.beginTransaction().hide(tab).commitNow();
+        phone.settle();
+        assertTrue(StandIn.last("collection/dataCollection/v1/opusInfoInsert").body.contains("内容"));
     }
 
     // J23: a navigation answer with another code builds no page and says so.
