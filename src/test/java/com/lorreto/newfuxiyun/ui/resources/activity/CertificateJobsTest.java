@@ -7,32 +7,21 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
-import com.lorreto.newfuxiyun.utils.SpUtils;
 import com.lorreto.newfuxiyun.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Evidence certificates (J37): pick resources, order and pay, see the results and the orders. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CertificateJobsTest {
 
     @Before
     public void loggedInWithPrices() {
-        SpUtils sp = SpUtils.getInstance();
-        sp.put("IS_LOGIN_3", true);
-        sp.put("LOGIN_TOKIN_3", "token-sample");
-        sp.put("LOGIN_PHONE_NUMBER_3", "13800000000");
-        // The prices MainActivity loads at start (trade/copyManage/priceList).
-        String[][] prices = {{"IMAGE", "10.00", "5.00"}, {"VOICE", "12.00", "6.00"}, {"VIDEO", "20.00", "10.00"}, {"EBOOK", "15.00", "8.00"}, {"D3D", "30.00", "15.00"}};
-        for (String[] p : prices) {
-            sp.put("PRICE_" + p[0], p[1]);
-            sp.put("PRICE_" + p[0] + "_CUN", p[2]);
-        }
+        SavedState.loggedIn("13800000000");
+        SavedState.pricesLoaded();
     }
 
     @Test
@@ -72,5 +61,19 @@ public class CertificateJobsTest {
         assertTrue(StandIn.last("trade/order/selectCopyOrderByAccountIdNew").body.contains("\"accountId\":\"13800000000\""));
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.Arrays.asList("订单号: CO202311180001", "青铜器纹样（示例图片）", "￥5.0")));
         assertNull(phone.findOrNull("退款中"));
+    }
+
+    @Test
+    public void aCertificatesWorkInfoIsCompletedOnlyWithAValidEmail() {
+        Phone phone = Phone.launch(PerfectCertificInfoActivity.class, "opusId", 111L);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.Arrays.asList("黄山云海", "风景摄影", "安徽省-黄山市-黄山区")));
+        phone.type("apply_et_email", "zhangsan-at-example").tap("修改");
+        assertTrue(phone.toasts().contains("邮箱格式不正确"));
+        assertNull(StandIn.last("app/opusInfo/v1/opusInfoUpdate"));
+
+        phone.type("apply_et_email", "zhangsan@example.com").tap("修改");
+        String body = StandIn.last("app/opusInfo/v1/opusInfoUpdate").body;
+        assertTrue(body, body.contains("\"opusName\":\"黄山云海\"") && body.contains("\"opusId\":111") && body.contains("\"entitlementHaveState\":\"1,2,\""));
+        assertTrue(phone.toasts().contains("已修改"));
     }
 }
