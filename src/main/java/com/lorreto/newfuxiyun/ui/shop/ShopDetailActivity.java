@@ -548,7 +548,7 @@ public class ShopDetailActivity extends Activity {
                     } else {
                         intent.putExtra("price", (prices1 > prices2 ? prices2 : prices1) * Integer.parseInt(numberPicker.getText().toString()));
                     }
-                    intent.putExtra("yun", data.getFreight());
+                    intent.putExtra("yun", (float) data.getFreight());
                     startActivityForResult(intent, 10004);
                 } else {
                     startActivity(new Intent(ShopDetailActivity.this, LoginActivity.class));
