@@ -147,7 +147,7 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.OrderVie
         });
         holder.item_content_checkbox.setChecked(Checkmap.get(position));
         CartListBean.DataBean.PageDataListBean.ResourceMessageBean message = orderManagerBeans.get(position).getResourceMessage();
-        Glide.with(context).load(message == null ? null : message.getPreviewAddressUrl()).into(holder.iv_icon);
+        Glide.with(context).load(message == null ? null : "http://media-host.example:51324/res/" + message.getPreviewAddressUrl()).into(holder.iv_icon);
 
     }
 
