@@ -56,7 +56,7 @@ class CommunityModel {
                     // log just the message.
                     if (e is HttpException) {
                         val error = e as HttpException
-                        val body: ResponseBody? = error.response().errorBody()
+                        val body: ResponseBody? = error.response()?.errorBody()
                         try {
                             Log.e("fetch Error", Gson().toJson(body))
                         } catch (ex: IOException) {
@@ -94,7 +94,7 @@ class CommunityModel {
                     Log.e(TAG, "onError" + e.message)
                     if (e is HttpException) {
                         val error = e as HttpException
-                        val body: ResponseBody? = error.response().errorBody()
+                        val body: ResponseBody? = error.response()?.errorBody()
                         try {
                             Log.e("fetch Error", Gson().toJson(body))
                         } catch (ex: IOException) {
