@@ -162,7 +162,6 @@ public class VipBuySuccessActivity extends AppCompatActivity {
         contentValues.put("_display_name", this.saveImgName + System.currentTimeMillis());
         contentValues.put("mime_type", "image/jpeg");
         contentValues.put("description", "会员");
-        contentValues.put("_data", context.getExternalFilesDir(null).getAbsolutePath() + this.saveImgName + System.currentTimeMillis() + ".jpg");
         ContentResolver contentResolver = context.getContentResolver();
         Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         // If the insert returns null, nothing is written and no toast is shown.
