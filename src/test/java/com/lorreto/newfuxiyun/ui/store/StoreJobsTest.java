@@ -36,7 +36,7 @@ public class StoreJobsTest {
         assertTrue(phone.texts().contains("￥ 2000"));
 
         phone.type("et_1", "FXY202499999999").tap("激活");
-        assertTrue(phone.toasts().contains("卡号不存在"));
+        assertTrue(phone.toasts().contains("卡不存在"));
 
         phone.tap("去缴费");
         assertEquals("{\"accountId\":\"13800000000\",\"isUseEquity\":\"1\"}", StandIn.last("trade/authenticOrder/createAuthentic").body);
