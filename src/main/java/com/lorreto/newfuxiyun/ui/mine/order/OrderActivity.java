@@ -281,7 +281,7 @@ public class OrderActivity extends BaseActivity implements BaseFragment.FocusBor
         userHttpsDialog = new UserHttpsDialog(this);
         userHttpsDialog.setCancelable(false);
 
-        userHttpsDialog.init("会员服务协议", "", Constant.vipServiceUrl, new UserHttpsDialog.DialogOnClickListener() {
+        userHttpsDialog.init("会员服务协议", new UserHttpsDialog.DialogOnClickListener() {
             @Override
             public void cancelOnclick(UserHttpsDialog dialog) {
                 dialog.dismiss();
@@ -382,7 +382,7 @@ public class OrderActivity extends BaseActivity implements BaseFragment.FocusBor
                 if (dataString.getResultCode().equals("00000000") && dataString.getResultMsg().equals("ok")) {
                     dataBean = dataString.getData();
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("wx_order_content", dataString.getData());
+                    bundle.putSerializable("bean", dataString.getData());
                     bundle.putDouble("price", price);
                     bundle.putString("productName", productName);
                     bundle.putString("productType", productType);
