@@ -73,7 +73,7 @@ class CulturalAssetsActivity : AppCompatActivity(), View.OnClickListener {
             // whatever the position.
             override fun onItemClick(position: Int) {
                 val intent = Intent(App.appContext, AssetsDetailsActivity::class.java)
-                intent.putExtra("propertyId", "10001002")
+                intent.putExtra("resourceId", "10001002")
                 startActivity(intent);
             }
         })

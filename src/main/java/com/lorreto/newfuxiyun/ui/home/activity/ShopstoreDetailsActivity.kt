@@ -118,7 +118,7 @@ class ShopstoreDetailsActivity: AppCompatActivity(), View.OnClickListener{
                 val intent =Intent(App.getAppContext(), AssetsDetailsActivity::class.java)
                 // position indexes asstsList, the same list this adapter was built from, so the
                 // two stay aligned as long as the list is not reassigned afterwards.
-                intent.putExtra("propertyId", asstsList[position].propertyId)
+                intent.putExtra("resourceId", asstsList[position].propertyId)
                 startActivity(intent)
             }
 
@@ -142,7 +142,7 @@ class ShopstoreDetailsActivity: AppCompatActivity(), View.OnClickListener{
         assetsGridAdapter!!.setOnItemClickListener(object : AssetsGridAdapter.onItemClickListener{
             override fun onItemClick(position: Int) {
             val intent =Intent(App.getAppContext(), AssetsDetailsActivity::class.java)
-                intent.putExtra("propertyId", asstsList[position].propertyId)
+                intent.putExtra("resourceId", asstsList[position].propertyId)
                 startActivity(intent)
             }
         })

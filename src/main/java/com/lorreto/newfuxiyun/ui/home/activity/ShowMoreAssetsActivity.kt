@@ -44,7 +44,7 @@ class ShowMoreAssetsActivity : BaseActivity<HomeView, HomePresenter>(), HomeView
             override fun onItemClick(position: Int) {
                 val intent =Intent(App.getAppContext(), AssetsDetailsActivity::class.java)
                 // Every item opens the same propertyId; the clicked position is not used.
-                intent.putExtra("propertyId", "10001002")
+                intent.putExtra("resourceId", "10001002")
                 startActivity(intent)
             }
         })
