@@ -1,0 +1,319 @@
+package com.lorreto.newfuxiyun.ui.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lorreto.newfuxiyun.LoginActivity;
+import com.lorreto.newfuxiyun.testing.Phone;
+import com.lorreto.newfuxiyun.testing.StandIn;
+import com.lorreto.newfuxiyun.ui.community.message.MessageActivity;
+import com.lorreto.newfuxiyun.ui.community.video.VideoListPlayActivity;
+import com.lorreto.newfuxiyun.utils.SpUtils;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * The community jobs (J15 to J22) as a user does them, against the stand-in's sample data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityJobsTest {
+
+    /** The tab is one instance per process (the main screen holds it); each test is a new process. */
+    @Before
+    public void newProcess() {
+        ReflectionHelpers.setStaticField(Community36Fragment.class, "instance", null);
+    }
+
+    /** The state the login screen saves after a login (the sample user 13800000000 is real-name verified). */
+    static void logIn(String phone) {
+        SpUtils.getInstance().put("IS_LOGIN_3", true);
+        SpUtils.getInstance().put("LOGIN_TOKIN_3", "token-" + phone);
+        SpUtils.getInstance().put("LOGIN_PHONE_NUMBER_3", phone);
+        SpUtils.getInstance().put("USER_ACCOUNT_ID_3", phone);
+    }
+
+    static void logOut() {
+        SpUtils.getInstance().put("IS_LOGIN_3", false);
+        SpUtils.getInstance().put("LOGIN_PHONE_NUMBER_3", "");
+    }
+
+    /** Whether the stand-in got a request on {@code path} whose body holds each of {@code parts}. */
+    static boolean sent(String path, String... parts) {
+        for (StandIn.Request r : StandIn.requests(path)) {
+            boolean all = true;
+            for (String p : parts) all &= r.body.contains(p) || r.query.contains(p);
+            if (all) return true;
+        }
+        return false;
+    }
+
+    static boolean started(Phone phone, Class<?> screen) {
+        for (Intent i : phone.startedIntents()) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) return true;
+        }
+        return false;
+    }
+
+    // J15: the default tab: the discover feed of the first forum, the exhibition feed, login for the following feed.
+    @Test
+    public void communityTabShowsItsFeeds() {
+        logOut();
+        Phone phone = Phone.launch(CommunityTabHost.class);
+        assertTrue(phone.texts().contains("春日写生"));
+        assertTrue(sent("fxyCommunity/post/getPost", "\"forumType\":\"1\""));
+        assertTrue(sent("fxyCommunity/post/getViewPost", "\"status\":\"1\""));
+
+        // (a page of a pager is laid out beside the one on screen; Robolectric draws no frames to scroll it in)
+        phone.tap("看展");
+        assertNotNull(phone.findOrNull("老街的门楼"));
+        phone.tap("关注");
+        assertTrue(started(phone, LoginActivity.class));
+    }
+
+    // J15: following an author from the feed goes straight out; unfollowing asks first.
+    @Test
+    public void feedCardFollowsAndAsksBeforeUnfollowing() {
+        logIn("13800000000");
+        Phone phone = Phone.launch(CommunityTabHost.class).tap("rl_guan");
+        assertTrue(sent("userBehavior/user-behavior-follow/isFollow", "\"followId\":\"13800000001\""));
+
+        phone.tap("rl_guan#2");
+        assertTrue(phone.texts().contains("是否取消关注"));
+        assertTrue(!sent("userBehavior/user-behavior-follow/isFollow", "\"followId\":\"13800000002\""));
+        phone.tap("确定");
+        assertTrue(sent("userBehavior/user-behavior-follow/isFollow", "\"followId\":\"13800000002\""));
+    }
+
+    // J16: read a post, comment on it, like it.
+    @Test
+    public void postPageTakesACommentAndALike() {
+        logIn("13800000000");
+        Phone phone = Phone.launch(CommunityContentActivity.class, "id", "p1");
+        assertTrue(phone.texts().containsAll(java.util.List.of("春日写生", "在公园里画了一张水彩，樱花开得正好。", "19人阅读", "画画的小林")));
+
+        phone.tap("rl2");
+        assertTrue(phone.texts().containsAll(java.util.List.of("2条评论", "画得真好！", "谢谢！")));
+        phone.tap("rl_comment").type("et_input_message", "写得好").tap("tv_send");
+        StandIn.Request comment = StandIn.last("userBehavior/user-behavior-comment/insertComment");
+        assertTrue(comment.body.contains("\"content\":\"写得好\"") && comment.body.contains("\"contentId\":\"p1\""));
+        assertTrue(phone.texts().contains("3条评论"));
+
+        phone.back().tap("rl3");
+        StandIn.Request like = StandIn.last("userBehavior/user-behavior-likes/insertAndUpdateLike");
+        assertTrue(like.body.contains("\"contentId\":\"p1\"") && like.body.contains("\"contentType\":\"2\""));
+    }
+
+    // J16: one's own post can be deleted; a post that is gone closes with the code's message.
+    @Test
+    public void ownPostIsDeletedAndAGonePostCloses() {
+        logIn("13800000000");
+        Phone phone = Phone.launch(CommunityContentActivity.class, "id", "p4");
+        phone.tap("iv_delete").tap("确认");
+        assertEquals("postId=p4", StandIn.last("fxyCommunity/post/deletePost").query);
+        assertTrue(phone.toasts().contains("删除成功"));
+        assertEquals(null, phone.current());
+
+        StandIn.answer("POST", "fxyCommunity/post/getPost", 200,
+                "{\"resultCode\":\"00000000\",\"resultMsg\":\"\",\"data\":{\"pageDataSize\":0,\"pageDataList\":[]}}");
+        phone = Phone.launch(CommunityContentActivity.class, "id", "p9");
+        assertTrue(phone.toasts().contains("该帖已被限制或删除"));
+        assertEquals(null, phone.current());
+    }
+
+    // J16: sharing one's own post: WeChat and Douyin are not on the phone, which the code says; the link is copied.
+    @Test
+    public void sharingAPostSaysWhatIsMissingAndCopiesTheLink() {
+        logIn("13800000000");
+        Phone phone = Phone.launch(CommunityContentActivity.class, "id", "p4");
+        phone.tap("rl1").tap("微信").tap("抖音");
+        assertTrue(phone.toasts().containsAll(java.util.List.of("请安装最新版微信", "请安装最新版抖音")));
+        phone.tap("复制链接");
+        android.content.ClipboardManager clip = (android.content.ClipboardManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        String link = clip.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(link.startsWith("http://www.share.example/share/index.html#/share?Url=lorreto://picture?id=p4"));
+    }
+
+    // J17: a video post opens the full-screen video list; a like is sent and counted.
+    @Test
+    public void videoPostPlaysInTheVideoList() {
+        logIn("13800000000");
+        Phone phone = Phone.launch(CommunityContentActivity.class, "id", "p3");
+        phone.tap("img_content");
+        assertEquals(VideoListPlayActivity.class, phone.current().getClass());
+        StandIn.Request list = StandIn.last("fxyCommunity/post/getPost");
+        assertTrue(list.body.contains("\"postType\":\"3\"") && list.body.contains("\"filterPostId\":\"p3\""));
+        assertTrue(phone.texts().containsAll(java.util.List.of("记录了一段剪纸的过程。", "8")));
+
+        phone.tap("like_video_ll");
+        assertTrue(StandIn.last("userBehavior/user-behavior-likes/insertAndUpdateLike").body.contains("\"contentType\":\"2\""));
+        assertTrue(phone.texts().contains("9"));
+
+        // a video under review (opened from "my page") plays alone, from its address
+        phone = Phone.launch(CommunityContentActivity.class, "id", "p3", "status", "0").tap("img_content");
+        assertEquals(com.lorreto.newfuxiyun.ui.community.video.NormalVideoPlayActivity.class, phone.current().getClass());
+        assertEquals("http://res.example:51324/res/video/v3.mp4", phone.current().getIntent().getStringExtra("videoPlayUrl"));
+    }
+
+    // J18: publish from the tab: the form's checks, the forum wheel, the post sent, the finished page.
+    @Test
+    public void publishingChecksTheFormThenPosts() {
+        logIn("13800000000");
+        Phone phone = Phone.launch(CommunityTabHost.class).tap("ll1");
+        assertEquals(FatieActivity.class, phone.current().getClass());
+        phone.tap("guanli");
+        assertTrue(phone.toasts().contains("标题不能为空"));
+
+        phone.type("et_title", "春天的老街巷").type("et_content", "今天去老街走了走。").tap("guanli");
+        assertTrue(phone.toasts().contains("请选择一个论坛"));
+        phone.tap("tv_select").tap("内容").tap("icon_sure").tap("guanli");
+        StandIn.Request post = StandIn.last("fxyCommunity/post/toPosted");
+        assertTrue(post.body.contains("\"forumType\":\"3\"") && post.body.contains("\"postTitle\":\"春天的老街巷\""));
+        assertEquals(FatieFinishActivity.class, phone.current().getClass());
+        assertTrue(phone.texts().contains("春天的老街巷"));
+    }
+
+    // J18: a picture chosen in the picker is uploaded first, then the post carries its address.
+    @Test
+    public void publishingUploadsTheChosenPicture() throws Exception {
+        logIn("13800000000");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "street.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        }
+        // the picker takes no second open within 0.6 s of the first (as a finger can't)
+        Phone phone = Phone.launch(FatieActivity.class).waitMs(700).tap("iv_openAlbum").tap("发布照片");
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(photo.getPath());
+        Intent picked = new Intent().putParcelableArrayListExtra("extra_result_media", new ArrayList<>(java.util.List.of(media)));
+        Activity picker = phone.current();
+        picker.setResult(Activity.RESULT_OK, picked);
+        picker.finish();
+        phone.settle();
+        assertEquals(FatieActivity.class, phone.current().getClass());
+
+        phone.type("et_title", "老街的砖雕门楼").type("et_content", "门楼上的砖雕。").tap("tv_select").tap("icon_sure").tap("guanli");
+        assertTrue(StandIn.last("fxyCommunity/batchUploadFile").body.contains("street.png"));
+        assertTrue(StandIn.last("fxyCommunity/post/toPosted").body.contains("post/upload1.png"));
+    }
+
+    // J18: a user without real-name verification is asked to verify before publishing.
+    @Test
+    public void publishingNeedsRealName() {
+        logIn("13900000000");
+        Phone phone = Phone.launch(CommunityTabHost.class).tap("ll1");
+        assertTrue(phone.texts().contains("请先实名"));
+        assertTrue(!started(phone, FatieActivity.class));
+    }
+
+    // J19: my page with its counts and posts by state; another user's page and following them.
+    @Test
+    public void homePagesShowPostsAndFollow() {
+        logIn("13800000000");
+        Phone phone = Phone.launch(MyHomeActivity.class);
+        assertTrue(phone.texts().containsAll(java.util.List.of("小张", "关注  2", "粉丝  3", "我的第一帖")));
+        phone.tap("未通过").tap("iv_tip");
+        assertNotNull(phone.findOrNull("随手拍"));
+        assertTrue(phone.texts().contains("标题与内容不符"));
+
+        phone.back().tap("tv_guan");
+        assertEquals(CommunityInterestActivity.class, phone.current().getClass());
+        assertTrue(phone.texts().containsAll(java.util.List.of("全部关注", "阿杰", "已关注")));
+
+        phone = Phone.launch(StrangerHomeActivity.class, "id", "13800000001");
+        assertTrue(phone.texts().contains("剪纸小视频"));
+        phone.tap("rl_guan");
+        assertTrue(StandIn.last("userBehavior/user-behavior-follow/isFollow").body.contains("\"followId\":\"13800000001\""));
+        assertTrue(phone.texts().contains("已关注"));
+    }
+
+    // J20: a search shows posts and users, and the word is kept in the history.
+    @Test
+    public void searchFindsPostsAndKeepsTheWord() {
+        logIn("13800000000");
+        Phone phone = Phone.launch(CommunitySearchActivity.class).type("tv_search_edit", "老街").tap("tv_search");
+        assertTrue(StandIn.last("fxyCommunity/post/getPostSearch").body.contains("\"searchField\":\"老街\""));
+        assertTrue(phone.texts().contains("剪纸小视频"));
+        assertTrue(StandIn.last("userInfo/user-basic-info/searchUserInfo").body.contains("\"name\":\"老街\""));
+
+        phone = Phone.launch(CommunitySearchActivity.class);
+        assertTrue(phone.texts().contains("老街"));
+    }
+
+    // J21: the message centre lists likes, and a comment there is answered.
+    @Test
+    public void messageCentreAnswersAComment() {
+        logIn("13800000000");
+        Phone phone = Phone.launch(MessageActivity.class);
+        assertTrue(phone.texts().containsAll(java.util.List.of("画画的小林", "了你的帖子")));
+        phone.tap("评论").tap("ll_replay").type("et_input_message", "谢谢").tap("tv_send");
+        StandIn.Request reply = StandIn.last("userBehavior/user-behavior-comment-replay/insertCommentReplay");
+        assertTrue(reply.body.contains("\"content\":\"谢谢\"") && reply.body.contains("\"commentId\":\"c5\""));
+        assertTrue(phone.toasts().contains("评论成功"));
+    }
+
+    // J22: without WeChat on the phone the customer-service chat is not opened (nothing is handed on).
+    @Test
+    public void weChatServiceNeedsWeChat() {
+        Phone phone = Phone.launch(CommunitySearchActivity.class);
+        int before = phone.startedIntents().size();
+        WXUtil.getWxGuest(phone.current());
+        phone.settle();
+        assertEquals(before, phone.startedIntents().size());
+    }
+
+    // J79: a video's share poster carries a QR code of the share link; its save button puts the poster in Pictures.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // (the gallery decodes the saved picture)
+    public void sharePosterIsSavedToPictures() {
+        logIn("13800000000");
+        Phone phone = Phone.launch(VideoListPlayActivity.class, "id", "p3", "status", "1").tap("share_video_tv");
+        assertTrue(phone.texts().containsAll(java.util.List.of("剪纸小视频", "记录了一段剪纸的过程。")));
+        assertNotNull(((android.widget.ImageView) phone.find("share_qrcode_img")).getDrawable());
+        phone.tap("share_qrcode_img").tap("保存图片");
+        assertTrue(phone.toasts().contains("图片已保存"));
+        File saved = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "伏羲云");
+        assertEquals(1, saved.listFiles().length);
+    }
+
+    // J79: pictures shared to another app are downloaded first and handed on as the app's FileProvider addresses.
+    @Test
+    public void picturesForSharingAreDownloaded() {
+        Phone phone = Phone.launch(CommunitySearchActivity.class);
+        ArrayList<android.net.Uri> got = new ArrayList<>();
+        new BatchImageDownloader(phone.current()).downloadImage(java.util.List.of("http://res.example:51324/res/post/p2a.png"),
+                new BatchImageDownloader.DownloadCallback() {
+                    @Override
+                    public void onSuccess(ArrayList<android.net.Uri> uris, ArrayList<String> filePath) {
+                        got.addAll(uris);
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                    }
+                });
+        phone.waitMs(500);
+        assertNotNull(StandIn.last("res/post/p2a.png"));
+        assertEquals(1, got.size());
+        assertEquals("com.lorreto.newfuxiyun.fileProvider", got.get(0).getAuthority());
+    }
+}
