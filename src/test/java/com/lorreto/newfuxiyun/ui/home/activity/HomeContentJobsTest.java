@@ -227,6 +227,19 @@ public class HomeContentJobsTest {
         assertEquals(GoToPayActivity.class, phone.current().getClass());
     }
 
+    // J64: a company that the server already has is told so, and its form is sent again as an update.
+    @Test
+    public void enterpriseAlreadyRegisteredIsUpdated() {
+        logIn();
+        StandIn.answer("POST", "gateway-caee/position/auth-infoDesc/infoDesc-Save", 200,
+                "{\"resultCode\":\"10000001\",\"resultMsg\":\"该用户已存在\"}");
+        Phone phone = Phone.launch(QiYeRenZhengInfoActivity.class);
+        phone.tap("renzheng_btn");
+        assertTrue(phone.toasts().contains("该用户已存在"));
+        assertTrue(StandIn.last("gateway-caee/position/auth-infoDesc/infoDescUpdata").body.contains("\"updateTime\""));
+        assertTrue(phone.toasts().contains("修改成功"));
+    }
+
     // J65: the notices and one notice's page.
     @Test
     public void noticeOpensItsPage() {
