@@ -47,7 +47,7 @@ import com.bumptech.glide.Glide
 import com.lorreto.newfuxiyun.App
 import com.lorreto.newfuxiyun.LoginActivity
 import com.lorreto.newfuxiyun.R
-import com.lorreto.newfuxiyun.apk.Dialog4ApkActivity
+import com.lorreto.newfuxiyun.ui.mine.apk.UpdataApk as Dialog4ApkActivity
 import com.lorreto.newfuxiyun.apk.DownBean
 import com.lorreto.newfuxiyun.bean.BaseBean
 import com.lorreto.newfuxiyun.base.XieYiBean
