@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -15,6 +17,7 @@ import com.lorreto.newfuxiyun.LoginActivity;
 import com.lorreto.newfuxiyun.R;
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
+import com.lorreto.newfuxiyun.ui.MainActivity;
 import com.lorreto.newfuxiyun.ui.column.ContentColumnListActivity;
 import com.lorreto.newfuxiyun.ui.home.activity.BookReadActivity;
 import com.lorreto.newfuxiyun.ui.home.activity.CommonChannelActivity;
@@ -23,6 +26,7 @@ import com.lorreto.newfuxiyun.ui.home.activity.HomeSearchActivity;
 import com.lorreto.newfuxiyun.ui.home.activity.VideoActivity;
 import com.lorreto.newfuxiyun.ui.home.activity.WebLinkActivity;
 import com.lorreto.newfuxiyun.utils.SpUtils;
+import com.youth.banner.Banner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The home tab (J23): the channels the server names, each channel's rows, and where a tap on them leads.
+ * The home tab (J23), shown from the main screen as the user picks it: the channels the server names, each channel's
+ * rows, and where a tap on them leads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -42,9 +47,15 @@ public class HomeJobsTest {
         ReflectionHelpers.setStaticField(HomeFragment.class, "instance", null);
     }
 
+    /** The main screen, the agreement accepted, with its home tab shown and the tab's first page picked. */
     static Phone homeTab(boolean loggedIn) {
         SpUtils.getInstance().put("IS_LOGIN_3", loggedIn);
-        return Phone.launch(HomeTabHost.class).waitMs(500).tap("精选");
+        SpUtils.getInstance().put("XIEYI_OK", true);
+        Phone phone = Phone.launch(MainActivity.class).tap("destination_home").waitMs(500).tap("精选").waitMs(1000);
+        // the pages slide to the picked one as the screen is drawn: one frame, after the slide's time
+        View screen = phone.current().getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        return phone.settle();
     }
 
     // J23: a page per channel, each with the rows of its channel; a tap on a row opens its reader.
@@ -69,14 +80,23 @@ public class HomeJobsTest {
         assertEquals(LoginActivity.class, phone.current().getClass());
     }
 
-    // J23: the banner opens the asset of its page, under the keys the player reads.
+    // J23: the banner opens the asset of the page it shows, under the keys its screen reads: a video, a web topic.
     @Test
-    public void bannerOpensItsAsset() {
+    public void bannerOpensTheAssetOfItsPage() {
         Phone phone = homeTab(true);
-        phone.tap("banner");
+        Banner<?, ?> banner = (Banner<?, ?>) phone.find("banner");
+        banner.stop();
+        banner.setCurrentItem(1, false); // its first page (the banner loops, so page 0 stands for the last)
+        phone.settle().tap("banner");
         assertEquals(VideoActivity.class, phone.current().getClass());
         assertEquals("101", phone.current().getIntent().getStringExtra("asset_id"));
         assertEquals("0", phone.current().getIntent().getStringExtra("asset_type"));
+
+        phone.back();
+        banner.setCurrentItem(2, false);
+        phone.settle().tap("banner");
+        assertEquals(WebLinkActivity.class, phone.current().getClass());
+        assertEquals("601", phone.current().getIntent().getStringExtra("assetId"));
     }
 
     // J23: a row that links to a web page opens it in the web page screen.
@@ -119,19 +139,14 @@ public class HomeJobsTest {
         assertEquals(HomeSearchActivity.class, phone.current().getClass());
     }
 
-    // J23: leaving the tab after it was shown reports the time spent on it (with the agreement accepted).
+    // J23: leaving the home tab after it was shown reports the time spent on it; its hiding at the start doesn't.
     @Test
     public void leavingTheShownTabReportsTheTime() {
         SpUtils.getInstance().put("XIEYI_OK", true);
-        Phone phone = homeTab(true);
-        FragmentManager fm = ((FragmentActivity) phone.current()).getSupportFragmentManager();
-        HomeFragment tab = HomeFragment.Companion.getInstance();
-        fm.beginTransaction().hide(tab).commitNow();
-        phone.settle();
-        assertTrue(StandIn.requests("collection/dataCollection/v1/opusInfoInsert").isEmpty());
-        fm.beginTransaction().show(tab).commitNow();
-        fm.beginTransaction().hide(tab).commitNow();
-        phone.settle();
+        Phone phone = Phone.launch(MainActivity.class);
+        assertTrue(StandIn.requests("collection/dataCollection/v1/opusInfoInsert").stream()
+                .noneMatch(r -> r.body.contains("内容")));
+        phone.tap("destination_home").tap("destination_community");
         assertTrue(StandIn.last("collection/dataCollection/v1/opusInfoInsert").body.contains("内容"));
     }
 
@@ -140,7 +155,8 @@ public class HomeJobsTest {
     public void navigationFailureSaysSo() {
         StandIn.answer("POST", "api/setup/nav", 200, "{\"resultCode\":\"10000001\",\"resultMsg\":\"失败\"}");
         SpUtils.getInstance().put("IS_LOGIN_3", true);
-        Phone phone = Phone.launch(HomeTabHost.class);
+        SpUtils.getInstance().put("XIEYI_OK", true);
+        Phone phone = Phone.launch(MainActivity.class).tap("destination_home");
         assertTrue(phone.toasts().contains("接口异常"));
         assertFalse(phone.texts().contains("精选"));
         assertTrue(StandIn.requests("api/data/channel").isEmpty());
