@@ -26,8 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
  *   --type ID_OR_TEXT=TEXT  type TEXT into a field (replacing its text); a final \n presses the keyboard's action key
  *   --back                  press back
  *   --wait MS               let MS milliseconds of the phone's time pass
- *   --pref KEY=VALUE        save a value in the app's SpUtils store, as the app's own screens do (typed as --extra),
- *                           e.g. the login state before a screen starts: --pref IS_LOGIN_3:bool=true
  *
  * Without steps: WelComeActivity, then a wait of 4000 ms (the opening ad's countdown). After each step it prints
  * the screen's visible texts and writes its PNG to target/screens/NN-Screen.png. A step that can't be done (no
@@ -45,9 +43,7 @@ public class AppRunner {
     public void run() throws Exception {
         List<String> args = arguments();
         if (args.isEmpty()) args = new ArrayList<>(List.of("--wait", "4000"));
-        int first = 0;
-        while (first + 1 < args.size() && args.get(first).equals("--pref")) first += 2;
-        if (first >= args.size() || !args.get(first).equals("--activity")) args.addAll(first, List.of("--activity", LAUNCHER));
+        if (!args.get(0).equals("--activity")) args.addAll(0, List.of("--activity", LAUNCHER));
         File screens = new File("target/screens");
         File[] old = screens.listFiles();
         for (File f : old == null ? new File[0] : old) f.delete();
@@ -87,13 +83,7 @@ public class AppRunner {
                         break;
                     case "--back": phone.back(); break;
                     case "--wait": phone.waitMs(Long.parseLong(arg)); break;
-                    case "--pref":
-                        Object[] pref = extras(List.of(arg));
-                        Class<?> sp = Class.forName(Phone.APP + ".utils.SpUtils");
-                        Object store = sp.getMethod("getInstance").invoke(null);
-                        sp.getMethod("put", String.class, Object.class).invoke(store, pref[0], pref[1]);
-                        break;
-                    default: fail("unknown option " + op + " (options: --activity CLASS [--extra K=V], --tap X, --type X=TEXT, --back, --wait MS, --pref K=V)");
+                    default: fail("unknown option " + op + " (options: --activity CLASS [--extra K=V], --tap X, --type X=TEXT, --back, --wait MS)");
                 }
             } catch (AssertionError e) {
                 System.out.println("[start] stopped: " + e.getMessage());
