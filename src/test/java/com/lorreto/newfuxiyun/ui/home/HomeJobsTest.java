@@ -18,6 +18,7 @@ import com.lorreto.newfuxiyun.R;
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
 import com.lorreto.newfuxiyun.ui.MainActivity;
+import com.lorreto.newfuxiyun.ui.MainJobsTest;
 import com.lorreto.newfuxiyun.ui.column.ContentColumnListActivity;
 import com.lorreto.newfuxiyun.ui.home.activity.BookReadActivity;
 import com.lorreto.newfuxiyun.ui.home.activity.CommonChannelActivity;
@@ -32,7 +33,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The home tab (J23), shown from the main screen as the user picks it: the channels the server names, each channel's
@@ -41,10 +41,10 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
-    /** The tab is one instance per process (the main screen holds it); each test is a new process. */
+    /** Each test is a new start of the app: the main screen's tabs are one instance per process. */
     @Before
     public void newProcess() {
-        ReflectionHelpers.setStaticField(HomeFragment.class, "instance", null);
+        new MainJobsTest().freshPreferences();
     }
 
     /** The main screen, the agreement accepted, with its home tab shown and the tab's first page picked. */
