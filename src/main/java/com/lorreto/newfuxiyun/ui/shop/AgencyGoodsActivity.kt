@@ -80,7 +80,7 @@ class AgencyGoodsActivity: AppCompatActivity(), View.OnClickListener {
         homeRecommGridAdapter!!.setOnItemClickListener(object : HomeRecommGridAdapter.onItemClickListener {
             override fun onItemClick(position: Int) {
                 val intent = Intent(App.appContext, AssetsDetailsActivity::class.java)
-                intent.putExtra("propertyId", "10001002");
+                intent.putExtra("resourceId", "10001002");
                 startActivity(intent)
             }
         })
