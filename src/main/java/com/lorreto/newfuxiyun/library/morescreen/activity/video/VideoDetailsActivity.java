@@ -119,6 +119,7 @@ public class VideoDetailsActivity extends BaseActivity {
     private boolean isCollect = false;
     boolean isCanceled = false;
     private String rightsId;
+    ContentDetailsBean.DataBean detailsData;
     /**
      * Resume position as digits only, handed to the player unchanged. "0" means start from the
      * beginning.

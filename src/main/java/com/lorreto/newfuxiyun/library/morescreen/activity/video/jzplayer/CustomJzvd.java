@@ -31,6 +31,7 @@ import com.lorreto.newfuxiyun.library.morescreen.utils.Constants;
 import com.lorreto.newfuxiyun.library.morescreen.utils.LibraryOkGoHttpUtils;
 import com.lorreto.newfuxiyun.library.morescreen.utils.MorescreenFun;
 import com.lorreto.newfuxiyun.library.morescreen.view.VideoPlayExitDialog;
+import com.lorreto.newfuxiyun.ui.education.jzplayer.JZMediaIjkplayer;
 import com.lorreto.newfuxiyun.utils.ToastUtils;
 import com.lorreto.newfuxiyun.utils.onJsonCallBack;
 import com.google.gson.Gson;
