@@ -1,0 +1,87 @@
+package com.lorreto.newfuxiyun.library.morescreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorreto.newfuxiyun.library.morescreen.activity.book.BookDetailActivity;
+import com.lorreto.newfuxiyun.library.morescreen.activity.usercenter.UserRecordsActivity;
+import com.lorreto.newfuxiyun.library.morescreen.activity.video.VideoDetailsActivity;
+import com.lorreto.newfuxiyun.library.morescreen.utils.Constants;
+import com.lorreto.newfuxiyun.testing.Phone;
+import com.lorreto.newfuxiyun.testing.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J71 (the library module's screens) and J81 (clearing the viewing records). */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryJobsTest {
+
+    /**
+     * What the older portal's MineActivity sets from the TV's scanned code (smart card, area 0851)
+     * before it opens the library: that area's endpoints.
+     */
+    @Before
+    public void scanTvCode() {
+        StandIn.start();
+        StandIn.clear();
+        Constants.SmartCard = "8000000000000001";
+        Constants.accountId = "8000000000000001";
+        Constants.ORDER_STATUS = "0";
+        Constants.BASE_MORESCREEN_URL = "http://10.68.57.21:51317/proxy/socketio/";
+        Constants.prodCode = "dstsgTV";
+        Constants.termiCode = "dstsgTV.ott";
+        Constants.areaSource = "0851";
+        Constants.BIND_MORESCREEN_AREA_CODE = "0851";
+        Constants.API_BASE_HTTP_URL = "http://10.68.57.21:51317/";
+        Constants.API_COLLECT_OR_HIS_URL = "http://10.68.57.21:51317/kit/";
+        Constants.API_CHAO_URL = "http://10.68.57.21:51317";
+    }
+
+    @Test
+    public void bookDetailsShowTheServedBook() {
+        Phone phone = Phone.launch(BookDetailActivity.class, "assetId", "201", "assetType", "2").waitMs(1500);
+        assertTrue(phone.texts().toString(), phone.texts().contains("示例电子书"));
+        assertTrue(phone.texts().toString(), phone.texts().contains("简介： 示例电子书的简介。"));
+    }
+
+    @Test
+    public void bookDetailsWithoutATypeSaySo() {
+        Phone phone = Phone.launch(BookDetailActivity.class, "assetId", "201");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("数据类型异常！"));
+    }
+
+    @Test
+    public void videoDetailsShowTheServedVideo() {
+        Phone phone = Phone.launch(VideoDetailsActivity.class, "assetId", "101", "assetType", "0");
+        assertTrue(phone.texts().toString(), phone.texts().contains("示例视频"));
+        assertNotNull(StandIn.last("api/data/asset-part"));
+    }
+
+    @Test
+    public void clearingTheViewingRecordsAsksThenSendsTheAccountsClear() {
+        Phone phone = Phone.launch(UserRecordsActivity.class);
+        assertTrue(phone.texts().toString(), phone.texts().contains("阅读至第3章"));
+        phone.tap("clean_record");
+        assertTrue(phone.texts().toString(), phone.texts().contains("您确定清空所有历史数据吗？"));
+        StandIn.clear();
+        phone.tap("exit_sure");
+        StandIn.Request clear = StandIn.last("kit/consumer/history/v1/delete/accountId");
+        assertNotNull(StandIn.requests().toString(), clear);
+        assertEquals("8000000000000001", clear.header("accountId"));
+        assertNotNull("the list is fetched again", StandIn.last("kit/consumer/history/v1/selectlist"));
+    }
+
+    @Test
+    public void aRefusedHistoryShowsTheNoRecordsTips() {
+        StandIn.answer("POST", "kit/consumer/history/v1/selectlist", 200,
+                "{\"code\":0,\"time\":0,\"resultCode\":\"10000001\",\"resultMsg\":\"fail\"}");
+        Phone phone = Phone.launch(UserRecordsActivity.class);
+        assertTrue(phone.texts().toString(), phone.texts().contains("暂无历史记录"));
+        assertFalse(phone.texts().toString(), phone.texts().contains("阅读至第3章"));
+    }
+}
