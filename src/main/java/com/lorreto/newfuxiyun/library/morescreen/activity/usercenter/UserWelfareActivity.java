@@ -108,9 +108,9 @@ public class UserWelfareActivity extends BaseActivity {
                 NormalBean normalBean  = new Gson().fromJson(response, NormalBean.class);
                 Message msg =new Message();
                 msg.what =1;
-                // Keeps the text from the first comma onward, comma included. A data string with
-                // no comma gives indexOf -1, and substring then throws.
-                msg.obj = normalBean.getData().substring(normalBean.getData().indexOf(","));
+                // Keeps the base64 text after the first comma (a data URL's header dropped). A
+                // data string with no comma is taken whole.
+                msg.obj = normalBean.getData().substring(normalBean.getData().indexOf(",") + 1);
                 handler.sendMessage(msg);
             }
         });
