@@ -5,7 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
 import com.lorreto.newfuxiyun.library.morescreen.activity.book.BookDetailActivity;
+import com.lorreto.newfuxiyun.library.morescreen.activity.book.EBookReadActivity;
+import com.lorreto.newfuxiyun.library.morescreen.activity.search.SearchActivity;
+import com.lorreto.newfuxiyun.library.morescreen.activity.usercenter.UserCenterAcivity;
 import com.lorreto.newfuxiyun.library.morescreen.activity.usercenter.UserRecordsActivity;
 import com.lorreto.newfuxiyun.library.morescreen.activity.video.VideoDetailsActivity;
 import com.lorreto.newfuxiyun.library.morescreen.utils.Constants;
@@ -83,5 +89,41 @@ public class LibraryJobsTest {
         Phone phone = Phone.launch(UserRecordsActivity.class);
         assertTrue(phone.texts().toString(), phone.texts().contains("暂无历史记录"));
         assertFalse(phone.texts().toString(), phone.texts().contains("阅读至第3章"));
+    }
+
+    @Test
+    public void readingTheBookOpensTheReaderOnItsFirstChapter() {
+        Phone phone = Phone.launch(BookDetailActivity.class, "assetId", "201", "assetType", "2").tap("btn_read");
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof EBookReadActivity);
+        assertNotNull(StandIn.requests().toString(), StandIn.last("home/book201/ch1.html"));
+    }
+
+    @Test
+    public void searchSendsTheKeyTappedAndShowsTheResults() {
+        Phone phone = Phone.launch(SearchActivity.class).tap("视频").tap("S");
+        assertTrue(StandIn.requests("api/search/v1").toString(),
+                StandIn.requests("api/search/v1").stream().anyMatch(r -> r.body.contains("\"search\":\"alp(s) AND asset_type(0)\"")));
+        assertTrue(phone.texts().toString(), phone.texts().contains("热门视频"));
+    }
+
+    @Test
+    public void userCentreOpensTheOrdersOfItsArea() {
+        Phone phone = Phone.launch(UserCenterAcivity.class).tap("订购记录");
+        assertTrue(phone.texts().toString(), phone.texts().contains("订购金额：15元"));
+    }
+
+    @Test
+    public void userCentreOfAnotherAreaHasNoOrders() {
+        Constants.areaSource = "0931";
+        Phone phone = Phone.launch(UserCenterAcivity.class).tap("订购记录");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("暂无订购记录"));
+        assertTrue(StandIn.requests("pay/guizhou/v3/getOrderList").isEmpty());
+    }
+
+    @Test
+    public void welfareShowsTheServedQrCode() {
+        Phone phone = Phone.launch(UserCenterAcivity.class).tap("福利");
+        ImageView qr = (ImageView) phone.find("fuxiyun_qr_image");
+        assertNotNull(((BitmapDrawable) qr.getDrawable()).getBitmap());
     }
 }
