@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.lorreto.newfuxiyun.library.morescreen.activity.book.BookDetailActivity;
 import com.lorreto.newfuxiyun.library.morescreen.activity.book.EBookReadActivity;
+import com.lorreto.newfuxiyun.library.morescreen.activity.column.ColumnListActivity;
 import com.lorreto.newfuxiyun.library.morescreen.activity.search.SearchActivity;
 import com.lorreto.newfuxiyun.library.morescreen.activity.usercenter.UserCenterAcivity;
 import com.lorreto.newfuxiyun.library.morescreen.activity.usercenter.UserRecordsActivity;
@@ -125,5 +126,13 @@ public class LibraryJobsTest {
         Phone phone = Phone.launch(UserCenterAcivity.class).tap("福利");
         ImageView qr = (ImageView) phone.find("fuxiyun_qr_image");
         assertNotNull(((BitmapDrawable) qr.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void aColumnListsTheContentOfTheChosenColumn() {
+        Phone phone = Phone.launch(ColumnListActivity.class, "currentIndex", 1, "columnList",
+                "{\"data\":[{\"nav_id\":\"81\",\"nav_name\":\"少儿绘本\"},{\"nav_id\":\"82\",\"nav_name\":\"国学经典\"}]}");
+        assertTrue(StandIn.last("api/search/v1").body, StandIn.last("api/search/v1").body.contains("cate_id(82)"));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.Arrays.asList("少儿绘本", "国学经典", "示例文物")));
     }
 }
