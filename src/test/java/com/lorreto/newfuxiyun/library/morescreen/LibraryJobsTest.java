@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
+import com.lorreto.newfuxiyun.library.morescreen.activity.audio.AudioDetailsActivity;
 import com.lorreto.newfuxiyun.library.morescreen.activity.book.BookDetailActivity;
 import com.lorreto.newfuxiyun.library.morescreen.activity.book.EBookReadActivity;
 import com.lorreto.newfuxiyun.library.morescreen.activity.column.ColumnListActivity;
@@ -134,5 +135,13 @@ public class LibraryJobsTest {
                 "{\"data\":[{\"nav_id\":\"81\",\"nav_name\":\"少儿绘本\"},{\"nav_id\":\"82\",\"nav_name\":\"国学经典\"}]}");
         assertTrue(StandIn.last("api/search/v1").body, StandIn.last("api/search/v1").body.contains("cate_id(82)"));
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.Arrays.asList("少儿绘本", "国学经典", "示例文物")));
+    }
+
+    @Test
+    public void audioDetailsShowTheBookAndAskForItsRecommendations() {
+        Phone phone = Phone.launch(AudioDetailsActivity.class, "assetId", "111", "assetType", "1");
+        assertTrue(phone.texts().toString(), phone.texts().contains("示例有声书"));
+        assertTrue(StandIn.requests("api/search/v1").toString(),
+                StandIn.requests("api/search/v1").stream().anyMatch(r -> r.body.contains("title(示例有声书)")));
     }
 }

@@ -293,7 +293,7 @@ public class AudioDetailsActivity extends BaseActivity {
      * @param s
      */
     private void setRecommedData(String s, String recommendby) {
-        LibraryOkGoHttpUtils.getRecommendContentData(this, "api/search/v1", "asset_id" + ":" + assetId, 100, 1, "", 8, s, new onJsonCallBack() {
+        LibraryOkGoHttpUtils.getRecommendContentData(this, Constants.API_BASE_HTTP_URL + "api/search/v1", "asset_id" + ":" + assetId, 100, 1, "", 8, s, new onJsonCallBack() {
             @Override
             public void onCallBack(boolean resultCode, long resultTam, String resultBody) {
                 // The whole result is replaced with each response, and videoRecomList is what item
