@@ -144,4 +144,12 @@ public class LibraryJobsTest {
         assertTrue(StandIn.requests("api/search/v1").toString(),
                 StandIn.requests("api/search/v1").stream().anyMatch(r -> r.body.contains("title(示例有声书)")));
     }
+
+    @Test
+    public void aMillionBooksTitleShowsItsServedDetails() {
+        Phone phone = Phone.launch(BookDetailActivity.class, "assetId", "601", "assetType", "6");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.Arrays.asList(
+                "示例图书", "作者: 示例作者    出版社:  示例出版社", "简介： 一本示例图书的简介。", "另一本图书")));
+        assertTrue(phone.toasts().toString(), phone.toasts().isEmpty());
+    }
 }
