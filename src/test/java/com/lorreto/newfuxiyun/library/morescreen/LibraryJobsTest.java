@@ -152,4 +152,22 @@ public class LibraryJobsTest {
                 "示例图书", "作者: 示例作者    出版社:  示例出版社", "简介： 一本示例图书的简介。", "另一本图书")));
         assertTrue(phone.toasts().toString(), phone.toasts().isEmpty());
     }
+
+    @Test
+    public void collectingABookSendsItAndSaysSo() {
+        Phone phone = Phone.launch(BookDetailActivity.class, "assetId", "201", "assetType", "2").tap("btn_collection");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("收藏成功"));
+        assertTrue(phone.texts().toString(), phone.texts().contains("已收藏"));
+        StandIn.Request insert = StandIn.last("kit/consumer/collectCon/v1/insertContent");
+        assertTrue(String.valueOf(insert), insert.body.contains("201") && insert.body.contains("示例电子书"));
+    }
+
+    @Test
+    public void aRefusedCollectSaysItFailed() {
+        StandIn.answer(null, "kit/consumer/collectCon/v1/insertContent", 200,
+                "{\"code\":0,\"time\":0,\"resultCode\":\"10000001\",\"resultMsg\":\"fail\"}");
+        Phone phone = Phone.launch(BookDetailActivity.class, "assetId", "201", "assetType", "2").tap("btn_collection");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("收藏失败"));
+        assertFalse(phone.texts().toString(), phone.texts().contains("已收藏"));
+    }
 }
