@@ -1,0 +1,173 @@
+package com.lorreto.newfuxiyun.library.morescreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.lorreto.newfuxiyun.library.morescreen.activity.audio.AudioDetailsActivity;
+import com.lorreto.newfuxiyun.library.morescreen.activity.book.BookDetailActivity;
+import com.lorreto.newfuxiyun.library.morescreen.activity.book.EBookReadActivity;
+import com.lorreto.newfuxiyun.library.morescreen.activity.column.ColumnListActivity;
+import com.lorreto.newfuxiyun.library.morescreen.activity.search.SearchActivity;
+import com.lorreto.newfuxiyun.library.morescreen.activity.usercenter.UserCenterAcivity;
+import com.lorreto.newfuxiyun.library.morescreen.activity.usercenter.UserRecordsActivity;
+import com.lorreto.newfuxiyun.library.morescreen.activity.video.VideoDetailsActivity;
+import com.lorreto.newfuxiyun.library.morescreen.utils.Constants;
+import com.lorreto.newfuxiyun.testing.Phone;
+import com.lorreto.newfuxiyun.testing.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J71 (the library module's screens) and J81 (clearing the viewing records). */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryJobsTest {
+
+    /**
+     * What the older portal's MineActivity sets from the TV's scanned code (smart card, area 0851)
+     * before it opens the library: that area's endpoints.
+     */
+    @Before
+    public void scanTvCode() {
+        StandIn.start();
+        StandIn.clear();
+        Constants.SmartCard = "8000000000000001";
+        Constants.accountId = "8000000000000001";
+        Constants.ORDER_STATUS = "0";
+        Constants.BASE_MORESCREEN_URL = "http://10.68.57.21:51317/proxy/socketio/";
+        Constants.prodCode = "dstsgTV";
+        Constants.termiCode = "dstsgTV.ott";
+        Constants.areaSource = "0851";
+        Constants.BIND_MORESCREEN_AREA_CODE = "0851";
+        Constants.API_BASE_HTTP_URL = "http://10.68.57.21:51317/";
+        Constants.API_COLLECT_OR_HIS_URL = "http://10.68.57.21:51317/kit/";
+        Constants.API_CHAO_URL = "http://10.68.57.21:51317";
+    }
+
+    @Test
+    public void bookDetailsShowTheServedBook() {
+        Phone phone = Phone.launch(BookDetailActivity.class, "assetId", "201", "assetType", "2").waitMs(1500);
+        assertTrue(phone.texts().toString(), phone.texts().contains("示例电子书"));
+        assertTrue(phone.texts().toString(), phone.texts().contains("简介： 示例电子书的简介。"));
+    }
+
+    @Test
+    public void bookDetailsWithoutATypeSaySo() {
+        Phone phone = Phone.launch(BookDetailActivity.class, "assetId", "201");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("数据类型异常！"));
+    }
+
+    @Test
+    public void videoDetailsShowTheServedVideo() {
+        Phone phone = Phone.launch(VideoDetailsActivity.class, "assetId", "101", "assetType", "0");
+        assertTrue(phone.texts().toString(), phone.texts().contains("示例视频"));
+        assertNotNull(StandIn.last("api/data/asset-part"));
+    }
+
+    @Test
+    public void clearingTheViewingRecordsAsksThenSendsTheAccountsClear() {
+        Phone phone = Phone.launch(UserRecordsActivity.class);
+        assertTrue(phone.texts().toString(), phone.texts().contains("阅读至第3章"));
+        phone.tap("clean_record");
+        assertTrue(phone.texts().toString(), phone.texts().contains("您确定清空所有历史数据吗？"));
+        StandIn.clear();
+        phone.tap("exit_sure");
+        StandIn.Request clear = StandIn.last("kit/consumer/history/v1/delete/accountId");
+        assertNotNull(StandIn.requests().toString(), clear);
+        assertEquals("8000000000000001", clear.header("accountId"));
+        assertNotNull("the list is fetched again", StandIn.last("kit/consumer/history/v1/selectlist"));
+    }
+
+    @Test
+    public void aRefusedHistoryShowsTheNoRecordsTips() {
+        StandIn.answer("POST", "kit/consumer/history/v1/selectlist", 200,
+                "{\"code\":0,\"time\":0,\"resultCode\":\"10000001\",\"resultMsg\":\"fail\"}");
+        Phone phone = Phone.launch(UserRecordsActivity.class);
+        assertTrue(phone.texts().toString(), phone.texts().contains("暂无历史记录"));
+        assertFalse(phone.texts().toString(), phone.texts().contains("阅读至第3章"));
+    }
+
+    @Test
+    public void readingTheBookOpensTheReaderOnItsFirstChapter() {
+        Phone phone = Phone.launch(BookDetailActivity.class, "assetId", "201", "assetType", "2").tap("btn_read");
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof EBookReadActivity);
+        assertNotNull(StandIn.requests().toString(), StandIn.last("home/book201/ch1.html"));
+    }
+
+    @Test
+    public void searchSendsTheKeyTappedAndShowsTheResults() {
+        Phone phone = Phone.launch(SearchActivity.class).tap("视频").tap("S");
+        assertTrue(StandIn.requests("api/search/v1").toString(),
+                StandIn.requests("api/search/v1").stream().anyMatch(r -> r.body.contains("\"search\":\"alp(s) AND asset_type(0)\"")));
+        assertTrue(phone.texts().toString(), phone.texts().contains("热门视频"));
+    }
+
+    @Test
+    public void userCentreOpensTheOrdersOfItsArea() {
+        Phone phone = Phone.launch(UserCenterAcivity.class).tap("订购记录");
+        assertTrue(phone.texts().toString(), phone.texts().contains("订购金额：15元"));
+    }
+
+    @Test
+    public void userCentreOfAnotherAreaHasNoOrders() {
+        Constants.areaSource = "0931";
+        Phone phone = Phone.launch(UserCenterAcivity.class).tap("订购记录");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("暂无订购记录"));
+        assertTrue(StandIn.requests("pay/guizhou/v3/getOrderList").isEmpty());
+    }
+
+    @Test
+    public void welfareShowsTheServedQrCode() {
+        Phone phone = Phone.launch(UserCenterAcivity.class).tap("福利");
+        ImageView qr = (ImageView) phone.find("fuxiyun_qr_image");
+        assertNotNull(((BitmapDrawable) qr.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void aColumnListsTheContentOfTheChosenColumn() {
+        Phone phone = Phone.launch(ColumnListActivity.class, "currentIndex", 1, "columnList",
+                "{\"data\":[{\"nav_id\":\"81\",\"nav_name\":\"少儿绘本\"},{\"nav_id\":\"82\",\"nav_name\":\"国学经典\"}]}");
+        assertTrue(StandIn.last("api/search/v1").body, StandIn.last("api/search/v1").body.contains("cate_id(82)"));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.Arrays.asList("少儿绘本", "国学经典", "示例文物")));
+    }
+
+    @Test
+    public void audioDetailsShowTheBookAndAskForItsRecommendations() {
+        Phone phone = Phone.launch(AudioDetailsActivity.class, "assetId", "111", "assetType", "1");
+        assertTrue(phone.texts().toString(), phone.texts().contains("示例有声书"));
+        assertTrue(StandIn.requests("api/search/v1").toString(),
+                StandIn.requests("api/search/v1").stream().anyMatch(r -> r.body.contains("title(示例有声书)")));
+    }
+
+    @Test
+    public void aMillionBooksTitleShowsItsServedDetails() {
+        Phone phone = Phone.launch(BookDetailActivity.class, "assetId", "601", "assetType", "6");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.Arrays.asList(
+                "示例图书", "作者: 示例作者    出版社:  示例出版社", "简介： 一本示例图书的简介。", "另一本图书")));
+        assertTrue(phone.toasts().toString(), phone.toasts().isEmpty());
+    }
+
+    @Test
+    public void collectingABookSendsItAndSaysSo() {
+        Phone phone = Phone.launch(BookDetailActivity.class, "assetId", "201", "assetType", "2").tap("btn_collection");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("收藏成功"));
+        assertTrue(phone.texts().toString(), phone.texts().contains("已收藏"));
+        StandIn.Request insert = StandIn.last("kit/consumer/collectCon/v1/insertContent");
+        assertTrue(String.valueOf(insert), insert.body.contains("201") && insert.body.contains("示例电子书"));
+    }
+
+    @Test
+    public void aRefusedCollectSaysItFailed() {
+        StandIn.answer(null, "kit/consumer/collectCon/v1/insertContent", 200,
+                "{\"code\":0,\"time\":0,\"resultCode\":\"10000001\",\"resultMsg\":\"fail\"}");
+        Phone phone = Phone.launch(BookDetailActivity.class, "assetId", "201", "assetType", "2").tap("btn_collection");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("收藏失败"));
+        assertFalse(phone.texts().toString(), phone.texts().contains("已收藏"));
+    }
+}
