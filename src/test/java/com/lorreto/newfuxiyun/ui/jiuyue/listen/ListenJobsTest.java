@@ -1,6 +1,5 @@
 package com.lorreto.newfuxiyun.ui.jiuyue.listen;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +10,7 @@ import com.lorreto.newfuxiyun.entity.AudioDetailsEntity;
 import com.lorreto.newfuxiyun.model.HomepageViewModel;
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
+import com.lorreto.newfuxiyun.utils.DataCallback;
 import com.lzx.starrysky.StarrySky;
 
 import org.junit.Test;
@@ -22,22 +22,28 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 /** The older portal's audio books (J70): the details its channels ask for, and playing them. */
 @RunWith(RobolectricTestRunner.class)
 public class ListenJobsTest {
 
-    /** The audio book's details, asked for as the portal's channels do before they open the player with them. */
-    static AudioDetailsEntity details() throws InterruptedException {
+    /** What a view model of the portal hands its callback, once the stand-in has answered (the channels ask so before they open a page). */
+    public static <T> T answer(Consumer<DataCallback<T>> call) throws InterruptedException {
         StandIn.start();
-        AtomicReference<AudioDetailsEntity> got = new AtomicReference<>();
-        new HomepageViewModel(RuntimeEnvironment.getApplication()).getAudioDetails("19", 601, "9001", got::set);
+        AtomicReference<T> got = new AtomicReference<>();
+        call.accept(got::set);
         for (int i = 0; i < 500 && got.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
-        assertNotNull(StandIn.last("rest/2.0/detail/19/601/9001"));
         return got.get();
+    }
+
+    static AudioDetailsEntity details() throws InterruptedException {
+        AudioDetailsEntity book = answer(cb -> new HomepageViewModel(RuntimeEnvironment.getApplication()).getAudioDetails("19", 601, "9001", cb));
+        assertNotNull(StandIn.last("rest/2.0/detail/19/601/9001"));
+        return book;
     }
 
     @Test
@@ -52,13 +58,22 @@ public class ListenJobsTest {
         assertTrue(phone.texts().contains("第二集"));
         assertTrue(phone.texts().contains("收藏"));
 
-        phone.tap("listen_play");
-        assertTrue(StarrySky.with().isPlaying());
+        phone.tap("第一集");
         assertTrue(StarrySky.with().isCurrMusicIsPlaying("1"));
         phone.tap("第二集");
         assertTrue(StarrySky.with().isCurrMusicIsPlaying("2"));
         assertTrue(phone.texts().contains("时长：01:00"));
         phone.tap("listen_play");
         assertTrue(StarrySky.with().isCurrMusicIsPaused("2"));
+    }
+
+    @Test
+    public void aSingleAudioIsPlayedOnItsOwnPage() throws InterruptedException {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://res.media-host.example/audio/a601-1.mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        Phone phone = Phone.launch(AudioTypeActivity.class, "INTENT_EVENT_KEY_LISTEN_DETAILS", details(), "conId", 601);
+        assertTrue(phone.texts().contains("示例有声书的简介。"));
+        assertTrue(phone.tap("listen_next").toasts().contains("当前歌曲无下一首"));
+        phone.tap("listen_play");
+        assertTrue(StarrySky.with().isCurrMusicIsPlaying("0"));
     }
 }
