@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.lorreto.newfuxiyun.App;
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.apk.DialogActivity;
+import com.lorreto.newfuxiyun.ui.mine.apk.UpdataApk;
 import com.lorreto.newfuxiyun.apk.DownBean;
 import com.lorreto.newfuxiyun.base.BaseLifecycleActivity;
 import com.lorreto.newfuxiyun.bean.ImgDatas;
@@ -259,7 +259,7 @@ public class MineActivity extends BaseLifecycleActivity<HomepageViewModel> {
                     if (downBean.getResultCode().equals("00000000")) {
                         String version = downBean.getData().getVersionNumber();
                         if (!version.equals(s)) {
-                            Intent intent = new Intent(MineActivity.this, DialogActivity.class);
+                            Intent intent = new Intent(MineActivity.this, UpdataApk.class);
                             startActivity(intent);
                         } else {
                             // The toast shows Constant.APK_VERSION, not the s that was compared.
