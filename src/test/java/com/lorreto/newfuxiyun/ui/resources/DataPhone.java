@@ -1,5 +1,11 @@
 package com.lorreto.newfuxiyun.ui.resources;
 
+import com.lorreto.newfuxiyun.testing.Phone;
+import com.lorreto.newfuxiyun.ui.MainActivity;
+import com.lorreto.newfuxiyun.ui.community.Community36Fragment;
+import com.lorreto.newfuxiyun.ui.home.HomeFragment;
+import com.lorreto.newfuxiyun.ui.my.MyCenterFragment;
+import com.lorreto.newfuxiyun.ui.shop.ShopHomeNewFragment;
 import com.lorreto.newfuxiyun.utils.SpUtils;
 
 import org.robolectric.util.ReflectionHelpers;
@@ -20,5 +26,20 @@ public final class DataPhone {
             SpUtils.getInstance().put("LOGIN_PHONE_NUMBER_3", "13800000000");
             SpUtils.getInstance().put("PERSOPN_NAME_3", "张三");
         }
+    }
+
+    /**
+     * The main screen as the app opens it, its privacy terms agreed (if not yet), then the tab of this id tapped. Its five tabs
+     * are one instance each per process; each test is a new process.
+     */
+    public static Phone mainTab(String tab) {
+        ReflectionHelpers.setStaticField(Community36Fragment.class, "instance", null);
+        ReflectionHelpers.setStaticField(HomeFragment.class, "instance", null);
+        ReflectionHelpers.setStaticField(DataResourcesFragment.class, "instance", null);
+        ReflectionHelpers.setStaticField(ShopHomeNewFragment.class, "instance", null);
+        ReflectionHelpers.setStaticField(MyCenterFragment.class, "sMyCenterFragment", null);
+        Phone phone = Phone.launch(MainActivity.class);
+        if (phone.findOrNull("同意并使用") != null) phone.tap("同意并使用");
+        return phone.tap(tab);
     }
 }

@@ -1,0 +1,62 @@
+package com.lorreto.newfuxiyun.ui.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lorreto.newfuxiyun.testing.Phone;
+import com.lorreto.newfuxiyun.testing.StandIn;
+import com.lorreto.newfuxiyun.ui.resources.DataPhone;
+import com.lorreto.newfuxiyun.ui.store.InterestStoreListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs J46 and J47: the shop tab with its data assets, goods and followed stores; a goods item put in the cart and bought. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopHomeJobsTest {
+
+    @Before
+    public void loggedIn() {
+        DataPhone.fresh(true);
+    }
+
+    @Test
+    public void theShopTabListsAssetsAndGoodsAndOpensAFollowedStore() {
+        Phone phone = DataPhone.mainTab("destination_shop_cart");
+        assertTrue(phone.texts().contains("青花瓷纹样数据集"));
+        phone.tap("文创产品").tap("青花瓷杯");
+        assertEquals(ShopDetailActivity.class, phone.current().getClass());
+        assertTrue(StandIn.last("commodity/commodity/detail").body.contains("g1"));
+
+        phone.back().tap("interest_store_img");
+        assertEquals(InterestStoreListActivity.class, phone.current().getClass());
+        phone.tap("李四的非遗工坊");
+        assertEquals(ShopStoreActivity.class, phone.current().getClass());
+    }
+
+    @Test
+    public void aGoodsItemGoesInTheCartAndIsBoughtNow() {
+        Phone phone = Phone.launch(ShopDetailActivity.class, "id", "g1");
+        System.out.println("DETAIL " + phone.texts());
+        assertTrue(phone.texts().contains("青花瓷杯"));
+        phone.tap("tv_car");
+        System.out.println("DIALOG " + phone.texts());
+        phone.tap("tv_car");
+        String body = StandIn.last("commodity/shoppingCart/add").body;
+        assertTrue(body.contains("\"commodityId\":\"g1\"") && body.contains("\"userId\":\"13800000000\""));
+
+        phone.tap("tv_buy");
+        System.out.println("BUY " + phone.texts());
+        phone.tap("tv_buy");
+        assertEquals(OrderCommitActivity.class, phone.current().getClass());
+    }
+
+    @Test
+    public void buyingAGoodsItemWantsTheRealName() {
+        StandIn.answer("GET", "account/t-personal-user-cer/v1/real", 200, "{\"resultCode\":\"10000001\",\"resultMsg\":\"未实名认证\",\"data\":null}");
+        Phone phone = Phone.launch(ShopDetailActivity.class, "id", "g1").tap("tv_buy");
+        assertTrue(phone.texts().contains("购买文创产品需要实名认证，请先实名"));
+    }
+}
