@@ -110,4 +110,14 @@ public class ShopAssetJobsTest {
         phone.tap("tv_buy");
         assertTrue(StandIn.last("commodity/order/create").body.contains("\"cartIds\":\"11,12,\""));
     }
+
+    /** J49: the older goods cart (ShopItemActivity's cart) totals the chosen lines and deletes them. */
+    @Test
+    public void theOlderGoodsCartTotalsTheChosenLinesAndDeletesThem() {
+        Phone phone = Phone.launch(TruthShopCarActivity.class).tap("全选");
+        assertTrue(phone.texts().containsAll(List.of("结算(3)", "￥ 99")));
+        phone.tap("删除");
+        assertEquals(2, StandIn.requests("commodity/shoppingCart/list").size());
+        assertTrue(StandIn.last("commodity/shoppingCart/delete").body.contains("\"cartIds\":\"11,12,\""));
+    }
 }

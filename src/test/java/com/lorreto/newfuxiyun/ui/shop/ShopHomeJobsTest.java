@@ -32,23 +32,21 @@ public class ShopHomeJobsTest {
 
         phone.back().tap("interest_store_img");
         assertEquals(InterestStoreListActivity.class, phone.current().getClass());
-        phone.tap("李四的非遗工坊");
+        assertTrue(phone.texts().contains("李四的非遗工坊"));
+        phone.tap("进店");
         assertEquals(ShopStoreActivity.class, phone.current().getClass());
     }
 
     @Test
     public void aGoodsItemGoesInTheCartAndIsBoughtNow() {
         Phone phone = Phone.launch(ShopDetailActivity.class, "id", "g1");
-        System.out.println("DETAIL " + phone.texts());
         assertTrue(phone.texts().contains("青花瓷杯"));
         phone.tap("tv_car");
-        System.out.println("DIALOG " + phone.texts());
         phone.tap("tv_car");
         String body = StandIn.last("commodity/shoppingCart/add").body;
         assertTrue(body.contains("\"commodityId\":\"g1\"") && body.contains("\"userId\":\"13800000000\""));
 
         phone.tap("tv_buy");
-        System.out.println("BUY " + phone.texts());
         phone.tap("tv_buy");
         assertEquals(OrderCommitActivity.class, phone.current().getClass());
     }
