@@ -57,4 +57,16 @@ public class ShopHomeJobsTest {
         Phone phone = Phone.launch(ShopDetailActivity.class, "id", "g1").tap("tv_buy");
         assertTrue(phone.texts().contains("购买文创产品需要实名认证，请先实名"));
     }
+
+    @Test
+    public void theGoodsTabSearchesGoodsByNameAndSortsThem() {
+        Phone phone = DataPhone.mainTab("destination_shop_cart").tap("文创产品").tap("tv_search_edit");
+        assertEquals(ShopSearchActivity.class, phone.current().getClass());
+        phone.type("et_search", "青花\n");
+        assertEquals(ShopItemActivity.class, phone.current().getClass());
+        assertTrue(StandIn.last("commodity/commodity/search").body.contains("commodityName(青花)"));
+        assertTrue(phone.texts().contains("青花瓷杯"));
+        phone.tap("iv_sale_toup");
+        assertTrue(StandIn.last("commodity/commodity/search").body.contains("\"pageOrder\":\"sales:1\""));
+    }
 }
