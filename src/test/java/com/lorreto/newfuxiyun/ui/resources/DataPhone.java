@@ -29,7 +29,8 @@ public final class DataPhone {
     }
 
     /**
-     * The main screen as the app opens it, its privacy terms agreed (if not yet), then the tab of this id tapped. Its five tabs
+     * The main screen as the app opens it on a run after the first (privacy terms agreed, the data tab's guide
+     * seen), then the tab of this id tapped. Its five tabs
      * are one instance each per process; each test is a new process.
      */
     public static Phone mainTab(String tab) {
@@ -38,8 +39,8 @@ public final class DataPhone {
         ReflectionHelpers.setStaticField(DataResourcesFragment.class, "instance", null);
         ReflectionHelpers.setStaticField(ShopHomeNewFragment.class, "instance", null);
         ReflectionHelpers.setStaticField(MyCenterFragment.class, "sMyCenterFragment", null);
-        Phone phone = Phone.launch(MainActivity.class);
-        if (phone.findOrNull("同意并使用") != null) phone.tap("同意并使用");
-        return phone.tap(tab);
+        SpUtils.getInstance().put("XIEYI_OK", true);
+        SpUtils.getInstance().put("GuideDialogShowCount", "1");
+        return Phone.launch(MainActivity.class).tap(tab);
     }
 }

@@ -1,7 +1,6 @@
 package com.lorreto.newfuxiyun.ui.resources;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lorreto.newfuxiyun.LoginActivity;
@@ -13,21 +12,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The data tab (J33) with its first-use guide (J78), opened from the main screen's bottom bar. */
+/** The data tab's overview (J33), opened from the main screen's bottom bar (its guide, J78: MainJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class DataTabJobsTest {
 
     @Test
-    public void theTabShowsMyStoreAfterAGuideThatComesOnce() {
+    public void theTabShowsMyStoreAndOpensItsSale() {
         DataPhone.fresh(true);
         Phone phone = DataPhone.mainTab("destination_product");
-        assertTrue(phone.texts().contains("高级功能介绍"));
-        phone.tap("跳过");
-        assertFalse(phone.texts().contains("高级功能介绍"));
         assertTrue(phone.texts().contains("张三的数据小店"));
-
-        phone.tap("destination_shop_cart").tap("destination_product");
-        assertFalse(phone.texts().contains("高级功能介绍"));
         phone.tap("数据交易");
         assertEquals(DataTradeActivity.class, phone.current().getClass());
     }
@@ -36,7 +29,7 @@ public class DataTabJobsTest {
     public void theStoreEntriesWantAVerifiedNameAndALogin() {
         DataPhone.fresh(true);
         SpUtils.getInstance().put("LOGIN_PHONE_NUMBER_3", "13900000000");
-        Phone phone = DataPhone.mainTab("destination_product").tap("跳过").tap("数据上传");
+        Phone phone = DataPhone.mainTab("destination_product").tap("数据上传");
         assertTrue(phone.toasts().contains("还未实名认证"));
 
         SpUtils.getInstance().put("IS_LOGIN_3", false);
