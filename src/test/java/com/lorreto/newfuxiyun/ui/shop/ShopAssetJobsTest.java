@@ -120,4 +120,17 @@ public class ShopAssetJobsTest {
         assertEquals(2, StandIn.requests("commodity/shoppingCart/list").size());
         assertTrue(StandIn.last("commodity/shoppingCart/delete").body.contains("\"cartIds\":\"11,12,\""));
     }
+
+    /** J67: the older asset page (the old shop's data tab opens it) takes one item to its order after the real-name check. */
+    @Test
+    public void theOlderAssetPageOrdersOneItemOnceTheNameIsReal() {
+        Phone phone = Phone.launch(DataAssetsDetailsActivity.class, "resourceId", "1001");
+        assertTrue(phone.texts().containsAll(List.of("青花瓷纹样数据集", "伏羲数据店")));
+        phone.tap("goods_details_buy");
+        assertEquals(DataBuyDetailActiviy.class, phone.current().getClass());
+
+        SpUtils.getInstance().put("LOGIN_PHONE_NUMBER_3", "13900000000");
+        phone.back().tap("goods_details_buy");
+        assertTrue(phone.toasts().contains("请先实名认证"));
+    }
 }
