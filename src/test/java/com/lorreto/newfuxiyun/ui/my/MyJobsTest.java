@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The my tab (J13, J14, J52 to J63, J69): the overview, the wallet and withdrawing, income, equity cards, data
+ * The my tab (J13, J14, J52 to J63): the overview, the wallet and withdrawing, income, equity cards, data
  * orders, the asset library, VIP plans, sub-accounts, the rights list and logging in on the PC site by QR code.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class MyJobsTest {
                 .start(MyTabHost.class.getName()).waitMs(500);
     }
 
-    // J13: the overview shows the profile, the balances and the storage used; without a login each entry leads to it.
+    // J52: the overview shows the profile, the balances and the storage used; without a login each entry leads to it.
     @Test
     public void theOverviewShowsTheAccountAndAnonymousUsersAreSentToLogin() {
         Phone phone = myTab();
@@ -68,7 +68,7 @@ public class MyJobsTest {
         assertEquals(LoginActivity.class, anonymous.current().getClass());
     }
 
-    // J52: the wallet shows the balance and its top-up packages; with no withdrawable amount it says so.
+    // J53: the wallet shows the balance and its top-up packages; with no withdrawable amount it says so.
     @Test
     public void theWalletShowsTheBalanceAndThePackages() {
         Phone phone = myTab().tap("钱包余额");
@@ -80,7 +80,7 @@ public class MyJobsTest {
         assertTrue(phone.toasts().contains("暂无可提现金额"));
     }
 
-    // J53, J54: income with its totals and trend; a withdrawal from there is checked, then sent in hundredths;
+    // J54, J55: income with its totals and trend; a withdrawal from there is checked, then sent in hundredths;
     // the income screen also opens the withdrawal records.
     @Test
     public void incomeShowsTheTotalsAndAWithdrawalIsCheckedThenSent() {
@@ -131,7 +131,7 @@ public class MyJobsTest {
         assertTrue(phone.texts().contains("20元/月"));
     }
 
-    // J62: the bound sub-accounts; adding one checks the form before anything is sent.
+    // J13: the bound sub-accounts; adding one checks the form before anything is sent.
     @Test
     public void subAccountsAreListedAndTheAddFormIsChecked() {
         Phone phone = myTab().tap("管理子账号");
@@ -143,14 +143,16 @@ public class MyJobsTest {
         assertTrue(phone.toasts().contains("姓名不能为空"));
     }
 
-    // J60: the rights and agreements list.
+    // J60, J61: the rights and agreements list; the learn-more page.
     @Test
-    public void theRightsListShowsTheAgreements() {
+    public void theRightsListShowsTheAgreementsAndLearnMoreOpens() {
         Phone phone = myTab().tap("会员权益");
         assertTrue(phone.texts().contains("用户服务协议"));
+        phone.back().tap("了解更多");
+        assertEquals("com.lorreto.newfuxiyun.ui.my.activity.LearnMoreActivity", phone.current().getClass().getName());
     }
 
-    // J63: a QR code of the PC site binds the session there; the server's refusal shows the code's message.
+    // J14: a QR code of the PC site binds the session there; the server's refusal shows the code's message.
     @Test
     public void scanningThePcSitesCodeLogsItIn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -163,5 +165,61 @@ public class MyJobsTest {
         StandIn.answer("POST", "socketio/h1/connect", 200, "{\"code\":0,\"time\":1,\"resultCode\":\"10000001\",\"resultMsg\":\"\"}");
         phone.tap("扫一扫").waitMs(500);
         assertTrue(phone.texts().contains("登录失败") || phone.toasts().contains("登录失败"));
+    }
+
+    // J53: a data card is activated by its code (a wrong code shows the server's reason); a top-up orders the picked package.
+    @Test
+    public void aDataCardIsActivatedAndATopUpOrdersThePackage() {
+        Phone phone = myTab().tap("钱包余额").tap("bind_datacard");
+        phone.type("et_card_num", "FX0000").tap("duihuan_btn");
+        assertTrue(phone.texts().contains("该卡号不存在，请重新输入"));
+        phone.type("et_card_num", "FX20240001").tap("duihuan_btn");
+        assertTrue(phone.texts().contains("数据超市卡（0001)"));
+
+        phone.tap("标准套餐").tap("recharge_btn");
+        assertTrue(StandIn.last("card/stored-value/createOrder").body.contains("\"userId\":\"13800000000\""));
+        assertEquals("com.lorreto.newfuxiyun.wxapi.WXPayEntryActivity", phone.current().getClass().getName());
+    }
+
+    // J55: the store's income and its orders.
+    @Test
+    public void incomePerOrderIsListed() {
+        Phone phone = myTab().tap("我的收益").tap("tv_lei").waitMs(500);
+        assertTrue(StandIn.last("trade/myIncome/incomeData").body.contains("13800000000"));
+        assertTrue(phone.texts().contains("小张的数据店"));
+        assertTrue(phone.texts().contains("￥420.00"));
+    }
+
+    // J57: an order's details open from the list.
+    @Test
+    public void anOrderOpensItsDetails() {
+        Phone phone = myTab().tap("用户形象定制订单").waitMs(1000).tap("城市风光照片集").waitMs(500);
+        assertTrue(StandIn.last("trade/resourceOrderItem/buyDetail").query.contains("orderNo=B202401200001"));
+        assertTrue(phone.texts().contains("订单详情"));
+    }
+
+    // J62: a payment password wants the same six digits twice, then is set (nothing in the app starts this screen).
+    @Test
+    public void aPaymentPasswordIsSetAfterTwoMatchingEntries() {
+        Phone phone = myTab().start("com.lorreto.newfuxiyun.ui.my.activity.MyPaySettingActivity").tap("set_pay_psw_rl");
+        phone.type("etVerification", "123456").type("sure_etVerification", "654321").tap("sure_psw_set_btn");
+        assertTrue(phone.toasts().contains("两次密码输入不一致"));
+        assertEquals(null, StandIn.last("trade/paySet/v1/setPassword"));
+
+        phone.back().tap("set_pay_psw_rl").type("etVerification", "123456").type("sure_etVerification", "123456").tap("sure_psw_set_btn");
+        assertTrue(StandIn.last("trade/paySet/v1/setPassword").body.contains("123456"));
+        assertTrue(phone.toasts().contains("密码设置成功"));
+    }
+
+    // J63: binding the copyright account's agent code (the older my tab starts this screen).
+    @Test
+    public void theAgentCodeIsBoundToTheUsn() {
+        Phone phone = myTab().start("com.lorreto.newfuxiyun.ui.my.activity.USNActivity");
+        assertTrue(phone.texts().contains("首次版权申请需绑定代理码，绑定成功后才可完善作品信息"));
+        phone.type("tv_daili", "DL001").tap("tv_bind");
+        String body = StandIn.last("account/userCopyright/usnBindCode").body;
+        assertTrue(body.contains("DL001") && body.contains("USN20240001"));
+        assertTrue(phone.toasts().contains("提交绑定成功"));
+        assertEquals(MyTabHost.class, phone.current().getClass());
     }
 }
