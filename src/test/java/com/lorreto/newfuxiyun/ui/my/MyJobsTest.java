@@ -123,12 +123,20 @@ public class MyJobsTest {
         assertTrue(phone.texts().contains("西湖晨景"));
     }
 
-    // J59: the VIP plans the server offers.
+    // J59: the VIP plans the server offers, and ordering one.
     @Test
     public void vipServiceShowsThePlans() {
         Phone phone = myTab().tap("会员服务");
         assertTrue(phone.texts().contains("高级会员"));
         assertTrue(phone.texts().contains("20元/月"));
+
+        // the plan is ordered on the carrier's page; once the carrier reports it ordered, the purchase screen opens
+        phone.tap("ll_buy");
+        assertTrue(StandIn.last("operators/ChinaUnicom/onePointProductMon").body.contains("\"productType\":\"0\""));
+        assertEquals("com.lorreto.newfuxiyun.ui.NormalWebActivity", phone.current().getClass().getName());
+        StandIn.answer("GET", "operators/ChinaUnicom/orderStatus", 200, "{\"resultCode\":\"00000000\",\"resultMsg\":\"\",\"data\":\"1\"}");
+        phone.back().waitMs(500);
+        assertEquals("com.lorreto.newfuxiyun.ui.my.activity.VipBuySuccessActivity", phone.current().getClass().getName());
     }
 
     // J13: the bound sub-accounts; adding one checks the form before anything is sent.
