@@ -230,4 +230,19 @@ public class MyJobsTest {
         assertTrue(phone.toasts().contains("提交绑定成功"));
         assertEquals(MyTabHost.class, phone.current().getClass());
     }
+
+    // J54: a bank card to withdraw to is added from the withdrawal's account picker; the form is checked first.
+    @Test
+    public void aBankCardIsAddedForWithdrawing() {
+        Phone phone = myTab().tap("我的收益").tap("income_taking_tv").tap("select_bankcard_rl").tap("add_bank_bt");
+        phone.tap("addBankBtn");
+        assertTrue(phone.toasts().contains("请输入持卡人名称"));
+
+        phone.type("cardName_tv", "张三").type("cardNum_tv", "6222000011112222").type("bankName_tv", "示例银行")
+                .type("identityNum_tv", "110101199001011234").type("usePhone_tv", "138000").tap("addBankBtn");
+        assertTrue(phone.toasts().contains("请输入正确的手机号"));
+        phone.type("usePhone_tv", "13800000000").tap("addBankBtn");
+        assertTrue(StandIn.last("trade/bank/addBankCardInfo").body.contains("\"cardNum\":\"6222000011112222\""));
+        assertTrue(phone.toasts().contains("添加成功"));
+    }
 }
