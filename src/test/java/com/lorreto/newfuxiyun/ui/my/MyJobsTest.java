@@ -36,6 +36,7 @@ public class MyJobsTest {
     @Before
     public void newProcess() {
         ReflectionHelpers.setStaticField(MyCenterFragment.class, "sMyCenterFragment", null);
+        ReflectionHelpers.setStaticField(MyFragment.class, "instance", null);
         ReflectionHelpers.setStaticField(SpUtils.class, "instance", null);
     }
 
@@ -244,5 +245,14 @@ public class MyJobsTest {
         phone.type("usePhone_tv", "13800000000").tap("addBankBtn");
         assertTrue(StandIn.last("trade/bank/addBankCardInfo").body.contains("\"cardNum\":\"6222000011112222\""));
         assertTrue(phone.toasts().contains("添加成功"));
+    }
+
+    // J69: the older my tab shows the same account and leads to the same screens.
+    @Test
+    public void theOlderTabShowsTheAccountAndOpensTheWallet() {
+        Phone phone = myTab().start(MyTabHost.class.getName(), "older", true).waitMs(500);
+        assertTrue(phone.texts().contains("小张"));
+        phone.tap("my_wallet");
+        assertEquals(MyWalletActivity.class, phone.current().getClass());
     }
 }

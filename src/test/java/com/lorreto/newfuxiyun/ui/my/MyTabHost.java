@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 /**
  * Holds the my tab the way the main screen does (MyCenterFragment's one instance added to a container, hidden,
- * then shown when its tab is picked), for the tests and ./start while the main screen is not in the build.
+ * then shown when its tab is picked), or the older MyFragment, for the tests and ./start while the main screen is not in the build.
  */
 public class MyTabHost extends FragmentActivity {
     @Override
@@ -16,7 +16,9 @@ public class MyTabHost extends FragmentActivity {
         FrameLayout container = new FrameLayout(this);
         container.setId(android.R.id.content + 1);
         setContentView(container);
-        MyCenterFragment tab = MyCenterFragment.Companion.getInstance();
+        // extra "older": the older my tab (MyFragment) in its place
+        androidx.fragment.app.Fragment tab = getIntent().getBooleanExtra("older", false)
+                ? MyFragment.Companion.getInstance() : MyCenterFragment.Companion.getInstance();
         getSupportFragmentManager().beginTransaction().add(container.getId(), tab).hide(tab).commitNow();
         getSupportFragmentManager().beginTransaction().show(tab).commitNow();
     }
