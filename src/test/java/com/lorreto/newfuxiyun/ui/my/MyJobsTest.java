@@ -9,6 +9,11 @@ import android.Manifest;
 
 import com.lorreto.newfuxiyun.LoginActivity;
 import com.lorreto.newfuxiyun.testing.Phone;
+import com.lorreto.newfuxiyun.ui.MainActivity;
+import com.lorreto.newfuxiyun.ui.community.Community36Fragment;
+import com.lorreto.newfuxiyun.ui.home.HomeFragment;
+import com.lorreto.newfuxiyun.ui.resources.DataResourcesFragment;
+import com.lorreto.newfuxiyun.ui.shop.ShopHomeNewFragment;
 import com.lorreto.newfuxiyun.testing.StandIn;
 import com.lorreto.newfuxiyun.ui.my.activity.AddSubAccountActivity;
 import com.lorreto.newfuxiyun.ui.my.activity.GoTakingActivity;
@@ -26,17 +31,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The my tab (J13, J14, J52 to J63): the overview, the wallet and withdrawing, income, equity cards, data
- * orders, the asset library, VIP plans, sub-accounts, the rights list and logging in on the PC site by QR code.
+ * The my tab (J13, J14, J52 to J63, J69): the overview, the wallet and withdrawing, income, equity cards, data
+ * orders, the asset library, VIP plans, sub-accounts, the rights list, the payment password, the USN binding, logging in on the PC site by QR code and the older tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyJobsTest {
 
-    /** The tab and the preferences are one instance per process (the main screen holds the tab); each test is a new process. */
+    /** The tabs and the preferences are one instance per process (the main screen holds the tabs); each test is a new process. */
     @Before
     public void newProcess() {
+        for (Class<?> tab : new Class<?>[] {Community36Fragment.class, HomeFragment.class,
+                DataResourcesFragment.class, ShopHomeNewFragment.class, MyFragment.class}) {
+            ReflectionHelpers.setStaticField(tab, "instance", null);
+        }
         ReflectionHelpers.setStaticField(MyCenterFragment.class, "sMyCenterFragment", null);
-        ReflectionHelpers.setStaticField(MyFragment.class, "instance", null);
         ReflectionHelpers.setStaticField(SpUtils.class, "instance", null);
     }
 
@@ -45,28 +53,28 @@ public class MyJobsTest {
         System.clearProperty("standin.qr");
     }
 
-    /** Logs the made-up account in on the login screen, then opens the my tab. */
+    /** Starts the app's main screen, accepts the privacy terms, opens the my tab and logs the made-up account in from there. */
     static Phone myTab() {
-        return Phone.launch(LoginActivity.class).tap("verify_login_btn").tap("checkBox_http")
-                .type("et_phone_number", "13800000000").type("et_verify", "123456").tap("bn_login")
-                .start(MyTabHost.class.getName()).waitMs(500);
+        return logIn(Phone.launch(MainActivity.class).tap("同意并使用").tap("我的").tap("登录/注册"));
+    }
+
+    static Phone logIn(Phone onLoginScreen) {
+        assertEquals(LoginActivity.class, onLoginScreen.current().getClass());
+        return onLoginScreen.tap("verify_login_btn").tap("checkBox_http")
+                .type("et_phone_number", "13800000000").type("et_verify", "123456").tap("bn_login").waitMs(500);
     }
 
     // J52: the overview shows the profile, the balances and the storage used; without a login each entry leads to it.
     @Test
     public void theOverviewShowsTheAccountAndAnonymousUsersAreSentToLogin() {
-        Phone phone = myTab();
+        Phone phone = Phone.launch(MainActivity.class).tap("同意并使用").tap("我的");
+        assertTrue(phone.texts().contains("登录/注册"));
+        logIn(phone.tap("钱包余额"));
+        assertEquals(MainActivity.class, phone.current().getClass());
         assertTrue(phone.texts().contains("小张"));
         assertTrue(phone.texts().contains("128.50"));
         assertTrue(phone.texts().contains("356.80"));
         assertTrue(phone.texts().contains("已使用 2G"));
-
-        ReflectionHelpers.setStaticField(MyCenterFragment.class, "sMyCenterFragment", null);
-        SpUtils.getInstance().put("IS_LOGIN_3", false);
-        Phone anonymous = Phone.launch(MyTabHost.class);
-        assertTrue(anonymous.texts().contains("登录/注册"));
-        anonymous.tap("钱包余额");
-        assertEquals(LoginActivity.class, anonymous.current().getClass());
     }
 
     // J53: the wallet shows the balance and its top-up packages; with no withdrawable amount it says so.
@@ -229,7 +237,7 @@ public class MyJobsTest {
         String body = StandIn.last("account/userCopyright/usnBindCode").body;
         assertTrue(body.contains("DL001") && body.contains("USN20240001"));
         assertTrue(phone.toasts().contains("提交绑定成功"));
-        assertEquals(MyTabHost.class, phone.current().getClass());
+        assertEquals(MainActivity.class, phone.current().getClass());
     }
 
     // J54: a bank card to withdraw to is added from the withdrawal's account picker; the form is checked first.
@@ -250,7 +258,7 @@ public class MyJobsTest {
     // J69: the older my tab shows the same account and leads to the same screens.
     @Test
     public void theOlderTabShowsTheAccountAndOpensTheWallet() {
-        Phone phone = myTab().start(MyTabHost.class.getName(), "older", true).waitMs(500);
+        Phone phone = myTab().start(MyTabHost.class.getName()).waitMs(500);
         assertTrue(phone.texts().contains("小张"));
         phone.tap("my_wallet");
         assertEquals(MyWalletActivity.class, phone.current().getClass());
