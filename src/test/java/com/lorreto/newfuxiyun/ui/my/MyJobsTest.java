@@ -77,7 +77,7 @@ public class MyJobsTest {
         assertTrue(phone.texts().contains("已使用 2G"));
     }
 
-    // J53: the wallet shows the balance and its top-up packages; with no withdrawable amount it says so.
+    // J53: the wallet shows the balance and its top-up packages (with no withdrawable amount it says so), and its records.
     @Test
     public void theWalletShowsTheBalanceAndThePackages() {
         Phone phone = myTab().tap("钱包余额");
@@ -87,6 +87,8 @@ public class MyJobsTest {
 
         phone.tap("go_taking_btn");
         assertTrue(phone.toasts().contains("暂无可提现金额"));
+        phone.tap("余额明细");
+        assertTrue(phone.texts().contains("订单编号：R202401050001"));
     }
 
     // J54, J55: income with its totals and trend; a withdrawal from there is checked, then sent in hundredths;
@@ -118,7 +120,7 @@ public class MyJobsTest {
         assertTrue(phone.texts().contains("订单编号:C202401150001"));
     }
 
-    // J57: the data orders bought, per status.
+    // J57: the data orders bought.
     @Test
     public void dataOrdersListWhatWasBought() {
         Phone phone = myTab().tap("用户形象定制订单").waitMs(1000);
