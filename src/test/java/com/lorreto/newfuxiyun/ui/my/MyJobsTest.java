@@ -1,0 +1,268 @@
+package com.lorreto.newfuxiyun.ui.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import com.lorreto.newfuxiyun.LoginActivity;
+import com.lorreto.newfuxiyun.testing.Phone;
+import com.lorreto.newfuxiyun.ui.MainActivity;
+import com.lorreto.newfuxiyun.ui.community.Community36Fragment;
+import com.lorreto.newfuxiyun.ui.home.HomeFragment;
+import com.lorreto.newfuxiyun.ui.resources.DataResourcesFragment;
+import com.lorreto.newfuxiyun.ui.shop.ShopHomeNewFragment;
+import com.lorreto.newfuxiyun.testing.StandIn;
+import com.lorreto.newfuxiyun.ui.my.activity.AddSubAccountActivity;
+import com.lorreto.newfuxiyun.ui.my.activity.GoTakingActivity;
+import com.lorreto.newfuxiyun.ui.my.activity.IncomeTakingRecordsActivity;
+import com.lorreto.newfuxiyun.ui.my.activity.MyWalletActivity;
+import com.lorreto.newfuxiyun.ui.my.activity.MygetActivity;
+import com.lorreto.newfuxiyun.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The my tab (J13, J14, J52 to J63, J69): the overview, the wallet and withdrawing, income, equity cards, data
+ * orders, the asset library, VIP plans, sub-accounts, the rights list, the payment password, the USN binding, logging in on the PC site by QR code and the older tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyJobsTest {
+
+    /** The tabs and the preferences are one instance per process (the main screen holds the tabs); each test is a new process. */
+    @Before
+    public void newProcess() {
+        for (Class<?> tab : new Class<?>[] {Community36Fragment.class, HomeFragment.class,
+                DataResourcesFragment.class, ShopHomeNewFragment.class, MyFragment.class}) {
+            ReflectionHelpers.setStaticField(tab, "instance", null);
+        }
+        ReflectionHelpers.setStaticField(MyCenterFragment.class, "sMyCenterFragment", null);
+        ReflectionHelpers.setStaticField(SpUtils.class, "instance", null);
+    }
+
+    @After
+    public void noCamera() {
+        System.clearProperty("standin.qr");
+    }
+
+    /** Starts the app's main screen, accepts the privacy terms, opens the my tab and logs the made-up account in from there. */
+    static Phone myTab() {
+        return logIn(Phone.launch(MainActivity.class).tap("同意并使用").tap("我的").tap("登录/注册"));
+    }
+
+    static Phone logIn(Phone onLoginScreen) {
+        assertEquals(LoginActivity.class, onLoginScreen.current().getClass());
+        return onLoginScreen.tap("verify_login_btn").tap("checkBox_http")
+                .type("et_phone_number", "13800000000").type("et_verify", "123456").tap("bn_login").waitMs(500);
+    }
+
+    // J52: the overview shows the profile, the balances and the storage used; without a login each entry leads to it.
+    @Test
+    public void theOverviewShowsTheAccountAndAnonymousUsersAreSentToLogin() {
+        Phone phone = Phone.launch(MainActivity.class).tap("同意并使用").tap("我的");
+        assertTrue(phone.texts().contains("登录/注册"));
+        logIn(phone.tap("钱包余额"));
+        assertEquals(MainActivity.class, phone.current().getClass());
+        assertTrue(phone.texts().contains("小张"));
+        assertTrue(phone.texts().contains("128.50"));
+        assertTrue(phone.texts().contains("356.80"));
+        assertTrue(phone.texts().contains("已使用 2G"));
+    }
+
+    // J53: the wallet shows the balance and its top-up packages (with no withdrawable amount it says so), and its records.
+    @Test
+    public void theWalletShowsTheBalanceAndThePackages() {
+        Phone phone = myTab().tap("钱包余额");
+        assertEquals(MyWalletActivity.class, phone.current().getClass());
+        assertTrue(phone.texts().contains("128.5"));
+        assertTrue(phone.texts().contains("标准套餐"));
+
+        phone.tap("go_taking_btn");
+        assertTrue(phone.toasts().contains("暂无可提现金额"));
+        phone.tap("余额明细");
+        assertTrue(phone.texts().contains("订单编号：R202401050001"));
+    }
+
+    // J54, J55: income with its totals and trend; a withdrawal from there is checked, then sent in hundredths;
+    // the income screen also opens the withdrawal records.
+    @Test
+    public void incomeShowsTheTotalsAndAWithdrawalIsCheckedThenSent() {
+        Phone phone = myTab().tap("我的收益");
+        assertEquals(MygetActivity.class, phone.current().getClass());
+        assertTrue(phone.texts().contains("+12.50"));
+        assertNotNull(StandIn.last("trade/myIncome/trendChart"));
+        phone.tap("提现记录");
+        assertEquals(IncomeTakingRecordsActivity.class, phone.current().getClass());
+        assertTrue(phone.texts().contains("-56.8"));
+
+        phone.back().tap("income_taking_tv");
+        assertEquals(GoTakingActivity.class, phone.current().getClass());
+        phone.tap("now_taking_btn");
+        assertTrue(phone.toasts().contains("请输入提现金额"));
+        phone.type("taking_price_et", "12.5").waitMs(1500).tap("now_taking_btn");
+        assertTrue(StandIn.last("trade/fx/fundWithdraw/fundWithdraw").body.contains("1250"));
+        assertTrue(phone.texts().contains("提交成功"));
+    }
+
+    // J56: the equity card's totals and its use records.
+    @Test
+    public void equityCardsShowTheTotalsAndTheRecords() {
+        Phone phone = myTab().tap("权益卡券");
+        assertTrue(phone.texts().contains("￥40.0"));
+        assertTrue(phone.texts().contains("订单编号:C202401150001"));
+    }
+
+    // J57: the data orders bought.
+    @Test
+    public void dataOrdersListWhatWasBought() {
+        Phone phone = myTab().tap("用户形象定制订单").waitMs(1000);
+        assertTrue(phone.texts().contains("城市风光照片集"));
+    }
+
+    // J58: the asset library lists the own assets.
+    @Test
+    public void theAssetLibraryListsTheOwnAssets() {
+        Phone phone = myTab().tap("我的资产库");
+        assertTrue(phone.texts().contains("西湖晨景"));
+    }
+
+    // J59: the VIP plans the server offers, and ordering one.
+    @Test
+    public void vipServiceShowsThePlans() {
+        Phone phone = myTab().tap("会员服务");
+        assertTrue(phone.texts().contains("高级会员"));
+        assertTrue(phone.texts().contains("20元/月"));
+
+        // the plan is ordered on the carrier's page; once the carrier reports it ordered, the purchase screen opens
+        phone.tap("ll_buy");
+        assertTrue(StandIn.last("operators/ChinaUnicom/onePointProductMon").body.contains("\"productType\":\"0\""));
+        assertEquals("com.lorreto.newfuxiyun.ui.NormalWebActivity", phone.current().getClass().getName());
+        StandIn.answer("GET", "operators/ChinaUnicom/orderStatus", 200, "{\"resultCode\":\"00000000\",\"resultMsg\":\"\",\"data\":\"1\"}");
+        phone.back().waitMs(500);
+        assertEquals("com.lorreto.newfuxiyun.ui.my.activity.VipBuySuccessActivity", phone.current().getClass().getName());
+    }
+
+    // J13: the bound sub-accounts; adding one checks the form before anything is sent.
+    @Test
+    public void subAccountsAreListedAndTheAddFormIsChecked() {
+        Phone phone = myTab().tap("管理子账号");
+        assertTrue(phone.texts().contains("设计部小李"));
+
+        phone.tap("添加子账号");
+        assertEquals(AddSubAccountActivity.class, phone.current().getClass());
+        phone.tap("add_bind_account_btn");
+        assertTrue(phone.toasts().contains("姓名不能为空"));
+    }
+
+    // J60, J61: the rights and agreements list; the learn-more page.
+    @Test
+    public void theRightsListShowsTheAgreementsAndLearnMoreOpens() {
+        Phone phone = myTab().tap("会员权益");
+        assertTrue(phone.texts().contains("用户服务协议"));
+        phone.back().tap("了解更多");
+        assertEquals("com.lorreto.newfuxiyun.ui.my.activity.LearnMoreActivity", phone.current().getClass().getName());
+    }
+
+    // J14: a QR code of the PC site binds the session there; the server's refusal shows the code's message.
+    @Test
+    public void scanningThePcSitesCodeLogsItIn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        System.setProperty("standin.qr", "http://pc.example/login?smart=S100&vcode=V200");
+        Phone phone = myTab().tap("扫一扫").waitMs(500);
+        assertTrue(StandIn.last("socketio/h1/connect").body.contains("\"smart\": \"S100\""));
+        assertTrue(StandIn.last("socketio/h1/sendmsg").body.contains("\"vcode\": \"V200\""));
+        assertTrue(phone.texts().contains("登录成功") || phone.toasts().contains("登录成功"));
+
+        StandIn.answer("POST", "socketio/h1/connect", 200, "{\"code\":0,\"time\":1,\"resultCode\":\"10000001\",\"resultMsg\":\"\"}");
+        phone.tap("扫一扫").waitMs(500);
+        assertTrue(phone.texts().contains("登录失败") || phone.toasts().contains("登录失败"));
+    }
+
+    // J53: a data card is activated by its code (a wrong code shows the server's reason); a top-up orders the picked package.
+    @Test
+    public void aDataCardIsActivatedAndATopUpOrdersThePackage() {
+        Phone phone = myTab().tap("钱包余额").tap("bind_datacard");
+        phone.type("et_card_num", "FX0000").tap("duihuan_btn");
+        assertTrue(phone.texts().contains("该卡号不存在，请重新输入"));
+        phone.type("et_card_num", "FX20240001").tap("duihuan_btn");
+        assertTrue(phone.texts().contains("数据超市卡（0001)"));
+
+        phone.tap("标准套餐").tap("recharge_btn");
+        assertTrue(StandIn.last("card/stored-value/createOrder").body.contains("\"userId\":\"13800000000\""));
+        assertEquals("com.lorreto.newfuxiyun.wxapi.WXPayEntryActivity", phone.current().getClass().getName());
+    }
+
+    // J55: the store's income and its orders.
+    @Test
+    public void incomePerOrderIsListed() {
+        Phone phone = myTab().tap("我的收益").tap("tv_lei").waitMs(500);
+        assertTrue(StandIn.last("trade/myIncome/incomeData").body.contains("13800000000"));
+        assertTrue(phone.texts().contains("小张的数据店"));
+        assertTrue(phone.texts().contains("￥420.00"));
+    }
+
+    // J57: an order's details open from the list.
+    @Test
+    public void anOrderOpensItsDetails() {
+        Phone phone = myTab().tap("用户形象定制订单").waitMs(1000).tap("城市风光照片集").waitMs(500);
+        assertTrue(StandIn.last("trade/resourceOrderItem/buyDetail").query.contains("orderNo=B202401200001"));
+        assertTrue(phone.texts().contains("订单详情"));
+    }
+
+    // J62: a payment password wants the same six digits twice, then is set (nothing in the app starts this screen).
+    @Test
+    public void aPaymentPasswordIsSetAfterTwoMatchingEntries() {
+        Phone phone = myTab().start("com.lorreto.newfuxiyun.ui.my.activity.MyPaySettingActivity").tap("set_pay_psw_rl");
+        phone.type("etVerification", "123456").type("sure_etVerification", "654321").tap("sure_psw_set_btn");
+        assertTrue(phone.toasts().contains("两次密码输入不一致"));
+        assertEquals(null, StandIn.last("trade/paySet/v1/setPassword"));
+
+        phone.back().tap("set_pay_psw_rl").type("etVerification", "123456").type("sure_etVerification", "123456").tap("sure_psw_set_btn");
+        assertTrue(StandIn.last("trade/paySet/v1/setPassword").body.contains("123456"));
+        assertTrue(phone.toasts().contains("密码设置成功"));
+    }
+
+    // J63: binding the copyright account's agent code (the older my tab starts this screen).
+    @Test
+    public void theAgentCodeIsBoundToTheUsn() {
+        Phone phone = myTab().start("com.lorreto.newfuxiyun.ui.my.activity.USNActivity");
+        assertTrue(phone.texts().contains("首次版权申请需绑定代理码，绑定成功后才可完善作品信息"));
+        phone.type("tv_daili", "DL001").tap("tv_bind");
+        String body = StandIn.last("account/userCopyright/usnBindCode").body;
+        assertTrue(body.contains("DL001") && body.contains("USN20240001"));
+        assertTrue(phone.toasts().contains("提交绑定成功"));
+        assertEquals(MainActivity.class, phone.current().getClass());
+    }
+
+    // J54: a bank card to withdraw to is added from the withdrawal's account picker; the form is checked first.
+    @Test
+    public void aBankCardIsAddedForWithdrawing() {
+        Phone phone = myTab().tap("我的收益").tap("income_taking_tv").tap("select_bankcard_rl").tap("add_bank_bt");
+        phone.tap("addBankBtn");
+        assertTrue(phone.toasts().contains("请输入持卡人名称"));
+
+        phone.type("cardName_tv", "张三").type("cardNum_tv", "6222000011112222").type("bankName_tv", "示例银行")
+                .type("identityNum_tv", "110101199001011234").type("usePhone_tv", "138000").tap("addBankBtn");
+        assertTrue(phone.toasts().contains("请输入正确的手机号"));
+        phone.type("usePhone_tv", "13800000000").tap("addBankBtn");
+        assertTrue(StandIn.last("trade/bank/addBankCardInfo").body.contains("\"cardNum\":\"6222000011112222\""));
+        assertTrue(phone.toasts().contains("添加成功"));
+    }
+
+    // J69: the older my tab shows the same account and leads to the same screens.
+    @Test
+    public void theOlderTabShowsTheAccountAndOpensTheWallet() {
+        Phone phone = myTab().start(MyTabHost.class.getName()).waitMs(500);
+        assertTrue(phone.texts().contains("小张"));
+        phone.tap("my_wallet");
+        assertEquals(MyWalletActivity.class, phone.current().getClass());
+    }
+}
