@@ -114,10 +114,10 @@ public class AIOrderActivity extends BaseActivity {
                 if (success) {
                     CommonResultDataList aiOrderBean = new Gson().fromJson(json, CommonResultDataList.class);
                     // On success the returned data is passed to WXPayEntryActivity under the key
-                    // "wx_order_content".
+                    // "bean", which it reads when no order code is given.
                     if (aiOrderBean.getResultCode().equals("00000000")) {
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("wx_order_content", aiOrderBean.getData());
+                        bundle.putSerializable("bean", aiOrderBean.getData());
                         Intent intent = new Intent(App.getAppContext(), WXPayEntryActivity.class);
                         intent.putExtras(bundle);
                         startActivity(intent);
