@@ -13,6 +13,7 @@ import com.lorreto.newfuxiyun.LoginActivity;
 import com.lorreto.newfuxiyun.bean.CommonResultDataList;
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
+import com.lorreto.newfuxiyun.ui.MainActivity;
 import com.lorreto.newfuxiyun.utils.SpUtils;
 import com.lorreto.newfuxiyun.wxapi.WXPayEntryActivity;
 
@@ -40,9 +41,9 @@ public class AiJobsTest {
                 .type("et_phone_number", "13800000000").type("et_verify", "123456").tap("bn_login");
     }
 
-    /** The AI assistant, opened as the main screen's bubble does. */
+    /** The AI assistant, opened by the main screen's bubble once the privacy terms are agreed to. */
     static Phone assistant() {
-        return loggedIn().start(AIActivity.class.getName());
+        return loggedIn().start(MainActivity.class.getName()).tap("同意并使用").tap("AI_xiaoxi");
     }
 
     /** The assistant past its first-visit tips, an answer streamed for {@code question}. */
@@ -57,6 +58,7 @@ public class AiJobsTest {
     @Test
     public void aQuestionIsSentWithTheSessionAndItsAnswerStreamsIntoTheChat() {
         Phone phone = assistant();
+        assertEquals(AIActivity.class, phone.current().getClass());
         assertTrue(phone.texts().contains("什么是数字文化资产？"));
         phone.tap("exit_sure").tap("keyboard_img_ll");
         assertTrue(phone.toasts().contains("发送内容不能为空"));
