@@ -46,7 +46,7 @@ public class MainJobsTest {
     }
 
     /** MainActivity with the consent already given, as on any run after the first. */
-    static Phone main() {
+    public static Phone main() {
         SpUtils.getInstance().put("XIEYI_OK", true);
         return Phone.launch(MainActivity.class);
     }

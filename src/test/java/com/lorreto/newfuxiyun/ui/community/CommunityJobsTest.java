@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.lorreto.newfuxiyun.LoginActivity;
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
+import com.lorreto.newfuxiyun.ui.MainJobsTest;
 import com.lorreto.newfuxiyun.ui.community.message.MessageActivity;
 import com.lorreto.newfuxiyun.ui.community.video.VideoListPlayActivity;
 import com.lorreto.newfuxiyun.utils.SpUtils;
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,10 +35,10 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
 
-    /** The tab is one instance per process (the main screen holds it); each test is a new process. */
+    /** Each test is a new process: the tabs are one instance per process (the main screen holds them). */
     @Before
     public void newProcess() {
-        ReflectionHelpers.setStaticField(Community36Fragment.class, "instance", null);
+        new MainJobsTest().freshPreferences();
     }
 
     /** The state the login screen saves after a login (the sample user 13800000000 is real-name verified). */
@@ -75,7 +75,7 @@ public class CommunityJobsTest {
     @Test
     public void communityTabShowsItsFeeds() {
         logOut();
-        Phone phone = Phone.launch(CommunityTabHost.class);
+        Phone phone = MainJobsTest.main();
         assertTrue(phone.texts().contains("春日写生"));
         assertTrue(sent("fxyCommunity/post/getPost", "\"forumType\":\"1\""));
         assertTrue(sent("fxyCommunity/post/getViewPost", "\"status\":\"1\""));
@@ -91,7 +91,7 @@ public class CommunityJobsTest {
     @Test
     public void feedCardFollowsAndAsksBeforeUnfollowing() {
         logIn("13800000000");
-        Phone phone = Phone.launch(CommunityTabHost.class).tap("rl_guan");
+        Phone phone = MainJobsTest.main().tap("rl_guan");
         assertTrue(sent("userBehavior/user-behavior-follow/isFollow", "\"followId\":\"13800000001\""));
 
         phone.tap("rl_guan#2");
@@ -176,7 +176,7 @@ public class CommunityJobsTest {
     @Test
     public void publishingChecksTheFormThenPosts() {
         logIn("13800000000");
-        Phone phone = Phone.launch(CommunityTabHost.class).tap("ll1");
+        Phone phone = MainJobsTest.main().tap("ll1");
         assertEquals(FatieActivity.class, phone.current().getClass());
         phone.tap("guanli");
         assertTrue(phone.toasts().contains("标题不能为空"));
@@ -220,7 +220,7 @@ public class CommunityJobsTest {
     @Test
     public void publishingNeedsRealName() {
         logIn("13900000000");
-        Phone phone = Phone.launch(CommunityTabHost.class).tap("ll1");
+        Phone phone = MainJobsTest.main().tap("ll1");
         assertTrue(phone.texts().contains("请先实名"));
         assertTrue(!started(phone, FatieActivity.class));
     }

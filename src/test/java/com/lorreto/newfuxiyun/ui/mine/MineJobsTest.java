@@ -12,6 +12,8 @@ import android.os.Environment;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.core.content.FileProvider;
+
 import com.lorreto.newfuxiyun.config.Constant;
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
@@ -126,6 +128,8 @@ public class MineJobsTest {
     @Test
     public void theOlderUpdateScreenDownloadsTheNewVersionAndInstallsIt() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // FileProvider keeps the storage roots of the process it first met; each test has new ones.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new java.util.HashMap<>());
         Phone phone = Phone.launch(UpdataApk.class, "versionName", "2.0.1", "upDesc", "修复问题");
         assertTrue(phone.texts().contains("修复问题"));
         assertNotNull(StandIn.last("kit/consumer/apk/v1/notLogin/getApkInfo"));
