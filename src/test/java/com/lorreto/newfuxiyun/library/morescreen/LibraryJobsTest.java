@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
@@ -19,11 +22,14 @@ import com.lorreto.newfuxiyun.library.morescreen.activity.video.VideoDetailsActi
 import com.lorreto.newfuxiyun.library.morescreen.utils.Constants;
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
+import com.lorreto.newfuxiyun.ui.mine.MineActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J71 (the library module's screens) and J81 (clearing the viewing records). */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +54,33 @@ public class LibraryJobsTest {
         Constants.API_BASE_HTTP_URL = "http://10.68.57.21:51317/";
         Constants.API_COLLECT_OR_HIS_URL = "http://10.68.57.21:51317/kit/";
         Constants.API_CHAO_URL = "http://10.68.57.21:51317";
+    }
+
+    @After
+    public void noCamera() {
+        System.clearProperty("standin.qr");
+    }
+
+    /** The portal's scan of the TV's code binds the multi-screen service, then opens the library home with its tabs. */
+    @Test
+    public void scanningTheTvCodeOpensTheLibraryHome() {
+        Constants.API_BASE_HTTP_URL = "";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        System.setProperty("standin.qr", "http://tv.example/bind?gateway=G1&smart=8000000000000002&vcode=V1&area_code=0851&order_status=0");
+        Phone phone = Phone.launch(MineActivity.class).tap("btn_more_screen").waitMs(1500);
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("多屏绑定成功"));
+        assertTrue(StandIn.last("proxy/socketio/h1/connect").body.contains("\"smart\": \"8000000000000002\""));
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof LibraryMainActivity);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.Arrays.asList("首页推荐", "文化", "热门视频", "热门字画")));
+    }
+
+    @Test
+    public void aTvCodeWithoutItsAreaSaysAParameterIsMissing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        System.setProperty("standin.qr", "http://tv.example/bind?gateway=G1&smart=8000000000000002&vcode=V1&order_status=0");
+        Phone phone = Phone.launch(MineActivity.class).tap("btn_more_screen").waitMs(1500);
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("缺少参数值"));
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof MineActivity);
     }
 
     @Test
