@@ -37,4 +37,20 @@ public class OrderJobsTest {
         assertEquals(OrderDetailActivity.class, phone.current().getClass());
         assertTrue(phone.texts().containsAll(java.util.List.of("确认订单", "已选1项", "￥ 18500")));
     }
+
+    @Test
+    public void anUnsettledOrderAsksForACodeWithACountdown() {
+        Phone phone = Phone.launch(OrderActivity.class);
+        ((ViewPager) phone.current().findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        phone.settle();
+        RecyclerView rows = ((View) phone.find("submit").getParent()).findViewById(R.id.order_rv);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        phone.settle();
+        assertEquals(VerificationActivity.class, phone.current().getClass());
+
+        phone.tap("tv_verification");
+        assertEquals("10S", ((TextView) phone.find("tv_verification")).getText().toString());
+        phone.waitMs(11000);
+        assertEquals("获取验证码", ((TextView) phone.find("tv_verification")).getText().toString());
+    }
 }
