@@ -1,0 +1,36 @@
+package com.lorreto.newfuxiyun.ui.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorreto.newfuxiyun.testing.Phone;
+import com.lorreto.newfuxiyun.testing.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The older portal's column pages (J82), started with the extras its channel tabs pass. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelJobsTest {
+
+    static final String COLUMNS = "{\"ad_name\":\"栏目\",\"ad_type\":\"3\",\"data\":["
+            + "{\"nav_id\":\"11\",\"nav_name\":\"书画\",\"nav_type\":\"0\",\"topic_id\":\"21\"},"
+            + "{\"nav_id\":\"12\",\"nav_name\":\"非遗\",\"nav_type\":\"0\",\"topic_id\":\"22\"}]}";
+
+    @Test
+    public void columnListShowsTheColumnsContent() {
+        Phone phone = Phone.launch(ColumnListActivity.class, "currentIndex", 0, "navId", "11", "navName", "书画",
+                "label", "首页", "topicId", "21", "columnList", COLUMNS);
+        assertTrue(StandIn.last("api/search/v1").body.contains("cate_id(11)"));
+        assertTrue(phone.texts().containsAll(java.util.List.of("书画", "示例文物", "热门视频")));
+    }
+
+    @Test
+    public void artColumnListShowsTheOutsideArtData() {
+        Phone phone = Phone.launch(YaChangColumnListActivity.class, "currentIndex", 0, "navId", "11", "navName", "书画",
+                "topicId", "21", "columnList", COLUMNS);
+        assertNotNull(StandIn.last("wap/share/jyartData"));
+        assertTrue(phone.texts().contains("文物字画"));
+    }
+}

@@ -1,0 +1,63 @@
+package com.lorreto.newfuxiyun.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorreto.newfuxiyun.testing.Phone;
+import com.lorreto.newfuxiyun.testing.StandIn;
+import com.lorreto.newfuxiyun.ui.mine.collect.CollectActivity;
+import com.lorreto.newfuxiyun.ui.mine.exchange.ExchangeCenterActivity;
+import com.lorreto.newfuxiyun.ui.mine.pay_record.VipcardExchangeRecordActivity;
+import com.lorreto.newfuxiyun.ui.mine.pay_record.PayRecordActivity;
+import com.lorreto.newfuxiyun.ui.mine.play_record.PlayRecordActivity;
+import com.lorreto.newfuxiyun.utils.SpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The older portal's records (J70): collections, play history, payments and card exchanges of the signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class MineRecordsJobsTest {
+
+    @Before
+    public void loggedIn() {
+        ReflectionHelpers.setStaticField(SpUtils.class, "instance", null);
+        SpUtils.getInstance().put("IS_LOGIN", true);
+        SpUtils.getInstance().put("USER_ACCOUNT_ID", "10001");
+        SpUtils.getInstance().put("LOGIN_PHONE_NUMBER", "13800000000");
+    }
+
+    @Test
+    public void collectionsOfTheUserAreListed() {
+        Phone phone = Phone.launch(CollectActivity.class);
+        assertNotNull(StandIn.last("collect/all/10001"));
+        assertTrue(phone.texts().contains("收藏的示例视频"));
+    }
+
+    @Test
+    public void playRecordsOpenOnTheTabTheCallerNames() {
+        Phone phone = Phone.launch(PlayRecordActivity.class, "tabIndex", 1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        phone.settle();
+        assertNotNull(StandIn.last("kit/consumer/collectCon/v1/cSearchCollectCon"));
+    }
+
+    @Test
+    public void paymentsOfTheYearAreListed() {
+        Phone phone = Phone.launch(PayRecordActivity.class);
+        assertNotNull(StandIn.last("pay/pay/wx/records/10001"));
+        assertTrue(phone.texts().containsAll(java.util.List.of("VIP年度会员", "会员套餐", "99.0元", "365天")));
+    }
+
+    @Test
+    public void cardExchangesOpenFromTheExchangeCenter() {
+        Phone phone = Phone.launch(ExchangeCenterActivity.class).tap("btn_exchange_records");
+        assertEquals(VipcardExchangeRecordActivity.class, phone.current().getClass());
+        assertEquals("phone=13800000000", StandIn.last("pay/vip/card/records").query);
+        assertTrue(phone.texts().containsAll(java.util.List.of("示例月卡", "100000000000000001", "30天")));
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorreto.newfuxiyun.ui.redculture;
+
+import static org.junit.Assert.assertTrue;
+
+import com.lorreto.newfuxiyun.testing.Phone;
+import com.lorreto.newfuxiyun.testing.StandIn;
+import com.lorreto.newfuxiyun.ui.redculture.activity.CultureClassicColumnActivity;
+import com.lorreto.newfuxiyun.ui.redculture.activity.MuseumColumnActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The portal's category column pages (J82): a category's children become the menu, the first one's content shows. */
+@RunWith(RobolectricTestRunner.class)
+public class RedCultureJobsTest {
+
+    @Test
+    public void museumColumnShowsTheCategoryMenuAndItsContent() {
+        Phone phone = Phone.launch(MuseumColumnActivity.class, "categoryId", "31", "position", 0);
+        assertTrue(StandIn.last("api/search/v1").body.contains("32"));
+        assertTrue(phone.texts().containsAll(java.util.List.of("青铜器", "陶瓷", "示例文物")));
+    }
+
+    @Test
+    public void cultureClassicColumnShowsTheCategoryMenuAndItsContent() {
+        Phone phone = Phone.launch(CultureClassicColumnActivity.class, "categoryId", "31", "position", 1);
+        assertTrue(StandIn.last("api/search/v1").body.contains("33"));
+        assertTrue(phone.texts().containsAll(java.util.List.of("青铜器", "陶瓷", "示例文物")));
+    }
+}
