@@ -33,4 +33,18 @@ public class ChannelJobsTest {
         assertNotNull(StandIn.last("wap/share/jyartData"));
         assertTrue(phone.texts().contains("文物字画"));
     }
+
+    @Test
+    public void channelPageShowsTheChannelsContent() {
+        Phone phone = Phone.launch(CommonChannelActivity.class, "TopicName", "民俗", "TopicValue", "15");
+        assertTrue(StandIn.last("api/data/channel").body.contains("15"));
+        assertTrue(phone.texts().toString(), phone.current() instanceof CommonChannelActivity && phone.texts().contains("民俗"));
+    }
+
+    @Test
+    public void topicLinkShowsTheTopicsTitle() {
+        Phone phone = Phone.launch(WebLinkActivity.class, "assetId", "601", "assetType", "100");
+        assertTrue(StandIn.last("api/data/topic").body.contains("601"));
+        assertTrue(phone.texts().contains("文化专题"));
+    }
 }
