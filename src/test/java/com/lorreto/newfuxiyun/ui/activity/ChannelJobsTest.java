@@ -47,4 +47,12 @@ public class ChannelJobsTest {
         assertTrue(StandIn.last("api/data/topic").body.contains("601"));
         assertTrue(phone.texts().contains("文化专题"));
     }
+
+    @Test
+    public void pagedColumnListSearchesTheColumn() {
+        Phone phone = Phone.launch(ColumnListLoadMoreActivity.class, "currentIndex", 0, "navId", "11", "navName", "书画",
+                "label", "首页", "topicId", "21", "columnList", COLUMNS);
+        assertTrue(StandIn.last("api/search/v1").body.contains("cate_id(11)"));
+        assertTrue(phone.texts().contains("书画"));
+    }
 }
