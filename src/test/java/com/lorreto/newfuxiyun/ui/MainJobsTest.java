@@ -38,6 +38,11 @@ public class MainJobsTest {
     public void freshPreferences() {
         // Each test is a new start of the app: no preferences, no tab kept from an earlier MainActivity.
         ReflectionHelpers.setStaticField(SpUtils.class, "instance", null);
+        freshTabs();
+    }
+
+    /** The five tabs are one instance each per process: a new start of the app has none yet. */
+    public static void freshTabs() {
         for (Class<?> tab : new Class<?>[] {Community36Fragment.class, HomeFragment.class,
                 DataResourcesFragment.class, ShopHomeNewFragment.class}) {
             ReflectionHelpers.setStaticField(tab, "instance", null);

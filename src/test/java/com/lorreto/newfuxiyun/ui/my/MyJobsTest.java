@@ -10,11 +10,8 @@ import android.Manifest;
 import com.lorreto.newfuxiyun.LoginActivity;
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.ui.MainActivity;
-import com.lorreto.newfuxiyun.ui.community.Community36Fragment;
-import com.lorreto.newfuxiyun.ui.home.HomeFragment;
-import com.lorreto.newfuxiyun.ui.resources.DataResourcesFragment;
-import com.lorreto.newfuxiyun.ui.shop.ShopHomeNewFragment;
 import com.lorreto.newfuxiyun.testing.StandIn;
+import com.lorreto.newfuxiyun.ui.MainJobsTest;
 import com.lorreto.newfuxiyun.ui.my.activity.AddSubAccountActivity;
 import com.lorreto.newfuxiyun.ui.my.activity.GoTakingActivity;
 import com.lorreto.newfuxiyun.ui.my.activity.IncomeTakingRecordsActivity;
@@ -40,12 +37,8 @@ public class MyJobsTest {
     /** The tabs and the preferences are one instance per process (the main screen holds the tabs); each test is a new process. */
     @Before
     public void newProcess() {
-        for (Class<?> tab : new Class<?>[] {Community36Fragment.class, HomeFragment.class,
-                DataResourcesFragment.class, ShopHomeNewFragment.class, MyFragment.class}) {
-            ReflectionHelpers.setStaticField(tab, "instance", null);
-        }
-        ReflectionHelpers.setStaticField(MyCenterFragment.class, "sMyCenterFragment", null);
-        ReflectionHelpers.setStaticField(SpUtils.class, "instance", null);
+        new MainJobsTest().freshPreferences();
+        ReflectionHelpers.setStaticField(MyFragment.class, "instance", null);
     }
 
     @After

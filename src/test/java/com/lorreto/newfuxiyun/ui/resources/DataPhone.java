@@ -2,10 +2,7 @@ package com.lorreto.newfuxiyun.ui.resources;
 
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.ui.MainActivity;
-import com.lorreto.newfuxiyun.ui.community.Community36Fragment;
-import com.lorreto.newfuxiyun.ui.home.HomeFragment;
-import com.lorreto.newfuxiyun.ui.my.MyCenterFragment;
-import com.lorreto.newfuxiyun.ui.shop.ShopHomeNewFragment;
+import com.lorreto.newfuxiyun.ui.MainJobsTest;
 import com.lorreto.newfuxiyun.utils.SpUtils;
 
 import org.robolectric.util.ReflectionHelpers;
@@ -34,11 +31,7 @@ public final class DataPhone {
      * are one instance each per process; each test is a new process.
      */
     public static Phone mainTab(String tab) {
-        ReflectionHelpers.setStaticField(Community36Fragment.class, "instance", null);
-        ReflectionHelpers.setStaticField(HomeFragment.class, "instance", null);
-        ReflectionHelpers.setStaticField(DataResourcesFragment.class, "instance", null);
-        ReflectionHelpers.setStaticField(ShopHomeNewFragment.class, "instance", null);
-        ReflectionHelpers.setStaticField(MyCenterFragment.class, "sMyCenterFragment", null);
+        MainJobsTest.freshTabs();
         SpUtils.getInstance().put("XIEYI_OK", true);
         SpUtils.getInstance().put("GuideDialogShowCount", "1");
         return Phone.launch(MainActivity.class).tap(tab);
