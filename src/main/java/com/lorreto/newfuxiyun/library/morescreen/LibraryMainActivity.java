@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorreto.library3.view.CleanRecordsDialog;
 import com.lorreto.newfuxiyun.R;
 import com.lorreto.newfuxiyun.base.BaseActivity;
+import com.lorreto.newfuxiyun.base.BaseFragment;
 import com.lorreto.newfuxiyun.bean.NavigationBean;
 import com.lorreto.newfuxiyun.event.LiveBus;
 import com.lorreto.newfuxiyun.library.morescreen.activity.search.SearchActivity;
@@ -42,7 +43,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class LibraryMainActivity extends BaseActivity implements View.OnClickListener{
+public class LibraryMainActivity extends BaseActivity implements View.OnClickListener, BaseFragment.FocusBorderHelper {
 
     private long mExitTime;
     private ViewPager viewPager;

@@ -8,17 +8,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorreto.newfuxiyun.library.morescreen.activity.audio.AudioDetailsActivity;
 import com.lorreto.newfuxiyun.library.morescreen.activity.book.BookDetailActivity;
 import com.lorreto.newfuxiyun.library.morescreen.activity.book.EBookReadActivity;
+import com.lorreto.newfuxiyun.library.morescreen.activity.book.ImageReadActivity;
 import com.lorreto.newfuxiyun.library.morescreen.activity.column.ColumnListActivity;
 import com.lorreto.newfuxiyun.library.morescreen.activity.search.SearchActivity;
 import com.lorreto.newfuxiyun.library.morescreen.activity.usercenter.UserCenterAcivity;
 import com.lorreto.newfuxiyun.library.morescreen.activity.usercenter.UserRecordsActivity;
 import com.lorreto.newfuxiyun.library.morescreen.activity.video.VideoDetailsActivity;
+import com.lorreto.newfuxiyun.library.morescreen.activity.video.VideoFullPlayActivity;
 import com.lorreto.newfuxiyun.library.morescreen.utils.Constants;
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
@@ -30,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J71 (the library module's screens) and J81 (clearing the viewing records). */
 @RunWith(RobolectricTestRunner.class)
@@ -202,5 +210,97 @@ public class LibraryJobsTest {
         Phone phone = Phone.launch(BookDetailActivity.class, "assetId", "201", "assetType", "2").tap("btn_collection");
         assertTrue(phone.toasts().toString(), phone.toasts().contains("收藏失败"));
         assertFalse(phone.texts().toString(), phone.texts().contains("已收藏"));
+    }
+
+    /** The library home with the tab of that title picked: the pages slide to it as the screen is drawn. */
+    private static Phone libraryTab(String title) {
+        Phone phone = Phone.launch(LibraryMainActivity.class).tap(title).waitMs(1000);
+        View screen = phone.current().getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        return phone.settle();
+    }
+
+    /** Taps the row at {@code position} of the list {@code id} on the screen. */
+    private static Phone tapRow(Phone phone, String id, int position) {
+        RecyclerView list = (RecyclerView) phone.find(id);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return phone.settle();
+    }
+
+    @Test
+    public void theMillionBooksTabListsTheAreasCategoriesAndOpensABook() {
+        Phone phone = libraryTab("文化");
+        assertTrue(StandIn.requests("api/data/cate").get(0).body.contains("\"665213612733894676\""));
+        assertNotNull(StandIn.requests().toString(), StandIn.last("chaoxing/search/2/I24/1/12"));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.Arrays.asList("文学", "历史", "小说", "示例图书", "另一本图书")));
+        phone.tap("另一本图书");
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof BookDetailActivity);
+        assertEquals("602", phone.current().getIntent().getStringExtra("assetId"));
+        assertTrue(phone.texts().toString(), phone.texts().contains("简介： 另一本示例图书的简介。"));
+    }
+
+    @Test
+    public void theChildrenTabOpensTheColumnOfTheTappedEntry() {
+        Phone phone = libraryTab("少儿");
+        assertTrue(StandIn.requests("api/data/channel").stream().anyMatch(r -> r.body.contains("\"navId\": 3")));
+        tapRow(phone, "tv_children_classic", 6);
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof ColumnListActivity);
+        assertTrue(StandIn.last("api/search/v1").body, StandIn.last("api/search/v1").body.contains("cate_id(82)"));
+    }
+
+    @Test
+    public void theEducationTabOpensTheTappedBook() {
+        Phone phone = libraryTab("教育");
+        assertTrue(StandIn.requests("api/data/channel").stream().anyMatch(r -> r.body.contains("\"navId\": 4")));
+        tapRow(phone, "tv_education_classic", 3);
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof BookDetailActivity);
+        assertTrue(phone.texts().toString(), phone.texts().contains("文化电子书"));
+    }
+
+    @Test
+    public void searchingMillionBooksByDefaultOpensTheFoundBook() {
+        Phone phone = Phone.launch(SearchActivity.class).tap("S");
+        assertTrue(StandIn.last("api/search/v1/chaoxing").body.contains("\"search\": \"alp(s)\""));
+        phone.tap("示例史书");
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof BookDetailActivity);
+        assertEquals("603", phone.current().getIntent().getStringExtra("assetId"));
+    }
+
+    @Test
+    public void theImageReaderTurnsToTheLastPageAndNoFurther() {
+        Phone phone = Phone.launch(BookDetailActivity.class, "assetId", "601", "assetType", "6").tap("阅读");
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof ImageReadActivity);
+        assertNotNull(StandIn.requests().toString(), StandIn.last("chaoxing/reading"));
+        phone.tap("下一页");
+        assertTrue(StandIn.last("chaoxing/reading").query.contains("page=2"));
+        phone.tap("下一页");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("已经最后一页了"));
+        assertEquals(2, StandIn.requests("chaoxing/reading").size());
+    }
+
+    /** The description is cut where its third line ends, as drawn (native text layout). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLongIntroductionOpensInFullFromMore() {
+        Phone phone = Phone.launch(BookDetailActivity.class, "assetId", "603", "assetType", "6").tap("更多");
+        assertTrue(phone.texts().toString(), phone.texts().contains("一本示例史书的简介。它按年代讲述一个虚构王朝的兴衰，从开国、治世到衰落，共分十二章，每章附有年表与人物小传。书中的人物、地名与事件均为示例，只用来演示图书详情页的简介。"));
+        phone.tap("已阅");
+        assertEquals(1, phone.windows().size());
+    }
+
+    @Test
+    public void theCollectedMillionBooksOpenTheTappedOne() {
+        Phone phone = Phone.launch(UserRecordsActivity.class, "tabIndex", 1).tap("百万图书");
+        assertTrue(StandIn.last("kit/consumer/collectCon/v1/cSearchCollectConTv").body.contains("[\"6\"]"));
+        phone.tap("iv_cover");
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof BookDetailActivity);
+        assertEquals("601", phone.current().getIntent().getStringExtra("assetId"));
+    }
+
+    @Test
+    public void playingAVideoAsksForItsFirstChaptersPlayAddress() {
+        Phone phone = Phone.launch(VideoDetailsActivity.class, "assetId", "101", "assetType", "0").tap("开始播放");
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof VideoFullPlayActivity);
+        assertTrue(StandIn.last("pay/guizhou/v3/findPlayString").query.contains("nns_ids=V101-1"));
     }
 }

@@ -63,7 +63,7 @@ public class HomeJobsTest {
     public void homeTabShowsEachChannelAndOpensItsContent() {
         Phone phone = homeTab(true);
         assertTrue(phone.texts().contains("文化"));
-        assertEquals(2, StandIn.requests("api/data/channel").size());
+        assertEquals(3, StandIn.requests("api/data/channel").size());
         assertTrue(StandIn.last("api/data/topic").body.contains("\"topicId\":\"501\""));
         assertTrue(phone.texts().contains("示例视频"));
 
