@@ -240,6 +240,14 @@ public class LibraryJobsTest {
     }
 
     @Test
+    public void refusedMillionBooksCategoriesSaySo() {
+        StandIn.answer("POST", "api/data/cate", 200, "{\"code\":0,\"time\":0,\"resultCode\":\"10000001\",\"resultMsg\":\"fail\"}");
+        Phone phone = libraryTab("文化");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("暂无分类数据"));
+        assertTrue(StandIn.requests("chaoxing/search").isEmpty());
+    }
+
+    @Test
     public void theChildrenTabOpensTheColumnOfTheTappedEntry() {
         Phone phone = libraryTab("少儿");
         assertTrue(StandIn.requests("api/data/channel").stream().anyMatch(r -> r.body.contains("\"navId\": 3")));
