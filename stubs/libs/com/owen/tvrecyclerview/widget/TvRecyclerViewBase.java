@@ -118,6 +118,9 @@ public abstract class TvRecyclerViewBase extends RecyclerView {
         super.requestChildFocus(child, focused);
         int position = getChildAdapterPosition(child);
         if (child != selectedView) {
+            // the selected item's view, bound again after a data change, taking the focus back is no new selection
+            boolean boundAgain = position != NO_POSITION && position == selectedPosition
+                    && selectedView != null && selectedView.getParent() != this;
             if (selectedView != null && selectedView.getParent() == this) {
                 dispatchItemPreSelected(selectedView, getChildAdapterPosition(selectedView));
             }
@@ -125,11 +128,23 @@ public abstract class TvRecyclerViewBase extends RecyclerView {
             if (position != NO_POSITION) {
                 selectedPosition = position;
             }
-            dispatchItemSelected(child, position);
+            if (!boundAgain) {
+                dispatchItemSelected(child, position);
+            }
         }
         if (selectedItemCentered) {
             centerChild(child);
         }
+    }
+
+    /** Focus that enters the list from outside goes to its selected item, as a TV list remembers it. */
+    @Override
+    protected boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
+        ViewHolder holder = selectedPosition == NO_POSITION ? null : findViewHolderForAdapterPosition(selectedPosition);
+        if (holder != null && holder.itemView.requestFocus(direction, previouslyFocusedRect)) {
+            return true;
+        }
+        return super.onRequestFocusInDescendants(direction, previouslyFocusedRect);
     }
 
     private void centerChild(View child) {

@@ -91,6 +91,8 @@ public class CultureFragment extends BaseFragment {
     boolean isRemoveFocusContent = false;
     ContentDetailsBean.DataBean detailsData;
 
+    public CultureFragment(){}
+
     public CultureFragment(Long tabNavId, String tabNavName) {
         this.tabNavId = tabNavId;
         this.tabNavName = tabNavName;

@@ -90,6 +90,8 @@ public class MuseumFragment extends BaseFragment {
     private Long tabNavId;
     private String tabNavName;
 
+    public MuseumFragment(){}
+
     /**
      * tabNavId selects the channel requested in initView.
      */

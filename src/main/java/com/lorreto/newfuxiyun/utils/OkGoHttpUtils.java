@@ -692,12 +692,12 @@ public class OkGoHttpUtils {
     }
 
     //获取导航栏栏目内容
-    public static void getNavContentData(String url, long navId, onJsonCallBack jsonCallBack) {
+    public static void getNavContentData(String url, Long navId, onJsonCallBack jsonCallBack) {
         postJson(App.getAppContext(), url + App.getCheckMD5(), "{\n  \"navId\": " + navId + "\n}", jsonCallBack);
     }
 
     //获取导航栏栏目内容 (navName, the tab's name, is not sent)
-    public static void getNavContentData(String navName, String url, long navId, onJsonCallBack jsonCallBack) {
+    public static void getNavContentData(String navName, String url, Long navId, onJsonCallBack jsonCallBack) {
         getNavContentData(url, navId, jsonCallBack);
     }
 

@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   --tap ID_OR_TEXT        tap a view by its id name or by its text ("#2" at the end: the second match)
  *   --type ID_OR_TEXT=TEXT  type TEXT into a field (replacing its text); a final \n presses the keyboard's action key
  *   --back                  press back
+ *   --key KEY               press a TV remote's key: LEFT, RIGHT, UP, DOWN (moves the focus) or OK
  *   --wait MS               let MS milliseconds of the phone's time pass
  *
  * Without steps: WelComeActivity, then a wait of 4000 ms (the opening ad's countdown). After each step it prints
@@ -82,8 +83,9 @@ public class AppRunner {
                         phone.type(arg.substring(0, eq), arg.substring(eq + 1).replace("\\n", "\n"));
                         break;
                     case "--back": phone.back(); break;
+                    case "--key": phone.key(arg); break;
                     case "--wait": phone.waitMs(Long.parseLong(arg)); break;
-                    default: fail("unknown option " + op + " (options: --activity CLASS [--extra K=V], --tap X, --type X=TEXT, --back, --wait MS)");
+                    default: fail("unknown option " + op + " (options: --activity CLASS [--extra K=V], --tap X, --type X=TEXT, --back, --key KEY, --wait MS)");
                 }
             } catch (AssertionError e) {
                 System.out.println("[start] stopped: " + e.getMessage());

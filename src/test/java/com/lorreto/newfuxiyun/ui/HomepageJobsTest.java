@@ -1,0 +1,41 @@
+package com.lorreto.newfuxiyun.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lorreto.newfuxiyun.fragment.CultureFragment;
+import com.lorreto.newfuxiyun.fragment.HomeFragment;
+import com.lorreto.newfuxiyun.fragment.RedFragment;
+import com.lorreto.newfuxiyun.testing.Phone;
+import com.lorreto.newfuxiyun.testing.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The older portal's hub (J3, J82): its menu's tabs, each a channel, moved through with a TV remote. */
+@RunWith(RobolectricTestRunner.class)
+public class HomepageJobsTest {
+
+    @Test
+    public void theMenuShowsEachTabsChannel() {
+        Phone phone = Phone.launch(HomepageActivity.class);
+        assertTrue(shown(phone) instanceof RedFragment);
+        assertTrue(StandIn.last("api/data/channel").body.contains("null"));
+        assertTrue(phone.texts().containsAll(java.util.List.of("红色基因", "热门视频", "热门字画")));
+
+        phone.key("LEFT").key("DOWN");
+        assertTrue(shown(phone) instanceof HomeFragment);
+        assertTrue(StandIn.last("api/data/channel").body.contains("\"navId\": 0"));
+
+        phone.key("DOWN").key("DOWN");
+        assertTrue(shown(phone) instanceof CultureFragment);
+        assertTrue(phone.texts().containsAll(java.util.List.of("书画", "非遗")));
+        assertEquals(4, StandIn.requests("api/data/channel").size());
+    }
+
+    private static Object shown(Phone phone) {
+        return ((androidx.fragment.app.FragmentActivity) phone.current()).getSupportFragmentManager()
+                .findFragmentById(com.lorreto.newfuxiyun.R.id.content);
+    }
+}
