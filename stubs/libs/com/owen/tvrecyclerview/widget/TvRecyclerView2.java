@@ -1,5 +1,7 @@
 // Stand-in for com.owen.tvrecyclerview.widget.TvRecyclerView2 (TvRecyclerView library, not served by any registry):
-// a RecyclerView for D-pad and touch; the work is in TvRecyclerViewBase, this class gives its listener types.
+// a TvRecyclerView with listener types of its own (the work is in TvRecyclerViewBase). A layout may name it where
+// one screen binds the list as TvRecyclerView and another as TvRecyclerView2; each listener set here, or through the
+// TvRecyclerView setters, is told.
 package com.owen.tvrecyclerview.widget;
 
 import android.content.Context;
@@ -7,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 
-public class TvRecyclerView2 extends TvRecyclerViewBase {
+public class TvRecyclerView2 extends TvRecyclerView {
 
     public interface OnItemListener {
         /** The item loses the focus. */
@@ -60,6 +62,7 @@ public class TvRecyclerView2 extends TvRecyclerViewBase {
 
     @Override
     void dispatchItemPreSelected(View itemView, int position) {
+        super.dispatchItemPreSelected(itemView, position);
         if (itemListener != null) {
             itemListener.onItemPreSelected(this, itemView, position);
         }
@@ -67,6 +70,7 @@ public class TvRecyclerView2 extends TvRecyclerViewBase {
 
     @Override
     void dispatchItemSelected(View itemView, int position) {
+        super.dispatchItemSelected(itemView, position);
         if (itemListener != null) {
             itemListener.onItemSelected(this, itemView, position);
         }
@@ -74,6 +78,7 @@ public class TvRecyclerView2 extends TvRecyclerViewBase {
 
     @Override
     void dispatchItemClick(View itemView, int position) {
+        super.dispatchItemClick(itemView, position);
         if (itemListener != null) {
             itemListener.onItemClick(this, itemView, position);
         }
@@ -81,11 +86,13 @@ public class TvRecyclerView2 extends TvRecyclerViewBase {
 
     @Override
     boolean dispatchInBorderKeyEvent(int direction, View focused, int position, KeyEvent event) {
-        return borderListener != null && borderListener.onInBorderKeyEvent(direction, position, event);
+        boolean consumed = super.dispatchInBorderKeyEvent(direction, focused, position, event);
+        return borderListener != null && borderListener.onInBorderKeyEvent(direction, position, event) || consumed;
     }
 
     @Override
     boolean dispatchLoadMore() {
-        return loadMoreListener != null && loadMoreListener.onLoadMore();
+        boolean loading = super.dispatchLoadMore();
+        return loadMoreListener != null && loadMoreListener.onLoadMore() || loading;
     }
 }

@@ -6,6 +6,7 @@ import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
 import com.lorreto.newfuxiyun.ui.redculture.activity.CultureClassicColumnActivity;
 import com.lorreto.newfuxiyun.ui.redculture.activity.MuseumColumnActivity;
+import com.lorreto.newfuxiyun.ui.redculture.activity.RedGeneColumnActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,5 +28,14 @@ public class RedCultureJobsTest {
         Phone phone = Phone.launch(CultureClassicColumnActivity.class, "categoryId", "31", "position", 1);
         assertTrue(StandIn.last("api/search/v1").body.contains("33"));
         assertTrue(phone.texts().containsAll(java.util.List.of("青铜器", "陶瓷", "示例文物")));
+    }
+
+    @Test
+    public void redGeneColumnShowsTheCategoryMenuAndTheTappedEntrysContent() {
+        Phone phone = Phone.launch(RedGeneColumnActivity.class, "categoryId", "31");
+        assertTrue(StandIn.last("api/search/v1").body.contains("32"));
+        assertTrue(phone.texts().containsAll(java.util.List.of("青铜器", "陶瓷", "示例文物")));
+        phone.tap("陶瓷");
+        assertTrue(StandIn.last("api/search/v1").body.contains("33"));
     }
 }
