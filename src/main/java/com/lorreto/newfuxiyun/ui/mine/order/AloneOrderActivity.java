@@ -80,7 +80,7 @@ public class AloneOrderActivity extends BaseActivity implements BaseFragment.Foc
         assetID = intent.getStringExtra("assetID");
         productName = intent.getStringExtra("title");
         orderType = intent.getStringExtra("orderType");
-        sell_price = intent.getIntExtra("sell_price",0);
+        price = sell_price = intent.getIntExtra("sell_price",0);
         // the order type is sent as both product type and type
         getPrepayId(assetID, price, productName, orderType, orderType, price);
 
