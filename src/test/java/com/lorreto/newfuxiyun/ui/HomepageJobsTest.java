@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The older portal's hub (J3, J82): its menu's tabs, each a channel, moved through with a TV remote. */
+/** The older portal's hub (J3, J82): its menu's tabs, each a channel, and a channel's column, moved through with a TV remote. */
 @RunWith(RobolectricTestRunner.class)
 public class HomepageJobsTest {
 
@@ -32,6 +32,9 @@ public class HomepageJobsTest {
         assertTrue(shown(phone) instanceof CultureFragment);
         assertTrue(phone.texts().containsAll(java.util.List.of("书画", "非遗")));
         assertEquals(4, StandIn.requests("api/data/channel").size());
+
+        phone.key("RIGHT").key("OK");
+        assertTrue(StandIn.last("api/search/v1").body.contains("cate_id(11)"));
     }
 
     private static Object shown(Phone phone) {
