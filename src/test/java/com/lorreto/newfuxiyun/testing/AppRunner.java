@@ -26,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   --type ID_OR_TEXT=TEXT  type TEXT into a field (replacing its text); a final \n presses the keyboard's action key
  *   --back                  press back
  *   --key KEY               press a TV remote's key: LEFT, RIGHT, UP, DOWN (moves the focus) or OK
+ *   --scan TEXT             hold a QR code with TEXT in front of the camera (the scan screens that open later read it)
  *   --wait MS               let MS milliseconds of the phone's time pass
  *
  * Without steps: WelComeActivity, then a wait of 4000 ms (the opening ad's countdown). After each step it prints
@@ -84,8 +85,9 @@ public class AppRunner {
                         break;
                     case "--back": phone.back(); break;
                     case "--key": phone.key(arg); break;
+                    case "--scan": System.setProperty("standin.qr", arg); break;
                     case "--wait": phone.waitMs(Long.parseLong(arg)); break;
-                    default: fail("unknown option " + op + " (options: --activity CLASS [--extra K=V], --tap X, --type X=TEXT, --back, --key KEY, --wait MS)");
+                    default: fail("unknown option " + op + " (options: --activity CLASS [--extra K=V], --tap X, --type X=TEXT, --back, --key KEY, --scan TEXT, --wait MS)");
                 }
             } catch (AssertionError e) {
                 System.out.println("[start] stopped: " + e.getMessage());
