@@ -263,6 +263,9 @@ public class LibraryJobsTest {
         tapRow(phone, "tv_education_classic", 3);
         assertTrue(String.valueOf(phone.current()), phone.current() instanceof BookDetailActivity);
         assertTrue(phone.texts().toString(), phone.texts().contains("文化电子书"));
+        phone.tap("btn_read");
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof EBookReadActivity);
+        assertEquals(200, StandIn.last("home/book202/ch1.html").status);
     }
 
     @Test

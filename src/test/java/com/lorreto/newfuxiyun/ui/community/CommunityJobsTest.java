@@ -1,6 +1,7 @@
 package com.lorreto.newfuxiyun.ui.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -234,13 +235,16 @@ public class CommunityJobsTest {
         phone.tap("未通过").tap("iv_tip");
         assertNotNull(phone.findOrNull("随手拍"));
         assertTrue(phone.texts().contains("标题与内容不符"));
+        phone.back().tap("随手拍");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("随手拍", "这是一张随手拍。", "审核未通过")));
 
         phone.back().tap("tv_guan");
         assertEquals(CommunityInterestActivity.class, phone.current().getClass());
         assertTrue(phone.texts().containsAll(java.util.List.of("全部关注", "阿杰", "已关注")));
 
         phone = Phone.launch(StrangerHomeActivity.class, "id", "13800000001");
-        assertTrue(phone.texts().contains("剪纸小视频"));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("画画的小林", "爱画画", "关注 5     粉丝 12", "剪纸小视频")));
+        assertFalse(phone.texts().contains("小张"));
         phone.tap("rl_guan");
         assertTrue(StandIn.last("userBehavior/user-behavior-follow/isFollow").body.contains("\"followId\":\"13800000001\""));
         assertTrue(phone.texts().contains("已关注"));

@@ -81,7 +81,7 @@ public class MineJobsTest {
         assertTrue(phone.toasts().contains("手机号输入异常"));
         assertNull(StandIn.last("user/userself/v1/verify-code"));
 
-        phone = Phone.launch(VerifyLoginActivity.class, "phoneNum", "13800000000").type("etVerification", "000000");
+        phone = Phone.launch(VerifyLoginActivity.class, "phoneNum", "13800000000").type("etVerification", "654321");
         assertTrue(phone.toasts().contains("验证码错误"));
         assertFalse(SpUtils.getInstance().getBoolean("IS_LOGIN"));
     }

@@ -1,7 +1,9 @@
 package com.lorreto.newfuxiyun.ui.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +70,23 @@ public class MyJobsTest {
         assertTrue(phone.texts().contains("128.50"));
         assertTrue(phone.texts().contains("356.80"));
         assertTrue(phone.texts().contains("已使用 2G"));
+        assertTrue(phone.texts().containsAll(java.util.List.of("机构", "总容量 50G")));
+        assertNull("an organisation's phone is not checked with the carrier", StandIn.last("operators/ChinaUnicom/queryPhoneLocation/v4"));
+    }
+
+    // J10: a personal account (the second sample account) logs in with its own code; its phone is checked with the carrier.
+    @Test
+    public void aPersonalAccountIsCheckedWithTheCarrier() {
+        Phone phone = Phone.launch(MainActivity.class).tap("同意并使用").tap("我的").tap("登录/注册");
+        phone.tap("verify_login_btn").tap("checkBox_http").type("et_phone_number", "13700000000").type("et_verify", "123456").tap("bn_login");
+        assertEquals("the sample account's code is not this account's", LoginActivity.class, phone.current().getClass());
+        phone.type("et_verify", "654321").tap("bn_login").waitMs(500);
+        assertEquals(MainActivity.class, phone.current().getClass());
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("老王", "个人", "总容量 5G")));
+        assertEquals("callNumber=13700000000", StandIn.last("operators/ChinaUnicom/queryPhoneLocation/v4").query);
+        assertTrue(SpUtils.getInstance().getBoolean("IS_LIAN"));
+        assertEquals(android.view.View.VISIBLE, phone.find("rl_vip").getVisibility());
+        assertFalse("a member: the not-a-member label is hidden", phone.texts().contains("开通会员"));
     }
 
     // J53: the wallet shows the balance and its top-up packages (with no withdrawable amount it says so), and its records.

@@ -168,6 +168,7 @@ public class DataJobsTest {
         phone.tap("已完善(1)").tap("编辑");
         assertEquals("ResourcePerfectActivity", phone.current().getClass().getSimpleName());
         assertEquals("4001", phone.current().getIntent().getStringExtra("resourceID"));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("石桥修缮视频", "历史文化/古建筑", "桥梁", "古石桥修缮前后的记录视频")));
     }
 
     @Test

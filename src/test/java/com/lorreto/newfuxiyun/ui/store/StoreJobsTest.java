@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
 import com.lorreto.newfuxiyun.ui.resources.DataPhone;
+import com.lorreto.newfuxiyun.utils.SpUtils;
 
 import java.util.List;
 
@@ -25,11 +26,12 @@ public class StoreJobsTest {
         DataPhone.fresh(true);
     }
 
-    /** As the data tab's "立即缴费" opens it, for an approved store whose certification ran out. */
+    /** As the data tab's "立即缴费" opens it, for an approved store whose certification ran out: a personal account. */
     @Test
     public void paysTheCertificationFeeAndTheWalletAnswersUnpaid() {
+        SpUtils.getInstance().put("LOGIN_PHONE_NUMBER_3", "13700000000");
         Phone phone = Phone.launch(StoreInfoActivity.class, "isXu", true);
-        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("张三的数据小店", "张三小店", "老照片和地方志的数字化资料")));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("王五的旧物铺", "旧物铺", "老物件与旧票证的照片")));
 
         phone.tap("确定");
         assertEquals(StoreComfirmActivity.class, phone.current().getClass());
@@ -39,10 +41,19 @@ public class StoreJobsTest {
         assertTrue(phone.toasts().contains("卡不存在"));
 
         phone.tap("去缴费");
-        assertEquals("{\"accountId\":\"13800000000\",\"isUseEquity\":\"1\"}", StandIn.last("trade/authenticOrder/createAuthentic").body);
+        assertEquals("{\"accountId\":\"13700000000\",\"isUseEquity\":\"1\"}", StandIn.last("trade/authenticOrder/createAuthentic").body);
         assertEquals("WXPayEntryActivity", phone.current().getClass().getSimpleName());
         phone.back();
         assertNull("unpaid: the store is not opened", StandIn.last("app/dataSup/insertDataSup"));
+    }
+
+    /** The same for an organisation (the sample account): the institution's fee. */
+    @Test
+    public void anOrganisationPaysTheInstitutionsFee() {
+        Phone phone = Phone.launch(StoreInfoActivity.class, "isXu", true).tap("确定");
+        assertEquals(StoreComfirm4JGActivity.class, phone.current().getClass());
+        assertEquals("id=2", StandIn.last("trade/resourceManagement/selectAmount").query);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("缴费价格：5000元/年", "￥ 5000")));
     }
 
     @Test

@@ -45,9 +45,13 @@ public class ShowMoreJobsTest {
         for (Class<? extends android.app.Activity> page : java.util.List.of(ShowMoreAssetsActivity.class,
                 CulturalAssetsActivity.class)) {
             Phone phone = Phone.launch(page);
+            if (page == ShowMoreAssetsActivity.class) {
+                assertEquals("the cover on the https host", 200, StandIn.last("it/u=2168645659,3174029352&fm=193&f=GIF").status);
+            }
             phone.tap("iv_cover");
             assertEquals(page.getSimpleName(), AssetsDetailsActivity.class, phone.current().getClass());
             assertEquals("10001002", phone.current().getIntent().getStringExtra("resourceId"));
+            assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("剪纸窗花图样", "民俗艺术", "传统剪纸窗花的高清扫描图样", "1.8MB")));
         }
     }
 }

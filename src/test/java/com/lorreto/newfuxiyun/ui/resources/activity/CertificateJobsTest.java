@@ -52,6 +52,8 @@ public class CertificateJobsTest {
         phone.tap("申请失败");
         assertTrue(StandIn.last("trade/copyManage/getReason").query.contains("resourceId=105"));
         assertTrue(phone.texts().toString(), phone.texts().contains("作品权属证明不清晰，请补充材料后重新申请"));
+        phone.tap("关闭").tap("查看存证证书");
+        assertEquals("the certificate's name after the resource host", 200, StandIn.last("res/cert/cert-104.png").status);
     }
 
     @Test

@@ -3,6 +3,10 @@ package com.lorreto.newfuxiyun.ui.resources.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Environment;
 
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
@@ -14,6 +18,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Copyright registration (J38) and its local drafts (J77): the hub's tabs, the work form, owners, ordering. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +97,31 @@ public class CopyrightJobsTest {
         phone.back();
         assertEquals(PerfectCopyRightInfoActivity.class, phone.current().getClass());
         assertTrue(phone.texts().toString(), phone.texts().contains("兰亭序临本"));
+    }
+
+    @Test
+    public void theSigningTabShowsEachStatesLetterButtons() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Phone phone = tab(Phone.launch(CopyRightApplyActivity.class), "待签名");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("待签约", "签约中", "上传确认函", "下载确认函",
+                "签约待审核", "查看确认函", "签约失败", "完善作品信息")));
+        phone.tap("下载确认函");
+        assertTrue(phone.texts().toString(), phone.texts().contains("下载须知"));
+        phone.back().tap("查看确认函");
+        assertTrue(StandIn.last("trade/ownershipmanage/selectStampConfirm").query.contains("resourceId=122"));
+        assertEquals(200, StandIn.last("res/confirm/122-stamped.pdf").status);
+    }
+
+    @Test
+    public void anEmployeesWorkDownloadsItsAgreementTemplate() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Phone phone = Phone.launch(PerfectCopyRightInfoActivity.class, "opusId", 106L).tap("职务作品");
+        assertEquals(AddEntitlementBelongWayActivity.class, phone.current().getClass());
+        phone.tap("下载模板").waitMs(500);
+        assertEquals("belongType=4", StandIn.last("app/opusInfo/v1/getTemFileUrl").query);
+        assertEquals(200, StandIn.last("res/template/job-work-agreement.doc").status);
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("下载成功"));
     }
 
     @Test
