@@ -70,7 +70,7 @@ public class MyJobsTest {
         assertTrue(phone.texts().contains("128.50"));
         assertTrue(phone.texts().contains("356.80"));
         assertTrue(phone.texts().contains("已使用 2G"));
-        assertTrue(phone.texts().containsAll(java.util.List.of("机构", "总容量 50G")));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("机构", "管理子账号")));
         assertNull("an organisation's phone is not checked with the carrier", StandIn.last("operators/ChinaUnicom/queryPhoneLocation/v4"));
     }
 
@@ -82,7 +82,8 @@ public class MyJobsTest {
         assertEquals("the sample account's code is not this account's", LoginActivity.class, phone.current().getClass());
         phone.type("et_verify", "654321").tap("bn_login").waitMs(500);
         assertEquals(MainActivity.class, phone.current().getClass());
-        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("老王", "个人", "总容量 5G")));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("老王", "个人")));
+        assertFalse(phone.texts().contains("管理子账号"));
         assertEquals("callNumber=13700000000", StandIn.last("operators/ChinaUnicom/queryPhoneLocation/v4").query);
         assertTrue(SpUtils.getInstance().getBoolean("IS_LIAN"));
         assertEquals(android.view.View.VISIBLE, phone.find("rl_vip").getVisibility());
