@@ -1,7 +1,8 @@
 // Part of the stand-in for com.owen.tvrecyclerview.widget.TvRecyclerView and TvRecyclerView2 (TvRecyclerView
 // library, not served by any registry): what both lists do. Items report clicks and focus (selected, and "pre
-// selected" for the item that loses it), a D-pad key that finds no item further in its direction is handed to the
-// in-border listener, scrolling to the last item asks for more data, and setSpacingWithMargins spaces the items.
+// selected" for the item that loses it; the focus stays in the list when its items are bound anew), a D-pad key
+// that finds no item further in its direction is handed to the in-border listener, scrolling to the last item asks
+// for more data, and setSpacingWithMargins spaces the items.
 package com.owen.tvrecyclerview.widget;
 
 import android.content.Context;
@@ -110,6 +111,18 @@ public abstract class TvRecyclerViewBase extends RecyclerView {
                     child.requestFocus();
                 }
             });
+        }
+    }
+
+    /**
+     * The focused item taken out by a data change (its view bound anew) hands the focus on to the item at the
+     * selected position once that one shows, so that the focus stays in the list, as a TV list keeps it.
+     */
+    @Override
+    public void onChildDetachedFromWindow(View child) {
+        super.onChildDetachedFromWindow(child);
+        if (child.hasFocus() && getChildAdapterPosition(child) == NO_POSITION && selectedPosition != NO_POSITION) {
+            focusOnLayoutPosition = selectedPosition;
         }
     }
 

@@ -8,12 +8,14 @@ import com.lorreto.newfuxiyun.fragment.HomeFragment;
 import com.lorreto.newfuxiyun.fragment.RedFragment;
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
+import com.lorreto.newfuxiyun.ui.video.VideoDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The older portal's hub (J3, J82): its menu's tabs, each a channel, and a channel's column, moved through with a TV remote. */
+/** The older portal's hub (J3, J70, J82): its menu's tabs, each a channel, and a channel's column or item, moved through with a TV remote. */
 @RunWith(RobolectricTestRunner.class)
 public class HomepageJobsTest {
 
@@ -35,6 +37,14 @@ public class HomepageJobsTest {
 
         phone.key("RIGHT").key("OK");
         assertTrue(StandIn.last("api/search/v1").body.contains("cate_id(11)"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // (laid out as ./start lays it out: the first item is the video)
+    public void okOnTheFocusedItemOfTheRedTabOpensIt() {
+        Phone phone = Phone.launch(HomepageActivity.class).key("RIGHT").key("RIGHT").key("OK");
+        assertEquals(VideoDetailsActivity.class, phone.current().getClass());
+        assertEquals("101", phone.current().getIntent().getStringExtra("assetId"));
     }
 
     private static Object shown(Phone phone) {
