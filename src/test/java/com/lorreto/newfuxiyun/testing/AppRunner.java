@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
  *                                              with extras (KEY:int=, KEY:long=, KEY:bool=, KEY:double= for types)
  *   --tap ID_OR_TEXT        tap a view by its id name or by its text ("#2" at the end: the second match)
  *   --type ID_OR_TEXT=TEXT  type TEXT into a field (replacing its text); a final \n presses the keyboard's action key
+ *   --drag ID_OR_TEXT=DX,DY drag a view by its centre DX, DY pixels of the screen (the PNG's; right and down positive)
  *   --back                  press back
  *   --key KEY               press a TV remote's key: LEFT, RIGHT, UP, DOWN (moves the focus) or OK
  *   --scan TEXT             hold a QR code with TEXT in front of the camera (the scan screens that open later read it)
@@ -83,11 +84,16 @@ public class AppRunner {
                         if (eq <= 0) fail("--type wants ID_OR_TEXT=TEXT, not " + arg);
                         phone.type(arg.substring(0, eq), arg.substring(eq + 1).replace("\\n", "\n"));
                         break;
+                    case "--drag":
+                        if (!arg.matches(".+=-?\\d+,-?\\d+")) fail("--drag wants ID_OR_TEXT=DX,DY (whole pixels), not " + arg);
+                        String[] by = arg.substring(arg.lastIndexOf('=') + 1).split(",");
+                        phone.drag(arg.substring(0, arg.lastIndexOf('=')), Integer.parseInt(by[0]), Integer.parseInt(by[1]));
+                        break;
                     case "--back": phone.back(); break;
                     case "--key": phone.key(arg); break;
                     case "--scan": System.setProperty("standin.qr", arg); break;
                     case "--wait": phone.waitMs(Long.parseLong(arg)); break;
-                    default: fail("unknown option " + op + " (options: --activity CLASS [--extra K=V], --tap X, --type X=TEXT, --back, --key KEY, --scan TEXT, --wait MS)");
+                    default: fail("unknown option " + op + " (options: --activity CLASS [--extra K=V], --tap X, --type X=TEXT, --drag X=DX,DY, --back, --key KEY, --scan TEXT, --wait MS)");
                 }
             } catch (AssertionError e) {
                 System.out.println("[start] stopped: " + e.getMessage());

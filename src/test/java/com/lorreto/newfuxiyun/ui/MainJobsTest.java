@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.lorreto.newfuxiyun.LoginActivity;
@@ -127,17 +125,28 @@ public class MainJobsTest {
     }
 
     @Test
-    public void theAiBubbleStaysOnTheRightHalfAndAsksForLogin() {
+    public void theAiBubbleIsDraggedOnTheRightHalfAndSnappedToTheEdgeOpensAi() {
         Phone phone = main();
         View bubble = phone.find("floading_rl");
-        long t = SystemClock.uptimeMillis();
-        float x = bubble.getLeft() + 10, y = bubble.getTop() + 10;
-        bubble.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        bubble.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 20, y - 100, 0));
-        assertEquals(360, bubble.getLeft());
+        int top = bubble.getTop();
+        phone.drag("floading_rl", -600, -400);
+        assertEquals("held on the right half", 360, bubble.getLeft());
+        assertEquals(top - 400, bubble.getTop());
+        assertFalse(((MainActivity) phone.current()).isShowXiaoxi());
 
-        phone.tap("AI_xiaoxi");
+        phone.drag("floading_rl", 60, 0);
+        assertTrue("let go near the right edge, it snaps there and shows its message", ((MainActivity) phone.current()).isShowXiaoxi());
+        phone.tap("floading_rl");
         Intent started = phone.startedIntents().get(phone.startedIntents().size() - 1);
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theDataGuideTakesItsTapsWhereverItsStepIsPlaced() {
+        Phone phone = main().tap("数据").tap("确定").tap("下一步").tap("下一步").tap("下一步");
+        assertTrue(phone.tap("下一步").texts().contains("数据存证"));
+        assertTrue("the steps placed 50 px up take their taps too", phone.tap("下一步").texts().contains("数据交易"));
+        assertTrue(phone.tap("下一步").texts().contains("观看视频更好的了解文化资源数据交易哦~"));
+        assertEquals(1, phone.tap("下一步").windows().size());
     }
 }

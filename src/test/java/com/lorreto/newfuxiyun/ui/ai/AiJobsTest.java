@@ -41,9 +41,9 @@ public class AiJobsTest {
                 .type("et_phone_number", "13800000000").type("et_verify", "123456").tap("bn_login");
     }
 
-    /** The AI assistant, opened by the main screen's bubble once the privacy terms are agreed to. */
+    /** The AI assistant, opened by the main screen's bubble (its first tap shows its message) once the privacy terms are agreed to. */
     static Phone assistant() {
-        return loggedIn().start(MainActivity.class.getName()).tap("同意并使用").tap("AI_xiaoxi");
+        return loggedIn().start(MainActivity.class.getName()).tap("同意并使用").tap("floading_rl").tap("floading_rl");
     }
 
     /** The assistant past its first-visit tips, an answer streamed for {@code question}. */
