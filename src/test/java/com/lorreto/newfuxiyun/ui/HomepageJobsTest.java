@@ -1,8 +1,10 @@
 package com.lorreto.newfuxiyun.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lorreto.newfuxiyun.fragment.CloudMallFragment;
 import com.lorreto.newfuxiyun.fragment.CultureFragment;
 import com.lorreto.newfuxiyun.fragment.HomeFragment;
 import com.lorreto.newfuxiyun.fragment.RedFragment;
@@ -35,6 +37,15 @@ public class HomepageJobsTest {
 
         phone.key("RIGHT").key("OK");
         assertTrue(StandIn.last("api/search/v1").body.contains("cate_id(11)"));
+    }
+
+    @Test
+    public void theCloudMallTabShowsTheMall() {
+        Phone phone = Phone.launch(HomepageActivity.class).key("LEFT");
+        for (int i = 0; i < 7; i++) phone.key("DOWN");
+        assertTrue(shown(phone) instanceof CloudMallFragment);
+        assertNotNull(StandIn.last("mall/banner.gif"));
+        assertNotNull(((android.widget.ImageView) phone.find("shopmall_main_img")).getDrawable());
     }
 
     private static Object shown(Phone phone) {

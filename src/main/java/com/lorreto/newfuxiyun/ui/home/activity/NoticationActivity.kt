@@ -44,14 +44,16 @@ class NoticationActivity : AppCompatActivity(), View.OnClickListener {
         notificationListRecyclerView.addItemDecoration(LinearItemDecoration(RecyclerView.VERTICAL,1))
         // Rows come from ItemDatas.getHomeRecommDatas with the argument 3. The adapter uses the
         // RecyclerView's own context.
-        notificationListAdapter = NotificationListAdapter(notificationListRecyclerView.context,ItemDatas.getHomeRecommDatas(3))
+        val notices = ItemDatas.getHomeRecommDatas(3)
+        notificationListAdapter = NotificationListAdapter(notificationListRecyclerView.context,notices)
         findViewById<RecyclerView>(R.id.recycler_notication).adapter = notificationListAdapter
         notificationListAdapter?.setOnItemClickListener(object :NotificationListAdapter.onItemClickListener
         {
-            // Every row opens the same detail screen, whatever the position.
+            // Hands the tapped row's title and image address on to the detail screen.
             override fun onItemClick(position: Int) {
                 //站内信详情
                 var notificationDetailsActivity = Intent(App.appContext, NoticationDetailsActivity::class.java)
+                    .putExtra("title", notices[position].title).putExtra("imageUrl", notices[position].imgUrl)
                 startActivity(notificationDetailsActivity)
             }
 

@@ -421,7 +421,7 @@ class AddCopyRightOrAuthorActivity : AppCompatActivity(), View.OnClickListener {
              * @param position The position of the view in the adapter
              * @param id The row id of the item that is selected
              */
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 Log.e(TAG, "iiiiiiiiiiiiiiiiiiiiiiiiii: $position")
                 if (position == 1) {
                     isSelectAll = true

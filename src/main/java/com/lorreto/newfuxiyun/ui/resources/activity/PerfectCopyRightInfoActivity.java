@@ -2151,8 +2151,12 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
      * 作品说明书 提交网络
      */
     private void bookInsert() {
+        bookInsertInfo = "";
         bookInsertParams();
         Log.e(TAG, "作品说明书信息添加bookInsert: " + bookInsertInfo);
+        if (bookInsertInfo.isEmpty()) {//校验未通过
+            return;
+        }
         Api.INSTANCE.getApiService()
                 .bookInsert(HttpUtils.INSTANCE.toRequestBody(bookInsertInfo))
                 .subscribeOn(Schedulers.io())
@@ -2194,8 +2198,12 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
      * 作品说明书 提交修改
      */
     private void bookUpdate() {
+        bookInsertInfo = "";
         bookInsertParams();
         Log.e(TAG, "作品说明书信息修改params: " + bookInsertInfo);
+        if (bookInsertInfo.isEmpty()) {//校验未通过
+            return;
+        }
         Api.INSTANCE.getApiService()
                 .bookUpdate(HttpUtils.INSTANCE.toRequestBody(bookInsertInfo))
                 .subscribeOn(Schedulers.io())

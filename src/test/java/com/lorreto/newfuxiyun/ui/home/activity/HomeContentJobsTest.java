@@ -245,8 +245,8 @@ public class HomeContentJobsTest {
     public void noticeOpensItsPage() {
         Phone phone = Phone.launch(NoticationActivity.class);
         assertTrue(phone.texts().contains("步辇图"));
-        phone.tap("步辇图");
+        phone.tap("敦煌莫高窟");
         assertEquals(NoticationDetailsActivity.class, phone.current().getClass());
-        assertTrue(phone.texts().contains("站内通知"));
+        assertEquals("敦煌莫高窟", ((android.widget.TextView) phone.find("notify_title")).getText().toString());
     }
 }

@@ -58,6 +58,11 @@ public class CopyrightJobsTest {
         phone.type("work_name_tv", "").tap("修改");
         assertTrue(phone.toasts().contains("作品名称不能为空"));
         assertNull(StandIn.last("app/copy-opusInfo/v1/opusInfoUpdate"));
+
+        phone.type("work_name_tv", "民歌选段").tap("修改").tap("renzheng_commit_ll");
+        assertTrue(phone.toasts().contains("中心内容不能为空"));
+        assertNull(StandIn.last("app/copy-book/v1/bookInsert"));
+        assertEquals(PerfectCopyRightInfoActivity.class, phone.current().getClass());
     }
 
     @Test
@@ -70,10 +75,12 @@ public class CopyrightJobsTest {
         assertTrue(phone.toasts().contains("填写信息不能为空"));
         phone.type("opusOwnerName_et", "李四").type("cardNum_et", "110105198501010013").type("opusOwnerMessage_et", "民歌的整理者").tap("保存");
         assertTrue(phone.toasts().contains("请输入正确的证件号"));
-        phone.type("cardNum_et", "110105198501010012").tap("复制权").tap("本名").type("signName", "李四").tap("作者").tap("著作权人").tap("保存");
+        // a list item in a popup is clicked once its pressed state has been shown (longer than one step's settling)
+        phone.type("cardNum_et", "110105198501010012").tap("entitlementHaveState_sp").tap("全部").waitMs(200);
+        phone.tap("本名").type("signName", "李四").tap("作者").tap("著作权人").tap("保存");
 
         String body = StandIn.last("app/copy-authorAndOwner/v1/ownerInsert").body;
-        assertTrue(body, body.contains("\"opusOwnerName\":\"李四\"") && body.contains("\"cardNum\":\"110105198501010012\"")
+        assertTrue(body, body.contains("\"opusOwnerName\":\"李四\"") && body.contains("\"entitlementHaveState\":\"0\"") && body.contains("\"cardNum\":\"110105198501010012\"")
                 && body.contains("\"nationality\":\"中国\"") && body.contains("\"opusId\":105"));
         assertTrue(phone.toasts().contains("保存成功"));
         assertEquals(PerfectCopyRightInfoActivity.class, phone.current().getClass());
