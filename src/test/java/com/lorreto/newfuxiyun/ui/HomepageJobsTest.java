@@ -1,8 +1,10 @@
 package com.lorreto.newfuxiyun.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lorreto.newfuxiyun.fragment.CloudMallFragment;
 import com.lorreto.newfuxiyun.fragment.CultureFragment;
 import com.lorreto.newfuxiyun.fragment.HomeFragment;
 import com.lorreto.newfuxiyun.fragment.RedFragment;
@@ -45,6 +47,15 @@ public class HomepageJobsTest {
         Phone phone = Phone.launch(HomepageActivity.class).key("RIGHT").key("RIGHT").key("OK");
         assertEquals(VideoDetailsActivity.class, phone.current().getClass());
         assertEquals("101", phone.current().getIntent().getStringExtra("assetId"));
+    }
+
+    @Test
+    public void theCloudMallTabShowsTheMall() {
+        Phone phone = Phone.launch(HomepageActivity.class).key("LEFT");
+        for (int i = 0; i < 7; i++) phone.key("DOWN");
+        assertTrue(shown(phone) instanceof CloudMallFragment);
+        assertNotNull(StandIn.last("mall/banner.gif"));
+        assertNotNull(((android.widget.ImageView) phone.find("shopmall_main_img")).getDrawable());
     }
 
     private static Object shown(Phone phone) {
