@@ -26,6 +26,9 @@ import org.robolectric.annotation.GraphicsMode;
  *   --type ID_OR_TEXT=TEXT  type TEXT into a field (replacing its text); a final \n presses the keyboard's action key
  *   --back                  press back
  *   --key KEY               press a TV remote's key: LEFT, RIGHT, UP, DOWN (moves the focus) or OK
+ *   --allow, --deny         answer the system's permission dialog that the app opened: tap Allow or Deny
+ *   --pick FILE[,FILE...]   put the user's files on the phone (paths, or new photos NAME.png/NAME.jpg) and pick
+ *                           them in the file picker or gallery that is open or that opens next
  *   --scan TEXT             hold a QR code with TEXT in front of the camera (the scan screens that open later read it)
  *   --wait MS               let MS milliseconds of the phone's time pass
  *
@@ -52,7 +55,7 @@ public class AppRunner {
 
         for (int i = 0; i < args.size(); i++) {
             String op = args.get(i);
-            String arg = op.equals("--back") ? null : value(args, ++i, op);
+            String arg = op.equals("--back") || op.equals("--allow") || op.equals("--deny") ? null : value(args, ++i, op);
             List<String> extras = new ArrayList<>();
             while (op.equals("--activity") && i + 1 < args.size() && args.get(i + 1).equals("--extra")) {
                 extras.add(value(args, i + 2, "--extra"));
@@ -85,9 +88,12 @@ public class AppRunner {
                         break;
                     case "--back": phone.back(); break;
                     case "--key": phone.key(arg); break;
+                    case "--allow": phone.allow(); break;
+                    case "--deny": phone.deny(); break;
+                    case "--pick": phone.pick(arg.split(",")); break;
                     case "--scan": System.setProperty("standin.qr", arg); break;
                     case "--wait": phone.waitMs(Long.parseLong(arg)); break;
-                    default: fail("unknown option " + op + " (options: --activity CLASS [--extra K=V], --tap X, --type X=TEXT, --back, --key KEY, --scan TEXT, --wait MS)");
+                    default: fail("unknown option " + op + " (options: --activity CLASS [--extra K=V], --tap X, --type X=TEXT, --back, --key KEY, --allow, --deny, --pick FILE, --scan TEXT, --wait MS)");
                 }
             } catch (AssertionError e) {
                 System.out.println("[start] stopped: " + e.getMessage());
