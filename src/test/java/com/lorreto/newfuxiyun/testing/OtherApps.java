@@ -6,13 +6,18 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.adapter.PictureImageGridAdapter;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -52,7 +57,7 @@ final class OtherApps {
     boolean takes(Activity from, Intent intent) {
         if (from != null && isPicker(intent)) {
             picker = new Asked(from, intent);
-            narrator.accept("[system] opens the file picker for " + Phone.name(from) + (toPick.isEmpty() ? " (choose with --pick FILE)" : ""));
+            narrator.accept("[system] opens the " + (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) ? "camera" : "file picker") + " for " + Phone.name(from) + (toPick.isEmpty() ? " (choose with --pick FILE)" : ""));
             return true;
         }
         if (from == null || !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) return false;
@@ -91,7 +96,8 @@ final class OtherApps {
             Intent inner = i.getParcelableExtra(Intent.EXTRA_INTENT);
             return inner != null && isPicker(inner);
         }
-        return Intent.ACTION_GET_CONTENT.equals(a) || Intent.ACTION_OPEN_DOCUMENT.equals(a) || Intent.ACTION_PICK.equals(a);
+        return Intent.ACTION_GET_CONTENT.equals(a) || Intent.ACTION_OPEN_DOCUMENT.equals(a) || Intent.ACTION_PICK.equals(a)
+                || MediaStore.ACTION_IMAGE_CAPTURE.equals(a);
     }
 
     /** Puts the user's files on the phone; they are picked in the picker that is open or opens next. */
@@ -103,6 +109,27 @@ final class OtherApps {
     /** Picks the files the user named once a picker shows them: the system's picker, or PictureSelector's grid. */
     void pickWhenReady(Phone phone) {
         if (toPick.isEmpty()) return;
+        if (picker != null && !picker.from.isDestroyed() && MediaStore.ACTION_IMAGE_CAPTURE.equals(picker.intent.getAction())) {
+            // The camera takes the first file as its photo: into the address it was given, else as a small picture.
+            File photo = toPick.get(0);
+            Uri out = picker.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            Intent taken = new Intent();
+            try {
+                if (out != null) {
+                    try (OutputStream o = picker.from.getContentResolver().openOutputStream(out)) {
+                        Files.copy(photo.toPath(), o);
+                    }
+                    PhoneStorage.index(PhoneStorage.file(out));
+                } else {
+                    taken.putExtra("data", BitmapFactory.decodeFile(photo.getPath()));
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            narrator.accept("[user] takes a photo with the camera: " + names(toPick.subList(0, 1)));
+            answerPicker(phone, taken);
+            return;
+        }
         if (picker != null && !picker.from.isDestroyed()) {
             Intent chosen = new Intent();
             List<Uri> uris = new ArrayList<>();
@@ -116,13 +143,10 @@ final class OtherApps {
             }
             chosen.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             narrator.accept("[system] the file picker hands back " + uris);
-            Asked a = picker;
-            picker = null;
-            toPick.clear();
-            shadowOf(a.from).receiveResult(a.intent, Activity.RESULT_OK, chosen);
-            phone.settle();
+            answerPicker(phone, chosen);
             return;
         }
+        permissions.removeIf(a -> a.from.isFinishing() || a.from.isDestroyed());
         if (!(phone.current() instanceof PictureSelectorSupporterActivity) || !permissions.isEmpty()) return;
         RecyclerView grid = (RecyclerView) phone.findOrNull("recycler");
         for (int tries = 0; tries < 100 && (grid == null || positions(grid) == null); tries++) {
@@ -145,6 +169,14 @@ final class OtherApps {
             phone.tap(cell.findViewById(com.luck.picture.lib.R.id.btnCheck));
         }
         phone.tap("ps_complete_select");
+    }
+
+    private void answerPicker(Phone phone, Intent result) {
+        Asked a = picker;
+        picker = null;
+        toPick.clear();
+        shadowOf(a.from).receiveResult(a.intent, Activity.RESULT_OK, result);
+        phone.settle();
     }
 
     /** Where the files to pick stand in the gallery's grid, or null while it doesn't list them all. */

@@ -70,7 +70,6 @@ public final class PhoneStorage extends ContentProvider {
                 : Environment.DIRECTORY_DOWNLOADS);
         dir.mkdirs();
         File target = new File(dir, source.getName());
-        int width = 0, height = 0;
         try {
             if (source.isFile()) {
                 Files.copy(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -86,6 +85,15 @@ public final class PhoneStorage extends ContentProvider {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        index(target);
+        return target;
+    }
+
+    /** Lists a file of the phone's storage in the media store (or lists it anew once it changed); returns its row's id. */
+    static long index(File target) {
+        String type = type(target.getName());
+        File dir = target.getParentFile();
+        int width = 0, height = 0;
         if (type.startsWith("image/")) {
             BitmapFactory.Options size = new BitmapFactory.Options();
             size.inJustDecodeBounds = true;
@@ -110,9 +118,12 @@ public final class PhoneStorage extends ContentProvider {
         v.put("date_added", now);
         v.put("date_modified", now);
         v.put("datetaken", now * 1000);
-        media.delete("files", "_data=?", new String[] {target.getAbsolutePath()});
-        media.insert("files", null, v);
-        return target;
+        String[] at = {target.getAbsolutePath()};
+        if (media.update("files", v, "_data=?", at) == 0) return media.insert("files", null, v);
+        try (Cursor c = media.query("files", new String[] {"_id"}, "_data=?", at, null, null, null)) {
+            c.moveToFirst();
+            return c.getLong(0);
+        }
     }
 
     /** The address that the system's file picker hands back for a file in the phone's storage. */
@@ -135,7 +146,7 @@ public final class PhoneStorage extends ContentProvider {
     }
 
     /** The file an address names: a document "primary:Pictures/a.png", or a media store row by its id. */
-    private File file(Uri uri) throws FileNotFoundException {
+    static File file(Uri uri) throws FileNotFoundException {
         if (DOCUMENTS.equals(uri.getAuthority())) {
             String id = DocumentsContract.getDocumentId(uri);
             return new File(Environment.getExternalStorageDirectory(), id.substring(id.indexOf(':') + 1));
@@ -198,9 +209,21 @@ public final class PhoneStorage extends ContentProvider {
         return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
     }
 
+    /** A new entry (a camera's photo): an empty file in Pictures (or Movies) under its display name. */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        String name = values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
+        if (name == null || !MediaStore.AUTHORITY.equals(uri.getAuthority())) return null;
+        File dir = new File(Environment.getExternalStorageDirectory(), type(name).startsWith("video/") ? Environment.DIRECTORY_MOVIES
+                : Environment.DIRECTORY_PICTURES);
+        File f = new File(dir, name);
+        try {
+            dir.mkdirs();
+            f.createNewFile();
+        } catch (IOException e) {
+            return null;
+        }
+        return ContentUris.withAppendedId(uri, index(f));
     }
 
     @Override

@@ -3,10 +3,8 @@ package com.lorreto.newfuxiyun.ui.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
+
 import android.content.Intent;
 
 import com.lorreto.newfuxiyun.LoginActivity;
@@ -16,7 +14,6 @@ import com.lorreto.newfuxiyun.ui.MainJobsTest;
 import com.lorreto.newfuxiyun.ui.community.message.MessageActivity;
 import com.lorreto.newfuxiyun.ui.community.video.VideoListPlayActivity;
 import com.lorreto.newfuxiyun.utils.SpUtils;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
@@ -190,30 +186,19 @@ public class CommunityJobsTest {
         assertTrue(phone.texts().contains("春天的老街巷"));
     }
 
-    // J18: a picture chosen in the picker is uploaded first, then the post carries its address.
+    // J18: two pictures picked in the gallery are uploaded first, then the post carries their addresses.
     @Test
-    public void publishingUploadsTheChosenPicture() throws Exception {
+    public void publishingUploadsThePickedPictures() {
         logIn("13800000000");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA);
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "street.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        }
         // the picker takes no second open within 0.6 s of the first (as a finger can't)
-        Phone phone = Phone.launch(FatieActivity.class).waitMs(700).tap("iv_openAlbum").tap("发布照片");
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(photo.getPath());
-        Intent picked = new Intent().putParcelableArrayListExtra("extra_result_media", new ArrayList<>(java.util.List.of(media)));
-        Activity picker = phone.current();
-        picker.setResult(Activity.RESULT_OK, picked);
-        picker.finish();
-        phone.settle();
+        Phone phone = Phone.launch(FatieActivity.class).waitMs(700).pick("street.png", "gate.jpg").tap("iv_openAlbum");
+        phone.allow().allow(); // the app's storage permission, then the gallery's own; the pictures are tapped in it
         assertEquals(FatieActivity.class, phone.current().getClass());
 
         phone.type("et_title", "老街的砖雕门楼").type("et_content", "门楼上的砖雕。").tap("tv_select").tap("icon_sure").tap("guanli");
-        assertTrue(StandIn.last("fxyCommunity/batchUploadFile").body.contains("street.png"));
-        assertTrue(StandIn.last("fxyCommunity/post/toPosted").body.contains("post/upload1.png"));
+        String upload = StandIn.last("fxyCommunity/batchUploadFile").body;
+        assertTrue(upload, upload.contains("street.png") && upload.contains("gate.jpg"));
+        assertTrue(StandIn.last("fxyCommunity/post/toPosted").body.contains("\"postImg\":[{\"imgUrl\":\"http://res.example:51324/res/post/upload1.png\""));
     }
 
     // J18: a user without real-name verification is asked to verify before publishing.
@@ -244,6 +229,17 @@ public class CommunityJobsTest {
         phone.tap("rl_guan");
         assertTrue(StandIn.last("userBehavior/user-behavior-follow/isFollow").body.contains("\"followId\":\"13800000001\""));
         assertTrue(phone.texts().contains("已关注"));
+    }
+
+    // J19: a new cover picked in the gallery is uploaded and saved as the page's background (the permission
+    // granted, the user taps again: the page has no handler for the answer).
+    @Test
+    public void myPageTakesANewCover() {
+        logIn("13800000000");
+        Phone phone = Phone.launch(MyHomeActivity.class).pick("cover.jpg").tap("ll_1").tap("openAlbum_ll").allow();
+        phone.tap("ll_1").tap("openAlbum_ll").allow();
+        assertTrue(StandIn.last("fxyCommunity/batchUploadFile").body.contains("cover.jpg"));
+        assertTrue(StandIn.last("userInfo/user-basic-info/insertUserInfo").body.contains("\"backgroundImg\":\"http://res.example:51324/res/post/upload1.png\""));
     }
 
     // J20: a search shows posts and users, and the word is kept in the history.

@@ -8,11 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.core.content.FileProvider;
 
 import com.lorreto.newfuxiyun.config.Constant;
 import com.lorreto.newfuxiyun.testing.Phone;
@@ -30,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -127,9 +124,6 @@ public class MineJobsTest {
 
     @Test
     public void theOlderUpdateScreenDownloadsTheNewVersionAndInstallsIt() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // FileProvider keeps the storage roots of the process it first met; each test has new ones.
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new java.util.HashMap<>());
         Phone phone = Phone.launch(UpdataApk.class, "versionName", "2.0.1", "upDesc", "修复问题");
         assertTrue(phone.texts().contains("修复问题"));
         assertNotNull(StandIn.last("kit/consumer/apk/v1/notLogin/getApkInfo"));

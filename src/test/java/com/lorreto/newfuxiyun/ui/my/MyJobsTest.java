@@ -2,6 +2,7 @@ package com.lorreto.newfuxiyun.ui.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,18 @@ public class MyJobsTest {
     public void dataOrdersListWhatWasBought() {
         Phone phone = myTab().tap("用户形象定制订单").waitMs(1000);
         assertTrue(phone.texts().contains("城市风光照片集"));
+    }
+
+    // J57: a bought file is downloaded once storage is allowed (the list has no handler for the answer: the user
+    // taps 下载 again).
+    @Test
+    public void aBoughtFileIsDownloadedOnceStorageIsAllowed() {
+        Phone phone = myTab().tap("用户形象定制订单").waitMs(1000).tap("下载").allow();
+        assertNull(StandIn.last("res/files/sample.png"));
+        phone.tap("下载").waitMs(500);
+        assertNotNull(StandIn.last("res/files/sample.png"));
+        assertTrue(phone.toasts().contains("已保存到sdcard/Download/"));
+        assertTrue(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/古建筑测绘数据.png").isFile());
     }
 
     // J58: the asset library lists the own assets.

@@ -6,12 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 
-import androidx.core.content.FileProvider;
 
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
@@ -20,11 +16,9 @@ import com.lorreto.newfuxiyun.utils.ChunkSpUtils;
 import com.lorreto.newfuxiyun.utils.SpUtils;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
-import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Before;
@@ -33,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The data part's screens behind the data tab, started as the tab's buttons start them: uploading
@@ -52,10 +45,9 @@ public class DataJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
-    /** Picks a file of this name and size in the system's document picker that the screen opened. */
+    /** Picks a file of this name and size (a small picture for .png) in the system's file picker that the screen opened. */
     static File pick(Phone phone, String name, int bytes) throws IOException {
-        Activity screen = phone.current();
-        File f = new File(screen.getFilesDir(), name);
+        File f = new File(phone.current().getFilesDir(), name);
         if (name.endsWith(".png")) {
             try (FileOutputStream out = new FileOutputStream(f)) {
                 Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -65,20 +57,7 @@ public class DataJobsTest {
                 raf.setLength(bytes);
             }
         }
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
-        Uri uri = FileProvider.getUriForFile(screen, "com.lorreto.newfuxiyun.fileProvider", f);
-        shadowOf(screen.getContentResolver()).registerInputStreamSupplier(uri, () -> {
-            try {
-                return new FileInputStream(f);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        List<Intent> started = phone.startedIntents();
-        Intent picker = started.get(started.size() - 1);
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
-        phone.settle().waitMs(500);
+        phone.pick(f.getPath()).waitMs(500);
         return f;
     }
 
@@ -94,6 +73,8 @@ public class DataJobsTest {
         StandIn.Request sent = StandIn.last("resource/upload/file-fragmente-upload");
         assertTrue(sent.query, sent.query.contains("accountId=13800000000") && sent.query.contains("chunkNumber=1&totalNumber=1"));
         assertTrue(sent.body, sent.body.contains("(" + picked.length() + " bytes"));
+        String md5 = String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(java.nio.file.Files.readAllBytes(picked.toPath()))));
+        assertTrue(sent.query, sent.query.contains("md5=" + md5));
 
         phone.tap("完善");
         assertEquals("ResourcePerfectActivity", phone.current().getClass().getSimpleName());

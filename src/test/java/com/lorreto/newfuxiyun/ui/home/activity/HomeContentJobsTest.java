@@ -3,6 +3,7 @@ package com.lorreto.newfuxiyun.ui.home.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,13 +141,14 @@ public class HomeContentJobsTest {
         assertEquals(null, StandIn.last("kit/consumer/collectCon/v1/insertContent"));
     }
 
-    // J27: a journal is downloaded and handed to the PDF viewer (whose native part doesn't load here: the screen
-    // stays with its title); its favourite is removed.
+    // J27: once storage is allowed, a journal is downloaded and handed to the PDF viewer (whose native part doesn't
+    // load here: the screen stays with its title); its favourite is removed.
     @Test
     public void pdfIsDownloadedAndItsFavouriteRemoved() {
         logIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Phone phone = Phone.launch(PDFReadActivity.class, "asset_id", "401", "asset_type", "4");
+        assertNull(StandIn.last("home/p401.pdf"));
+        phone.allow();
         assertNotNull(StandIn.last("home/p401.pdf"));
         assertTrue(phone.texts().contains("示例期刊"));
         assertTrue(phone.texts().contains("已收藏"));
@@ -155,6 +157,14 @@ public class HomeContentJobsTest {
         assertNotNull(StandIn.last("kit/consumer/collectCon/v1/removeCollect"));
         assertTrue(phone.toasts().contains("取消收藏"));
         assertEquals(PDFReadActivity.class, phone.current().getClass());
+    }
+
+    // J27: storage denied, the reader closes and fetches nothing.
+    @Test
+    public void pdfReaderClosesWhenStorageIsDenied() {
+        Phone phone = Phone.launch(PDFReadActivity.class, "asset_id", "401", "asset_type", "4").deny();
+        assertNull(phone.current());
+        assertNull(StandIn.last("api/data/asset"));
     }
 
     // J27: a journal without a usable file link says so and downloads nothing.

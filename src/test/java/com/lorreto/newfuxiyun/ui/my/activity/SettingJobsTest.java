@@ -2,16 +2,12 @@ package com.lorreto.newfuxiyun.ui.my.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.donkingliang.imageselector.utils.ImageSelector;
 import com.lorreto.newfuxiyun.LoginActivity;
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
@@ -24,9 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs J9 and J76: the settings screen (profile, avatar, deleting the account), logging out, and a lapsed session. */
@@ -70,25 +63,14 @@ public class SettingJobsTest {
     }
 
     @Test
-    public void aNewPhotoIsUploadedAsTheAvatar() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        Phone phone = Phone.launch(SettingActivity.class).tap("iv_user_avatar").tap("拍照");
+    public void aPhotoPickedInTheGalleryBecomesTheAvatar() {
+        Phone phone = Phone.launch(SettingActivity.class).pick("photo.jpg").tap("iv_user_avatar").tap("从相册选择").allow();
+        StandIn.clear();
+        phone.allow(); // the gallery's own permission; the photo is tapped in it
 
-        // The image selector answers with the photo taken.
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[] {1, 2, 3});
-        }
-        Activity selector = phone.current();
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getPath());
-        selector.setResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra(ImageSelector.SELECT_RESULT, paths));
-        selector.finish();
-        phone.settle();
-
-        StandIn.Request upload = StandIn.last("userInfo/user-pfp-info/uploadAvatarOSS");
-        assertTrue(upload.body.contains("photo.jpg"));
+        assertTrue(StandIn.last("userInfo/user-pfp-info/uploadAvatarOSS").body.contains("photo.jpg"));
         assertEquals(SettingActivity.class, phone.current().getClass());
+        assertNotNull(StandIn.last("res/avatar/1001.png")); // the address that the upload answered is shown
     }
 
     @Test

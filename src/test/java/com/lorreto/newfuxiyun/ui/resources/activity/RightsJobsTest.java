@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 
-import org.robolectric.RuntimeEnvironment;
 
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
@@ -20,15 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Real-name check (J11) and opening a bank account (J12), as the user meets them. */
+/** Real-name check (J11) and opening a bank account (J12, with the ID photos' recognition), as the user meets them. */
 @RunWith(RobolectricTestRunner.class)
 public class RightsJobsTest {
 
     @Test
     public void faceCheckSendsTheCardAndEndsWithTheCameraMessage() {
         SavedState.loggedIn("13900000000");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Phone phone = Phone.launch(FaceHomeActivity.class);
+        Phone phone = Phone.launch(FaceHomeActivity.class).allow(); // the camera, which it asks for at once
         assertTrue(phone.texts().contains("开始人脸认证"));
 
         phone.type("et_name", "李四").type("et_id", "110105198501010012").tap("btn_next");
@@ -57,6 +53,19 @@ public class RightsJobsTest {
         assertTrue(phone.texts().toString(), phone.texts().contains("个人认证通过"));
         assertTrue(phone.texts().contains("王五"));
         assertFalse(phone.texts().contains("开始人脸认证"));
+    }
+
+    @Test
+    public void theLegalPersonsIdPhotosGoToRecognition() {
+        SavedState.loggedIn("13800000000");
+        Phone phone = Phone.launch(AuthenticationActivity.class).pick("front.jpg").tap("corporationFaceImg").tap("从相册选择");
+        phone.allow().allow(); // storage, then the gallery's own permission
+        assertNull(StandIn.last("account/t-personal-user-cer/analysis"));
+
+        phone.pick("back.jpg").tap("corporationBackImg").tap("从相册选择");
+        StandIn.Request ocr = StandIn.last("account/t-personal-user-cer/analysis");
+        assertTrue(ocr.query + ocr.body, ocr.query.contains("username=13800000000") && ocr.body.contains("font=@upload_front.jpg")
+                && ocr.body.contains("back=@upload_back.jpg"));
     }
 
     @Test
