@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * What the phone's own apps do for the app, as the user answers them: the system's permission dialog (Allow or
- * Deny) and its file picker (the files the user picks). An intent that one of them takes is held here until the
+ * Deny), its file picker and the camera (the files the user picks, the photo taken). An intent that one of them takes is held here until the
  * user answers, and the answer goes back to the screen that asked as the system gives it: its activity result,
  * which the framework hands to onRequestPermissionsResult of the screen or of its fragment, or the picked files'
  * addresses (content URIs of the phone's storage). In the app's own gallery (PictureSelector) the user taps the
@@ -57,7 +57,8 @@ final class OtherApps {
     boolean takes(Activity from, Intent intent) {
         if (from != null && isPicker(intent)) {
             picker = new Asked(from, intent);
-            narrator.accept("[system] opens the " + (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) ? "camera" : "file picker") + " for " + Phone.name(from) + (toPick.isEmpty() ? " (choose with --pick FILE)" : ""));
+            String app = MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) ? "camera" : "file picker";
+            narrator.accept("[system] opens the " + app + " for " + Phone.name(from) + (toPick.isEmpty() ? " (choose with --pick FILE)" : ""));
             return true;
         }
         if (from == null || !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) return false;
@@ -80,8 +81,9 @@ final class OtherApps {
         int[] results = new int[names.length];
         for (int i = 0; i < names.length; i++) {
             if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names[i]);
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(names[i], !allow);
             results[i] = a.from.checkSelfPermission(names[i]);
+            boolean refused = results[i] != PackageManager.PERMISSION_GRANTED;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(names[i], refused);
         }
         narrator.accept("[system] " + (allow ? "allowed: " : "denied: ") + String.join(", ", names));
         Intent answer = new Intent(PackageManager.ACTION_REQUEST_PERMISSIONS)
@@ -96,8 +98,7 @@ final class OtherApps {
             Intent inner = i.getParcelableExtra(Intent.EXTRA_INTENT);
             return inner != null && isPicker(inner);
         }
-        return Intent.ACTION_GET_CONTENT.equals(a) || Intent.ACTION_OPEN_DOCUMENT.equals(a) || Intent.ACTION_PICK.equals(a)
-                || MediaStore.ACTION_IMAGE_CAPTURE.equals(a);
+        return Intent.ACTION_GET_CONTENT.equals(a) || Intent.ACTION_OPEN_DOCUMENT.equals(a) || MediaStore.ACTION_IMAGE_CAPTURE.equals(a);
     }
 
     /** Puts the user's files on the phone; they are picked in the picker that is open or opens next. */
