@@ -1,8 +1,9 @@
 // Stand-in for com.owen.tvrecyclerview.widget.MetroGridLayoutManager (TvRecyclerView library, not served by any
 // registry): a grid of laneCount equal lanes across the list; each item takes colSpan x rowSpan lane units (its own
-// measured size where the adapter sets no span) and goes to the highest free place, leftmost first. An item whose
-// sectionIndex differs from the item before it starts a new block below everything placed, after the section's title
-// (MetroTitleItemDecoration). Also made from XML: app:layoutManager with android:orientation and app:spanCount.
+// measured size where the adapter sets no span; a GONE item no size there) and goes to the highest free place,
+// leftmost first. An item whose sectionIndex differs from the item before it starts a new block below everything
+// placed, after the section's title (MetroTitleItemDecoration). Also made from XML: app:layoutManager with
+// android:orientation and app:spanCount.
 package com.owen.tvrecyclerview.widget;
 
 import android.content.Context;
@@ -195,7 +196,8 @@ public class MetroGridLayoutManager extends TwoWayLayoutManager
             }
             int across = isVertical() ? lp.colSpan : lp.rowSpan;
             int along = isVertical() ? lp.rowSpan : lp.colSpan;
-            if (across <= 0 || along <= 0) {
+            boolean gone = child.getVisibility() == View.GONE;
+            if (!gone && (across <= 0 || along <= 0)) {
                 measureChildWithMargins(child, 0, 0);
                 int width = getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin;
                 int height = getDecoratedMeasuredHeight(child) + lp.topMargin + lp.bottomMargin;
@@ -207,7 +209,7 @@ public class MetroGridLayoutManager extends TwoWayLayoutManager
                 }
             }
             across = Math.max(1, Math.min(across, laneCount));
-            along = Math.max(1, along);
+            along = Math.max(gone ? 0 : 1, along);
             int bestLane = 0;
             int bestStart = Integer.MAX_VALUE;
             for (int lane = 0; lane + across <= laneCount; lane++) {

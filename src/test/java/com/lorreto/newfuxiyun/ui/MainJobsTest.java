@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs J1 to J3, J72 to J74, J78, J80: from the launcher to MainActivity and its tabs. */
@@ -92,6 +93,16 @@ public class MainJobsTest {
         assertTrue(SpUtils.getInstance().getBoolean("XIEYI_OK"));
         assertNotNull("accepting runs the update check again", StandIn.last(CHECK));
         assertFalse(Phone.launch(MainActivity.class).texts().contains("同意并使用"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theConsentsLinkOpensThePrivacyAgreement() {
+        Phone phone = Phone.launch(MainActivity.class);
+        assertTrue(phone.readsWhole("《隐私协议》") && phone.readsWhole("同意并使用"));
+        phone.tap("《隐私协议》");
+        assertEquals(CommunityWebActivity.class, phone.current().getClass());
+        assertEquals("http://res.example:51324/res/agreement/privacy.html", phone.current().getIntent().getStringExtra("URL"));
     }
 
     @Test

@@ -38,17 +38,18 @@ public class ShopHomeJobsTest {
     }
 
     @Test
-    public void aGoodsItemGoesInTheCartAndIsBoughtNow() {
+    public void aGoodsItemIsBoughtNowAndGoesInTheCart() {
         Phone phone = Phone.launch(ShopDetailActivity.class, "id", "g1");
         assertTrue(phone.texts().contains("青花瓷杯"));
-        phone.tap("tv_car");
-        phone.tap("tv_car");
+        phone.tap("tv_buy");
+        assertTrue(phone.texts().contains("1"));
+        phone.tap("+").tap("tv_buy");
+        assertEquals(OrderCommitActivity.class, phone.current().getClass());
+        assertEquals(136.0, phone.current().getIntent().getDoubleExtra("price", 0), 0.001);
+
+        phone.back().tap("tv_car");
         String body = StandIn.last("commodity/shoppingCart/add").body;
         assertTrue(body.contains("\"commodityId\":\"g1\"") && body.contains("\"userId\":\"13800000000\""));
-
-        phone.tap("tv_buy");
-        phone.tap("tv_buy");
-        assertEquals(OrderCommitActivity.class, phone.current().getClass());
     }
 
     @Test
