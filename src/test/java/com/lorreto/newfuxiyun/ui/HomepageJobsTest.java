@@ -27,13 +27,14 @@ public class HomepageJobsTest {
         phone.key("LEFT").key("DOWN");
         assertTrue(shown(phone) instanceof HomeFragment);
         assertTrue(StandIn.last("api/data/channel").body.contains("\"navId\": 0"));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("书画", "非遗", "其他展馆")));
 
         phone.key("DOWN").key("DOWN");
         assertTrue(shown(phone) instanceof CultureFragment);
         assertTrue(phone.texts().containsAll(java.util.List.of("书画", "非遗")));
         assertEquals(4, StandIn.requests("api/data/channel").size());
 
-        phone.key("RIGHT").key("OK");
+        phone.key("RIGHT").key("UP").key("OK"); // the focus enters beside the menu (非遗); 书画 is above it
         assertTrue(StandIn.last("api/search/v1").body.contains("cate_id(11)"));
     }
 

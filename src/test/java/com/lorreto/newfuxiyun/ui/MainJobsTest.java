@@ -114,6 +114,7 @@ public class MainJobsTest {
         assertEquals("version=1.0.0&phoneType=1&apkType=1&prodCode=fxcloud2.0", StandIn.last(CHECK).query);
         assertEquals(UpdataApk.class, phone.current().getClass());
         assertEquals("1.1.0", phone.current().getIntent().getStringExtra("versionName"));
+        assertFalse("only what the screen binds", phone.texts().contains("取消"));
     }
 
     @Test

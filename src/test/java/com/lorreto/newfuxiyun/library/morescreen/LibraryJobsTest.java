@@ -112,13 +112,14 @@ public class LibraryJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void clearingTheViewingRecordsAsksThenSendsTheAccountsClear() {
         Phone phone = Phone.launch(UserRecordsActivity.class);
         assertTrue(phone.texts().toString(), phone.texts().contains("阅读至第3章"));
         phone.tap("clean_record");
-        assertTrue(phone.texts().toString(), phone.texts().contains("您确定清空所有历史数据吗？"));
+        assertTrue(phone.texts().toString(), phone.readsWhole("您确定清空所有历史数据吗？"));
         StandIn.clear();
-        phone.tap("exit_sure");
+        phone.tap("确定");
         StandIn.Request clear = StandIn.last("kit/consumer/history/v1/delete/accountId");
         assertNotNull(StandIn.requests().toString(), clear);
         assertEquals("8000000000000001", clear.header("accountId"));

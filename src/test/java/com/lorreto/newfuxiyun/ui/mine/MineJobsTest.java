@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -105,6 +106,7 @@ public class MineJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void vipIsOrderedByWeChatPayAndStaysUnpaid() {
         Phone phone = Phone.launch(OrderActivity.class).tap("order_month_rl");
         assertTrue(phone.toasts().contains("您还未登录，请先登录！"));
@@ -116,8 +118,8 @@ public class MineJobsTest {
         assertTrue(phone.texts().contains("您还没有订购套餐"));
 
         phone.tap("order_month_rl");
-        assertTrue(phone.texts().contains("会员服务协议"));
-        phone.tap("exit_sure");
+        assertTrue(phone.readsWhole("会员服务协议") && phone.readsWhole("同意"));
+        phone.tap("同意");
         String order = StandIn.last("pay/pay/wx/order").body;
         assertTrue(order, order.contains("\"productName\": \"包月套餐\""));
         assertTrue(order, order.contains("\"price\": 1990.0"));

@@ -1,6 +1,7 @@
 package com.lorreto.newfuxiyun.ui.resources;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
 
@@ -143,6 +145,7 @@ public class DataJobsTest {
 
         phone.tap("category_sp").tap("文化资源数据").waitMs(100)
                 .tap("classic_sp");
+        assertNotNull("the popup covers the form", ((View) phone.find("firstSpinner").getParent()).getBackground());
         phone.tap("历史文化").tap("古建筑")
                 .tap("classic_level2").tap("城墙")
                 .tap("selectWorkType").tap("摄影作品")

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
+import com.lorreto.newfuxiyun.ui.CommunityWebActivity;
+import com.lorreto.newfuxiyun.ui.resources.activity.AuthenticationActivity;
+import com.lorreto.newfuxiyun.utils.SpUtils;
 import com.lorreto.newfuxiyun.ui.resources.DataPhone;
 
 import java.util.List;
@@ -43,6 +46,21 @@ public class StoreJobsTest {
         assertEquals("WXPayEntryActivity", phone.current().getClass().getSimpleName());
         phone.back();
         assertNull("unpaid: the store is not opened", StandIn.last("app/dataSup/insertDataSup"));
+    }
+
+    /** As the data tab's "数字商店" opens it before the agreement is accepted: 同意 works once it is read to its end. */
+    @Test
+    public void theStoreAgreementIsAcceptedOnceReadToItsEnd() {
+        Phone phone = Phone.launch(CommunityWebActivity.class, "title", "商户入驻合作协议", "URL", "http://res.example:51324/res/agreement/privacy.html");
+        assertTrue(phone.readsWhole("同意"));
+        phone.tap("同意");
+        assertNull(StandIn.last("account/t-personal-user-cer/v1/status"));
+
+        phone.find("healthWeb").scrollTo(0, 200);
+        phone.settle().tap("同意");
+        assertTrue(StandIn.last("account/t-personal-user-cer/v1/status").body.contains("13800000000"));
+        assertTrue(SpUtils.getInstance().getBoolean("AGREE_HEZUO_HTTP"));
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof StoreInfoActivity || phone.current() instanceof AuthenticationActivity);
     }
 
     @Test

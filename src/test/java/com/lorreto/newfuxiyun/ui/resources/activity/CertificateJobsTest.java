@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
 import com.lorreto.newfuxiyun.wxapi.WXPayEntryActivity;
@@ -13,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Evidence certificates (J37): pick resources, order and pay, see the results and the orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +47,15 @@ public class CertificateJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void finishedApplicationsShowTheCertificateOrTheReasonForFailure() {
         Phone phone = Phone.launch(CertificateApplyActivity.class).tap("已完成").waitMs(500);
         phone.screenshot("certificates-finished"); // the pager scrolls to the tab as the screen is drawn
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.Arrays.asList("查看存证证书", "申请失败", "重新申请", "审核时间：2023-11-18 23:26:40")));
+
+        phone.tap("查看存证证书");
+        assertEquals("the certificate's title reads on one line", 1, ((TextView) phone.find("dialogTitle")).getLineCount());
+        phone.tap("close_img");
 
         phone.tap("申请失败");
         assertTrue(StandIn.last("trade/copyManage/getReason").query.contains("resourceId=105"));
