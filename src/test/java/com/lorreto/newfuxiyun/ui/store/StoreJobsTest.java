@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
+import com.lorreto.newfuxiyun.ui.CommunityWebActivity;
+import com.lorreto.newfuxiyun.ui.resources.activity.AuthenticationActivity;
 import com.lorreto.newfuxiyun.ui.resources.DataPhone;
 import com.lorreto.newfuxiyun.utils.SpUtils;
 
@@ -54,6 +56,21 @@ public class StoreJobsTest {
         assertEquals(StoreComfirm4JGActivity.class, phone.current().getClass());
         assertEquals("id=2", StandIn.last("trade/resourceManagement/selectAmount").query);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("缴费价格：5000元/年", "￥ 5000")));
+    }
+
+    /** As the data tab's "数字商店" opens it before the agreement is accepted: 同意 works once it is read to its end. */
+    @Test
+    public void theStoreAgreementIsAcceptedOnceReadToItsEnd() {
+        Phone phone = Phone.launch(CommunityWebActivity.class, "title", "商户入驻合作协议", "URL", "http://res.example:51324/res/agreement/privacy.html");
+        assertTrue(phone.readsWhole("同意"));
+        phone.tap("同意");
+        assertNull(StandIn.last("account/t-personal-user-cer/v1/status"));
+
+        phone.find("healthWeb").scrollTo(0, 200);
+        phone.settle().tap("同意");
+        assertTrue(StandIn.last("account/t-personal-user-cer/v1/status").body.contains("13800000000"));
+        assertTrue(SpUtils.getInstance().getBoolean("AGREE_HEZUO_HTTP"));
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof StoreInfoActivity || phone.current() instanceof AuthenticationActivity);
     }
 
     @Test
