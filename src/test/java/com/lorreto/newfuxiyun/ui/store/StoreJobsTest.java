@@ -66,8 +66,7 @@ public class StoreJobsTest {
         phone.tap("同意");
         assertNull(StandIn.last("account/t-personal-user-cer/v1/status"));
 
-        phone.find("healthWeb").scrollTo(0, 200);
-        phone.settle().tap("同意");
+        phone.drag("healthWeb", 0, -200).tap("同意");
         assertTrue(StandIn.last("account/t-personal-user-cer/v1/status").body.contains("13800000000"));
         assertTrue(SpUtils.getInstance().getBoolean("AGREE_HEZUO_HTTP"));
         assertTrue(String.valueOf(phone.current()), phone.current() instanceof StoreInfoActivity || phone.current() instanceof AuthenticationActivity);
