@@ -112,6 +112,10 @@ public class CopyrightJobsTest {
         Phone phone = tab(Phone.launch(CopyRightApplyActivity.class), "待签名");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("待签约", "签约中", "上传确认函", "下载确认函",
                 "签约待审核", "查看确认函", "签约失败", "完善作品信息")));
+        phone.tap("查看原因#4"); // the failed signing's row
+        assertEquals("resourceId=123", StandIn.last("trade/ownershipmanage/getSignInform").query);
+        assertTrue(phone.texts().toString(), phone.texts().contains("失败原因：确认函上的签名与著作权人不一致，请重新下载并签署"));
+        phone.tap("关闭");
         phone.tap("下载确认函");
         assertTrue(phone.texts().toString(), phone.texts().contains("下载须知"));
         phone.back().tap("查看确认函");
