@@ -27,6 +27,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -182,10 +184,17 @@ public final class PhoneStorage extends ContentProvider {
         List<String> path = uri.getPathSegments();
         String kind = path.size() > 1 ? path.get(1) : "file";
         int mediaType = kind.equals("images") ? 1 : kind.equals("audio") ? 2 : kind.equals("video") ? 3 : 0;
-        if (mediaType != 0) where = "media_type=" + mediaType + (where == null ? "" : " AND (" + where + ")");
-        if (path.size() > 3 || (path.size() == 3 && kind.equals("file"))) {
-            where = "_id=" + ContentUris.parseId(uri) + (where == null ? "" : " AND (" + where + ")");
+        List<String> values = new ArrayList<>();
+        if (mediaType != 0) {
+            where = "media_type=?" + (where == null ? "" : " AND (" + where + ")");
+            values.add(String.valueOf(mediaType));
         }
+        if (path.size() > 3 || (path.size() == 3 && kind.equals("file"))) {
+            where = "_id=?" + (where == null ? "" : " AND (" + where + ")");
+            values.add(0, String.valueOf(ContentUris.parseId(uri)));
+        }
+        if (whereArgs != null) values.addAll(Arrays.asList(whereArgs));
+        whereArgs = values.toArray(new String[0]);
         return media.query("files", projection, where, whereArgs, a.getString(ContentResolver.QUERY_ARG_SQL_GROUP_BY), null,
                 a.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER), a.getString(ContentResolver.QUERY_ARG_SQL_LIMIT));
     }
