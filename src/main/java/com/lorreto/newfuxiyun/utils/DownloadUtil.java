@@ -72,7 +72,7 @@ public class DownloadUtil {
                         while ((read = in.read(buffer)) != -1) {
                             out.write(buffer, 0, read);
                             done += read;
-                            if (total > 0) {
+                            if (total > 0 && done < total) {
                                 listener.onDownloading((int) (done * 100 / total));
                             }
                         }
