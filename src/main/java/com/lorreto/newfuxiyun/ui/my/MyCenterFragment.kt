@@ -875,6 +875,7 @@ class MyCenterFragment : BaseFragment<MyView, MyPresenter>(), MyView, View.OnCli
                                 View.VISIBLE
                             if (renZhengBean.data != null) {
                                 if (renZhengBean.data.cerType != null) {
+                                    SpUtils.getInstance().put("USER_CER_TYPE", renZhengBean.data.cerType)
                                     if (renZhengBean.data.cerType == "0") {
                                         requireView().findViewById<TextView>(R.id.tv_user_cerType).text =
                                             "个人"
