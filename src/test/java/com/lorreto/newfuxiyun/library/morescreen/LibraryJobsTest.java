@@ -89,6 +89,7 @@ public class LibraryJobsTest {
         Phone phone = Phone.launch(MineActivity.class).tap("btn_more_screen").waitMs(1500);
         assertTrue(phone.toasts().toString(), phone.toasts().contains("缺少参数值"));
         assertTrue(String.valueOf(phone.current()), phone.current() instanceof MineActivity);
+        assertTrue(phone.texts().toString(), phone.texts().contains("点击登录"));
     }
 
     @Test

@@ -70,6 +70,7 @@ public class MyJobsTest {
         assertTrue(phone.texts().contains("128.50"));
         assertTrue(phone.texts().contains("356.80"));
         assertTrue(phone.texts().contains("已使用 2G"));
+        assertTrue(phone.texts().contains("总容量 50G"));
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("机构", "管理子账号")));
         assertNull("an organisation's phone is not checked with the carrier", StandIn.last("operators/ChinaUnicom/queryPhoneLocation/v4"));
     }
@@ -148,7 +149,7 @@ public class MyJobsTest {
         assertNull(StandIn.last("res/files/sample.png"));
         phone.tap("下载").waitMs(500);
         assertNotNull(StandIn.last("res/files/sample.png"));
-        assertTrue(phone.toasts().contains("已保存到sdcard/Download/"));
+        assertEquals(1, java.util.Collections.frequency(phone.toasts(), "已保存到sdcard/Download/"));
         assertTrue(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/古建筑测绘数据.png").isFile());
     }
 

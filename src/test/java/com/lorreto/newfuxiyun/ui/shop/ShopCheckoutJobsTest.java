@@ -67,7 +67,7 @@ public class ShopCheckoutJobsTest {
         StandIn.answer("POST", "card/equity-wallet/balance", 200,
                 "{\"resultCode\":\"00000000\",\"resultMsg\":\"\",\"data\":{\"storedValueWallet\":{\"balance\":20.0}}}");
         Phone phone = buyNow();
-        assertTrue(phone.texts().containsAll(java.util.List.of("张三   13800000001", "北京市东城区示例路1号", "￥ 142", "使用钱包余额20.0元")));
+        assertTrue(phone.texts().containsAll(java.util.List.of("张三   13800000001", "北京市东城区示例路1号", "￥ 142", "使用钱包余额20.0元", "我已阅读并同意《支付协议》")));
 
         phone.tap("check_3");
         assertTrue(phone.texts().contains("￥ 122.0"));

@@ -157,6 +157,8 @@ public class HomeContentJobsTest {
         assertNotNull(StandIn.last("kit/consumer/collectCon/v1/removeCollect"));
         assertTrue(phone.toasts().contains("取消收藏"));
         assertEquals(PDFReadActivity.class, phone.current().getClass());
+        phone.tap("返回");
+        assertNull(phone.current());
     }
 
     // J27: storage denied, the reader closes and fetches nothing.
