@@ -199,7 +199,9 @@ public class CommunityJobsTest {
         phone.type("et_title", "老街的砖雕门楼").type("et_content", "门楼上的砖雕。").tap("tv_select").tap("icon_sure").tap("guanli");
         String upload = StandIn.last("fxyCommunity/batchUploadFile").body;
         assertTrue(upload, upload.contains("street.png") && upload.contains("gate.jpg"));
-        assertTrue(StandIn.last("fxyCommunity/post/toPosted").body.contains("\"postImg\":[{\"imgUrl\":\"http://res.example:51324/res/post/upload1.png\""));
+        String posted = StandIn.last("fxyCommunity/post/toPosted").body;
+        assertTrue(posted, posted.matches("(?s).*\"postImg\":\\[\\{\"imgUrl\":\"http://res.example:51324/res/uploaded/\\d+/street.png\".*"
+                + "\\{\"imgUrl\":\"http://res.example:51324/res/uploaded/\\d+/gate.jpg\".*"));
     }
 
     // J18: a user without real-name verification is asked to verify before publishing.
@@ -243,7 +245,7 @@ public class CommunityJobsTest {
         Phone phone = Phone.launch(MyHomeActivity.class).pick("cover.jpg").tap("ll_1").tap("openAlbum_ll").allow();
         phone.tap("ll_1").tap("openAlbum_ll").allow();
         assertTrue(StandIn.last("fxyCommunity/batchUploadFile").body.contains("cover.jpg"));
-        assertTrue(StandIn.last("userInfo/user-basic-info/insertUserInfo").body.contains("\"backgroundImg\":\"http://res.example:51324/res/post/upload1.png\""));
+        assertTrue(StandIn.last("userInfo/user-basic-info/insertUserInfo").body.matches("(?s).*\"backgroundImg\":\"http://res.example:51324/res/uploaded/\\d+/cover.jpg\".*"));
     }
 
     // J20: a search shows posts and users, and the word is kept in the history.

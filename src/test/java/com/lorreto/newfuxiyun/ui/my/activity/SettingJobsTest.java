@@ -2,7 +2,6 @@ package com.lorreto.newfuxiyun.ui.my.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -70,7 +69,7 @@ public class SettingJobsTest {
 
         assertTrue(StandIn.last("userInfo/user-pfp-info/uploadAvatarOSS").body.contains("photo.jpg"));
         assertEquals(SettingActivity.class, phone.current().getClass());
-        assertNotNull(StandIn.last("res/avatar/1001.png")); // the address that the upload answered is shown
+        assertEquals("the file uploaded", StandIn.last("photo.jpg").source); // the address that the upload answered is shown
     }
 
     @Test
