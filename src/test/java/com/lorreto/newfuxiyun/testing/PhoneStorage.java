@@ -95,8 +95,14 @@ public final class PhoneStorage extends ContentProvider {
     static long index(File target) {
         String type = type(target.getName());
         File dir = target.getParentFile();
-        int width = 0, height = 0;
-        if (type.startsWith("image/")) {
+        int width = 0, height = 0, duration = 0;
+        if (type.startsWith("video/") || type.startsWith("audio/")) {
+            try {
+                duration = PhoneMediaPlayer.duration(Files.readAllBytes(target.toPath()));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        } else if (type.startsWith("image/")) {
             BitmapFactory.Options size = new BitmapFactory.Options();
             size.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(target.getPath(), size);
@@ -112,7 +118,7 @@ public final class PhoneStorage extends ContentProvider {
         v.put("_size", target.length());
         v.put("width", width);
         v.put("height", height);
-        v.put("duration", 0);
+        v.put("duration", duration);
         v.put("orientation", 0);
         v.put("bucket_id", dir.getName().hashCode());
         v.put("bucket_display_name", dir.getName());

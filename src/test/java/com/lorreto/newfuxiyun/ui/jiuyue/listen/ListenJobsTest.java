@@ -17,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -48,9 +46,6 @@ public class ListenJobsTest {
 
     @Test
     public void anAudioBookIsPlayedChapterByChapter() throws InterruptedException {
-        for (String url : new String[] {"http://res.media-host.example/audio/a601-1.mp3", "http://res.media-host.example/audio/a601-2.mp3"}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        }
         AudioDetailsEntity book = details();
         Phone phone = Phone.launch(ListenActivity.class, "INTENT_EVENT_KEY_LISTEN_DETAILS", book, "conId", 601, "conArgsId", "9001");
         assertTrue(phone.texts().contains("示例有声书"));
@@ -69,7 +64,6 @@ public class ListenJobsTest {
 
     @Test
     public void aSingleAudioIsPlayedOnItsOwnPage() throws InterruptedException {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://res.media-host.example/audio/a601-1.mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         Phone phone = Phone.launch(AudioTypeActivity.class, "INTENT_EVENT_KEY_LISTEN_DETAILS", details(), "conId", 601);
         assertTrue(phone.texts().contains("示例有声书的简介。"));
         assertTrue(phone.tap("listen_next").toasts().contains("当前歌曲无下一首"));
