@@ -1,6 +1,9 @@
 package com.lorreto.newfuxiyun.testing;
 
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.media.MediaPlayer;
+import android.view.TextureView;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -10,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextureView;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -18,7 +22,7 @@ import org.robolectric.util.ReflectionHelpers;
  * {@link #fetch} as the player's media for each test). An http(s) address is fetched through the JVM's proxy
  * (the stand-in, which logs it): what is served prepares, with the duration that the file gives, and what is
  * not fails as on a phone, with the error listener (MEDIA_ERROR_IO) instead of prepared. Picture and sound
- * stay the device's: nothing is decoded.
+ * stay the device's: nothing is decoded (a video tells that its first frame is rendered as it starts).
  */
 @Implements(MediaPlayer.class)
 public class PhoneMediaPlayer extends ShadowMediaPlayer {
@@ -33,7 +37,12 @@ public class PhoneMediaPlayer extends ShadowMediaPlayer {
             HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
             if (c.getResponseCode() != 200) return UNSERVED;
             try (InputStream in = c.getInputStream()) {
-                return new MediaInfo(duration(in.readAllBytes()), 0);
+                MediaInfo media = new MediaInfo(duration(in.readAllBytes()), 0);
+                // a video's first frame is rendered (on the device's surface) as it starts to play
+                if (String.valueOf(c.getContentType()).startsWith("video/")) {
+                    media.scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+                }
+                return media;
             }
         } catch (IOException e) {
             return UNSERVED;
@@ -69,6 +78,16 @@ public class PhoneMediaPlayer extends ShadowMediaPlayer {
         if (at + 4 > file.length || (file[at] & 0xff) != 0xff || (file[at + 1] & 0xe6) != 0xe2) return 0; // a Layer III frame
         int kbps = ((file[at + 1] & 0x18) == 0x18 ? MPEG1 : MPEG2)[(file[at + 2] & 0xf0) >> 4];
         return kbps == 0 ? 0 : (int) ((file.length - at) * 8L / kbps);
+    }
+
+    /** The phone's TextureView (robolectric.properties): what the device shows on its surface (a video's frame) is drawn black. */
+    @Implements(TextureView.class)
+    public static class Screen extends ShadowTextureView {
+        @Implementation
+        @Override
+        protected void draw(Canvas canvas) {
+            if (((TextureView) realView).getSurfaceTexture() != null) canvas.drawColor(Color.BLACK);
+        }
     }
 
     private static final int[] MPEG1 = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320, 0};
