@@ -80,6 +80,10 @@ public class PhoneMediaPlayer extends ShadowMediaPlayer {
         return kbps == 0 ? 0 : (int) ((file.length - at) * 8L / kbps);
     }
 
+    /** A Layer III frame's bitrates (kbit/s) by its index: MPEG-1, and MPEG-2 and 2.5. */
+    private static final int[] MPEG1 = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320, 0};
+    private static final int[] MPEG2 = {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160, 0};
+
     /** The phone's TextureView (robolectric.properties): what the device shows on its surface (a video's frame) is drawn black. */
     @Implements(TextureView.class)
     public static class Screen extends ShadowTextureView {
@@ -89,7 +93,4 @@ public class PhoneMediaPlayer extends ShadowMediaPlayer {
             if (((TextureView) realView).getSurfaceTexture() != null) canvas.drawColor(Color.BLACK);
         }
     }
-
-    private static final int[] MPEG1 = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320, 0};
-    private static final int[] MPEG2 = {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160, 0};
 }
