@@ -40,6 +40,7 @@ public class HomepageJobsTest {
 
         phone.key("RIGHT").key("UP").key("OK"); // the focus enters beside the menu (非遗); 书画 is above it
         assertTrue(StandIn.last("api/search/v1").body.contains("cate_id(11)"));
+        assertTrue(phone.find("redcunture_menu_content").isShown() && phone.findOrNull("tv_culture_classic") == null); // the column view stands in place of the tab's list
     }
 
     @Test
