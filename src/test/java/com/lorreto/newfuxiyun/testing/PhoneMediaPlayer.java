@@ -8,8 +8,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -56,23 +54,10 @@ public class PhoneMediaPlayer extends ShadowMediaPlayer {
         if (getMediaInfo() == UNSERVED) postEvent((mp, s) -> s.invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO));
     }
 
-    /** Milliseconds of an mp4 (its moov's mvhd box) or an mp3 (its size at its first frame's bitrate); 0 for others. */
+    /** Milliseconds of an mp4 (its moov's mvhd box, as the stand-in reads it) or an mp3 (its size at its first frame's bitrate); 0 for others. */
     static int duration(byte[] file) {
-        ByteBuffer b = ByteBuffer.wrap(file);
-        for (int at = 0; at + 8 <= b.limit() && b.getInt(at) >= 8; ) {
-            String box = new String(file, at + 4, 4, StandardCharsets.ISO_8859_1);
-            if (box.equals("moov")) {
-                b.limit(at + b.getInt(at));
-                at += 8;
-            } else if (box.equals("mvhd")) {
-                return file[at + 8] == 1 ? (int) (b.getLong(at + 32) * 1000 / b.getInt(at + 28))
-                        : (int) ((b.getInt(at + 24) & 0xffffffffL) * 1000 / b.getInt(at + 20));
-            } else if (at == 0 && !box.equals("ftyp")) {
-                break;
-            } else {
-                at += b.getInt(at);
-            }
-        }
+        long mp4 = standin.StandInServer.mp4Millis(file);
+        if (mp4 > 0) return (int) mp4;
         int at = file.length > 10 && file[0] == 'I' && file[1] == 'D' && file[2] == '3'
                 ? 10 + ((file[6] & 0x7f) << 21 | (file[7] & 0x7f) << 14 | (file[8] & 0x7f) << 7 | (file[9] & 0x7f)) : 0;
         if (at + 4 > file.length || (file[at] & 0xff) != 0xff || (file[at + 1] & 0xe6) != 0xe2) return 0; // a Layer III frame
