@@ -56,8 +56,9 @@ public class MineJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the card's texts are laid out as measured
     public void theCodeSentByTextLogsIn() {
-        Phone phone = Phone.launch(LoginActivity.class).type("et_phone_number", "13800000000").tap("bn_send_code");
+        Phone phone = Phone.launch(MineActivity.class).tap("image#1").type("et_phone_number", "13800000000").tap("bn_send_code");
         assertTrue(phone.toasts().contains("您还未同意隐私协议"));
 
         phone.tap("checkBox_role").tap("bn_send_code");
@@ -72,6 +73,12 @@ public class MineJobsTest {
         assertTrue(SpUtils.getInstance().getBoolean("IS_LOGIN"));
         assertEquals("10001", SpUtils.getInstance().getString("USER_ACCOUNT_ID", ""));
         assertFalse(SpUtils.getInstance().getBoolean("IS_ORDER"));
+        // Back on the portal, the card shows the account once its user info has come.
+        assertEquals(200, StandIn.last("userself/v1/user-account/10001").status);
+        assertEquals(MineActivity.class, phone.current().getClass());
+        assertTrue(phone.texts().contains("138 **** 0000"));
+        phone.tap("退出登录");
+        assertTrue(phone.texts().contains("确定要退出登录吗？"));
     }
 
     @Test
