@@ -84,6 +84,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     int showPswCount = -1;
     private LinearLayout login_way_ll;
     private CountDownTimer mCountDownTimer;
+    private TextView countDownLabel;
     private ImageView iv_img;
 
     /**
@@ -100,6 +101,18 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         // Must run after setInitView, because the response callback attaches its listener to
         // yinsiHttp, which is looked up there.
         getXie();
+        // The observer is tied to this activity's lifecycle. A code posted under "wechatCode"
+        // starts the server login, and null or empty codes are ignored.
+        LiveBus.getDefault().subscribe("wechatCode", String.class).observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(String code) {
+                if (code != null) {
+                    if (!code.isEmpty()) {
+                        getWechatLogin(code);
+                    }
+                }
+            }
+        });
 
         iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new View.OnClickListener() {
@@ -255,18 +268,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         super.onResume();
 
         Log.i("TTTA", "error WX_CODE:" + SpUtils.getInstance().getString("WX_CODE", ""));
-        // The observer is tied to this activity's lifecycle. A code posted under "wechatCode"
-        // starts the server login, and null or empty codes are ignored.
-        LiveBus.getDefault().subscribe("wechatCode", String.class).observe(this, new Observer<String>() {
-            @Override
-            public void onChanged(String code) {
-                if (code != null) {
-                    if (!code.isEmpty()) {
-                        getWechatLogin(code);
-                    }
-                }
-            }
-        });
 
 
     }
@@ -316,19 +317,20 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         // "120S" and ends on the retry text.
         final long MILLIS_IN_FUTURE = 2 * 60 * 1000;
         final long INTERVAL = 1000;
+        final TextView label = countDownLabel != null ? countDownLabel : getVerify;
         mCountDownTimer = new CountDownTimer(MILLIS_IN_FUTURE, INTERVAL) {
             public void onTick(long millisUntilFinished) {
                 // The cast binds before the division, so the long is narrowed to int first. This
                 // is fine for values up to 120000. Integer division truncates, so 59400 ms shows
                 // "59S".
                 int num = (int) millisUntilFinished / 1000;
-                getVerify.setText(num + "S");
+                label.setText(num + "S");
                 isCountDownFinish=false;
             }
 
             public void onFinish() {
                 isCountDownFinish=true;
-                getVerify.setText("重新获取");
+                label.setText("重新获取");
                 releaseCountDownTimer();
             }
         };
@@ -337,6 +339,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     private void releaseCountDownTimer() {
         if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
             mCountDownTimer = null;
         }
     }
@@ -532,6 +535,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     //登录时发送验证码
     private void sendRegisterVerify() {
+        countDownLabel = getVerify;
 
         String yzm = "account/selfHelp/v1/account/sendVerifyCode?purpose=5&identifier=" + etPhoneNumber.getText().toString();
         HttpUtils.getRequestData4get(yzm, new onJsonBack() {
@@ -559,6 +563,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     //绑定手机号时发送验证码
     private void sendBindRegisterVerify() {
+        countDownLabel = bind_getVerify;
 
         String yzm = "account/selfHelp/v1/account/sendVerifyCode?purpose=5&identifier=" + et_bind_phone_number.getText().toString();
         HttpUtils.getRequestData4get(yzm, new onJsonBack() {
