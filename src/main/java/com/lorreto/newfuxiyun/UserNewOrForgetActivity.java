@@ -172,8 +172,15 @@ public class UserNewOrForgetActivity extends AppCompatActivity {
      */
     private void releaseCountDownTimer() {
         if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
             mCountDownTimer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        releaseCountDownTimer();
+        super.onDestroy();
     }
 
     /***
@@ -217,12 +224,17 @@ public class UserNewOrForgetActivity extends AppCompatActivity {
             @Override
             public void onBack(boolean success, String result) {
                 Log.i("TTTA", "注册：" + result);
-                BaseBean baseBean = new Gson().fromJson(result, BaseBean.class);
-                if (success && baseBean.getResultCode().equals("00000000")) {
+                BaseBean baseBean = null;
+                try {
+                    baseBean = new Gson().fromJson(result, BaseBean.class);
+                } catch (Exception e) {
+                    Log.e("TTTA", "注册结果解析失败", e);
+                }
+                if (success && baseBean != null && "00000000".equals(baseBean.getResultCode())) {
                     ToastUtil.INSTANCE.showToast("注册成功");
                     finish();
                 } else {
-                    ToastUtil.INSTANCE.showToast(baseBean.getResultMsg());
+                    ToastUtil.INSTANCE.showToast(baseBean != null ? baseBean.getResultMsg() : "网络错误");
                 }
             }
         });
@@ -243,12 +255,17 @@ public class UserNewOrForgetActivity extends AppCompatActivity {
             @Override
             public void onBack(boolean success, String result) {
                 Log.i("TTTA", "修改/忘记密码：" + result);
-                BaseBean baseBean = new Gson().fromJson(result, BaseBean.class);
-                if (success && baseBean.getResultCode().equals("00000000")) {
+                BaseBean baseBean = null;
+                try {
+                    baseBean = new Gson().fromJson(result, BaseBean.class);
+                } catch (Exception e) {
+                    Log.e("TTTA", "修改密码结果解析失败", e);
+                }
+                if (success && baseBean != null && "00000000".equals(baseBean.getResultCode())) {
                     ToastUtil.INSTANCE.showToast("修改密码成功，请重新登陆");
                     finish();
                 } else {
-                    ToastUtil.INSTANCE.showToast(baseBean.getResultMsg());
+                    ToastUtil.INSTANCE.showToast(baseBean != null ? baseBean.getResultMsg() : "网络错误");
                 }
 
             }
