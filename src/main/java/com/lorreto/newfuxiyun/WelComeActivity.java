@@ -101,6 +101,8 @@ public class WelComeActivity extends AppCompatActivity {
                             Glide.with(getApplicationContext()).load(openBean.getData().getCover()).into(iv_cover);
                             int time = openBean.getData().getTime();
                             changeBtnTimer(time);
+                        } else {
+                            handler.sendEmptyMessage(1);
                         }
                     }else{
                         startActivity(new Intent(WelComeActivity.this, MainActivity.class));
@@ -108,6 +110,7 @@ public class WelComeActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(1);
                 }
             }
         });
@@ -157,6 +160,7 @@ public class WelComeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(1);
         releaseCountDownTimer();
 
     }
