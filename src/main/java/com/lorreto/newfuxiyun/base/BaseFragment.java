@@ -63,6 +63,9 @@ public class BaseFragment<V extends BaseView, P extends BasePresenter> extends F
             }
         }
         loadManager = new LoadManager.Builder().setViewParams(loadView).setListener(view -> onStateRefresh()).build();
+        if (presenter != null) {
+            presenter.detachView();
+        }
         presenter = createPresenter();
         V view = createView();
         if (presenter != null && view != null) {
