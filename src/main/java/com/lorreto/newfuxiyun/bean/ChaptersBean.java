@@ -49,7 +49,7 @@ public class ChaptersBean implements Serializable {
      * All chapter values, including chapt_free, are held as Strings, so any comparison on them is
      * a text comparison.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String chapt_id;
         private String asset_id;
         private String chapt_name;
