@@ -76,6 +76,7 @@ public class ArtGalleryFragment extends BaseFragment {
     List<ColumnBean.DataBeanX> childrenBeans;
     boolean isClickBack = false;
     boolean isRemoveFocusContent = false;
+    boolean isMenuObserved = false;
 
     @BindView(R.id.library_column_ll)
     LinearLayout library_column_ll;
@@ -436,6 +437,10 @@ public class ArtGalleryFragment extends BaseFragment {
         OkGoHttpUtils.getContentDetailsData(App.getAppContext(), "http://api.tvapp.example:51317/api/data/asset", contentId, assetType, new onJsonCallBack() {
             @Override
             public void onCallBack(boolean isSuccess, long stautsCode, String json) {
+                if (!isSuccess) {
+                    ToastUtils.showToast("网络异常");
+                    return;
+                }
                 contentDetailsBean = new Gson().fromJson(json, ContentDetailsBean.class);
                 if (contentDetailsBean.getResultCode().equals("00000000")) {
                     detailsData = contentDetailsBean.getData();
@@ -455,6 +460,9 @@ public class ArtGalleryFragment extends BaseFragment {
                         intent.setClass(App.getAppContext(), ArtShowDetailsActivity.class);
                     } else if (typed.equals("2")) {  // 在线
                         intent.setClass(App.getAppContext(), LookOnlineShowDetailsActivity.class);
+                    } else {
+                        ToastUtils.showToast("暂无详情");
+                        return;
                     }
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -474,14 +482,16 @@ public class ArtGalleryFragment extends BaseFragment {
 
         // This observer focuses the first gallery item whenever ART_CULOUMN_CONTENT_REQUEST is
         // posted.
-        LiveBus.getDefault().subscribe("ART_CULOUMN_CONTENT_REQUEST", int.class).observe(this, new Observer<Integer>() {
-            @Override
-            public void onChanged(Integer integer) {
-                if (tv_art_gallery.getChildAt(0) != null)
-                    tv_art_gallery.getChildAt(0).requestFocus();
+        if (!isMenuObserved) {
+            LiveBus.getDefault().subscribe("ART_CULOUMN_CONTENT_REQUEST", int.class).observe(this, new Observer<Integer>() {
+                @Override
+                public void onChanged(Integer integer) {
+                    if (tv_art_gallery.getChildAt(0) != null)
+                        tv_art_gallery.getChildAt(0).requestFocus();
 
-            }
-        });
+                }
+            });
+        }
 
         ColumnBean menuBean = new Gson().fromJson(cloumnJson, ColumnBean.class);
         childrenBeans = menuBean.getData();
@@ -511,14 +521,17 @@ public class ArtGalleryFragment extends BaseFragment {
 
         // The posted value is used as a menu index. Focus is requested only if that entry is
         // currently attached.
-        LiveBus.getDefault().subscribe("ART_CONTENT_REQUEST", int.class).observe(this, new Observer<Integer>() {
-            @Override
-            public void onChanged(Integer integer) {
-                isClickBack = false;
-                if (redcunture_menu.getChildAt(integer) != null)
-                    redcunture_menu.getChildAt(integer).requestFocus();
-            }
-        });
+        if (!isMenuObserved) {
+            LiveBus.getDefault().subscribe("ART_CONTENT_REQUEST", int.class).observe(this, new Observer<Integer>() {
+                @Override
+                public void onChanged(Integer integer) {
+                    isClickBack = false;
+                    if (redcunture_menu.getChildAt(integer) != null)
+                        redcunture_menu.getChildAt(integer).requestFocus();
+                }
+            });
+            isMenuObserved = true;
+        }
     }
 
     private int allPage = 1;
@@ -545,6 +558,10 @@ public class ArtGalleryFragment extends BaseFragment {
         OkGoHttpUtils.searchColumnDataToCategoryId(App.getAppContext(), "http://api.tvapp.example:51317/api/search/v1", childrenBeans.get(position).getNav_id(), pageRows, pageIndex, new onJsonCallBack() {
             @Override
             public void onCallBack(boolean isSuccess, long stautsCode, String json) {
+                if (!isSuccess) {
+                    ToastUtils.showToast("网络异常");
+                    return;
+                }
                 contentBean = new Gson().fromJson(json, RedGeneMenuContent.class);
                 if (contentBean.getResultCode().equals("00000000")) {
                     // The page size from the response is used as the number of pages. onLoadMore
@@ -573,10 +590,9 @@ public class ArtGalleryFragment extends BaseFragment {
                         }
 
                     } else {
-                        // This checks the list kept from the first page of this category. While
-                        // that list is non-empty, each later page is appended and more data is
-                        // still reported.
-                        if (pageDataList.size() > 0) {
+                        // This checks the newly returned page. While it is non-empty, it is
+                        // appended and more data is still reported.
+                        if (contentBean.getData().getPageDataList().size() > 0) {
                             artContentAdapter.appendDatas(contentBean.getData().getPageDataList());
                             redcunture_menu_content.setHasMoreData(true);
                         } else {
