@@ -188,7 +188,7 @@ public class BookFragment extends BaseFragment {
                             redData1.setAsset_type("");
                             redData1.setChapter_count(1);
                             redData1.setAllow_free("");
-                            redData.add(5, redData1);
+                            redData.add(Math.min(5, redData.size()), redData1);
 
 
                             BookAdapter bookAdapter = new BookAdapter(App.getAppContext(), redData, title, bannerList, navType, navIcon, adTypeSize);
@@ -233,19 +233,33 @@ public class BookFragment extends BaseFragment {
                 if (position <= 2) {
                     tv_book.smoothScrollToPositionWithOffset(0, 0);
                 }
+                View view3 = findItemView(3);
+                View view5 = findItemView(5);
                 if (position == 0 || position == 3 || position == 4) {
-                    tv_book.getChildAt(position).setNextFocusDownId(tv_book.getChildAt(5).getId());
+                    if (view5 != null) {
+                        itemView.setNextFocusDownId(view5.getId());
+                    }
                     if (position == 0) {
-                        tv_book.getChildAt(3).setFocusable(false);
-                        tv_book.getChildAt(position).setNextFocusRightId(tv_book.getChildAt(1).getId());
+                        if (view3 != null) {
+                            view3.setFocusable(false);
+                        }
+                        View view1 = findItemView(1);
+                        if (view1 != null) {
+                            itemView.setNextFocusRightId(view1.getId());
+                        }
                     }
                 }
-                if (position != 0) {
-                    tv_book.getChildAt(3).setFocusable(true);
+                if (position != 0 && view3 != null) {
+                    view3.setFocusable(true);
                 }
                 if (position == 3 || position == 4) {
-                    tv_book.getChildAt(5).setFocusable(false);
-                    tv_book.getChildAt(position).setNextFocusForwardId(tv_book.getChildAt(6).getId());
+                    if (view5 != null) {
+                        view5.setFocusable(false);
+                    }
+                    View view6 = findItemView(6);
+                    if (view6 != null) {
+                        itemView.setNextFocusForwardId(view6.getId());
+                    }
                 }
             }
 
@@ -356,6 +370,13 @@ public class BookFragment extends BaseFragment {
         }
     }
 
+    private View findItemView(int position) {
+        if (tv_book == null || tv_book.getLayoutManager() == null) {
+            return null;
+        }
+        return tv_book.getLayoutManager().findViewByPosition(position);
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
@@ -371,8 +392,13 @@ public class BookFragment extends BaseFragment {
         OkGoHttpUtils.getContentDetailsData(App.getAppContext(), "http://api.tvportal.example:51317/api/data/asset", contentId, contentType, new onJsonCallBack() {
             @Override
             public void onCallBack(boolean isSuccss, long code, String msg) {
+                if (!isSuccss) {
+                    ToastUtils.showToast("网络异常");
+                    return;
+                }
                 ContentDetailsBean contentDetailsBean = new Gson().fromJson(msg, ContentDetailsBean.class);
-                if (contentDetailsBean.getResultCode().equals("00000000")) {
+                if (contentDetailsBean != null && "00000000".equals(contentDetailsBean.getResultCode())
+                        && contentDetailsBean.getData() != null && contentDetailsBean.getData().getD3d() != null) {
                     detailsData = contentDetailsBean.getData();
                     String type3D = detailsData.getD3d().getTyped();
                     Bundle bundle = new Bundle();
@@ -381,7 +407,7 @@ public class BookFragment extends BaseFragment {
                     bundle.putString("source", "非雅昌");
                     Intent intent = new Intent();
                     ToastUtils.showToast(type3D + "");
-                    if (type3D.equals("1")) {
+                    if ("1".equals(type3D)) {
                         intent.setClass(App.getAppContext(), ArtShowDetailsActivity.class);
                         intent.putExtras(bundle);
                         startActivity(intent);
