@@ -3,6 +3,9 @@ package com.lorreto.newfuxiyun.fragment;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -52,8 +55,18 @@ public class CloudMallFragment extends BaseFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Decode the shown image as a QR code in the background
-                        BitmapDrawable bd = (BitmapDrawable) iv.getDrawable();
-                        Bitmap bitmap = bd.getBitmap();
+                        Drawable d = iv.getDrawable();
+                        Bitmap bitmap;
+                        if (d instanceof BitmapDrawable) {
+                            bitmap = ((BitmapDrawable) d).getBitmap();
+                        } else {
+                            bitmap = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                            Canvas canvas = new Canvas(bitmap);
+                            Rect oldBounds = d.copyBounds();
+                            d.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                            d.draw(canvas);
+                            d.setBounds(oldBounds);
+                        }
                         int width = bitmap.getWidth();
                         int height = bitmap.getHeight();
                         // One packed ARGB int per pixel, with the row stride equal to the width; a
