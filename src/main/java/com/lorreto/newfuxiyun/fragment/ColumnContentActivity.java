@@ -159,7 +159,7 @@ public class ColumnContentActivity extends BaseActivity {
             });
 
         } else {
-            Toast.makeText(App.getAppContext(), "", Toast.LENGTH_SHORT).show();
+            Toast.makeText(App.getAppContext(), "暂无分类数据", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -230,6 +230,9 @@ public class ColumnContentActivity extends BaseActivity {
             @Override
             public void onItemClick(TvRecyclerView2 parent, View itemView, int position) {
                 // Positions index pageDataList, which is null while a request is pending.
+                if (pageDataList == null) {
+                    return;
+                }
                 String assetType = pageDataList.get(position).getAsset_type();
                 String assetId = pageDataList.get(position).getAsset_id();
                 // "0"/"1" open video details, "4" the PDF reader, and "2", "5", "6", "7" the book
