@@ -83,6 +83,7 @@ public class CultureFragment extends BaseFragment {
     private String pcategoryId;//当前的父菜单id
     private String log_one, log_two;//日志数据的子菜单栏和内容列表的name
     boolean isClickBack = false;
+    private boolean isContentObserverAdded = false;
 
     private int currentIndex;
     int assetIndex = 0;//当前的位置
@@ -377,6 +378,10 @@ public class CultureFragment extends BaseFragment {
         OkGoHttpUtils.getContentDetailsData(App.getAppContext(), "http://api.content-portal.example:51317/api/data/asset", assetId, assetType, new onJsonCallBack() {
             @Override
             public void onCallBack(boolean success, long time, String json) {
+                if (!success) {
+                    ToastUtils.showToast("网络异常");
+                    return;
+                }
                 ContentDetailsBean bean = new Gson().fromJson(json, ContentDetailsBean.class);
                 // Only result code "00000000" opens a screen; any other code shows "暂无详情".
                 if (bean.getResultCode().equals("00000000")) {
@@ -423,16 +428,19 @@ public class CultureFragment extends BaseFragment {
 
         // When a column's first page arrives, this event carries currentIndex, and focus moves to
         // that menu row only if its view is attached.
-        LiveBus.getDefault().subscribe("CULTURE_CONTENT_REQUEST", int.class)
-                .observe(this, new Observer<Integer>() {
-                    @Override
-                    public void onChanged(Integer integer) {
-                        isClickBack = false;
-                        if (redcunture_menu.getChildAt(integer) != null) {
-                            redcunture_menu.getChildAt(integer).requestFocus();
+        if (!isContentObserverAdded) {
+            isContentObserverAdded = true;
+            LiveBus.getDefault().subscribe("CULTURE_CONTENT_REQUEST", int.class)
+                    .observe(this, new Observer<Integer>() {
+                        @Override
+                        public void onChanged(Integer integer) {
+                            isClickBack = false;
+                            if (redcunture_menu.getChildAt(integer) != null) {
+                                redcunture_menu.getChildAt(integer).requestFocus();
+                            }
                         }
-                    }
-                });
+                    });
+        }
         // The menu is built from the column group JSON saved while parsing the channel data, so it
         // needs the channel data to have loaded first.
         ColumnBean columnBean = new Gson().fromJson(cloumnJson, ColumnBean.class);
@@ -469,6 +477,10 @@ public class CultureFragment extends BaseFragment {
             OkGoHttpUtils.searchColumnDataToCategoryId(App.getAppContext(), "http://api.content-portal.example:51317/api/search/v1", childrenBeans.get(index).getNav_id(), pageRows, pageIndex, new onJsonCallBack() {
                 @Override
                 public void onCallBack(boolean success, long time, String json) {
+                    if (!success) {
+                        ToastUtils.showToast("网络异常");
+                        return;
+                    }
                     RedGeneMenuContent contentBean = new Gson().fromJson(json, RedGeneMenuContent.class);
                     if (contentBean.getResultCode().equals("00000000")) {
                         redcunture_menu.setNextFocusForwardId(R.id.redcunture_menu_content);
