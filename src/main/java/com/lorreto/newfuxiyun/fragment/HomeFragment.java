@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment {
                                 title.add(homeTrueData.getData().get(i).getAd_name());
 
                                 if (homeTrueData.getData().get(i).getData() == null) {
-                                    return;
+                                    continue;
                                 }
                                 for (int j = 0; j < homeTrueData.getData().get(i).getData().size(); j++) {
                                     RedData redData2 = new RedData();
@@ -222,7 +222,7 @@ public class HomeFragment extends BaseFragment {
                             redDataBanner.setAsset_type("");
                             redDataBanner.setChapter_count(1);
                             redDataBanner.setAllow_free("");
-                            redData.add(3, redDataBanner);
+                            redData.add(Math.min(3, redData.size()), redDataBanner);
                             adapter = new HomeAdapter(App.getAppContext(), redData, title, bannerList,navType,navIcon,adTypeSize,list);
                             adapter.setDatas(redData);
                             if (adapter != null && tv_home != null) {
@@ -329,6 +329,7 @@ public class HomeFragment extends BaseFragment {
                                     break;
                             }
                         }
+                        return;
                     }
                 }
                 String assetId = redData.get(position).getAsset_id();
@@ -451,8 +452,9 @@ public class HomeFragment extends BaseFragment {
         OkGoHttpUtils.getContentDetailsData(App.getAppContext(), "http://api.service.example:51317/api/data/asset", asset, assetType, new onJsonCallBack() {
             @Override
             public void onCallBack(boolean success, long callBackType, String json) {
-                ContentDetailsBean contentDetailsBean = new Gson().fromJson(json, ContentDetailsBean.class);
-                if (contentDetailsBean.getResultCode().equals("00000000")) {    //成功
+                ContentDetailsBean contentDetailsBean = success ? new Gson().fromJson(json, ContentDetailsBean.class) : null;
+                if (contentDetailsBean != null && contentDetailsBean.getResultCode().equals("00000000")
+                        && contentDetailsBean.getData() != null && contentDetailsBean.getData().getD3d() != null) {    //成功
                     detailsData = contentDetailsBean.getData();
                     String typed = detailsData.getD3d().getTyped();
                     Bundle bundle = new Bundle();
