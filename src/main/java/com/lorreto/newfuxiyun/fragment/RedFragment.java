@@ -107,7 +107,7 @@ public class RedFragment extends BaseFragment {
                             String ad_type = dataBean.getData().get(i).getAd_type();
                             title.add(dataBean.getData().get(i).getAd_name());
                             if (dataBean.getData().get(i).getData() == null) {
-                                return;
+                                continue;
                             }
                             for (int j = 0; j < dataBean.getData().get(i).getData().size(); j++) {
                                 RedData dataList = new RedData();
@@ -229,7 +229,7 @@ public class RedFragment extends BaseFragment {
                         randomData.setAsset_type("");
                         randomData.setChapter_count(1);
                         randomData.setAllow_free("");
-                        redData.add(3,randomData);
+                        redData.add(Math.min(3, redData.size()), randomData);
 
                         RedAdapter mainAdapter = new RedAdapter(App.getAppContext(), redData, title, bannerList, navType, navIcon, adTypeSize);
                         mainAdapter.setDatas(redData);
@@ -274,15 +274,30 @@ public class RedFragment extends BaseFragment {
                     tv_red.smoothScrollToPositionWithOffset(0,0);
                 }
                 if (position==0) {
-                    tv_red.getChildAt(2).setFocusable(false);
-                    tv_red.getChildAt(position).setNextFocusRightId(tv_red.getChildAt(1).getId());
+                    View third = findItemView(2);
+                    View next = findItemView(1);
+                    if (third != null) {
+                        third.setFocusable(false);
+                    }
+                    if (next != null) {
+                        itemView.setNextFocusRightId(next.getId());
+                    }
                 }
                 if (position==2) {
-                    tv_red.getChildAt(3).setFocusable(false);
-                    tv_red.getChildAt(position).setNextFocusForwardId(tv_red.getChildAt(4).getId());
+                    View fourth = findItemView(3);
+                    View fifth = findItemView(4);
+                    if (fourth != null) {
+                        fourth.setFocusable(false);
+                    }
+                    if (fifth != null) {
+                        itemView.setNextFocusForwardId(fifth.getId());
+                    }
                 }
                 if (position !=0) {
-                    tv_red.getChildAt(2).setFocusable(true);
+                    View third = findItemView(2);
+                    if (third != null) {
+                        third.setFocusable(true);
+                    }
                 }
             }
 
@@ -355,6 +370,10 @@ public class RedFragment extends BaseFragment {
 
     }
 
+    private View findItemView(int position) {
+        return tv_red.getLayoutManager() == null ? null : tv_red.getLayoutManager().findViewByPosition(position);
+    }
+
     private void gotoContentDetails(String assetId, String assetType) {
         //按资源类型打开对应页面
         Intent intent = new Intent();
@@ -395,6 +414,10 @@ public class RedFragment extends BaseFragment {
                     ContentDetailsBean dataBean = new Gson().fromJson(message, ContentDetailsBean.class);
                     if (dataBean.getResultCode().equals("00000000")) {
                         detailsData = dataBean.getData();
+                        if (detailsData.getD3d() == null) {
+                            ToastUtils.showToast("暂无详情");
+                            return;
+                        }
                         String typed = detailsData.getD3d().getTyped();
                         Bundle bundle = new Bundle();
                         bundle.putString("assetId", assetId);
