@@ -49,7 +49,13 @@ public class ShopFragment extends BaseFragment {
         OkGoHttpUtils.getNavContentData("http://api.example:51317/api/data/channel", 585112238566805512L,new onJsonCallBack() {
             @Override
             public void onCallBack(boolean Success, long time, String Json) {
+                if (!Success || Json == null) {
+                    return;
+                }
                 RedTrueData redTrueData = new Gson().fromJson(Json, RedTrueData.class);
+                if (redTrueData == null || redTrueData.getData() == null) {
+                    return;
+                }
                 // Both lists are rebuilt on each response: one title per group, and every group's
                 // items flattened into redData in group order.
                 title = new ArrayList<>();
