@@ -104,6 +104,7 @@ public class YaCultureFragmentFragment extends BaseFragment {
                             }
                             d.setImg(data.getData().get(i).getData().get(j).getCover());
                             d.setAsset_type(data.getData().get(i).getData().get(j).getAsset_type());
+                            d.setAsset_id(data.getData().get(i).getData().get(j).getAsset_id());
                             // Sections whose name contains this marker text get type "0". That
                             // means their items never match the type "1" check that opens the
                             // column view.
@@ -385,7 +386,7 @@ public class YaCultureFragmentFragment extends BaseFragment {
                 switch (direction) {
                     case View.FOCUS_LEFT:
                         setFocusVisiable(true);
-                        // falls through
+                        return false;
                     case View.FOCUS_UP:
                         setFocusVisiable(false);
                         return false;
