@@ -436,7 +436,7 @@ public class BookAdapter extends CommonRecyclerViewAdapter<RedData> implements M
     @Override
     public View getTitleView(int position, RecyclerView parent) {
         // Position 0 never gets a title. Returning null means no title view at that position.
-        if (position > 0 && position <= title.size()) {
+        if (position > 0 && position < title.size()) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_title, parent, false);
             TextView textView = (TextView) itemView.findViewById(R.id.title_item);
             textView.setText(title.get(position));
@@ -463,6 +463,7 @@ public class BookAdapter extends CommonRecyclerViewAdapter<RedData> implements M
                             bundle.putString("assetType", assetType);
                             bundle.putString("source", "非雅昌");
                             Intent intent = new Intent();
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // A d3d typed value of "1" opens the art show screen. Any other value
                             // opens the 3D details screen.
                             if (videoType.equals("1")) {
