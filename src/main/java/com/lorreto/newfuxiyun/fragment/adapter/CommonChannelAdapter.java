@@ -188,9 +188,9 @@ public class CommonChannelAdapter extends CommonRecyclerViewAdapter<RedData> imp
                                         bannerAssetId = mBannerList.get(position).getAsset().getAsset_id();
                                         bannerAssetType = mBannerList.get(position).getAsset().getAsset_type();
                                     }else {
-                                        bannerAssetId = mBannerList.get(0).getTopic_id();
+                                        bannerAssetId = mBannerList.get(position).getTopic_id();
                                         if (bannerAssetId.equals("0")){
-                                            bannerAssetId = mBannerList.get(0).getAsset_id();
+                                            bannerAssetId = mBannerList.get(position).getAsset_id();
                                         }
                                         bannerAssetType = item.getAsset_type();
                                     }
