@@ -142,8 +142,8 @@ public class CultureAdapter extends CommonRecyclerViewAdapter<RedData> implement
     @Override
     public View getTitleView(int position, RecyclerView parent) {
         // Position 0 gets no title. Position p reads title.get(p), so title index 0 is never shown
-        // and positions past title.size() get none.
-        if (position > 0 && position <= title.size()) {
+        // and positions from title.size() on get none.
+        if (position > 0 && position < title.size()) {
             View buildTitleView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_title, parent, false);
             final TextView textView = buildTitleView.findViewById(R.id.title_item);
             textView.setText(title.get(position));
