@@ -182,6 +182,7 @@ public class HomeAdapter extends CommonRecyclerViewAdapter<RedData> implements M
                         imageUrlData.add(testData.get(i).mImgUrl);
                     }
                 } else {
+                    testData.add(new BannerView.BannerInfo(data.getImg(), ""));
                     imageUrlData.add(data.getImg());
                     contentData.add(data.getTitle());
                 }
@@ -204,7 +205,7 @@ public class HomeAdapter extends CommonRecyclerViewAdapter<RedData> implements M
                         Constant.special = "推荐";
                         Constant.Log_Seconed = "轮播推荐";
                         if (mBannerList != null && mBannerList.size() > 0) {
-                            // A banner with an asset opens that asset. Otherwise the first
+                            // A banner with an asset opens that asset. Otherwise the clicked
                             // banner's topic id is used, falling back to its asset id when the
                             // topic id is "0". With no banner list, the row's own id and type are
                             // used.
@@ -212,9 +213,9 @@ public class HomeAdapter extends CommonRecyclerViewAdapter<RedData> implements M
                                 bannerAssetId = mBannerList.get(position).getAsset().getAsset_id();
                                 bannerAssetType = mBannerList.get(position).getAsset().getAsset_type();
                             } else {
-                                bannerAssetId = mBannerList.get(0).getTopic_id();
+                                bannerAssetId = mBannerList.get(position).getTopic_id();
                                 if (bannerAssetId.equals("0")) {
-                                    bannerAssetId = mBannerList.get(0).getAsset_id();
+                                    bannerAssetId = mBannerList.get(position).getAsset_id();
                                 }
                                 bannerAssetType = data.getAsset_type();
                             }
@@ -476,7 +477,7 @@ public class HomeAdapter extends CommonRecyclerViewAdapter<RedData> implements M
         // Titles come from list entries indexed by position, and position 0 never gets one.
         // Concatenating with "" turns a missing key into the text "null". An is_more of "0" shows
         // the more marker.
-        if (0 < postion && postion <= this.list.size()) {
+        if (0 < postion && postion < this.list.size()) {
             View item = LayoutInflater.from(rv.getContext()).inflate(R.layout.item_layout_title, rv, false);
             item.setOnClickListener(view -> {
                 Log.e("getTitleView", "onClick: ");
