@@ -118,7 +118,7 @@ public class MuseumAdapter extends CommonRecyclerViewAdapter<RedData> implements
     public View getTitleView(int position, RecyclerView parent) {
         // Position 0 gets no title. Position p reads title.get(p), so title index 0 is never
         // shown.
-        if (position > 0 && position <= title.size()) {
+        if (position > 0 && position < title.size()) {
             View buildTitleView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_title, parent, false);
             final TextView textView = buildTitleView.findViewById(R.id.title_item);
             textView.setText(title.get(position));
