@@ -161,9 +161,9 @@ public class RedAdapter extends CommonRecyclerViewAdapter<RedData> implements Me
                                         bannerAssetId = mBannerList.get(position).getAsset().getAsset_id();
                                         bannerAssetType = mBannerList.get(position).getAsset().getAsset_type();
                                     } else {
-                                        bannerAssetId = mBannerList.get(0).getTopic_id();
+                                        bannerAssetId = mBannerList.get(position).getTopic_id();
                                         if (bannerAssetId.equals("0")) {
-                                            bannerAssetId = mBannerList.get(0).getAsset_id();
+                                            bannerAssetId = mBannerList.get(position).getAsset_id();
                                         }
                                         bannerAssetType = item.getAsset_type();
                                     }
@@ -411,7 +411,7 @@ public class RedAdapter extends CommonRecyclerViewAdapter<RedData> implements Me
     @Override
     public View getTitleView(int position, RecyclerView rv) {
         // Position 0 gets no section title; other positions index title directly.
-        if (position > 0 && position <= title.size()) {
+        if (position > 0 && position < title.size()) {
             View itemView = LayoutInflater.from(rv.getContext()).
                     inflate(R.layout.item_layout_title, rv, false);
             TextView tvTitle = (TextView) itemView.findViewById(R.id.title_item);
