@@ -458,6 +458,7 @@ public class YaCultureAdapter extends CommonRecyclerViewAdapter<RedData> impleme
 
                     bundle.putString("source","非雅昌");
                     Intent intent = new Intent();
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     // Typed "1" opens the art show details page. Any other value opens the 3D
                     // details page.
