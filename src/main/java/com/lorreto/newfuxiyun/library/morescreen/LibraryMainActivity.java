@@ -58,6 +58,7 @@ public class LibraryMainActivity extends BaseActivity implements View.OnClickLis
     private Fragment fg;
     boolean isExit = false;
     private int currentTabIndex;
+    private Thread timeThread;
     @Override
     public void initViews(Bundle savedInstanceState) {
         loadManager.showSuccess();
@@ -252,7 +253,7 @@ public class LibraryMainActivity extends BaseActivity implements View.OnClickLis
         int second = instance.get(Calendar.SECOND);
 
         // 每秒获取一次时间，来更新界面UI
-        new Thread(new Runnable() {
+        timeThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -273,7 +274,8 @@ public class LibraryMainActivity extends BaseActivity implements View.OnClickLis
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        timeThread.start();
         tvWeek.setText("星期" + week);
 
 
@@ -335,7 +337,6 @@ public class LibraryMainActivity extends BaseActivity implements View.OnClickLis
                         }
                         viewPagerAdapter = new LibraryViewPagerAdapter(getSupportFragmentManager(), LibraryMainActivity.this, tableTile, tableNavId);
                         viewPager.setAdapter(viewPagerAdapter);
-                        libraryTabLayout.selectTab(currentTabIndex);
                         //todo 关键代码，提供联动关联
                         libraryTabLayout.setupWithViewPager(viewPager);
 
@@ -346,6 +347,7 @@ public class LibraryMainActivity extends BaseActivity implements View.OnClickLis
                                 tab.setCustomView(viewPagerAdapter.getTableView(i));
                             }
                         }
+                        libraryTabLayout.selectTab(currentTabIndex);
 
                     } else {
                         ToastUtils.showToast("数据异常");
@@ -430,6 +432,10 @@ public class LibraryMainActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timeThread != null) {
+            timeThread.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
         if (Constants.BIND_MORESCREEN){
             //todo 断开连接
             MorescreenFun.sendMorescreenMessage("{\n" +
