@@ -179,13 +179,13 @@ public class AudioDetailsActivity extends BaseActivity {
                                 if (isContains) {
                                     lastViewPosition = playRecordBean.getData().getLastPlayTime().substring(0, playRecordBean.getData().getLastPlayTime().indexOf("."));
                                     String time = JZUtils.stringForTime(Long.parseLong(lastViewPosition));
-                                    // The colon in the formatted time is turned into 分, and 秒 is
-                                    // appended, giving a "分…秒" label.
-                                    audioPlayRecordsText.setText("观看至" + (currentAudioIndex + 1) + "集" + time.replace(":", "分") + "秒");
+                                    // An hours colon in the formatted time becomes 小时, the minutes
+                                    // colon becomes 分, and 秒 is appended, giving a "分…秒" label.
+                                    audioPlayRecordsText.setText("观看至" + (currentAudioIndex + 1) + "集" + time.replaceFirst(":(?=.*:)", "小时").replace(":", "分") + "秒");
                                 } else {
                                     lastViewPosition = playRecordBean.getData().getLastPlayTime();
                                     String time = JZUtils.stringForTime(Long.parseLong(lastViewPosition));
-                                    audioPlayRecordsText.setText("观看至" + (currentAudioIndex + 1) + "集" + time.replace(":", "分") + "秒");
+                                    audioPlayRecordsText.setText("观看至" + (currentAudioIndex + 1) + "集" + time.replaceFirst(":(?=.*:)", "小时").replace(":", "分") + "秒");
                                 }
                             } else {
                                 currentAudioIndex = 0;
@@ -298,6 +298,9 @@ public class AudioDetailsActivity extends BaseActivity {
             public void onCallBack(boolean resultCode, long resultTam, String resultBody) {
                 // The whole result is replaced with each response, and videoRecomList is what item
                 // clicks index into.
+                if (!resultCode) {
+                    return;
+                }
                 DetailsRecoBean recoBean = new Gson().fromJson(resultBody, DetailsRecoBean.class);
                 videoRecomList = recoBean.getData().getPageDataList();
                 VideoDetailsRecommedAdapter videoDetailsRecommedAdapter = new VideoDetailsRecommedAdapter(AudioDetailsActivity.this, recommendby);
@@ -402,6 +405,9 @@ public class AudioDetailsActivity extends BaseActivity {
         LibraryOkGoHttpUtils.getContentDetailsData(this, Constants.API_BASE_HTTP_URL + "api/data/asset-part", rAssetId, assetType, new onJsonCallBack() {
             @Override
             public void onCallBack(boolean resultCode, long resultTam, String resultBody) {
+                if (!resultCode) {
+                    return;
+                }
                 ChaptersBean chaptersBean = new Gson().fromJson(resultBody, ChaptersBean.class);
                 if (chaptersBean.getResultCode().equals("00000000")) {
                     chaptersList = chaptersBean.getData();
@@ -775,6 +781,9 @@ public class AudioDetailsActivity extends BaseActivity {
                 // The button toggles: when the item is not collected it is added, otherwise it is
                 // removed. isCollect is then set from the server's answer.
                 if (!isCollect) {
+                    if (detailsData == null) {
+                        break;
+                    }
                     // The asset type is passed twice, once as the kind and once as the content
                     // type.
                     insertCollect("1", detailsData.getAsset_id(), String.valueOf(detailsData.getRights_id()),
