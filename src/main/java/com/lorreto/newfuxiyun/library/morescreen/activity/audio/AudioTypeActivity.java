@@ -249,6 +249,7 @@ public class AudioTypeActivity extends BaseActivity {
                 // The duration is narrowed to int for the SeekBar.
                 updateProgress.setMax((int) totalTimeDuration);
                 StarrySky.with().seekTo(Long.parseLong(lastViewPosition));//跳转到上次播放处
+                lastViewPosition = "0";
             }
             updateProgress.setProgress((int) currentPlayProgress);
         });
@@ -396,13 +397,13 @@ public class AudioTypeActivity extends BaseActivity {
                 if(Constants.BIND_MORESCREEN){
                     MorescreenFun.morescreenBase("129","有声上一集");
                 }
-                // Index 0 is the first chapter. Otherwise the title uses the entry one before the
-                // index read after skipToPrevious().
+                // Index 0 is the first chapter. Otherwise the title uses the entry at the index read
+                // after skipToPrevious().
                 if (StarrySky.with().getNowPlayingIndex() == 0) {
                     ToastUtils.showToast("已经是第一集");
                 } else {
                     StarrySky.with().skipToPrevious();
-                    listenName.setText(getSongInfo(chaptersList).get(StarrySky.with().getNowPlayingIndex() - 1).getSongName());
+                    listenName.setText(getSongInfo(chaptersList).get(StarrySky.with().getNowPlayingIndex()).getSongName());
                 }
             }
         });
@@ -414,12 +415,13 @@ public class AudioTypeActivity extends BaseActivity {
                 }
                 // Blocks skipping past the last chapter; chaptersList stays null until the
                 // chapters load.
+                if (chaptersList == null) return;
                 if (StarrySky.with().getNowPlayingIndex() == chaptersList.size() - 1) {
                     ToastUtils.showToast("已经是最后一集");
                 } else {
                     StarrySky.with().skipToNext();
-                    // The title uses the entry one after the index read after skipToNext().
-                    listenName.setText(getSongInfo(chaptersList).get(StarrySky.with().getNowPlayingIndex() + 1).getSongName());
+                    // The title uses the entry at the index read after skipToNext().
+                    listenName.setText(getSongInfo(chaptersList).get(StarrySky.with().getNowPlayingIndex()).getSongName());
                 }
             }
         });
@@ -433,7 +435,11 @@ public class AudioTypeActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mTimerTask.stopToUpdateProgress();
         super.onDestroy();
+        // Position and index are read before the stop and sent as the history record.
+        lastViewPosition = String.valueOf(StarrySky.with().getPlayingPosition());
+        currentAudioIndex = StarrySky.with().getNowPlayingIndex();
         // Listeners are cleared in both branches; stopping happens only while playing.
         if (StarrySky.with().isPlaying()){
             StarrySky.with().stopMusic();
@@ -442,9 +448,6 @@ public class AudioTypeActivity extends BaseActivity {
             StarrySky.with().clearPlayerEventListener();
         }
         Constants.endtime = String.valueOf(System.currentTimeMillis());
-        // Position and index are read after the stop and sent as the history record.
-        lastViewPosition = String.valueOf(StarrySky.with().getPlayingPosition());
-        currentAudioIndex = StarrySky.with().getNowPlayingIndex();
         if(detailsData!=null){
             addHistoryRecode(assetId,assetType,assetType,"",String.valueOf(detailsData.getRights_id()),detailsData.getCover(),detailsData.getTitle(),String.valueOf(currentAudioIndex),lastViewPosition);
         }
