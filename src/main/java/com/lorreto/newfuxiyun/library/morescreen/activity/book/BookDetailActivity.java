@@ -198,7 +198,9 @@ public class BookDetailActivity extends BaseActivity {
         super.onResume();
         // History and collect status are reloaded each time the screen resumes, including on
         // return from the reader. Reloading is how the "继续阅读" text and chapter stay current.
-        handler.sendEmptyMessageDelayed(2, 1000);
+        if (asset_type != null) {
+            handler.sendEmptyMessageDelayed(2, 1000);
+        }
     }
 
     private void selectHistoryRecode(String assetId) {
@@ -673,7 +675,9 @@ public class BookDetailActivity extends BaseActivity {
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    MorescreenFun.morescreeVideo("108",false,"显示更多简介");
+                    if (Constants.BIND_MORESCREEN) {
+                        MorescreenFun.morescreeVideo("108",false,"显示更多简介");
+                    }
                 }
             });
 
