@@ -111,7 +111,13 @@ public class EBookReadActivity extends BaseActivity {
                 }
                 LibraryOkGoHttpUtils.getContentDetailsData(this, Constants.API_BASE_HTTP_URL + "api/data/asset-part", asset_id, "2", (success1, code1, json1) -> {
                     Logger.i("Json:" + json1);
+                    if (!success1) {
+                        return;
+                    }
                     epubBean = new Gson().fromJson(json1, EpubBean.class);
+                    if (epubBean == null) {
+                        return;
+                    }
                     Epubdata = epubBean.getData();
                     MaxPage = Epubdata.size();
                     // init() must run before message 6. initEpub leads to message 1, which needs
@@ -257,7 +263,8 @@ public class EBookReadActivity extends BaseActivity {
 
             // isClickPlay stays true here. After toLoadNext fetches the next chapter,
             // getVoicedPlayURL sends 777 again, so reading aloud carries on chapter by chapter.
-            // playCount goes back to 1 so the next click starts playback.
+            // playCount goes back to 1 so the next click starts playback, unless message 777
+            // resumes reading first and makes the next click pause.
             @Override
             public void onPlayCompletion(SongInfo songInfo) {
                 StarrySky.with().stopMusic();
@@ -287,6 +294,7 @@ public class EBookReadActivity extends BaseActivity {
                     }
                     StarrySky.with().playMusicByIndex(0);
                     isClickPlay = true;
+                    playCount = 2;
                     tv_play.setText("暂停");
                     break;
                 case 888:
@@ -476,6 +484,8 @@ public class EBookReadActivity extends BaseActivity {
                 getPlayText(0);
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(2);
+                handler.post(() -> Toast.makeText(EBookReadActivity.this, "章节加载失败", Toast.LENGTH_SHORT).show());
             }
         });
         thread.start();
@@ -826,6 +836,10 @@ public class EBookReadActivity extends BaseActivity {
         if (Constants.BIND_MORESCREEN) {
             MorescreenFun.morescreenBase("131", "显示一级目录");
         }
+        if (window == null) {
+            Toast.makeText(this, "内容未加载完成", Toast.LENGTH_SHORT).show();
+            return;
+        }
         window.showAtLocation(normal_setting, Gravity.TOP | Gravity.LEFT, left, top);
     }
 
@@ -896,7 +910,7 @@ public class EBookReadActivity extends BaseActivity {
         String[] split = href.split("#");
         String id="";
         if (split.length>1){
-            if (split[0].equals(lastUrl)){
+            if (split[0].equals(lastUrl) && Menu_page < MaxPage - 1){
                 initEpub(++Menu_page);
                 return;
             }else{
@@ -947,7 +961,7 @@ public class EBookReadActivity extends BaseActivity {
                 }
                 // Key code 19 is DPAD_UP. As at the bottom, the first press at scrollY 0 only arms
                 // isTop, and a second press loads the previous chapter.
-                if (event.getKeyCode() == 19 &&mWebView.getScrollY() <= 0){
+                if (event.getKeyCode() == 19 &&mWebView.getScrollY() <= 0 && !isLoad){
                     if (isTop) {
                         toLoadLast();
                         isTop = false;
