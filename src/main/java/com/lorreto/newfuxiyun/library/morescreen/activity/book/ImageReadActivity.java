@@ -112,8 +112,8 @@ public class ImageReadActivity extends BaseActivity {
                     break;
                 case 345:
                     // This message ends the scroll lock started in the scroll listener. It is
-                    // posted only from showimg's response, so a request that never answers keeps
-                    // scroll paging blocked.
+                    // posted from showimg's response and at the page bounds, so a request that
+                    // never answers keeps scroll paging blocked.
                     isLoad = false;
                     break;
             }
@@ -128,12 +128,17 @@ public class ImageReadActivity extends BaseActivity {
         Menu_page = page;
         // The view returns to the top before the request so the new page starts at its first line.
         // nextpage is reset here as well.
+        isLoad = true;
         book_read_sv.scrollTo(0, 0);
         nextpage = 0;
         LibraryOkGoHttpUtils.getChaoContent(this, asset_id + "&page=" + page, new onJsonCallBack() {
             @Override
             public void onCallBack(boolean success, long requestTime, String response) {
                 BooksImageContentBean readBean = new Gson().fromJson(response, BooksImageContentBean.class);
+                if (!success || readBean == null || readBean.getData() == null) {
+                    isLoad = false;
+                    return;
+                }
 
                 String jpgpath = readBean.getData().getJpgpath();
                 // The server's page count sets the upper bound for toLoadNext. An empty value is
@@ -200,23 +205,23 @@ public class ImageReadActivity extends BaseActivity {
                 } else {
                     Menu_page = 1;
                 }
-                // -1 is the field's initial value and means no page is known yet, so reading
-                // starts at page 1.
-                showimg(Menu_page == -1 ? 1 : Menu_page);
-                // The catalog is requested only after the history lookup succeeds. Until then
-                // tv_menu has no click listener and window stays null.
-                LibraryOkGoHttpUtils.getChaoMenuData(ImageReadActivity.this, asset_id, (success1, requestTime1, response1) -> {
-                    Log.e("showimg", "initViews: " + response1);
-                    ChaoBookBean bookBean = new Gson().fromJson(response1, ChaoBookBean.class);
-                    // The catalog is built only for result code "00000000". Any other code leaves
-                    // detail_list null and the menu button without a listener.
-                    if (bookBean.getResultCode().equals("00000000")) {
-                        detail_list = bookBean.getData().getDetail_list();
-                        initMenu();
-                        initReadListener();
-                    }
-                });
             }
+            // -1 is the field's initial value and means no page is known yet, so reading
+            // starts at page 1.
+            showimg(Menu_page == -1 ? 1 : Menu_page);
+            // The catalog is requested only after the history lookup answers. Until then
+            // tv_menu has no click listener and window stays null.
+            LibraryOkGoHttpUtils.getChaoMenuData(ImageReadActivity.this, asset_id, (success1, requestTime1, response1) -> {
+                Log.e("showimg", "initViews: " + response1);
+                ChaoBookBean bookBean = new Gson().fromJson(response1, ChaoBookBean.class);
+                // The catalog is built only for a successful request with result code "00000000".
+                // Anything else leaves detail_list null and the menu button without a listener.
+                if (success1 && bookBean != null && bookBean.getResultCode().equals("00000000")) {
+                    detail_list = bookBean.getData().getDetail_list();
+                    initMenu();
+                    initReadListener();
+                }
+            });
         });
     }
 
@@ -425,6 +430,7 @@ public class ImageReadActivity extends BaseActivity {
         // branch is taken and the last-page toast appears.
         if (Menu_page >= max) {
             Toast.makeText(ImageReadActivity.this, "已经最后一页了", Toast.LENGTH_LONG).show();
+            handler.sendEmptyMessageDelayed(345, 1000);
         } else {
             Menu_page = Menu_page + 1;
             showimg(Menu_page);
@@ -435,6 +441,7 @@ public class ImageReadActivity extends BaseActivity {
         // Pages are 1-based, so page 1 is the lower bound.
         if (Menu_page <= 1) {
             Toast.makeText(ImageReadActivity.this, "已经是第一页了", Toast.LENGTH_LONG).show();
+            handler.sendEmptyMessageDelayed(345, 1000);
         } else {
             Menu_page = Menu_page - 1;
 
@@ -455,7 +462,7 @@ public class ImageReadActivity extends BaseActivity {
     private void getData() {
         LibraryOkGoHttpUtils.getChaoDetailsData(ImageReadActivity.this, asset_id, (success, requestTime, response) -> {
             ChaoMenuBean bean = new Gson().fromJson(response, ChaoMenuBean.class);
-            if (bean.getResultCode().equals("00000000")) {
+            if (success && bean != null && bean.getResultCode().equals("00000000")) {
                 // Cover, title and author come from the first entry of basic_list only.
                 cover = bean.getData().getBasic_list().get(0).getBasic_cover_url();
                 title = bean.getData().getBasic_list().get(0).getBasic_title();//名称
