@@ -44,6 +44,8 @@ public class ColumnDoubleListActivity extends BaseActivity {
     private int allPage = 1;
     private int pageRows = 5;
     private int pageIndex = 1;
+    private int menuSerial = 0;
+    private int contentSerial = 0;
     MillionBooksAdapter millionBooksAdapter;
     MillionLevel2Adapter millionLevel2BooksAdapter;
     ColumnContentListAdapter homeContentAdapter;
@@ -87,9 +89,13 @@ public class ColumnDoubleListActivity extends BaseActivity {
     }
 
     private void getMenuList2(String categoryId) {
+        final int serial = ++menuSerial;
         LibraryOkGoHttpUtils.getCateList(categoryId, new onJsonCallBack() {
             @Override
             public void onCallBack(boolean success, long errcode, String json) {
+                if (serial != menuSerial) {
+                    return;
+                }
                 ColumnListBean columnListBean = new Gson().fromJson(json, ColumnListBean.class);
                 if (columnListBean.getResultCode().equals("00000000")) {
                     // An empty data list leaves the second column and the content grid as they
@@ -112,8 +118,10 @@ public class ColumnDoubleListActivity extends BaseActivity {
                                 homeContentAdapter = null;
                             }
                         }
-                        // Loads content for the first second-level entry, using whatever pageIndex
-                        // currently holds.
+                        // Loads content for the first second-level entry, starting from the first
+                        // page.
+                        pageIndex = 1;
+                        contentSerial++;
                         SearchContent(0);
                     }
                 } else {
@@ -127,9 +135,13 @@ public class ColumnDoubleListActivity extends BaseActivity {
      * nowId indexes level2ChildrenBeans, and every call in this class passes 0.
      */
     private void SearchContent(int nowId) {
+        final int serial = contentSerial;
         LibraryOkGoHttpUtils.searchColumnDataToCategoryId(App.getAppContext(), "api/search/v1", level2ChildrenBeans.get(nowId).getCategoryId(), pageRows, pageIndex, new onJsonCallBack() {
             @Override
             public void onCallBack(boolean success, long errcode, String json) {
+                if (serial != contentSerial) {
+                    return;
+                }
                 ColumnContentList columnlist = new Gson().fromJson(json, ColumnContentList.class);
                 if (columnlist.getResultCode().equals("00000000")) {
                     allPage = columnlist.getData().getPageSize();
@@ -142,7 +154,7 @@ public class ColumnDoubleListActivity extends BaseActivity {
                         homeContentAdapter.setDatas(pageDataList);
                         millionBooksContent.setAdapter(homeContentAdapter);
                     } else {
-                        if (pageDataList.size() > 0) {
+                        if (columnlist.getData().getPageDataList().size() > 0) {
                             homeContentAdapter.appendDatas(columnlist.getData().getPageDataList());
                             millionBooksContent.setHasMoreData(true);
                         } else {
