@@ -62,6 +62,7 @@ public class ColumnListActivity extends BaseActivity {
      */
     private int currentIndex;
     private int menuCurrentIndex;
+    private int requestSerial;
 
     @Override
     public int getLayoutId() {
@@ -88,7 +89,9 @@ public class ColumnListActivity extends BaseActivity {
         millionBooksAdapter = new ColumnListAdapter(App.getAppContext());
         millionBooksAdapter.setDatas(childrenBeans);
         // Stores the first entry's name in Log_Seconed, not the name of the selected entry.
-        Constants.Log_Seconed = childrenBeans.get(0).getNav_name();
+        if (childrenBeans != null && childrenBeans.size() > 0) {
+            Constants.Log_Seconed = childrenBeans.get(0).getNav_name();
+        }
         columnList.setSpacingWithMargins(10, 10);
         columnList.setAdapter(millionBooksAdapter);
         // Highlights the caller's entry and loads its content first. menuCurrentIndex starts equal
@@ -104,12 +107,13 @@ public class ColumnListActivity extends BaseActivity {
             Toast.makeText(App.getAppContext(), "", Toast.LENGTH_SHORT).show();
             return;
         }
+        final int requestId = ++requestSerial;
         LibraryOkGoHttpUtils.searchColumnDataToCategoryId(App.getAppContext(), Constants.API_BASE_HTTP_URL + "api/search/v1", childrenBeans.get(nowId).getNav_id(), pageRows, pageIndex, new onJsonCallBack() {
             @Override
             public void onCallBack(boolean success, long errcode, String json) {
                 // A failed request changes nothing. Only a result code of "00000000" is used, and
                 // any other code shows a toast.
-                if (success) {
+                if (success && requestId == requestSerial) {
                     ColumnContentList columnlist = new Gson().fromJson(json, ColumnContentList.class);
                     if (columnlist.getResultCode().equals("00000000")) {
                         allPage = columnlist.getData().getPageSize();
@@ -125,7 +129,7 @@ public class ColumnListActivity extends BaseActivity {
                             columnContentList.setAdapter(homeContentAdapter);
                             homeContentAdapter.notifyDataSetChanged();
                         } else {
-                            if (pageDataList.size() > 0) {
+                            if (columnlist.getData().getPageDataList().size() > 0) {
                                 homeContentAdapter.appendDatas(columnlist.getData().getPageDataList());
                                 columnContentList.setHasMoreData(true);
                             } else {
