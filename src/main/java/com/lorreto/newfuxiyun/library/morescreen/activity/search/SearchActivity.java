@@ -346,7 +346,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     tv_search_book.setBackgroundResource(R.drawable.library_focused);
                     tv_search_video.setSelected(false);
                     tv_search_book.setSelected(true);
-                    tv_search_chaoxing_book.setSelected(true);
+                    tv_search_chaoxing_book.setSelected(false);
                     tv_search_all.setSelected(false);
                     tv_search_audio.setSelected(false);
 
@@ -483,16 +483,20 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             handler.sendEmptyMessage(1001);
             return;
         }
+        final int requestPage = pageIndex;
         LibraryOkGoHttpUtils.getSearchChaoxingContentData(SearchActivity.this, Constants.API_BASE_HTTP_URL + "api/search/v1/chaoxing",
                 toLowerCase(keyword), pageRows, pageIndex, new onJsonCallBack() {
                     @Override
                     public void onCallBack(boolean success, long code, String result) {
                         Log.e("getSearchChaoxingResult", "onCallBack: " + result);
+                        if (!keyword.equals(search_text)) {
+                            return;
+                        }
                         if (success) {
                             String imgUrl = null;
                             // Only a result code of "00000000" updates the list. Any other code
-                            // leaves the screen as it was, and a failed request only shows a
-                            // toast.
+                            // or a failed request only steps a load-more page back, and a failed
+                            // request also shows a toast.
                             searchContentData = new Gson().fromJson(result, SearchResultBean.class);
                             if (searchContentData.getResultCode().equals("00000000")) {
                                 // Unlike the general search, the page count is refreshed on every
@@ -519,7 +523,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                                 imgUrl = MorescreenFun.getChaoxingCoverPic(mSearchResultList.get(0).getBasic_cover_url());
                                                 Glide.with(App.getAppContext()).load(imgUrl).into(content_image);
                                             } else {
-                                                imgUrl = MorescreenFun.getPic(mSearchResultList.get(0).getCover());
+                                                imgUrl = MorescreenFun.getChaoxingCoverPic(mSearchResultList.get(0).getBasic_cover_url());
                                                 Glide.with(SearchActivity.this).load(imgUrl).into(content_image);
                                             }
                                         }
@@ -530,7 +534,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 } else {
                                     // A later page is appended to the existing adapter, and the
                                     // list is told whether more data may follow.
-                                    if (mSearchResultList.size() > 0) {
+                                    if (searchContentData.getData().getPageDataList().size() > 0) {
                                         searchResultAdapter.appendDatas(searchContentData.getData().getPageDataList());
                                         search_result.setHasMoreData(true);
                                     } else {
@@ -557,13 +561,26 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                         return false;
                                     }
                                 });
+                            } else {
+                                restorePage(requestPage);
                             }
                         } else {
+                            restorePage(requestPage);
                             ToastUtils.showToast("数据异常");
                         }
 
                     }
                 });
+    }
+
+    /**
+     * Steps pageIndex back after a failed load-more page and clears the loading flag.
+     */
+    private void restorePage(int requestPage) {
+        if (pageIndex == requestPage && requestPage > 1) {
+            pageIndex--;
+        }
+        search_result.setLoadingMore(false);
     }
 
     /**
@@ -601,10 +618,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                             /**
                                              * 拉封面图片
                                              */
-                                            imgUrl = MorescreenFun.getPic(mSearchResultList.get(0).getCover());
+                                            imgUrl = mSearchResultList.get(0).getCover();
                                             Glide.with(SearchActivity.this).load(imgUrl).into(content_image);
                                         } else {
-                                            Glide.with(SearchActivity.this).load(mSearchResultList.get(0).getCover()).into(content_image);
+                                            Glide.with(SearchActivity.this).load(MorescreenFun.getPic(mSearchResultList.get(0).getCover())).into(content_image);
                                         }
 
                                     } else {
@@ -612,7 +629,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                         handler.sendEmptyMessage(1001);
                                     }
                                 } else {
-                                    if (mSearchResultList.size() > 0) {
+                                    if (searchContentData.getData().getPageDataList().size() > 0) {
                                         searchResultAdapter.appendDatas(searchContentData.getData().getPageDataList());
                                         search_result.setHasMoreData(true);
                                     } else {
