@@ -38,7 +38,7 @@ public class OrderRecordsActivity extends BaseActivity {
     LinearLayout orderRecords_tips;
 
     /**
-     * Rows per request and the one-based page number; pageIndex only ever moves forward.
+     * Rows per request and the one-based page number; pageIndex steps back when a later page fails.
      */
     private int pageRows =15;
     private int pageIndex=1;
@@ -111,7 +111,7 @@ public class OrderRecordsActivity extends BaseActivity {
                                 orderRecords_tips.setVisibility(View.VISIBLE);
                             }
                         }else {
-                            if (mDataBean.size() > 0) {
+                            if (payRecords.getData().getPageDataList().size() > 0) {
                                 mPayRecordsAdapter.appendDatas(payRecords.getData().getPageDataList());
                                 orderRecordsList.setHasMoreData(true);
                             }else {
@@ -138,10 +138,20 @@ public class OrderRecordsActivity extends BaseActivity {
                         });
                     }else{
                         Log.e("PayRecord_error","查询用户近1年内消费记录失败");
+                        onPageFailed();
                     }
+                }else {
+                    onPageFailed();
                 }
             }
         });
+    }
+
+    private void onPageFailed() {
+        orderRecordsList.setLoadingMore(false);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Override
