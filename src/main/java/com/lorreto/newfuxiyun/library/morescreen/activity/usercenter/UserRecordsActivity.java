@@ -156,7 +156,7 @@ public class UserRecordsActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onCallBack(boolean isSucceed, long code, String json) {
                 Log.e("获取历史记录", "获取收藏记录: " + json);
-                if (isSucceed) {
+                if (isSucceed && selectPosition == 0) {
                     HisRecordsBean hisRecordsBean = new Gson().fromJson(json, HisRecordsBean.class);
                     // A response counts as success only when both resultCode and resultMsg match.
                     // Otherwise the tips replace the list.
@@ -241,7 +241,7 @@ public class UserRecordsActivity extends BaseActivity implements View.OnClickLis
         LibraryOkGoHttpUtils.getAllCollectData(test, type, contentName, pageRows, pageIndex, new onJsonCallBack() {
             @Override
             public void onCallBack(boolean isSucceed, long code, String json) {
-                if (isSucceed) {
+                if (isSucceed && selectPosition == 1) {
                     AllCollectBean allCollectBean = new Gson().fromJson(json, AllCollectBean.class);
                     if (allCollectBean.getResultCode().equals("00000000") && allCollectBean.getResultMsg().equals("SUCCESS")) {
                         allPage = allCollectBean.getData().getPageSize();
@@ -555,11 +555,13 @@ public class UserRecordsActivity extends BaseActivity implements View.OnClickLis
                     allCollectRecordsAdapter.notifyDataSetChanged();
                     allCollectRecordsAdapter = null;
                 }
+                mHistoryRecordsAdapter = null;
                 columnContentList.setLoadingMore(false);
                 columnContentList.setHasMoreData(true);
                 pageIndex = 1;
                 searchResultTipsTxt.setText("暂无历史记录");
                 clickCount = 0;
+                isDelete = false;
                 deleteRecord.setText("删除");
                 historyRecord.setBackgroundResource(R.drawable.library_focused);
                 collectRecord.setBackgroundResource(R.color.transparent);
@@ -580,12 +582,14 @@ public class UserRecordsActivity extends BaseActivity implements View.OnClickLis
                     mHistoryRecordsAdapter.notifyDataSetChanged();
                     mHistoryRecordsAdapter = null;
                 }
+                allCollectRecordsAdapter = null;
 
                 columnContentList.setLoadingMore(false);
                 columnContentList.setHasMoreData(true);
                 pageIndex = 1;
                 searchResultTipsTxt.setText("暂无收藏记录");
                 clickCount = 0;
+                isDelete = false;
                 deleteRecord.setText("删除");
                 historyRecord.setBackgroundResource(R.color.transparent);
                 collectRecord.setBackgroundResource(R.drawable.library_focused);
@@ -618,7 +622,7 @@ public class UserRecordsActivity extends BaseActivity implements View.OnClickLis
                     if (selectPosition == 0) {
                         // Turning delete mode off only redraws when the current list has items and
                         // an adapter.
-                        if (pageDataListBeans.size() > 0) {
+                        if (pageDataListBeans != null && pageDataListBeans.size() > 0) {
                             if (mHistoryRecordsAdapter != null) {
                                 mHistoryRecordsAdapter.isShowDeleteIcon(isDelete);
                                 mHistoryRecordsAdapter.notifyDataSetChanged();
@@ -628,7 +632,7 @@ public class UserRecordsActivity extends BaseActivity implements View.OnClickLis
                             }
                         }
                     } else if (selectPosition == 1) {
-                        if (collectPageDataListBeans.size() > 0) {
+                        if (collectPageDataListBeans != null && collectPageDataListBeans.size() > 0) {
                             if (allCollectRecordsAdapter != null) {
                                 allCollectRecordsAdapter.isShowDeleteIcon(isDelete);
                                 allCollectRecordsAdapter.notifyDataSetChanged();
