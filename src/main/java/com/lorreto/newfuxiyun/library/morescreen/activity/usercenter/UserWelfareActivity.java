@@ -106,6 +106,9 @@ public class UserWelfareActivity extends BaseActivity {
             public void onCallBack(boolean success, long dataT, String response) {
                 // The response is parsed whatever the success flag says.
                 NormalBean normalBean  = new Gson().fromJson(response, NormalBean.class);
+                if (normalBean == null || normalBean.getData() == null) {
+                    return;
+                }
                 Message msg =new Message();
                 msg.what =1;
                 // Keeps the base64 text after the first comma (a data URL's header dropped). A
