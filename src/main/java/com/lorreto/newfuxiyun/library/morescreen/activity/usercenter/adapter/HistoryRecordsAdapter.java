@@ -82,8 +82,8 @@ public class HistoryRecordsAdapter extends CommonRecyclerViewAdapter<HisRecordsB
             playHistory.setVisibility(View.VISIBLE);
             //根据目前播放的时间戳因数计算： 时分秒
             String time = JZUtils.stringForTime(Long.parseLong(bean.getLastPlayTime()));
-            // Colons become the 分 character, so "05:30" turns into "05分30".
-            String showTime = time.replace(":","分");
+            // An hour colon becomes 时 and the minute colon becomes 分, so "05:30" turns into "05分30".
+            String showTime = time.split(":").length == 3 ? time.replaceFirst(":","时").replace(":","分") : time.replace(":","分");
             playHistory.setText("观看至"+((bean.getChaptId()+1))+"集"+showTime);
         }else if(bean.getContentType().equals("1")){
             playHistory.setVisibility(View.VISIBLE);
