@@ -389,16 +389,16 @@ public class VideoDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Loads the episode list. The response is parsed before success is checked, and a non-success
-     * code only shows a toast.
+     * Loads the episode list. The response is parsed only on success, and a failed request or a
+     * non-success code only shows a toast.
      */
     private void getVideoChapters(String assetId, String assetType) {
         LibraryOkGoHttpUtils.getContentDetailsData(this, Constants.API_BASE_HTTP_URL + "api/data/asset-part", assetId, assetType, new onJsonCallBack() {
             @Override
             public void onCallBack(boolean isSusecces, long time, String json) {
                 Gson gson = new Gson();
-                ChaptersBean chaptersBean = gson.fromJson(json, ChaptersBean.class);
-                if (chaptersBean.getResultCode().equals("00000000")) {
+                ChaptersBean chaptersBean = isSusecces ? gson.fromJson(json, ChaptersBean.class) : null;
+                if (chaptersBean != null && "00000000".equals(chaptersBean.getResultCode())) {
                     chaptersList = chaptersBean.getData();
                     for (int i = 0; i < chaptersList.size(); i++) {
                         listChapt.add(chaptersList.get(i).getHttp());
