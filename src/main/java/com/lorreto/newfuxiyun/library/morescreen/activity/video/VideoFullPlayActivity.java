@@ -80,14 +80,15 @@ public class VideoFullPlayActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Exceptions are swallowed so back still closes the screen when the player has no
+            // Exceptions are swallowed so back is still handled when the player has no
             // position yet.
             try {
                 lastViewPosition = String.valueOf(JZMediaManager.getCurrentPosition());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            finish();
+            onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
