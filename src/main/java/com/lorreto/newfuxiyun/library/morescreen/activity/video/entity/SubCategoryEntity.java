@@ -54,7 +54,7 @@ public class SubCategoryEntity implements Serializable{
      * One catalog entry. An int field missing from the source stays 0 and a missing String stays
      * null, so an orderNum of 0 cannot be told apart from an absent one.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int catalogId;
         private int parentCatalogId;
