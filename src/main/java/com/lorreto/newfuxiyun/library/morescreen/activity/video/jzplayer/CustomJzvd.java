@@ -282,7 +282,7 @@ import java.util.Random;
                          int progress = (int) (mSeekTimePosition * 100 / (duration == 0 ? 1 : duration));
                          bottomProgressBar.setProgress(progress);
                          if (Constants.BIND_MORESCREEN) {
-                             MorescreenFun.morescreeSeekBar("113", String.valueOf(JZMediaManager.getCurrentPosition()), "视频快进快退");
+                             MorescreenFun.morescreeSeekBar("113", String.valueOf(mSeekTimePosition), "视频快进快退");
                          }
                      }
                      if (!mChangePosition && !mChangeVolume) {
@@ -461,6 +461,10 @@ import java.util.Random;
                      @Override
                      public void onCallBack(boolean success, long responseTime, String result) {
                          Log.e("获取视频集数", "onCallBack: " + result);
+                         if (!success) {
+                             ToastUtils.showToast("获取视频剧集异常");
+                             return;
+                         }
                          ChaptersBean chaptersBean = new Gson().fromJson(result, ChaptersBean.class);
                          if (chaptersBean.getResultCode().equals("00000000")) {
                              chaptersList = chaptersBean.getData();
@@ -556,14 +560,14 @@ import java.util.Random;
       * 播放上一集
       */
      public void playPrevious() {
-         // This steps through the data source's URL list, not the chapter list that playNext uses.
-         if (jzDataSource.currentUrlIndex - 1 < 0) {
+         // This steps back through the same chapter list that playNext uses.
+         if (currentVideoIndex - 1 < 0) {
              Toast.makeText(mContext, "已经是第一集", Toast.LENGTH_SHORT).show();
              setSeekTime(0,1);
          } else {
-             this.changeUrl(jzDataSource.currentUrlIndex - 1,0);
+             getVideoChapters(assetId, assetType,currentVideoIndex - 1,"0");
              setSeekTime(0,1);
-             Toast.makeText(mContext, "播放第" + (jzDataSource.currentUrlIndex - 1) + "集", Toast.LENGTH_SHORT).show();
+             Toast.makeText(mContext, "播放第" + (currentVideoIndex + 1) + "集", Toast.LENGTH_SHORT).show();
          }
      }
 
