@@ -30,8 +30,10 @@ public class BookChaoRecommedAdapter extends CommonRecyclerViewAdapter<ChaoTjBea
             Glide.with(context).load(pic).placeholder(R.drawable.zhanwei)
                     .into((ImageView) helper.itemView.findViewById(R.id.iv_list_item_icon));
         }else {
-            int Endindex = item.getBasic_cover_url().indexOf("/", 7);//找协议和主机之后第一个"/"的位置
-            String pic = item.getBasic_cover_url().substring(Endindex);//截取除去前缀的字符串
+            String coverUrl = item.getBasic_cover_url();
+            int Endindex = coverUrl.indexOf("/", coverUrl.indexOf("://") + 3);//找协议和主机之后第一个"/"的位置
+            if (Endindex < 0) Endindex = coverUrl.length();
+            String pic = coverUrl.substring(Endindex);//截取除去前缀的字符串
             pic = Constants.API_CHAO_URL + pic;
             Glide.with(context).load(pic).placeholder(R.drawable.zhanwei)
                     .into((ImageView) helper.itemView.findViewById(R.id.iv_list_item_icon));
