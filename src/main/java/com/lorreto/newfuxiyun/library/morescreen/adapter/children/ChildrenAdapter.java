@@ -172,7 +172,7 @@ public class ChildrenAdapter extends CommonRecyclerViewAdapter<RedData> implemen
     public View getTitleView(int index, RecyclerView parent) {
         // Section 0, the top area, gets no header, so the title list is indexed by section number
         // and entry 0 is never shown. Returns null outside this range.
-        if (index > 0 && index <= title.size()) {
+        if (index > 0 && index < title.size()) {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_title, parent, false);
             TextView t = inflate.findViewById(R.id.title_item);
             t.setText(title.get(index));
