@@ -340,8 +340,8 @@ public class HomeAdapter extends CommonRecyclerViewAdapter<RedData> implements M
 
     @Override
     public View getTitleView(int position, RecyclerView parent) {
-        // Position 0 and positions above title.size() get null, so no title is drawn there.
-        if (position>0&&position <= title.size()){
+        // Position 0 and positions at or above title.size() get null, so no title is drawn there.
+        if (position>0&&position < title.size()){
             View titleView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_title, parent, false);
 
             TextView titleTv = (TextView) titleView.findViewById(R.id.title_item);
