@@ -43,7 +43,7 @@ public class NavigationBean implements Serializable{
     /**
      * One navigation entry; every field stays null until it is set.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String home;
         /**
