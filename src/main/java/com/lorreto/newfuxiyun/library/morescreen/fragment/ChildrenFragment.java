@@ -41,6 +41,9 @@ public class ChildrenFragment extends BaseFragment {
     private String navId;
     private String navName;
 
+    public ChildrenFragment() {
+    }
+
     public ChildrenFragment(String navId, String navName){
         this.navId = navId;
         this.navName = navName;
@@ -62,6 +65,10 @@ public class ChildrenFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        if (navId == null && savedInstanceState != null) {
+            navId = savedInstanceState.getString("navId");
+            navName = savedInstanceState.getString("navName");
+        }
         loadManager.showSuccess();
         title = new ArrayList<>();
         childHomeData = new ArrayList<>();
@@ -305,6 +312,13 @@ public class ChildrenFragment extends BaseFragment {
     private String pcategoryId;
     private int currentIndex ;
 
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("navId", navId);
+        outState.putString("navName", navName);
+    }
 
     @Override
     public void onResume() {
