@@ -167,7 +167,7 @@ public class MillionBooksFragment extends BaseFragment {
                     // Unlike level 1, a matching code with empty data or no children shows neither
                     // a toast nor the content tips.
                     if (columnListBean.getResultCode().equals("00000000")) {
-                        if (columnListBean.getData().size() > 0) {
+                        if (columnListBean.getData() != null && columnListBean.getData().size() > 0) {
                             level2ChildrenBeans = columnListBean.getData().get(0).getChildren();
                             if (level2ChildrenBeans != null && level2ChildrenBeans.size() > 0) {
                                 Constants.Log_First = level2ChildrenBeans.get(0).getLabel();
@@ -230,14 +230,13 @@ public class MillionBooksFragment extends BaseFragment {
                             }
                         } else {
                             // In the append branch, an empty current list stops paging. An empty
-                            // further page hides the list and shows the tips.
+                            // further page also stops paging.
                             if (chaoXingPageDataList.size() > 0) {
                                 if (contentBean.getData().getPageDataList().size() > 0) {
                                     chaoXingContentListAdapter.appendDatas(contentBean.getData().getPageDataList());
                                     millionBooksContent.setHasMoreData(true);
                                 } else {
-                                    millionBooksContent.setVisibility(View.GONE);
-                                    searchResultTips.setVisibility(View.VISIBLE);
+                                    millionBooksContent.setHasMoreData(false);
                                 }
                             } else {
                                 millionBooksContent.setHasMoreData(false);
