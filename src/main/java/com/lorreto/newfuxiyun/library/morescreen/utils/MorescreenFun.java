@@ -304,11 +304,17 @@ public class MorescreenFun {
     public static void morescreeSearch(String msg,String keyboard,String searchType,String moduleName){
         String message="{\n" +
                 "\"msg\": \""+msg+"\",\n" +
-                "\"keyboard\": \""+keyboard+"\",\n" +
+                "\"keyboard\": \""+escapeJsonText(keyboard)+"\",\n" +
                 "\"searchType\": \""+searchType+"\",\n" +
                 "\"moduleName\": \""+moduleName+"\"\n" +
                 "}";
         sendMorescreenMessage(message,Constants.BIND_MORESCREEN_SMART, Constants.BIND_MORESCREEN_VCODE);
+    }
+
+    private static String escapeJsonText(String text) {
+        if (text == null) return null;
+        String quoted = new Gson().toJson(text);
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     /**
