@@ -14,6 +14,7 @@ import com.lorreto.newfuxiyun.vm.ChoiceViewModel;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -24,8 +25,16 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class HomepageViewModel extends ChoiceViewModel {
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     public HomepageViewModel(Application application) {
         super(application);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposables.clear();
     }
 
 
@@ -43,7 +52,7 @@ public class HomepageViewModel extends ChoiceViewModel {
                 .subscribe(new Observer<QuanJingDetailsEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
