@@ -629,7 +629,7 @@ interface ApiService {
     fun aiSearch(@Body body: RequestBody): Observable<AISearchBean>
 
     @POST("http://api.backend.example:51327/resource/upload/file-fragmente-upload")
-    fun chunkFile(body: MultipartBody): Observable<NormalBean>
+    fun chunkFile(@Body body: MultipartBody): Observable<NormalBean>
 
     @Multipart
     @POST("resource/upload/file-fragmente-upload")
