@@ -70,8 +70,11 @@ public class ChoiceRepository extends BaseRepository {
      */
 
     public void getChoiceSubContentData(List<HomepageSubCategoryEntity.DataBean> choiceHeaderEntity) {
-          // Only the first element is read; an empty list throws IndexOutOfBoundsException and a
+          // Only the first element is read; an empty list logs nothing and a
           // null list throws NullPointerException.
+          if (choiceHeaderEntity.isEmpty()) {
+              return;
+          }
           Log.e("getChoiceSubContentData", "" + choiceHeaderEntity.get(0).getId());
 
     }
