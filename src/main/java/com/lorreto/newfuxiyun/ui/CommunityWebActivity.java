@@ -168,6 +168,8 @@ public class CommunityWebActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("隐私协议", "getRenZhengStatus onError", e);
+                        ToastUtils.showCustomToast(CommunityWebActivity.this,"网络异常，请稍后重试");
                     }
 
                     @Override
