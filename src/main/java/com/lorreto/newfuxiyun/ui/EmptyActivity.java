@@ -99,6 +99,7 @@ public class EmptyActivity extends AppCompatActivity {
         if (isWX) {
             if (SpUtils.getInstance().getString("WX_CODE_CALLBACK", "").equals("SUCCESS")) {
                 if (SpUtils.getInstance().getString("WX_CODE", "") != null && !SpUtils.getInstance().getString("WX_CODE", "").isEmpty()) {
+                    SpUtils.getInstance().put("WX_CODE_CALLBACK", "");
                     getWechatLogin(SpUtils.getInstance().getString("WX_CODE", ""));
                 }
             }
@@ -108,7 +109,9 @@ public class EmptyActivity extends AppCompatActivity {
         // not a status flag.
         if (isDY) {
             if (SpUtils.getInstance().getString("WX_CODE_CALLBACK", "") != null && !SpUtils.getInstance().getString("WX_CODE_CALLBACK", "").isEmpty()) {
-                getDYLogin(SpUtils.getInstance().getString("WX_CODE_CALLBACK", ""));
+                String dyCode = SpUtils.getInstance().getString("WX_CODE_CALLBACK", "");
+                SpUtils.getInstance().put("WX_CODE_CALLBACK", "");
+                getDYLogin(dyCode);
             }
         }
     }
@@ -210,8 +213,9 @@ public class EmptyActivity extends AppCompatActivity {
 
     // 释放资源
     private void releaseCountDownTimer() {
-        // This only drops the reference. onFinish also calls it once the countdown ends.
+        // This cancels the countdown and drops the reference. onFinish also calls it once the countdown ends.
         if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
             mCountDownTimer = null;
         }
     }
