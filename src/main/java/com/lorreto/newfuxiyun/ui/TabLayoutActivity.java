@@ -372,7 +372,7 @@ public class TabLayoutActivity extends BaseActivity implements View.OnClickListe
         int second = cal.get(Calendar.SECOND); //秒
 
         //创建子线程，每秒刷新一次时间
-        new Thread(new Runnable() {
+        timeThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -391,7 +391,8 @@ public class TabLayoutActivity extends BaseActivity implements View.OnClickListe
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        timeThread.start();
         tvWeek.setText("星期" + weekday);
         // Pads month and day to two digits. For example, month 3 and day 7 become "—03—07" after
         // the year. The date is set once here; only the time is refreshed each second.
@@ -477,12 +478,22 @@ public class TabLayoutActivity extends BaseActivity implements View.OnClickListe
         }
     });
     boolean isFirstRun;
+    private Thread timeThread;
     UserHttpsDialog userHttpsDialog;
     SharedPreferences sharedPreferences;
 
     @Override
     protected void onStateRefresh() {
         super.onStateRefresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timeThread != null) {
+            timeThread.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void onBackPressed() {
