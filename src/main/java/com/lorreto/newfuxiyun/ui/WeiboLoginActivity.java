@@ -301,8 +301,13 @@ public class WeiboLoginActivity extends AppCompatActivity {
             public void onBack(boolean isSuccess, String jsonBack) {
                 // The loading view is hidden on every response, whether it succeeds or fails.
                 rl.setVisibility(View.GONE);
-                WxCarBean wxBean = new Gson().fromJson(jsonBack, WxCarBean.class);
-                if (isSuccess && wxBean.getResultCode().equals("00000000")) {
+                WxCarBean wxBean = null;
+                try {
+                    wxBean = new Gson().fromJson(jsonBack, WxCarBean.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (isSuccess && wxBean != null && "00000000".equals(wxBean.getResultCode())) {
                     LoginBean loginBean = new Gson().fromJson(jsonBack, LoginBean.class);
                     // A non-empty login token means the Weibo account is already linked and the
                     // login can be saved at once. Otherwise the server's weiboUid is kept in
@@ -314,7 +319,7 @@ public class WeiboLoginActivity extends AppCompatActivity {
                         unionIdStr = loginBean.getData().getWeiboUid();
                         bind_phone_number_ll.setVisibility(View.VISIBLE);
                     }
-                } else {
+                } else if (wxBean != null) {
                     ToastUtil.INSTANCE.showToast(wxBean.getResultMsg());
                 }
 
@@ -323,6 +328,15 @@ public class WeiboLoginActivity extends AppCompatActivity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        releaseCountDownTimer();
+        super.onDestroy();
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
