@@ -70,6 +70,8 @@ public class ColumnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }else {
                 holder.order_type.setVisibility(View.GONE);
             }
+        }else {
+            holder.order_type.setVisibility(View.GONE);
         }
         // The click passes the position captured at bind time to onItemClick.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
