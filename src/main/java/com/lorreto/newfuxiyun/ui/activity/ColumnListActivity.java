@@ -231,6 +231,7 @@ public class ColumnListActivity extends BaseActivity implements View.OnClickList
         column_book_result.setNestedScrollingEnabled(false);
         column_pdf_result.setNestedScrollingEnabled(false);
         column_3d_result.setNestedScrollingEnabled(false);
+        column_art_result.setNestedScrollingEnabled(false);
 
     }
 
@@ -707,10 +708,10 @@ public class ColumnListActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onItemClick(TvRecyclerView2 parent, View itemView, int position) {
                 super.onItemClick(parent, itemView, position);
-                // A position indexes saveArtAllResultList whenever that list holds items, and
+                // A position indexes saveArtAllResultList when cateType is "字画", and
                 // saveAllResultList otherwise. This stays correct only while the adapter shows the
                 // same list that is picked here.
-                if (saveArtAllResultList != null && saveArtAllResultList.size() > 0) {
+                if (cateType.equals("字画")) {
                     intentDetails(saveArtAllResultList.get(position).getAsset_id(), saveArtAllResultList.get(position).getAsset_type());
                 } else {
                     intentDetails(saveAllResultList.get(position).getAsset_id(), saveAllResultList.get(position).getAsset_type());
@@ -815,12 +816,12 @@ public class ColumnListActivity extends BaseActivity implements View.OnClickList
             }
             classic_cotent_layout.setPadding(0, 250, 0, 0);
         }
-        // Both lists are cleared before the request is sent, so clicks on the grid see empty lists
-        // until the response arrives.
+        // categoryResultList is cleared before each request and saveArtAllResultList before the
+        // first page, so clicks on the grid see empty lists until the response arrives.
         if (categoryResultList != null && categoryResultList.size() > 0) {
             categoryResultList.clear();
         }
-        if (saveArtAllResultList != null && saveArtAllResultList.size() > 0) {
+        if (pageIndex == 1 && saveArtAllResultList != null && saveArtAllResultList.size() > 0) {
             saveArtAllResultList.clear();
         }
         Constant.Log_Third = label;
@@ -891,49 +892,14 @@ public class ColumnListActivity extends BaseActivity implements View.OnClickList
                                 columnTvRecyclerView.setAdapter(contentAdapter);
                                 contentAdapter.notifyDataSetChanged();
                             } else {
-                                // Later pages are appended only when the new response had items.
+                                // Later pages: the loop above already added this page's items to
+                                // the list the adapter shows, so the grid only needs to redraw.
                                 // An empty page tells the grid there is no more data.
-                                if (cateType.equals("字画")) {
-                                    if (categoryResultList.size() > 0) {
-                                        for (int i = 0; i < categoryContent.getData().getPageDataList().size(); i++) {
-                                            RedGeneMenuContent.DataBean.PageDataListBean dataBean = new RedGeneMenuContent.DataBean.PageDataListBean();
-                                            if (categoryContent.getData().getPageDataList().get(i).getTyped().equals("1")) {
-                                                dataBean.setTitle(categoryContent.getData().getPageDataList().get(i).getTitle());
-                                                dataBean.setAsset_id(categoryContent.getData().getPageDataList().get(i).getAsset_id());
-                                                dataBean.setAsset_type(categoryContent.getData().getPageDataList().get(i).getAsset_type());
-                                                dataBean.setCover(categoryContent.getData().getPageDataList().get(i).getCover());
-                                                dataBean.setAllow_free(categoryContent.getData().getPageDataList().get(i).getAllow_free());
-                                                dataBean.setBind_vip(categoryContent.getData().getPageDataList().get(i).getBind_vip());
-                                                dataBean.setTyped(categoryContent.getData().getPageDataList().get(i).getTyped());
-                                                saveArtAllResultList.add(dataBean);
-                                            }
-                                        }
-                                        contentAdapter.appendDatas(saveArtAllResultList);
-                                        columnTvRecyclerView.setHasMoreData(true);
-                                    } else {
-                                        columnTvRecyclerView.setHasMoreData(false);
-                                    }
+                                if (categoryResultList.size() > 0) {
+                                    contentAdapter.notifyDataSetChanged();
+                                    columnTvRecyclerView.setHasMoreData(true);
                                 } else {
-                                    if (categoryResultList.size() > 0) {
-                                        for (int i = 0; i < categoryContent.getData().getPageDataList().size(); i++) {
-                                            RedGeneMenuContent.DataBean.PageDataListBean dataBean = new RedGeneMenuContent.DataBean.PageDataListBean();
-                                            if (!categoryContent.getData().getPageDataList().get(i).getTyped().equals("1")) {
-                                                dataBean.setTitle(categoryContent.getData().getPageDataList().get(i).getTitle());
-                                                dataBean.setAsset_id(categoryContent.getData().getPageDataList().get(i).getAsset_id());
-                                                dataBean.setAsset_type(categoryContent.getData().getPageDataList().get(i).getAsset_type());
-                                                dataBean.setCover(categoryContent.getData().getPageDataList().get(i).getCover());
-                                                dataBean.setAllow_free(categoryContent.getData().getPageDataList().get(i).getAllow_free());
-                                                dataBean.setBind_vip(categoryContent.getData().getPageDataList().get(i).getBind_vip());
-                                                dataBean.setTyped(categoryContent.getData().getPageDataList().get(i).getTyped());
-                                                saveAllResultList.add(dataBean);
-                                            }
-                                        }
-                                        Log.e("SearchD3dClassicContent", pageIndex + ",,,,22222222222222222saveArtAllResultList: " + saveAllResultList.size());
-                                        contentAdapter.appendDatas(saveAllResultList);
-                                        columnTvRecyclerView.setHasMoreData(true);
-                                    } else {
-                                        columnTvRecyclerView.setHasMoreData(false);
-                                    }
+                                    columnTvRecyclerView.setHasMoreData(false);
                                 }
                             }
                             columnTvRecyclerView.setLoadingMore(false);
@@ -1051,9 +1017,13 @@ public class ColumnListActivity extends BaseActivity implements View.OnClickList
                 navName = "全部分类";
                 isClickAllCloumn = true;
                 column_select_bottom_icon.setVisibility(View.VISIBLE);
-                columnMenuListAdapter.changeSelectClassic("");
+                if (columnMenuListAdapter != null) {
+                    columnMenuListAdapter.changeSelectClassic("");
+                }
                 if (typeData.equals("0;2;3;4")) { //全部资源
                     SearchContent(navName, cateId, typeData);
+                } else if (cateType.equals("文物") || cateType.equals("字画")) {
+                    SearchD3dClassicContent(navName, cateId);
                 } else {
                     SearchClassicContent(navName, cateId, typeData);
                 }
@@ -1334,6 +1304,10 @@ public class ColumnListActivity extends BaseActivity implements View.OnClickList
         OkGoHttpUtils.getContentDetailsData(App.getAppContext(), "http://api.catalog.example:51317/api/data/asset", asset_id, asset_type, new onJsonCallBack() {
             @Override
             public void onCallBack(boolean status, long responseTime, String response) {
+                if (!status) {
+                    ToastUtils.showToast("暂无详情");
+                    return;
+                }
                 ContentDetailsBean contentDetails = new Gson().fromJson(response, ContentDetailsBean.class);
                 if (contentDetails.getResultCode().equals("00000000")) {
                     detailsData = contentDetails.getData();
