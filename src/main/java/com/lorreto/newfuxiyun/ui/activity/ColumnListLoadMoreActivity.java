@@ -102,6 +102,7 @@ public class ColumnListLoadMoreActivity extends BaseActivity implements View.OnC
     private int menuCurrentIndex;
 
     private int pageDataSize;
+    private int searchGeneration;
     List<ColumnBean.DataBeanX> childrenBeans;
 
     CoumnLoadMoreAdapter contentAdapter;
@@ -207,10 +208,14 @@ public class ColumnListLoadMoreActivity extends BaseActivity implements View.OnC
     private void SearchClassicContent(String categoryName, String categoryId, String cateType) {
 
         Constant.Log_Third = categoryName;
+        final int generation = searchGeneration;
 
         OkGoHttpUtils.searchColumnDataToCategoryId(App.getAppContext(), "http://api.service.example:51317/api/search/v1", pageRows, pageIndex, categoryId, cateType, new onJsonCallBack() {
             @Override
             public void onCallBack(boolean success, long tag, String msg) {
+                if (generation != searchGeneration) {
+                    return;
+                }
 
                 if (success) {
                     Gson gson = new Gson();
@@ -218,8 +223,8 @@ public class ColumnListLoadMoreActivity extends BaseActivity implements View.OnC
                     if (categoryContent.getResultCode().equals("00000000")) {
                         allResultList = categoryContent.getData().getPageDataList();
 
-                        // An empty page shows the tip view and leaves the adapter and paging state
-                        // untouched.
+                        // An empty first page shows the tip view; an empty later page steps
+                        // pageIndex back. The adapter is left untouched.
                         if (allResultList != null && allResultList.size() > 0) {
                             column_text_tips.setVisibility(View.GONE);
 
@@ -285,12 +290,17 @@ public class ColumnListLoadMoreActivity extends BaseActivity implements View.OnC
                                 }
                             });
 
+                        } else if (pageIndex > 1) {
+                            undoLoadMore();
                         } else {
                             column_text_tips.setVisibility(View.VISIBLE);
                         }
 
+                    } else {
+                        undoLoadMore();
                     }
                 } else {
+                    undoLoadMore();
                     ToastUtils.showToast("暂无数据");
 
                 }
@@ -301,6 +311,13 @@ public class ColumnListLoadMoreActivity extends BaseActivity implements View.OnC
     }
 
 
+
+    private void undoLoadMore() {
+        if (pageIndex > 1) {
+            pageIndex--;
+            columnTvRecyclerView.setLoadingMore(false);
+        }
+    }
 
     private void setListener() {
         column_menu.setOnItemListener(new SimpleOnItemListener2() {
@@ -317,6 +334,7 @@ public class ColumnListLoadMoreActivity extends BaseActivity implements View.OnC
                 menuCurrentIndex = position;    //记录当前左侧菜单项的索引
                 columnMenuListAdapter.changeSelectClassic(columnTitleList.get(position).getNav_name());
                 column_select_bottom_icon.setVisibility(View.GONE);
+                searchGeneration++;
                 if (contentAdapter != null) {
                     contentAdapter = null;
                 }
@@ -353,6 +371,9 @@ public class ColumnListLoadMoreActivity extends BaseActivity implements View.OnC
                 super.onItemClick(parent, itemView, position);
                 // Position maps into saveAllResultList, which holds every loaded item in load
                 // order.
+                if (position >= saveAllResultList.size()) {
+                    return;
+                }
                 intentDetails(saveAllResultList.get(position).getAsset_id(), saveAllResultList.get(position).getAsset_type());
             }
         });
@@ -404,6 +425,10 @@ public class ColumnListLoadMoreActivity extends BaseActivity implements View.OnC
         OkGoHttpUtils.getContentDetailsData(App.getAppContext(), "http://api.service.example:51317/api/data/asset", contentId, contentType, new onJsonCallBack() {
             @Override
             public void onCallBack(boolean success, long tag, String msg) {
+                if (!success) {
+                    ToastUtils.showToast("暂无详情");
+                    return;
+                }
                 Gson gson = new Gson();
 
                 ContentDetailsBean contentDetailsBean = gson.fromJson(msg, ContentDetailsBean.class);
