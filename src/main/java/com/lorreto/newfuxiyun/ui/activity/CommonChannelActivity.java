@@ -119,10 +119,10 @@ public class CommonChannelActivity extends BaseActivity {
                             list.add(map);
                             title.add(homeTrueData.getData().get(i).getAd_name());
                             Log.e(Constant.Log_First, Constant.Log_First + ",title: " + new Gson().toJson(list));
-                            // A module with null data ends the whole callback here, so no adapter
-                            // is set for this response, including modules already parsed.
+                            // A module with null data is skipped, and the remaining modules are
+                            // still parsed.
                             if (homeTrueData.getData().get(i).getData() == null) {
-                                return;
+                                continue;
                             }
                             for (int j = 0; j < homeTrueData.getData().get(i).getData().size(); j++) {
                                 RedData datas = new RedData();
@@ -226,9 +226,8 @@ public class CommonChannelActivity extends BaseActivity {
                                 redData.add(datas);
                             }
                         }
-                        // An empty category tile is inserted at adapter position 3. The insert
-                        // needs at least three items already in redData, or it throws
-                        // IndexOutOfBoundsException.
+                        // An empty category tile is inserted at adapter position 3, or appended
+                        // when redData holds fewer than three items.
                         RedData datas = new RedData();
                         datas.setLayoutType("1");
                         datas.setText("");
@@ -239,15 +238,14 @@ public class CommonChannelActivity extends BaseActivity {
                         datas.setAsset_type("");
                         datas.setChapter_count(1);
                         datas.setAllow_free("");
-                        redData.add(3, datas);
+                        redData.add(Math.min(3, redData.size()), datas);
                         int mm = adTypeSize;
                         // Category rows hold five tiles, so the tile count is padded up to a
                         // multiple of five with empty tiles inserted from position 14. For
                         // example, 12 tiles gives 12 % 5 = 2, so 3 placeholders go in at 14, 15
-                        // and 16, and mm = 15. At a count of 15 the expression 5 - 0 adds a full
-                        // row of 5.
+                        // and 16, and mm = 15. At a count of 15 no placeholder is added.
                         if (adTypeSize > 10) {
-                            for (int i = 0; i < 5 - adTypeSize % 5; i++) {
+                            for (int i = 0; i < (5 - adTypeSize % 5) % 5; i++) {
                                 RedData dataList = new RedData();
                                 dataList.setTitle("");
                                 dataList.setText("");
@@ -259,7 +257,7 @@ public class CommonChannelActivity extends BaseActivity {
                                 dataList.setViewType(2);
                                 redData.add(i + 14, dataList);
                             }
-                            mm = adTypeSize + (5 - adTypeSize % 5);
+                            mm = adTypeSize + (5 - adTypeSize % 5) % 5;
                         }
                         adapter = new CommonChannelAdapter(App.getAppContext(), redData, title,
                                 bannerList, navType, navIcon, mm, adTypeSize, list);
@@ -296,8 +294,8 @@ public class CommonChannelActivity extends BaseActivity {
                 Constant.Log_Seconed = redData.get(position).getTitle();
                 Intent intent品 = new Intent();
                 // Position 0 is the banner. adapter.getPage() picks the banner page currently
-                // shown. There is no return after this block, so the generic handling below also
-                // runs for position 0.
+                // shown. When this block handles the click, the generic handling below is
+                // skipped.
                 if (position == 0 && bannerList != null && !TextUtils.isEmpty(bannerList.get(adapter.getPage()).getAsset_type())) {
                     String assetId = bannerList.get(adapter.getPage()).getAsset().getAsset_id();//轮播图
                     String assetType = bannerList.get(adapter.getPage()).getAsset().getAsset_type();//轮播图
@@ -325,6 +323,7 @@ public class CommonChannelActivity extends BaseActivity {
                             getContentDetails(assetId, assetType);//公共频道3d轮播
                             break;
                     }
+                    return;
                 }
                 String assetId = redData.get(position).getAsset_id();
                 String assetType = redData.get(position).getAsset_type();
@@ -340,6 +339,10 @@ public class CommonChannelActivity extends BaseActivity {
                 intent.putExtra("assetType", assetType);
                 // type "1" is the second module's index (see where type is set), so only its items
                 // are routed by nav type. Nav types other than "0" and "1" start nothing.
+                // Placeholder tiles carry no type and start nothing.
+                if (type == null) {
+                    return;
+                }
                 if (type.equals("1")) {
                     if (redData.get(position).getNav_type().equals("0")) {
                         Constant.module = "分类模块";
@@ -413,10 +416,13 @@ public class CommonChannelActivity extends BaseActivity {
         OkGoHttpUtils.getContentDetailsData(App.getAppContext(), "http://api.media-portal.example:51317/api/data/asset", assetId, assetType, new onJsonCallBack() {
             @Override
             public void onCallBack(boolean isSuccess, long resCode, String resMsg) {
-                // The response is parsed without checking isSuccess, and getD3d() is dereferenced
-                // whenever the result code matches.
+                // The response is parsed only on success, and 3D data must be present.
+                if (!isSuccess) {
+                    ToastUtils.showToast("网络异常");
+                    return;
+                }
                 ContentDetailsBean contentDetailsBean = new Gson().fromJson(resMsg, ContentDetailsBean.class);
-                if (contentDetailsBean.getResultCode().equals("00000000")) {//判断数据异常
+                if (contentDetailsBean.getResultCode().equals("00000000") && contentDetailsBean.getData() != null && contentDetailsBean.getData().getD3d() != null) {//判断数据异常
                     detailsData = contentDetailsBean.getData();
                     String typed = detailsData.getD3d().getTyped();
                     Bundle bundle = new Bundle();
