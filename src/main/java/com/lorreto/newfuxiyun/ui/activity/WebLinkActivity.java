@@ -75,7 +75,7 @@ public class WebLinkActivity extends BaseActivity {
     @Override
     protected void onResume() {
         // Runs on every resume, not only the first. With an asset id the topic is requested again;
-        // otherwise the page is set up again from the extras.
+        // otherwise the page is set up from the extras. The web view is created only once.
         if (asset_id != null){
             getZhuanData();
         }else {
@@ -137,7 +137,7 @@ public class WebLinkActivity extends BaseActivity {
     }
     private void initWebData(){
         // With a null URL, no web view is created and content_bigView stays visible.
-        if (webLink_url != null){
+        if (webLink_url != null && mAgentWeb == null){
             content_bigView.setVisibility(View.GONE);
             // -1 is MATCH_PARENT for both width and height inside web_layout.
             mAgentWeb = AgentWeb.with(this)
