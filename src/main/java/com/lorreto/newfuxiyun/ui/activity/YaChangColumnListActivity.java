@@ -291,6 +291,9 @@ public class YaChangColumnListActivity extends BaseActivity implements View.OnCl
 
                 if (pageDataList != null && pageDataList.size() > 0) {
                     pageDataList.clear();
+                    if (column_3d_result.getAdapter() != null) {
+                        column_3d_result.getAdapter().notifyDataSetChanged();
+                    }
                 }
 
                 OkGoHttpUtils.searchColumnDataToCategoryId(App.getAppContext(), "http://api.columnservice.example:51317/api/search/v1", pageRows, pageIndex, cateId, "0", new onJsonCallBack() {
@@ -336,12 +339,16 @@ public class YaChangColumnListActivity extends BaseActivity implements View.OnCl
                 art_text.setText("文物字画");
                 if (yaPageDataList != null && yaPageDataList.size() > 0) {
                     yaPageDataList.clear();
+                    if (column_3d_result.getAdapter() != null) {
+                        column_3d_result.getAdapter().notifyDataSetChanged();
+                    }
                 }
+                final String requestName = navName;
                 // The category name, without spaces, is the only query parameter.
                 OkGoHttpUtils.getYaChangContentData("https://tulu.artron.net/wap/share/jyartData?name=" + navName.replace(" ", ""), new onJsonCallBack() {
                     @Override
                     public void onCallBack(boolean success, long time, String data) {
-                        if (success) {
+                        if (success && requestName.equals(navName)) {
                             yaCulturalBean = new Gson().fromJson(data, YaCulturalBean.class);
                             // Only msg "successful" counts as success. Any other msg shows a toast
                             // and keeps the previous grid.
@@ -427,7 +434,7 @@ public class YaChangColumnListActivity extends BaseActivity implements View.OnCl
                 // The position indexes whichever list was given to the current grid adapter. For
                 // video that is pageDataList; otherwise it is yaCulturalBean's data, the same list
                 // stored in yaPageDataList.
-                if (navName.equals("视频")) {
+                if (column_3d_result.getAdapter() instanceof ColumnContentAdapter) {
                     intentDetails(pageDataList.get(position).getAsset_id(), pageDataList.get(position).getAsset_type());
                 } else {
                     // The art record is passed field by field with source "雅昌文化". The 3D path in
@@ -701,7 +708,7 @@ public class YaChangColumnListActivity extends BaseActivity implements View.OnCl
                 // When typed is "1" the art detail screen opens; any other value opens the 3D
                 // screen. Both receive assetId, assetType and source "非雅昌".
                 ContentDetailsBean detailsBean = new Gson().fromJson(data, ContentDetailsBean.class);
-                if (detailsBean.getResultCode().equals("00000000")) {
+                if (success && detailsBean.getResultCode().equals("00000000")) {
                     detailsData = detailsBean.getData();
                     String typed = detailsData.getD3d().getTyped();
                     Bundle bundle = new Bundle();
