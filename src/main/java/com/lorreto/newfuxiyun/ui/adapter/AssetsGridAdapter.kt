@@ -51,9 +51,9 @@ class AssetsGridAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // RecyclerView will not put this holder back into the pool for reuse by other positions.
         holder.setIsRecyclable(false)
-        // This leaves 200px under the cover. itemView.height is the last laid-out height, which is
-        // 0 before the first layout.
-        holder.iv_cover.maxHeight = holder.itemView.height-200
+        // This leaves 200px under the cover. The cap comes from the height stored for this
+        // position at construction.
+        holder.iv_cover.maxHeight = mHeigh[position]-200
         holder.menuTitle.text = homeMenuList[position].propertyName
         Glide.with(mContext!!)
             .load(homeMenuList[position].resourceFaceUrl)
