@@ -51,7 +51,9 @@ class ColumnContentAdapter(
         // RecyclerView will not put this holder back into the pool for reuse by other positions.
         holder.setIsRecyclable(false)
         // This leaves 200px under the cover. itemView.height is 0 before the first layout.
-        holder.iv_cover.maxHeight = holder.itemView.height-200
+        if (holder.itemView.height > 200) {
+            holder.iv_cover.maxHeight = holder.itemView.height-200
+        }
         holder.menuTitle.text = homeMenuList[position].title
         // The image comes from CustomDatas.homeRecommGrid by position, not from the ContentData
         // item. That list must have at least as many entries as menuList, or indexing fails.
