@@ -104,7 +104,7 @@ public class JiuYueListAdapter
                 .into(((MyViewHolder) holder).ivCover);
 
         // Codes other than 0, 2, 11 and 19 leave the text unchanged, and a null code throws.
-        // data_type is made visible for every position right after this.
+        // data_type is made visible for positions 0–2 right after this.
         if (dataBean.getContentProper().equals("0")) {
             ((MyViewHolder) holder).data_type.setText("视频");
         } else if (dataBean.getContentProper().equals("2")) {
@@ -115,7 +115,7 @@ public class JiuYueListAdapter
             ((MyViewHolder) holder).data_type.setText("音频");
         }
 
-        ((MyViewHolder) holder).data_type.setVisibility(View.VISIBLE);
+        ((MyViewHolder) holder).data_type.setVisibility(position > 2 ? View.GONE : View.VISIBLE);
         ((MyViewHolder) holder).content_title.setText(dataBean.getConName());
         ((MyViewHolder) holder).tvLable.setText(dataBean.getConName());
         // The params are changed in place, then set again so the layout manager takes the new
