@@ -62,6 +62,7 @@ class QuickAdapter<T> : BaseQuickAdapter<T, BaseViewHolder> {
         val ivCover = helper?.getView<ImageView>(R.id.iv_cover)
         val tvTitle = helper?.getView<TextView>(R.id.tv_title)
         val tvIntroduce = helper?.getView<TextView>(R.id.tv_introduce)
+        tvIntroduce?.setTag(R.id.tv_introduce, item)
         val tvAuthor = helper?.getView<TextView>(R.id.tv_author)
         val layoutParams = layout?.layoutParams
         val imageViewLayoutParams = ivCover?.layoutParams
@@ -787,7 +788,7 @@ class QuickAdapter<T> : BaseQuickAdapter<T, BaseViewHolder> {
                                         // the try and the catch below takes it, so no text is
                                         // shown.
                                         val introduceView: TextView = tvIntroduce!!
-                                        introduceView.post { introduceView.text = text }
+                                        introduceView.post { if (introduceView.getTag(R.id.tv_introduce) === item) introduceView.text = text }
                                         Log.e("TYPE_LINEAR_PIC_NEWS", " h3.text():" + body.text())
                                     }
                                 }
@@ -818,7 +819,7 @@ class QuickAdapter<T> : BaseQuickAdapter<T, BaseViewHolder> {
                                 // view.
                                 val text = h3?.getElementsByTag("body")?.text() ?: ""
                                 if (tvIntroduce != null) {
-                                    tvIntroduce.post { tvIntroduce.text = text }
+                                    tvIntroduce.post { if (tvIntroduce.getTag(R.id.tv_introduce) === item) tvIntroduce.text = text }
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -848,7 +849,7 @@ class QuickAdapter<T> : BaseQuickAdapter<T, BaseViewHolder> {
                                 val h3 = Jsoup.connect(item.summary).get()
                                 val text = h3?.getElementsByTag("body")?.text() ?: ""
                                 if (tvIntroduce != null) {
-                                    tvIntroduce.post { tvIntroduce.text = text }
+                                    tvIntroduce.post { if (tvIntroduce.getTag(R.id.tv_introduce) === item) tvIntroduce.text = text }
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -879,7 +880,7 @@ class QuickAdapter<T> : BaseQuickAdapter<T, BaseViewHolder> {
                                 val h3 = Jsoup.connect(item.summary).get()
                                 val text = h3?.getElementsByTag("body")?.text() ?: ""
                                 if (tvIntroduce != null) {
-                                    tvIntroduce.post { tvIntroduce.text = text }
+                                    tvIntroduce.post { if (tvIntroduce.getTag(R.id.tv_introduce) === item) tvIntroduce.text = text }
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -905,7 +906,7 @@ class QuickAdapter<T> : BaseQuickAdapter<T, BaseViewHolder> {
                                 val h3 = Jsoup.connect(item.summary).get()
                                 val text = h3?.getElementsByTag("body")?.text() ?: ""
                                 if (tvIntroduce != null) {
-                                    tvIntroduce.post { tvIntroduce.text = text }
+                                    tvIntroduce.post { if (tvIntroduce.getTag(R.id.tv_introduce) === item) tvIntroduce.text = text }
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
