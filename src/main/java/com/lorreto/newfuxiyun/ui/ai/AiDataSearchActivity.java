@@ -26,6 +26,7 @@ import com.lorreto.newfuxiyun.ui.ai.adpter.MessageAdapter;
 import com.google.gson.Gson;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -52,6 +53,8 @@ public class AiDataSearchActivity extends AppCompatActivity {
      * "UPDATE_AI_SEARCH_MODE" and sent as a string.
      */
     int searchMode = 0;
+    private boolean modeObserverAdded = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private List<String> aiModeList = new ArrayList<>();
     List<AISearchBean.DataBean.PageDataListBean> aiSearchResultList;
     List<ContentData> aiContentDataList;
@@ -98,7 +101,7 @@ public class AiDataSearchActivity extends AppCompatActivity {
                     //调用接口进行数据查询
 
                     dataContentSearch(content);
-                    msgRecyclerView.scrollToPosition(msgList.size());
+                    handler.sendEmptyMessage(1000);
                     inputText.setText("");
                 }
             }
@@ -108,6 +111,10 @@ public class AiDataSearchActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (modeObserverAdded) {
+            return;
+        }
+        modeObserverAdded = true;
         //监听搜索模式切换
         LiveBus.getDefault().subscribe("UPDATE_AI_SEARCH_MODE", Integer.class).observe(this, new Observer<Integer>() {
             @Override
@@ -117,7 +124,7 @@ public class AiDataSearchActivity extends AppCompatActivity {
                 // instead.
                 String content = inputText.getText().toString();
                 if (searchMode == 0) {//内容搜索
-                    content = "您已选中数据板块，请输入你的问题吧！";
+                    content = "您已选中内容板块，请输入你的问题吧！";
                 } else if (searchMode == 1) {//社区搜索
                     content = "您已选中社区板块，请输入你的问题吧！";
                 } else if (searchMode == 2) {//数据搜索
@@ -127,15 +134,22 @@ public class AiDataSearchActivity extends AppCompatActivity {
                 }
                 Msg msg = new Msg(dateToStr(System.currentTimeMillis()), content, aiModeList, aiSearchResultList, aiContentDataList, 2);
                 msgList.add(msg);
-                msgRecyclerView.scrollToPosition(msgList.size());
+                handler.sendEmptyMessage(1000);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**
      * Always asks for the first page of 10 rows.
      */
     private void dataContentSearch(String content) {
+        final int requestMode = searchMode;
         Map<String, Object> params = new HashMap<>();
         params.put("pageIndex", 1);
         params.put("searchMode", String.valueOf(searchMode));
@@ -150,7 +164,7 @@ public class AiDataSearchActivity extends AppCompatActivity {
                 .subscribe(new io.reactivex.Observer<AISearchBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -164,20 +178,20 @@ public class AiDataSearchActivity extends AppCompatActivity {
                             aiContentDataList = new ArrayList<>();
                             for (int i = 0; i < aiSearchResultList.size(); i++) {
                                 ContentData contentData = new ContentData();
-                                // searchMode is read when the response arrives, not when the
-                                // request was sent. Only mode 0 copies asset_type, and a mode
+                                // The mode in effect when the request was sent is used.
+                                // Only mode 0 copies asset_type, and a mode
                                 // above 3 leaves each ContentData empty.
-                                if (searchMode == 0) {//0为内容，1：帖子，2：资源，3：商品
+                                if (requestMode == 0) {//0为内容，1：帖子，2：资源，3：商品
                                     contentData.setAsset_id(aiSearchResultList.get(i).getAsset_id());
                                     contentData.setAsset_type(aiSearchResultList.get(i).getAsset_type());
                                     contentData.setTitle(aiSearchResultList.get(i).getTitle());
-                                } else if (searchMode == 1) {//帖子
+                                } else if (requestMode == 1) {//帖子
                                     contentData.setAsset_id(aiSearchResultList.get(i).getPostId());
                                     contentData.setTitle(aiSearchResultList.get(i).getPostTitle());
-                                } else if (searchMode == 2) {//资源
+                                } else if (requestMode == 2) {//资源
                                     contentData.setAsset_id(aiSearchResultList.get(i).getResourceId());
                                     contentData.setTitle(aiSearchResultList.get(i).getResourceName());
-                                } else if (searchMode == 3) {//商品
+                                } else if (requestMode == 3) {//商品
                                     contentData.setAsset_id(aiSearchResultList.get(i).getCommodityId());
                                     contentData.setTitle(aiSearchResultList.get(i).getCommodityName());
                                 }
@@ -189,7 +203,9 @@ public class AiDataSearchActivity extends AppCompatActivity {
                             msgList.add(msgList.size(), msg);
                             // Message 1000 refreshes the adapter and scrolls to the last message.
                             handler.sendEmptyMessage(1000);
-                            inputText.setText("");
+                            if (content.equals(inputText.getText().toString())) {
+                                inputText.setText("");
+                            }
                         }
                     }
 
