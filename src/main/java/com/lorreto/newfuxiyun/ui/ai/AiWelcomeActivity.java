@@ -49,6 +49,7 @@ public class AiWelcomeActivity extends BaseActivity implements View.OnClickListe
     private List<String> aiModeList;
     private List<AISearchBean.DataBean.PageDataListBean> aiRecommResultList;
     private TextView ai_data_search, answer_xiaoxi;
+    private int currentModeType;
 
     @Override
     public int setContentView() {
@@ -95,6 +96,7 @@ public class AiWelcomeActivity extends BaseActivity implements View.OnClickListe
      * requests.
      */
     private void getAaiRecommList(int modeType) {
+        currentModeType = modeType;
         HashMap<String, Object> params = new HashMap<>();
         // Only the first page is requested, at most 10 rows. There is no paging beyond it.
         params.put("pageIndex", 1);
@@ -114,7 +116,7 @@ public class AiWelcomeActivity extends BaseActivity implements View.OnClickListe
                 Log.e("数据搜索", "结果返回: " + new Gson().toJson(searchBean));
                 // Only a response with exactly this result code replaces the list. On any other
                 // code, or on an error, the previous recommendations stay on screen.
-                if (searchBean.getResultCode().equals("00000000")) {
+                if (modeType == currentModeType && searchBean.getResultCode().equals("00000000")) {
                     aiRecommResultList = searchBean.getData().getPageDataList();
 
                     // The layout manager and adapter are rebuilt on every successful response,
