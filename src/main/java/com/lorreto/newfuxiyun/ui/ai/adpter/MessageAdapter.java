@@ -95,6 +95,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     public void onBindViewHolder(ViewHolder holder, int position) {
         Msg msg = mMsgList.get(position);
         holder.currentTime.setText(msg.getCurrentTime());
+        holder.searchContent.setTypeface(Typeface.DEFAULT);
 
         // Each branch sets the visibility of both layouts because holders are reused across
         // message types.
@@ -155,11 +156,14 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                             intent.putExtra("id", msg.getContentDataList().get(position).getAsset_id());
                             intent.setClass(mContext, ShopDetailActivity.class);
                         }
-                        App.Companion.getAppContext().startActivity(intent);
+                        if (intent.getComponent() != null) {
+                            App.Companion.getAppContext().startActivity(intent);
+                        }
                     }
                 });
             } else {
                 holder.searchContent.setText("很抱歉，未找到有关" + msg.getContent() + "的数据");
+                holder.recycler_ai_search.setVisibility(View.GONE);
             }
 
         } else if (msg.getType() == 2) {
@@ -173,6 +177,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                 holder.left_header_img.setVisibility(View.VISIBLE);
             } else {
                 holder.left_header_img.setVisibility(View.GONE);
+                holder.recycler_ai_search.setVisibility(View.VISIBLE);
                 Typeface boldTypeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
                 holder.searchContent.setTypeface(boldTypeface);
 
