@@ -126,6 +126,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
 
         //每次重新赋值获取对应的消息
         Msg msg = mMsgList.get(position);
+        holder.itemView.setOnLongClickListener(null);
         // All rows share one layout and are recycled, so each type branch must reset the
         // visibility of every section it uses or stale views from another type show through.
         if (msg.getType() == 0) {//大模型
@@ -197,6 +198,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
                     }
                 }
             });
+            holder.leftMsg.setTextColor(mContext.getResources().getColor(R.color.black));
             if (msg.getContent().contains("如有需要请订购")) {
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(msg.getContent());
                 int index = msg.getContent().indexOf("请订购");
@@ -390,6 +392,9 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
                 spannableStringBuilder.setSpan(colorSpan, index, index + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.ai_tips_tv.setText(spannableStringBuilder);
                 holder.ai_tips_ll.setVisibility(View.VISIBLE);
+                holder.report_tv.setVisibility(View.GONE);
+                holder.copy_content_tv.setVisibility(View.GONE);
+                holder.stop_tv.setVisibility(View.GONE);
                 holder.left_header_img.setVisibility(View.VISIBLE);
                 holder.recycler_ai_search_mode.setVisibility(View.GONE);
                 holder.msg_reconmm_recycle.setVisibility(View.GONE);
