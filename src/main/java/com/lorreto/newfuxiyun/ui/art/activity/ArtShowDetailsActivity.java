@@ -61,6 +61,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
+import org.jsoup.parser.Parser;
 
 public class ArtShowDetailsActivity extends BaseLifecycleActivity<HomepageViewModel> {
 
@@ -167,10 +168,10 @@ public class ArtShowDetailsActivity extends BaseLifecycleActivity<HomepageViewMo
                 public void run() {
                     try {
                         Document document = Jsoup.connect(culturalImageUrl).userAgent("Mozilla/5.0 (Windows NT 6.1; rv:30.0) Gecko/20100101 Firefox/30.0").get();
-                        // The regex runs over the escaped HTML text, so any URL with "&" in it is
-                        // captured in its escaped form.
-                        String html = Html.escapeHtml(document.toString());
-                        String regex = "http://.+?\\.(gif|jpeg|png|jpg|bmp)";
+                        // The regex runs over the HTML text with entities decoded, so URLs are
+                        // captured in the form they are loaded.
+                        String html = Parser.unescapeEntities(document.toString(), true);
+                        String regex = "http://[^\\s<>\"']+?\\.(gif|jpeg|png|jpg|bmp)";
                         Pattern p = Pattern.compile(regex);
                         Matcher m = p.matcher(html);
                         while (m.find()) {
@@ -328,12 +329,12 @@ public class ArtShowDetailsActivity extends BaseLifecycleActivity<HomepageViewMo
             //资料图片放大  （如果有全景则显示全景弹窗，没有则只显示图片列表）
             case R.id.content_url:
                 // A usable big image opens the panorama dialog. Otherwise the image list popup
-                // opens at the current position.
+                // opens at the current position, or the cover alone when there is no list.
                 if (workBigImage != null && !workBigImage.equals("")&&!workBigImage.equals("无")){
 
                     showBigDialog();
                 }else {
-                    initShowBigPopu(currectImgPosition);
+                    initShowBigPopu(artListImage == null ? -1 : currectImgPosition);
                 }
                 break;
             /**
@@ -401,7 +402,9 @@ public class ArtShowDetailsActivity extends BaseLifecycleActivity<HomepageViewMo
                     // isCollect picks the action: add when not collected, remove when collected.
                     // It is updated only by the server replies below.
                     if (!isCollect) { //未收藏,则添加收藏
-                        insertCollect("1", detailsData.getAsset_id(), String.valueOf(detailsData.getRights_id()), imageUrl, detailsData.getD3d().getTyped(), detailsData.getAsset_type(), title);
+                        if (detailsData != null) {
+                            insertCollect("1", detailsData.getAsset_id(), String.valueOf(detailsData.getRights_id()), imageUrl, d3dTyped != null ? d3dTyped : "", detailsData.getAsset_type(), title);
+                        }
 
                     } else { //已收藏,执行取消收藏操作
                         deleteVideoCollect("1", ids);
@@ -487,8 +490,8 @@ public class ArtShowDetailsActivity extends BaseLifecycleActivity<HomepageViewMo
         TextView cultural_tags = popupWindow_view.findViewById(R.id.cultural_tags);
         cultural_Intro = popupWindow_view.findViewById(R.id.cultural_Intro);
         content_title.setText(title);
-        // workYears must be non-null here. An empty value hides the period line.
-        if(workYears.equals("")){
+        // A missing or empty workYears hides the period line.
+        if(workYears == null || workYears.equals("")){
             cultural_date.setVisibility(View.GONE);
         }else{
             cultural_date.setText("文物时期：" + workYears);
@@ -763,6 +766,9 @@ public class ArtShowDetailsActivity extends BaseLifecycleActivity<HomepageViewMo
 
 
                 break;
+            case 1001:
+                viewPager.setCurrentItem(imageCurrentPage);
+                break;
             case 1002:
                 // An empty description or "无" hides the intro line instead of showing an empty
                 // label.
@@ -896,7 +902,7 @@ public class ArtShowDetailsActivity extends BaseLifecycleActivity<HomepageViewMo
         // never sets detailsData, so it records neither.
         if(detailsData!=null){
             // 添加浏览历史记录
-            addHistoryRecode(assetId,assetType,detailsData.getD3d().getTyped(),"",
+            addHistoryRecode(assetId,assetType,d3dTyped != null ? d3dTyped : "","",
                     String.valueOf(detailsData.getRights_id()),
                     imageUrl,title,"0","0");
             // 脱离页面时 记录停留时间
@@ -941,11 +947,14 @@ public class ArtShowDetailsActivity extends BaseLifecycleActivity<HomepageViewMo
                     }});
     }
     /**
-     * Pages are the views prebuilt in imgsArray, and getCount reads artListImage, so the two must
+     * Pages are the views prebuilt in imgsArray when the adapter is created, and getCount reads
+     * artListImage, so the two must
      * have the same length. Each page's key object is the view itself, which isViewFromObject
      * compares by identity.
      */
     public class ContentAdapter extends PagerAdapter  {
+
+        private final ImageView[] views = imgsArray;
 
         @Override
         public int getCount() {
@@ -954,7 +963,7 @@ public class ArtShowDetailsActivity extends BaseLifecycleActivity<HomepageViewMo
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(imgsArray[position]);
+            container.removeView(views[position]);
 
         }
 
@@ -962,8 +971,8 @@ public class ArtShowDetailsActivity extends BaseLifecycleActivity<HomepageViewMo
         public Object instantiateItem(ViewGroup container, int position) {
             // The prebuilt view is inserted at child index 0, and the same view is returned as the
             // page key.
-            container.addView(imgsArray[position], 0);
-            return imgsArray[position];
+            container.addView(views[position], 0);
+            return views[position];
         }
 
         @Override
