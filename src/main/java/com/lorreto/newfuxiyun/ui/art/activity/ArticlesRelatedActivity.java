@@ -144,13 +144,18 @@ public class ArticlesRelatedActivity extends BaseActivity implements BaseFragmen
     }
 
     String searchTags;
+    private int requestGeneration;
     /**
      * 调用搜索接口
      */
     private void getSearchResult(String searchTags){
+        final int generation = requestGeneration;
         OkGoHttpUtils.getSearchForTags(this, "http://api.artcloud.example:51317/api/search/v1", searchTags, searchType, pageRows, pageIndex, new onJsonCallBack() {
             @Override
             public void onCallBack(boolean success, long flag, String response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // Only result code "00000000" updates the list. Any other code leaves the screen
                 // unchanged.
                 SearchResultEntity searchResultEntity = new Gson().fromJson(response, SearchResultEntity.class);
@@ -236,10 +241,11 @@ public class ArticlesRelatedActivity extends BaseActivity implements BaseFragmen
                 swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        // Rebuilds from mSearchResultList, the last page fetched, without sending
-                        // a new request.
+                        // Discards the loaded pages and requests page 1 again.
+                        requestGeneration++;
                         testList.clear();
-                        getData(ArticlesRelatedActivity.this.searchType);
+                        pageIndex = 1;
+                        getSearchResult(searchTags);
                         loadMoreWrapper.notifyDataSetChanged();
                         // The spinner stops after a fixed 1000 ms, whether or not anything
                         // changed.
@@ -253,6 +259,7 @@ public class ArticlesRelatedActivity extends BaseActivity implements BaseFragmen
                         }, 1000);
                     }
                 });
+                recyclerView.clearOnScrollListeners();
                 recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
                     @Override
                     public void onLoadMore() {
@@ -296,6 +303,7 @@ public class ArticlesRelatedActivity extends BaseActivity implements BaseFragmen
                 if(testList!= null && testList.size() > 0) {
                     testList.clear();
                 }
+                requestGeneration++;
                 pageIndex = 1;
                 columnMenuListAdapter.changeSelectClassic(columnTitleList.get(position).getNav_name());
                 // Matches on the display name. Renaming an entry in columnName without changing
