@@ -217,6 +217,7 @@ public class BooksRelatedActivity extends BaseActivity {
                     bundle.putString("assetType", assetType);
                     bundle.putString("source", "非雅昌");//数据来源
                     Intent intent = new Intent();
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (type.equals("1")) {
                         intent.setClass(App.getAppContext(),ArtShowDetailsActivity.class);
                         intent.putExtras(bundle);
