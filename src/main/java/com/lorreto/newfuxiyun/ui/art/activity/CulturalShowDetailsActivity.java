@@ -53,6 +53,7 @@ import java.util.regex.Pattern;
 
 import org.apache.commons.lang3.StringUtils;
 import org.jsoup.Jsoup;
+import org.jsoup.parser.Parser;
 
 /**
  * 博物馆藏文物详情页
@@ -160,9 +161,9 @@ public class CulturalShowDetailsActivity extends BaseLifecycleActivity<HomepageV
                 // 页面加载失败时直接使用封面图
                 if (doc != null) {
                     // 对document进行转码
-                    docEscaped = Html.escapeHtml(doc.toString());
+                    docEscaped = Parser.unescapeEntities(doc.toString(), true);
 
-                    String regmatch = "http://.+?\\.(gif|jpeg|png|jpg|bmp)"; // 正则表达式 匹配网页上的 图片
+                    String regmatch = "http://[^\\s<>\"']+?\\.(gif|jpeg|png|jpg|bmp)"; // 正则表达式 匹配网页上的 图片
 
                     Pattern p = Pattern.compile(regmatch);
 
@@ -377,6 +378,10 @@ public class CulturalShowDetailsActivity extends BaseLifecycleActivity<HomepageV
                     // isCollect decides whether this click adds or removes, so it must match the
                     // server state from checkCollectStatus or the last add/cancel reply.
                     if (!isCollect) {
+                        if (detailsData == null) {
+                            ToastUtils.showToast("暂无详情");
+                            break;
+                        }
                         insertCollect("1", detailsData.getAsset_id(), String.valueOf(detailsData.getRights_id()), detailsData.getCover(), detailsData.getD3d().getTyped(), detailsData.getAsset_type(), detailsData.getTitle());
                     } else {
                         deleteVideoCollect("1", assetIds);
@@ -386,6 +391,10 @@ public class CulturalShowDetailsActivity extends BaseLifecycleActivity<HomepageV
                 }
                 break;
             case R.id.asset_intro:
+                if (detailsData == null) {
+                    ToastUtils.showToast("暂无详情");
+                    break;
+                }
                 bundleInfo.putString("source", "博物馆");
                 bundleInfo.putString("culturalStory", detailsData.getSummary());
                 intent.putExtras(bundleInfo);
@@ -537,9 +546,9 @@ public class CulturalShowDetailsActivity extends BaseLifecycleActivity<HomepageV
                     public void cancelOnclick(ExitDialog exitDialog) {
                         exitDialog.dismiss();
                         try {
-                            // Declining touch shows the raw 3D link as a 400 x 400 QR code instead
+                            // Declining touch shows the target link as a 400 x 400 QR code instead
                             // of opening it here.
-                            showQrCodeDialog(createQRCodeBitmap(detailsData.getD3d().getHttp(), 400, 400));
+                            showQrCodeDialog(createQRCodeBitmap(quanjingUrl, 400, 400));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
