@@ -61,6 +61,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
+import org.jsoup.parser.Parser;
 
 public class D3dDetailsActivity extends BaseLifecycleActivity<HomepageViewModel>
 {
@@ -287,8 +288,8 @@ public class D3dDetailsActivity extends BaseLifecycleActivity<HomepageViewModel>
 					{
 						Document doc = Jsoup.connect(culturalImageUrl).userAgent("Mozilla/5.0 (Windows NT 6.1; rv:30.0) Gecko/20100101 Firefox/30.0").get();
 						// 这里是Jsoup抓取的页面源代码
-						String html = Html.escapeHtml(doc.toString());
-						Pattern p = Pattern.compile("http://.+?\\.(gif|jpeg|png|jpg|JPG|bmp)");
+						String html = Parser.unescapeEntities(doc.toString(), true);
+						Pattern p = Pattern.compile("http://[^\\s<>\"']+?\\.(gif|jpeg|png|jpg|JPG|bmp)");
 						Matcher m = p.matcher(html);
 						while (m.find())
 						{
@@ -358,9 +359,8 @@ public class D3dDetailsActivity extends BaseLifecycleActivity<HomepageViewModel>
 							sb.append(",");
 						}
 						// Drops the trailing comma, e.g. tags [a, b] give "a,b," and then "a,b".
-						// At least one tag is required, since with no tags this becomes
-						// substring(0, -1), which throws.
-						String tagNames = sb.toString().substring(0, sb.toString().length() - 1);
+						// With no tags the names are left empty.
+						String tagNames = sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "";
 						// The asset id is passed as both the content id and the source id.
 						saveClickCount(detailsData.getAsset_id(), catalog_id, detailsData.getAsset_id(), tagNames, title);
 						if (detailsData.getD3d() != null)
@@ -498,9 +498,9 @@ public class D3dDetailsActivity extends BaseLifecycleActivity<HomepageViewModel>
 				fullScreenImage.setVisibility(View.GONE);
 				webView.setVisibility(View.GONE);
 				viewPager.setVisibility(View.VISIBLE);
-				// Replaces the array that ContentAdapter reads. The inline pager and this popup
-				// pager therefore both use whichever array was built last, sized from
-				// d3dListImage.
+				// Replaces imgsArray for this popup pager. Each ContentAdapter keeps the array
+				// that was current when it was created, so the inline pager keeps its own views.
+				// Both are sized from d3dListImage.
 				imgsArray = new ImageView[d3dListImage.size()];
 				for (int i = 0; i < imgsArray.length; i++)
 				{
@@ -556,12 +556,13 @@ public class D3dDetailsActivity extends BaseLifecycleActivity<HomepageViewModel>
 		bigImagePopup.showAtLocation(rootview, Gravity.CENTER, 0, 0);
 	}
 	/**
-	 * Serves the ImageViews prebuilt in imgsArray by position. The page object is the view itself,
-	 * which is why isViewFromObject compares identity. getCount must match imgsArray's length, and
-	 * both are sized from d3dListImage.
+	 * Serves the ImageViews that imgsArray held when the adapter was created, by position. The page
+	 * object is the view itself, which is why isViewFromObject compares identity. getCount must
+	 * match that array's length, and both are sized from d3dListImage.
 	 */
 	public class ContentAdapter extends PagerAdapter
 	{
+		private final ImageView[] pages = imgsArray;
 
 		@Override
 		public int getCount()
@@ -578,14 +579,14 @@ public class D3dDetailsActivity extends BaseLifecycleActivity<HomepageViewModel>
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object)
 		{
-			container.removeView(imgsArray[position]);
+			container.removeView(pages[position]);
 		}
 
 		@Override
 		public Object instantiateItem(ViewGroup container, int position)
 		{
-			container.addView(imgsArray[position], 0);
-			return imgsArray[position];
+			container.addView(pages[position], 0);
+			return pages[position];
 		}
 	}
 	private void showBigList(int index, PhotoView fullScreenImage)
@@ -612,9 +613,9 @@ public class D3dDetailsActivity extends BaseLifecycleActivity<HomepageViewModel>
 		// Both the direct send and the intro thread rely on it.
 		cultural_Intro = view.findViewById(R.id.cultural_Intro);
 		contentTitle.setText(title);
-		// workYears and typeName must be non-null here. On the 雅昌文化 path they come from intent
+		// workYears and typeName may be null here. On the 雅昌文化 path they come from intent
 		// extras; otherwise they come from the d3d block of the details.
-		if (workYears.equals(""))
+		if (workYears == null || workYears.equals(""))
 		{
 			cultural_date.setVisibility(View.GONE);
 		}
@@ -622,7 +623,7 @@ public class D3dDetailsActivity extends BaseLifecycleActivity<HomepageViewModel>
 		{
 			cultural_date.setText("文物时期：" + workYears);
 		}
-		if (typeName.equals(""))
+		if (typeName == null || typeName.equals(""))
 		{
 			cultural_style.setVisibility(View.GONE);
 		}
@@ -632,8 +633,8 @@ public class D3dDetailsActivity extends BaseLifecycleActivity<HomepageViewModel>
 		}
 
 		// On the 雅昌文化 path workDescription already came from the intent, so the text is shown at
-		// once. Otherwise it is fetched from the summary URL first, and detailsData together with
-		// its d3d block must be loaded.
+		// once. Otherwise it is fetched from the summary URL first, once detailsData is loaded; the
+		// d3d fields are read only when that block exists.
 		if (source!=null&&source.equals("雅昌文化"))
 		{
 			handler.sendEmptyMessage(1002);
@@ -641,10 +642,10 @@ public class D3dDetailsActivity extends BaseLifecycleActivity<HomepageViewModel>
 			existing_museum.setVisibility(View.GONE);
 			cultural_tags.setVisibility(View.GONE);
 		}
-		else
+		else if (detailsData != null)
 		{
 			getVideoIntroText(detailsData.getSummary());
-			if (detailsData.getD3d().getShaped().equals(""))
+			if (detailsData.getD3d() == null || detailsData.getD3d().getShaped().equals(""))
 			{
 				cultural_shape.setVisibility(View.GONE);
 			}
@@ -653,7 +654,7 @@ public class D3dDetailsActivity extends BaseLifecycleActivity<HomepageViewModel>
 				cultural_shape.setText("形制：" + detailsData.getD3d().getShaped());
 			}
 
-			if (detailsData.getD3d().getPublish().equals(""))
+			if (detailsData.getD3d() == null || detailsData.getD3d().getPublish().equals(""))
 			{
 				existing_museum.setVisibility(View.GONE);
 			}
@@ -993,8 +994,15 @@ public class D3dDetailsActivity extends BaseLifecycleActivity<HomepageViewModel>
 				{
 					if (!isCollect)
 					{
-						insertCollect("1", detailsData.getAsset_id(), String.valueOf(detailsData.getRights_id()), imageUrl, detailsData.getD3d().getTyped(),
-								detailsData.getAsset_type(), title);
+						if (detailsData != null)
+						{
+							insertCollect("1", detailsData.getAsset_id(), String.valueOf(detailsData.getRights_id()), imageUrl, detailsData.getD3d() != null ? detailsData.getD3d().getTyped() : "",
+									detailsData.getAsset_type(), title);
+						}
+						else
+						{
+							ToastUtils.showToast("暂无详情");
+						}
 					}
 					else
 					{
@@ -1064,7 +1072,7 @@ public class D3dDetailsActivity extends BaseLifecycleActivity<HomepageViewModel>
 				}
 				else
 				{
-					intent.putExtra("siwei_url", detailsData.getD3d().getHttp());
+					intent.putExtra("siwei_url", workBigImage);
 				}
 				startActivity(intent);
 				break;
@@ -1111,11 +1119,10 @@ public class D3dDetailsActivity extends BaseLifecycleActivity<HomepageViewModel>
 		Constant.endtime = String.valueOf(System.currentTimeMillis());
 		super.onDestroy();
 		// History and browsing time are sent only when details were loaded. The 雅昌文化 path never
-		// sets detailsData, so it records neither. This branch also expects a d3d block, a first
-		// category and at least one tag.
+		// sets detailsData, so it records neither. This branch also expects a first category.
 		if (detailsData!=null)
 		{
-			addHistoryRecode(assetId, assetType, detailsData.getD3d().getTyped(), "", String.valueOf(detailsData.getRights_id()), imageUrl, title, "0", "0");
+			addHistoryRecode(assetId, assetType, detailsData.getD3d() != null ? detailsData.getD3d().getTyped() : "", "", String.valueOf(detailsData.getRights_id()), imageUrl, title, "0", "0");
 			String title = this.title;
 			String rightsId = String.valueOf(detailsData.getRights_id());
 			String summary = detailsData.getCategories().get(0).getLabel();
@@ -1126,7 +1133,7 @@ public class D3dDetailsActivity extends BaseLifecycleActivity<HomepageViewModel>
 				sb.append(detailsData.getTags().get(i));
 				sb.append(",");
 			}
-			String tagNames = sb.toString().substring(0, sb.toString().length() - 1);
+			String tagNames = sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "";
 			OkGoHttpUtils.getBrowsingTimeRecordData(App.getAppContext(), assetId, assetType, Constant.starttime, Constant.endtime, tagNames, summary, rightsId, title, new onJsonCallBack()
 			{
 				@Override
