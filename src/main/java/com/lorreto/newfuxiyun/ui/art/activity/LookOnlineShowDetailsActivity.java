@@ -55,6 +55,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
+import org.jsoup.parser.Parser;
 
 public class LookOnlineShowDetailsActivity extends BaseLifecycleActivity<HomepageViewModel> {
 
@@ -202,10 +203,9 @@ public class LookOnlineShowDetailsActivity extends BaseLifecycleActivity<Homepag
                     e.printStackTrace();
                 }
                 // 页面加载失败时按无图片处理，显示封面
-                html = document != null ? document.toString() : "";
-                html = Html.escapeHtml(html);
+                html = document != null ? Parser.unescapeEntities(document.toString(), true) : "";
                 //利用正则查找文章中的图片地址
-                Pattern pattern = Pattern.compile("http://.+?\\.(gif|jpeg|png|jpg|bmp)");
+                Pattern pattern = Pattern.compile("http://[^\\s<>\"']+?\\.(gif|jpeg|png|jpg|bmp)");
                 Matcher matcher = pattern.matcher(html);
                 // Matches are appended to listImage in page order, so page N of the prev/next
                 // buttons is the Nth address found.
@@ -272,7 +272,7 @@ public class LookOnlineShowDetailsActivity extends BaseLifecycleActivity<Homepag
                         saveClickCount(detailsData.getAsset_id(), aaa, detailsData.getAsset_id(), TIMES_new, detailsData.getTitle());
 
                         // 现存博物馆
-                        if (detailsData.getD3d().getPublish() != null && !detailsData.getD3d().getPublish().equals("")) {
+                        if (detailsData.getD3d() != null && detailsData.getD3d().getPublish() != null && !detailsData.getD3d().getPublish().equals("")) {
                             existing_museum.setVisibility(View.VISIBLE);
                             existing_museum.setText("现存博物馆：" + detailsData.getD3d().getPublish());
                         } else {
@@ -280,7 +280,7 @@ public class LookOnlineShowDetailsActivity extends BaseLifecycleActivity<Homepag
                         }
 
                         // 文物时期
-                        if (detailsData.getD3d().getDynasty() != null && !detailsData.getD3d().getDynasty().equals("")) {
+                        if (detailsData.getD3d() != null && detailsData.getD3d().getDynasty() != null && !detailsData.getD3d().getDynasty().equals("")) {
                             cultural_date.setVisibility(View.VISIBLE);
                             cultural_date.setText("文物时期：" + detailsData.getD3d().getDynasty());
                         } else {
@@ -288,7 +288,7 @@ public class LookOnlineShowDetailsActivity extends BaseLifecycleActivity<Homepag
                         }
 
                         // 形制
-                        if (detailsData.getD3d().getShaped() != null && !detailsData.getD3d().getShaped().equals("")) {
+                        if (detailsData.getD3d() != null && detailsData.getD3d().getShaped() != null && !detailsData.getD3d().getShaped().equals("")) {
                             cultural_shape.setVisibility(View.VISIBLE);
                             cultural_shape.setText("形制：" + detailsData.getD3d().getShaped());
                         } else {
@@ -296,7 +296,7 @@ public class LookOnlineShowDetailsActivity extends BaseLifecycleActivity<Homepag
                         }
 
                         // 类别
-                        if (detailsData.getD3d().getClassify() != null && !detailsData.getD3d().getClassify().equals("")) {
+                        if (detailsData.getD3d() != null && detailsData.getD3d().getClassify() != null && !detailsData.getD3d().getClassify().equals("")) {
                             cultural_style.setVisibility(View.VISIBLE);
                             cultural_style.setText("类别：" + detailsData.getD3d().getClassify());
                         } else {
@@ -304,8 +304,14 @@ public class LookOnlineShowDetailsActivity extends BaseLifecycleActivity<Homepag
                         }
 
                         // 判断是否有故事
-                        if (detailsData.getD3d().getStoryHttp() != null && detailsData.getCover() != null) {
+                        if (detailsData.getD3d() != null && detailsData.getD3d().getStoryHttp() != null && detailsData.getCover() != null) {
                             getIma(detailsData.getD3d().getStoryHttp(), detailsData.getCover());
+                        } else if (detailsData.getCover() != null) {
+                            Message coverMsg = handler.obtainMessage(1000);
+                            Bundle coverBundle = new Bundle();
+                            coverBundle.putString("work_pic", detailsData.getCover());
+                            coverMsg.setData(coverBundle);
+                            handler.sendMessage(coverMsg);
                         }
 
 
@@ -489,9 +495,12 @@ public class LookOnlineShowDetailsActivity extends BaseLifecycleActivity<Homepag
                     // isCollect comes from checkCollectStatus or the last insert/cancel, so one
                     // button toggles between adding and removing the favourite.
                     if (!isCollect) {
+                        if (detailsData == null) {
+                            return;
+                        }
                         //插入 [收藏]
                         insertCollect("1", detailsData.getAsset_id(), String.valueOf(detailsData.getRights_id()), detailsData.getCover(),
-                                detailsData.getD3d().getTyped(), detailsData.getAsset_type(), detailsData.getTitle());
+                                detailsData.getD3d() != null ? detailsData.getD3d().getTyped() : "", detailsData.getAsset_type(), detailsData.getTitle());
 
                     } else {
                         //删除收藏
@@ -504,6 +513,9 @@ public class LookOnlineShowDetailsActivity extends BaseLifecycleActivity<Homepag
 
 
             case R.id.asset_intro://查看文物故事
+                if (detailsData == null) {
+                    return;
+                }
                 bundleInfo.putString("source", "博物馆");
                 bundleInfo.putString("culturalStory", detailsData.getSummary());
                 intent.putExtras(bundleInfo);
@@ -657,7 +669,7 @@ public class LookOnlineShowDetailsActivity extends BaseLifecycleActivity<Homepag
             public void cancelOnclick(ExitDialog dialog) {
                 dialog.dismiss();
                 try {
-                    showQrCodeDialog(createQRCodeBitmap(detailsData.getD3d().getHttp(), 400, 400));//显示二维码
+                    showQrCodeDialog(createQRCodeBitmap(quanjingUrl, 400, 400));//显示二维码
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -709,7 +721,7 @@ public class LookOnlineShowDetailsActivity extends BaseLifecycleActivity<Homepag
         if (detailsData != null) {
 
             // 自定义历史记录
-            addHistoryRecode(assetId, assetType, detailsData.getD3d().getTyped(), "",
+            addHistoryRecode(assetId, assetType, detailsData.getD3d() != null ? detailsData.getD3d().getTyped() : "", "",
                     String.valueOf(detailsData.getRights_id()), detailsData.getCover(), detailsData.getTitle(), "0",
                     "0");
             String firstLevelName = detailsData.getTitle();
