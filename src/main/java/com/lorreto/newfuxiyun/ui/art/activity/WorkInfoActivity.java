@@ -141,8 +141,9 @@ public class WorkInfoActivity extends BaseActivity {
                 msg.arg1=0;
                 handler.sendMessage(msg);
             } catch (Exception e) {
-                // A failed fetch is only printed, so work_intro keeps whatever it held before.
+                // A failed fetch is printed and work_intro shows the placeholder message.
                 e.printStackTrace();
+                handler.post(() -> work_intro.setText("正在快马加鞭赶来，敬请期待！"));
             }
         }).start();
     }
