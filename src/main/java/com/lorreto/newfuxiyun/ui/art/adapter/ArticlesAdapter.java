@@ -55,7 +55,7 @@ public class ArticlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         GlideImgUtils.showRoundedImg(dataList.get(position).getCover(),holder.video_iv_cover);
         // The badge is set only when allow_free is "1". A non-null bind_vip shows the VIP badge,
         // otherwise a price above 0 shows the paid badge and a price of 0 or less hides it. Any
-        // other allow_free value hides it, and a null one leaves the badge visibility as it was.
+        // other allow_free value, or a null one, hides it.
         if(dataList.get(position).getAllow_free() != null){
             if (dataList.get(position).getAllow_free().equals("1")){
                 if(dataList.get(position).getBind_vip() != null){
@@ -73,6 +73,8 @@ public class ArticlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.order_type.setVisibility(View.GONE);
             }
 
+        }else {
+            holder.order_type.setVisibility(View.GONE);
         }
         // The click passes the position captured at bind time to onItemClick.
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
