@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.target.Target;
 import com.lorreto.newfuxiyun.R;
@@ -45,7 +46,7 @@ public class ArtsRecommedAdapter extends CommonRecyclerViewAdapter<ArtShowEntity
                  .transform(new RoundedCorners(10))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)//磁盘缓存
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)//设置原图片尺寸
-                .fitCenter()
+                .transform(new FitCenter(), new RoundedCorners(10))
                 .placeholder(R.mipmap.ic_launcher)//加载状态时显示的图片
                 .error(R.mipmap.ic_launcher)//出错时显示的图片
                 .into(columnIv);
