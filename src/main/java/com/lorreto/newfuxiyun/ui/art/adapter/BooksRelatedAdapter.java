@@ -1,11 +1,14 @@
 package com.lorreto.newfuxiyun.ui.art.adapter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.target.Target;
 import com.lorreto.newfuxiyun.R;
@@ -42,10 +45,9 @@ public class BooksRelatedAdapter extends CommonRecyclerViewAdapter<ArtShowEntity
         // launcher icon shows while loading and when the load fails.
         Glide.with(mContext)
                 .load(url)
-                 .transform(new RoundedCorners(10))
+                 .transform(new MultiTransformation<Bitmap>(new FitCenter(), new RoundedCorners(10)))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)//磁盘缓存
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)//设置原图片尺寸
-                .fitCenter()
                 .placeholder(R.mipmap.ic_launcher)//加载状态时显示的图片
                 .error(R.mipmap.ic_launcher)//出错时显示的图片
                 .into(columnIv);
