@@ -4,6 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.lorreto.newfuxiyun.R;
@@ -41,7 +43,7 @@ public class TwoDImageAdapter   extends CommonRecyclerViewAdapter<String> {
     public void onBindItemHolder(CommonRecyclerViewHolder holder, String item, int position) {
         ImageView imageView = (ImageView) holder.getHolder().getView(R.id.iv_cover);
         // Uses a corner radius of 30 px, and shows the zhanwei drawable when the load fails.
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(30));
-        Glide.with(mContext).load(item).error(R.drawable.zhanwei).apply(options).centerCrop().into(imageView);
+        RequestOptions options = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(30)));
+        Glide.with(mContext).load(item).error(R.drawable.zhanwei).apply(options).into(imageView);
     }
 }
