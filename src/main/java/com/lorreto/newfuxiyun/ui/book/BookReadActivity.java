@@ -43,6 +43,7 @@ import com.lorreto.newfuxiyun.utils.SpUtils;
 import com.lorreto.newfuxiyun.utils.ToastUtils;
 import com.lorreto.newfuxiyun.utils.onJsonCallBack;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SynthesizerListener;
@@ -214,9 +215,9 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
                                 }
                             }
 
-                            //获取所有章节
-                            getBookChapters();
                         }
+                        //获取所有章节
+                        getBookChapters();
                     }
                 });
 
@@ -227,9 +228,13 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
             @Override
             public void onCallBack(boolean success, long tag, String result) {
                 Gson gson = new Gson();
-                epubBean = gson.fromJson(result, EpubBean.class);
+                try {
+                    epubBean = gson.fromJson(result, EpubBean.class);
+                } catch (JsonSyntaxException e) {
+                    epubBean = null;
+                }
                 // Only resultCode "00000000" counts as success.
-                if (epubBean.getResultCode().equals("00000000")) {
+                if (epubBean != null && "00000000".equals(epubBean.getResultCode())) {
                     Epubdata = epubBean.getData();
                     if (epubBean != null) {
                         // MaxPage is the number of top-level entries and bounds all next/previous
@@ -237,8 +242,11 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
                         MaxPage = Epubdata.size();
                         Logger.i(result);
                         initMenu();
-                        // -1 means no history, so reading starts at entry 0.
+                        // -1 means no history, so reading starts at entry 0. The restored child
+                        // position is kept.
+                        int savedSecPosition = secPosition;
                         initEpub(position != -1 ? position : 0);
+                        secPosition = savedSecPosition;
                     }
                 } else {
                     ToastUtils.showToast("暂无目录");
@@ -516,6 +524,7 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
                 // Takes focus after each load, because dispatchKeyEvent handles paging keys only
                 // while the WebView has focus.
                 webView.requestFocus();
+                handler.sendEmptyMessage(2);
             }
         });
 
@@ -581,8 +590,7 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
         menuList.setOnItemListener(new SimpleOnItemListener() {
             @Override
             public void onItemClick(TvRecyclerView parent, View itemView, int position) {
-                // Menu_page is set before initEpub so a following initEpub2 reads children of this
-                // entry.
+                // Menu_page is set first so initEpub2 reads children of this entry.
                 Menu_page = position;
                 isLoad = true;
                 //把按钮变成播放显示
@@ -593,7 +601,8 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
                 playCount = 1;
                 adapter.changeSelected(position);
                 menuList.setSelection(position);
-                initEpub(position);
+                lastUrl = null;
+                secPosition = 0;
                 // Entries with children open their first child, and the anchor is scrolled to.
                 if (Epubdata.get(position).getChildren() != null && Epubdata.get(position).getChildren().size() > 0) {
                     initEpub2(0);
@@ -935,7 +944,7 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
             //子文件第一个
             if (secPosition == 0) {
                 //没有到第一个章节
-                if (Menu_page < MaxPage - 1) {
+                if (Menu_page < MaxPage - 1 || Menu_page == 0) {
                     if (Menu_page == 0) {
                         initEpub(Menu_page);
                     } else {
@@ -1029,6 +1038,10 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.post(() -> {
+                        isLoad = false;
+                        ToastUtils.showToast("网络异常");
+                    });
                 }
 
 
