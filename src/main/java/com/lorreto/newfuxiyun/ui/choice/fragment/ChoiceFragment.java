@@ -59,6 +59,7 @@ public class ChoiceFragment extends BaseLifecycleFragment<HomepageViewModel> {
     private List<HomepageSubCategoryEntity.DataBean> myTitleList = new ArrayList<>();    //二级标题
     private int mPushConId;
     private List<HomepageHeaderEntity.DataBean> allItemList = new ArrayList<>();
+    private Disposable mDisposable;
 
     /**
      * The type is kept in the arguments Bundle so it survives fragment recreation.
@@ -259,8 +260,8 @@ public class ChoiceFragment extends BaseLifecycleFragment<HomepageViewModel> {
                                         bundle.putString("image", "http://api.tvportal.example:8888/portal" + item.getConImg());
 
                                         bundle.putString("auth", item.getAuthor());
-                                        bundle.putString("playUrl", mAudioDetailsEntity.getData().get(position).getChapts().get(0).getRtspOtt());
-                                        bundle.putString("audioUrl", mAudioDetailsEntity.getData().get(position).getChapts().get(0).getRtspOtt());
+                                        bundle.putString("playUrl", mAudioDetailsEntity.getData().get(0).getChapts().get(0).getRtspOtt());
+                                        bundle.putString("audioUrl", mAudioDetailsEntity.getData().get(0).getChapts().get(0).getRtspOtt());
                                         bundle.putString("intro", item.getIntrod());
                                         intent.putExtras(bundle);
                                         startActivity(intent);
@@ -311,13 +312,14 @@ public class ChoiceFragment extends BaseLifecycleFragment<HomepageViewModel> {
         // mergeArray emits responses in arrival order, not request order. That is why items are
         // keyed by catalog name here and put back into title order in setAdapter. If titleList is
         // empty, the merge completes at once and an empty list is shown. If any request errors,
-        // onError ends the stream, so onComplete and setAdapter never run.
+        // onError ends the stream and setAdapter shows the sections received so far.
         Observable.mergeArray(observables)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HomepageHeaderEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposable = d;
                     }
 
                     @Override
@@ -340,6 +342,8 @@ public class ChoiceFragment extends BaseLifecycleFragment<HomepageViewModel> {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e(TAG, "getHomepageSubContentData error", e);
+                        setAdapter(myTitleList, myMap);
                     }
 
                     @Override
@@ -380,6 +384,14 @@ public class ChoiceFragment extends BaseLifecycleFragment<HomepageViewModel> {
     @Override
     protected void dataObserver() {
         super.dataObserver();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
 }
