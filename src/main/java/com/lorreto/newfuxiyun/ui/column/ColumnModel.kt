@@ -70,7 +70,7 @@ class ColumnModel {
                         val errorBody: ResponseBody? =
                             (e as HttpException).response()?.errorBody()
                         try {
-                            Log.e("fetch Error", Gson().toJson(errorBody))
+                            Log.e("fetch Error", errorBody?.string() ?: "")
                         } catch (e2: IOException) {
                             e2.printStackTrace()
                         }
@@ -112,7 +112,7 @@ class ColumnModel {
                         val errorBody: ResponseBody? =
                             (e as HttpException).response()?.errorBody()
                         try {
-                            Log.e("fetch Error", Gson().toJson(errorBody))
+                            Log.e("fetch Error", errorBody?.string() ?: "")
                         } catch (e2: IOException) {
                             e2.printStackTrace()
                         }
@@ -216,7 +216,7 @@ class ColumnModel {
                         val errorBody: ResponseBody? =
                             (e as HttpException).response()?.errorBody()
                         try {
-                            Log.e("fetch Error", Gson().toJson(errorBody))
+                            Log.e("fetch Error", errorBody?.string() ?: "")
                         } catch (e2: IOException) {
                             e2.printStackTrace()
                         }
@@ -300,7 +300,7 @@ class ColumnModel {
                         val errorBody: ResponseBody? =
                             (e as HttpException).response()?.errorBody()
                         try {
-                            Log.e("fetch Error", Gson().toJson(errorBody))
+                            Log.e("fetch Error", errorBody?.string() ?: "")
                         } catch (e2: IOException) {
                             e2.printStackTrace()
                         }
@@ -336,7 +336,7 @@ class ColumnModel {
                         val errorBody: ResponseBody? =
                             (e as HttpException).response()?.errorBody()
                         try {
-                            Log.e("fetch Error", Gson().toJson(errorBody))
+                            Log.e("fetch Error", errorBody?.string() ?: "")
                         } catch (e2: IOException) {
                             e2.printStackTrace()
                         }
@@ -382,7 +382,7 @@ class ColumnModel {
                         val errorBody: ResponseBody? =
                             (e as HttpException).response()?.errorBody()
                         try {
-                            Log.e("fetch Error", Gson().toJson(errorBody))
+                            Log.e("fetch Error", errorBody?.string() ?: "")
                         } catch (e2: IOException) {
                             e2.printStackTrace()
                         }
@@ -425,7 +425,7 @@ class ColumnModel {
                         val errorBody: ResponseBody? =
                             (e as HttpException).response()?.errorBody()
                         try {
-                            Log.e("fetch Error", Gson().toJson(errorBody))
+                            Log.e("fetch Error", errorBody?.string() ?: "")
                         } catch (e2: IOException) {
                             e2.printStackTrace()
                         }
