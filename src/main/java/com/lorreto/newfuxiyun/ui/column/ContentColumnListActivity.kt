@@ -136,7 +136,7 @@ class ContentColumnListActivity : BaseActivity<ColumnView, ColumnPresenter>(), C
                         "电子书" -> {
                             cateType = "2"
                             typed = "-1"
-                            d3dType = "期刊"
+                            d3dType = "电子书"
                             setD3dType(d3dType)
                         }
 
@@ -198,6 +198,7 @@ class ContentColumnListActivity : BaseActivity<ColumnView, ColumnPresenter>(), C
         dataList.add("全部")
         dataList.add("视频")
         dataList.add("电子书")
+        dataList.add("期刊")
         dataList.add("文物")
         dataList.add("字画")
     }
