@@ -498,7 +498,7 @@ public class ContentDetailActivity extends AppCompatActivity {
             }
         }.inflate(R.layout.item_image, null);
         //显示窗口
-        popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
     }
 
@@ -553,6 +553,14 @@ public class ContentDetailActivity extends AppCompatActivity {
                 viewPager.setLayoutParams(params);
             }
         });
+        fragment5.setListener(new VedioTuiFragment.geiHightListener() {
+            @Override
+            public void getHight(int height) {
+                ViewGroup.LayoutParams params = viewPager.getLayoutParams();
+                params.height = height + 100;
+                viewPager.setLayoutParams(params);
+            }
+        });
     }
 
     @Override
@@ -565,7 +573,7 @@ public class ContentDetailActivity extends AppCompatActivity {
             String title = detailsData.getTitle();
             String content_id = String.valueOf(detailsData.getRights_id());
 
-            String label = detailsData.getCategories().get(0).getLabel();
+            String label = detailsData.getCategories().isEmpty() ? "" : detailsData.getCategories().get(0).getLabel();
             // Closes the window opened in onCreate. The start value is shared through Constant, so
             // a later-created detail screen overwrites it.
             Constant.endtime = String.valueOf(System.currentTimeMillis());
