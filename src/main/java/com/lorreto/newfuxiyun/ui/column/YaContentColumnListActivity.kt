@@ -159,7 +159,7 @@ class YaContentColumnListActivity : BaseActivity<ColumnView, ColumnPresenter>(),
                     d3dType = "视频"
                 }else if (dataList[position] == "电子书"){
                     cateType = "2"
-                    d3dType = "期刊"
+                    d3dType = "电子书"
                 }else if (dataList[position] == "期刊"){
                     cateType = "4"
                     d3dType = "期刊"
@@ -174,7 +174,7 @@ class YaContentColumnListActivity : BaseActivity<ColumnView, ColumnPresenter>(),
 
 
                 if (cateType == "3" || d3dType == "字画"){
-                    if (cateType != "0" && d3dType != "视频") {
+                    if (cateType == "0" && d3dType == "视频") {
                         findViewById<TextView>(R.id.content_tips).visibility = View.VISIBLE
                         findViewById<RecyclerView>(R.id.rv_classic_content).visibility = View.GONE
                     }else {
