@@ -107,11 +107,11 @@ class ColumnFragment : BaseFragment<ColumnView, ColumnPresenter>(), ColumnView {
     override fun initView(view: View) {
         tv_red = view.findViewById(R.id.tv_home_red)
         sharedViewReadyModel = ViewModelProvider(requireActivity())[SharedViewModel4Home::class.java]
-        // The new value is compared after trimming but stored as received. Any change scrolls the
+        // The new value is trimmed before it is compared and stored. Any change scrolls the
         // list back to the top, and the cast requires tv_red to use a MetroGridLayoutManager.
         sharedViewReadyModel?.getData()?.observe(viewLifecycleOwner, {
             if (lastData != it.trim()) {
-                lastData = it
+                lastData = it.trim()
                 //滚动回顶部
                 val layoutManager: MetroGridLayoutManager =( tv_red?.getLayoutManager() as MetroGridLayoutManager)
                 layoutManager.smoothScrollToPosition(tv_red,RecyclerView.State(),0)
@@ -284,9 +284,9 @@ class ColumnFragment : BaseFragment<ColumnView, ColumnPresenter>(), ColumnView {
 
                 //解析数据
                 if (data.data[i].data == null) {
-                    // A section with null data ends the whole method, so no adapter is set for
-                    // this result.
-                    return
+                    // A section with null data adds no rows, and the loop moves on to the next
+                    // section.
+                    continue
                 }
                 if (ad_type == "0") {//图片
                     for (j in data.data[i].data.indices) {
@@ -388,20 +388,23 @@ class ColumnFragment : BaseFragment<ColumnView, ColumnPresenter>(), ColumnView {
 
                 // This always reads the item count of the first section, whichever section the
                 // loop is on. The cast needs data[0] to be a DataBeanXX.
-                adTypeSize = (data.data[0] as RedTrueData.DataBeanXX).data.size
+                adTypeSize = (data.data[0] as RedTrueData.DataBeanXX).data?.size ?: 0
             }
             bannerList.clear()
 
             // When a banner id exists, the adapter is built only inside the topic request
-            // callback, after the banner list has been filled from the first collected id. By then
+            // callback, after the banner list has been filled from the first collected id when the
+            // request succeeds. By then
             // the view may be gone, hence the null check on tv_red.
             if (bannerStringList.size > 0) {
                 val params = HashMap<String, String>()
                 params["topicId"] = bannerStringList[0]
                 HttpUtils.getRequestFXY4post("api/data/topic", params) { status: Boolean, response: String ->
                     Logger.i("banner：$response")
-                    val bean = Gson().fromJson(response, HomeBannerBean::class.java)
-                    bannerList.addAll(bean.data.data)
+                    if (status) {
+                        val bean = Gson().fromJson(response, HomeBannerBean::class.java)
+                        bannerList.addAll(bean.data.data)
+                    }
                     val redAdapter = RedAdapter(
                         App.appContext,
                         redData,
