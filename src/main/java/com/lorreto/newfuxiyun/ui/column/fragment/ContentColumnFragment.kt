@@ -127,9 +127,10 @@ class ContentColumnFragment : BaseFragment<ColumnView, ColumnPresenter>(), Colum
         rv_classic.adapter = classicAdapter
         classicAdapter.setOnItemClickListener(object : ClassicAdapter.onItemClickListener {
             override fun onItemClick(position: Int) {
-                // Tab 0 sends two searches: one with allNavId here and one with its own id below.
+                // Tab 0 sends one search with allNavId here; other tabs search with their own id below.
                 // Each response goes through searchColumnDataToCategoryId.
                 if (position == 0){
+                    titleList.clear()
                     titleList.add("视频")
                     titleList.add("电子书")
                     titleList.add("文物")
@@ -139,6 +140,7 @@ class ContentColumnFragment : BaseFragment<ColumnView, ColumnPresenter>(), Colum
                     selectAllClassic ="0"
                     classicAdapter.changeSelected("000000000000000000")
                     presenter!!.searchColumnDataToCategoryId(pageRows, pageIndex, allNavId!!,cateType!!)
+                    return
                 }else{
                     // For the combined type "0;2;3;4", results stay in the grouped list layout
                     // instead of the grid.
@@ -188,6 +190,10 @@ class ContentColumnFragment : BaseFragment<ColumnView, ColumnPresenter>(), Colum
             // The grid click handler reads this list by position, so it must match what the
             // adapter was given.
             allResultList = (data.data.pageDataList)
+            videoResultList.clear()
+            ebookResultList.clear()
+            d3dResultList.clear()
+            pdfResultList.clear()
             // Sorts items by asset_type into video "0", ebook "2", d3d "3" and pdf "4" lists.
             // Other types are dropped from these lists but stay in allResultList.
             for (i in 0 until allResultList.size) {
@@ -197,8 +203,8 @@ class ContentColumnFragment : BaseFragment<ColumnView, ColumnPresenter>(), Colum
                     redData.img = allResultList[i].cover
                     redData.asset_id = allResultList[i].asset_id
                     redData.asset_type = allResultList[i].asset_type
-                    // The type lists are only appended to here; entries from earlier responses
-                    // stay in them.
+                    // The type lists are cleared above, so they hold only this response's
+                    // entries.
                     videoResultList.add(redData)
                 } else if (allResultList[i].asset_type == "2") {
                     val redData = RedData()
