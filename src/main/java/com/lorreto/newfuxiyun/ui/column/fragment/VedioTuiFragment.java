@@ -132,10 +132,10 @@ public class VedioTuiFragment extends Fragment {
             @Override
             public void onBack(boolean success, String json) {
                 Logger.i("搜索推荐：" + json);
-                TuiBean tuiBean = new Gson().fromJson(json, TuiBean.class);
+                TuiBean tuiBean = success ? new Gson().fromJson(json, TuiBean.class) : null;
                 // Only result code "00000000" is handled; any other response leaves the current
                 // list and tiles unchanged.
-                if (tuiBean.getResultCode().equals("00000000")) {
+                if (tuiBean != null && "00000000".equals(tuiBean.getResultCode())) {
                     list.clear();
                     for (int i = 0; i < tuiBean.getData().getPageDataList().size(); i++) {
                         TuiBean.DataBean.PageDataListBean d = new TuiBean.DataBean.PageDataListBean();
@@ -158,11 +158,11 @@ public class VedioTuiFragment extends Fragment {
                         }
 
                     }
-                    // typeTitle picks the source list, so it must be non-null here. The
-                    // no-argument constructor leaves it null; only the three-argument one sets it.
-                    if(typeTitle.equals("文物")){
+                    // typeTitle picks the source list; a null value falls through to the full list.
+                    // The no-argument constructor leaves it null; only the three-argument one sets it.
+                    if("文物".equals(typeTitle)){
                         list.addAll(d3dList);
-                    }else if(typeTitle.equals("字画")){
+                    }else if("字画".equals(typeTitle)){
                         list.addAll(artList);
                     }else{
                         list.addAll(tuiBean.getData().getPageDataList());
@@ -184,9 +184,9 @@ public class VedioTuiFragment extends Fragment {
                         public void onClick(View v, int pos) {
                             // Positions are resolved against the same source chosen for display
                             // above, so the tapped tile and the item handed to the model match.
-                            if(typeTitle.equals("文物")){
+                            if("文物".equals(typeTitle)){
                                 model.setData2(d3dList.get(pos));
-                            }else if(typeTitle.equals("字画")){
+                            }else if("字画".equals(typeTitle)){
                                 model.setData2(artList.get(pos));
                             }else{
                                 model.setData2(tuiBean.getData().getPageDataList().get(pos));
