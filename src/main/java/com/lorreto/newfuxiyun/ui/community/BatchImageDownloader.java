@@ -46,7 +46,7 @@ public class BatchImageDownloader {
      * 下载图片
      */
     public void downloadImage( List<String> imageUrl, DownloadCallback callback) {
-         // The task appends into these fields, and the same lists are handed to onSuccess.
+         // These fields are reset per call; each task collects into its own lists for onSuccess.
          uris = new ArrayList<>();
          path = new ArrayList<>();
         new DownloadTask(callback).execute(imageUrl);
@@ -82,6 +82,8 @@ public class BatchImageDownloader {
                 return new DownloadResult(null,null, "URL为空");
             }
             List<String> imageUrl = urls[0];
+            ArrayList<Uri> uris = new ArrayList<>();
+            ArrayList<String> path = new ArrayList<>();
             try {
                 // All or nothing: the first failed download, save or URI lookup ends the task with
                 // an error. Files already saved stay on disk unreported. An empty list succeeds
