@@ -160,6 +160,14 @@ public class Community36Fragment extends Fragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void getUser() {
 
 
@@ -285,6 +293,8 @@ public class Community36Fragment extends Fragment {
                 long endTime = System.currentTimeMillis();
                 opusModelInfoInsert(startTime, endTime);
             }
+        } else {
+            startTime = System.currentTimeMillis();
         }
 
     }
