@@ -903,7 +903,7 @@ public class CommunityContentActivity extends FragmentActivity {
 
             Bitmap finalBitmap = bitmap;
             new Handler(Looper.getMainLooper()).post(() -> {
-                share2WB(context, title, content, bmpToByteArray(finalBitmap, false), detailUrl);
+                share2WB(context, title, content, finalBitmap != null ? bmpToByteArray(finalBitmap, false) : null, detailUrl);
             });
         });
     }
@@ -1074,7 +1074,7 @@ public class CommunityContentActivity extends FragmentActivity {
                                     if ("".equals(tokenPN)) {
                                         startActivity(new Intent(CommunityContentActivity.this, LoginActivity.class));
                                     } else {
-                                        ChangeGuan(isGuanzhu, id);
+                                        ChangeGuan(isGuanzhu, createBy);
                                     }
                                 }
                             });
@@ -1416,7 +1416,10 @@ public class CommunityContentActivity extends FragmentActivity {
                         setResult(RESULT_OK);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        handler.sendEmptyMessage(1);
                     }
+                } else {
+                    handler.sendEmptyMessage(1);
                 }
             }
         });
@@ -1514,6 +1517,8 @@ public class CommunityContentActivity extends FragmentActivity {
                             connection.connect();
                             InputStream input = connection.getInputStream();
                             Bitmap bitmap = BitmapFactory.decodeStream(input);
+                            input.close();
+                            connection.disconnect();
                             imageUrls.add(source);
                             Drawable drawable = new BitmapDrawable(getResources(), bitmap);
 
@@ -1692,12 +1697,7 @@ public class CommunityContentActivity extends FragmentActivity {
             }
         });
 
-        popupWindow.showAtLocation(new LayoutInflater(this) {
-            @Override
-            public LayoutInflater cloneInContext(Context newContext) {
-                return null;
-            }
-        }.inflate(R.layout.item_image, null), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     NormalDialog normalDialog;
