@@ -58,7 +58,7 @@ class CommunityModel {
                         val error = e as HttpException
                         val body: ResponseBody? = error.response()?.errorBody()
                         try {
-                            Log.e("fetch Error", Gson().toJson(body))
+                            Log.e("fetch Error", body?.string() ?: "")
                         } catch (ex: IOException) {
                             ex.printStackTrace()
                         }
@@ -96,7 +96,7 @@ class CommunityModel {
                         val error = e as HttpException
                         val body: ResponseBody? = error.response()?.errorBody()
                         try {
-                            Log.e("fetch Error", Gson().toJson(body))
+                            Log.e("fetch Error", body?.string() ?: "")
                         } catch (ex: IOException) {
                             ex.printStackTrace()
                         }
