@@ -60,8 +60,8 @@ public class CommunityNewFragment extends Fragment {
         // The model is scoped to the host activity, so other fragments of that activity see the
         // same setData/setData3 values.
         model = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
-        // startTime is set only on the first view creation, because later calls return the cached
-        // view early. Every report from onHiddenChanged therefore starts at that first moment.
+        // startTime is set here only on the first view creation, because later calls return the cached
+        // view early. onHiddenChanged resets it each time the fragment is shown again.
         startTime = System.currentTimeMillis();
         rootView = inflater.inflate(R.layout.fragment_community,null);
         tableLayout = rootView.findViewById(R.id.tabview);
@@ -220,6 +220,9 @@ public class CommunityNewFragment extends Fragment {
         if (hidden&& SpUtils.getInstance().getBoolean("XIEYI_OK")) {
             long endTime = System.currentTimeMillis();
             opusModelInfoInsert(startTime,endTime);
+        }
+        if (!hidden) {
+            startTime = System.currentTimeMillis();
         }
     }
 
