@@ -131,6 +131,7 @@ public class CommunitySearchActivity extends FragmentActivity {
                 resultLayout.setVisibility(View.VISIBLE);
                 //拿搜索的值取转发
                 do {
+                    if (TextUtils.isEmpty(tv_search_edit.getText().toString())) break;
                     HisBean hisBean = new HisBean();
                     beanLis.add(tv_search_edit.getText().toString());
                     hisBean.setBeanLis(beanLis);
@@ -152,6 +153,7 @@ public class CommunitySearchActivity extends FragmentActivity {
                     resultLayout.setVisibility(View.VISIBLE);
                     //拿搜索的值
                     do {
+                        if (TextUtils.isEmpty(tv_search_edit.getText().toString())) break;
                         HisBean hisBean = new HisBean();
                         beanLis.add(tv_search_edit.getText().toString());
                         hisBean.setBeanLis(beanLis);
