@@ -209,7 +209,7 @@ public class FatieFinishActivity extends AppCompatActivity {
 
             @Override
             protected void onPostExecute(Bitmap bitmap) {
-                share2WB(activity,title,content,bmpToByteArray(bitmap,false),url);
+                share2WB(activity,title,content,bitmap == null ? null : bmpToByteArray(bitmap,false),url);
             }
         }.execute();
     }
