@@ -6,8 +6,10 @@ import android.os.Environment;
 import android.util.Log;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -68,9 +70,13 @@ public class FileDownloader {
 
         @Override
         protected String doInBackground(Void... params) {
+            HttpURLConnection connection = null;
+            InputStream input = null;
+            FileOutputStream output = null;
+            File outputFile = null;
             try {
                 URL url = new URL(fileUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("GET");
                 connection.setConnectTimeout(15000);
                 connection.setReadTimeout(15000);
@@ -99,9 +105,9 @@ public class FileDownloader {
                     outputDir.mkdirs();
                 }
 
-                File outputFile = new File(outputDir, fileName);
-                InputStream input = new BufferedInputStream(connection.getInputStream());
-                FileOutputStream output = new FileOutputStream(outputFile);
+                outputFile = new File(outputDir, fileName);
+                input = new BufferedInputStream(connection.getInputStream());
+                output = new FileOutputStream(outputFile);
 
                 byte[] buffer = new byte[4096];
                 long total = 0;
@@ -134,7 +140,27 @@ public class FileDownloader {
                 // getMessage() may be null, in which case onPostExecute reports "下载失败".
                 errorMessage = e.getMessage();
                 Log.e(TAG, "下载错误: " + e.getMessage());
+                if (output != null) {
+                    closeQuietly(output);
+                    outputFile.delete();
+                }
                 return null;
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
+                if (connection != null) {
+                    connection.disconnect();
+                }
+            }
+        }
+
+        private static void closeQuietly(Closeable c) {
+            if (c == null) {
+                return;
+            }
+            try {
+                c.close();
+            } catch (IOException ignored) {
             }
         }
 
