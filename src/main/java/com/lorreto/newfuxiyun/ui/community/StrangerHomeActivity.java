@@ -196,6 +196,7 @@ public class StrangerHomeActivity extends AppCompatActivity {
                                         // being appended.
                                         index = 1;
                                         list.clear();
+                                        adapter.notifyDataSetChanged();
                                         getData4Content(id);
                                     }
                                 });
@@ -388,6 +389,7 @@ public class StrangerHomeActivity extends AppCompatActivity {
                                         // shown posts are rebuilt from fresh data.
                                         if (list != null) {
                                             list.clear();
+                                            adapter.notifyDataSetChanged();
                                             index = 1;
                                             getData4Content(id);
                                         }
