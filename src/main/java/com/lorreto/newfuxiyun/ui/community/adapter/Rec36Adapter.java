@@ -374,11 +374,10 @@ public class Rec36Adapter extends RecyclerView.Adapter<Rec36Adapter.OrderViewHol
         }
 
 
-        // FlowStatus "0" or missing is shown as not followed. Every other value, such as "1", "2"
-        // or "3", is shown as followed, but the click handler below reports isFollow only for "1"
-        // or "3".
+        // FlowStatus "1" or "3" is shown as followed, matching the isFollow the click handler
+        // below reports. Every other value, or a missing one, is shown as not followed.
         if (list.get(position).getFlowStatus() != null && !"".equals(list.get(position).getFlowStatus())) {
-            ChangeStateGuan(list.get(position).getFlowStatus().equals("0"), holder.rl_guan, holder.tv_guan);
+            ChangeStateGuan(!(list.get(position).getFlowStatus().equals("1") || list.get(position).getFlowStatus().equals("3")), holder.rl_guan, holder.tv_guan);
         } else {
             ChangeStateGuan(true, holder.rl_guan, holder.tv_guan);
         }
@@ -433,10 +432,9 @@ public class Rec36Adapter extends RecyclerView.Adapter<Rec36Adapter.OrderViewHol
             public void onClick(View v) {
                 try {
                     Log.e("点赞", "list.get(position).getLikeStatus(): " + list.get(position).getLikeStatus());
-                    // "0" means not liked yet, so this click likes. Any other non-null value
-                    // unlikes. A null status throws here and the catch swallows it, but ChangeZan
-                    // below still runs.
-                    if (list.get(position).getLikeStatus().equals("0")) {//0 点赞 1取消
+                    // "0" or a null status means not liked yet, so this click likes. Any other
+                    // value unlikes.
+                    if (list.get(position).getLikeStatus() == null || list.get(position).getLikeStatus().equals("0")) {//0 点赞 1取消
                         holder.iv3.setImageResource(R.mipmap.shequ_dianzan_icon2);
                         holder.tv_zan.setText(list.get(position).getPraise() + 1 + "");
                         list.get(position).setLikeStatus("1");
