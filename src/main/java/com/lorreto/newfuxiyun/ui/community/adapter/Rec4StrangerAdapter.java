@@ -120,7 +120,7 @@ public class Rec4StrangerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		});
 		// This starts an asynchronous request. The icon is set only when the reply arrives, after
 		// this bind has returned.
-		getZan(position, list.get(position).getCreateBy(),holder1.iv2);
+		getZan(position, list.get(position).getPostId(),holder1.iv2);
 
 		holder1.img_content.setVisibility(View.GONE);
 		holder1.tv_title.setText(list.get(position).getPostTitle());
@@ -236,6 +236,7 @@ public class Rec4StrangerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		id.add(postId);
 		Map<String,Object> map = new HashMap<>();
 		map.put("contentIds",id);
+		iv.setTag(R.id.iv2, postId);
 		HttpUtils.getRequestData4post("userBehavior/user-behavior-likes/contentBeLike", map, new onJsonBack() {
 			@Override
 			public void onBack(boolean isOk, String json) {
@@ -247,11 +248,14 @@ public class Rec4StrangerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 					try {
 						ZanBean statusBean = new Gson().fromJson(json, ZanBean.class);
 						if (statusBean.getResultCode().equals("00000000")) {
-							if (statusBean.getData().get(0).getStatus().equals("0")){
-								list.get(i).setLikeStatus("0");
+							String status = statusBean.getData().get(0).getStatus();
+							list.get(i).setLikeStatus(status);
+							if (!postId.equals(iv.getTag(R.id.iv2))) {
+								return;
+							}
+							if (status.equals("0")){
 								iv.setImageResource(R.mipmap.shequ_dianzan_icon );
 							}else{
-								list.get(i).setLikeStatus("0");
 								iv.setImageResource(R.mipmap.shequ_dianzan_icon2);
 							}
 						}
