@@ -53,10 +53,10 @@ public class RecAdapter extends RecyclerView.Adapter<RecAdapter.OrderViewHolder>
 
     /**
      * Values "1" and "3" switch to "4"; any other value is restored from originlCountmap. equals
-     * is called on the stored value, so pos must already have an entry.
+     * is called on the constants, so pos need not have an entry yet.
      */
     public void changePosition(int pos){
-        if(Countmap.get(pos).equals("1")||Countmap.get(pos).equals("3")){
+        if("1".equals(Countmap.get(pos))||"3".equals(Countmap.get(pos))){
             Countmap.put(pos,"4");
         }else {
               Countmap.put(pos,originlCountmap.get(pos));
