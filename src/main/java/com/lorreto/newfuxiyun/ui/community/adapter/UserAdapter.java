@@ -108,13 +108,13 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.OrderViewHolde
             holder.rl1.setBackgroundResource(R.drawable.white_unchecked_bg_r20);
             holder.iv1.setImageResource(R.mipmap.icon_ticket);
         }
-        // followed comes from the list's original status, not from Countmap, so it does not change
-        // after changePosition. "1".equals also returns false on null.
+        // followed comes from Countmap, matching the displayed state, so it changes after
+        // changePosition. No entry counts as not followed.
         holder.rl1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onClickListener!=null){
-                    onClickListener.onImgClick("1".equals(list.get(position).getFollowStatus()),position);
+                    onClickListener.onImgClick(!Objects.equals(Countmap.get(position), "0")&&!Objects.equals(Countmap.get(position), null),position);
                 }
             }
         });
