@@ -9,6 +9,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.lorreto.newfuxiyun.event.LiveBus;
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
 import com.lorreto.newfuxiyun.ui.EmptyActivity;
@@ -120,6 +121,22 @@ public class LoginJobsTest {
         phone.type("et_bind_phone_number", PHONE).tap("bind_getVerify").type("et_bind_verify", "123456").tap("btn_commit_bind");
         assertTrue(StandIn.last(LOGIN).body.contains("\"unionId\":\"wx-union-1001\""));
         assertTrue(sp().getBoolean("IS_LOGIN_3"));
+    }
+
+    @Test
+    public void aWeChatCodeAfterComingBackLogsInOnceAndTheBindCodeButtonCountsDown() {
+        String weChat = "account/t-account/v1/login/account/wechat";
+        Phone phone = phonePanel();
+        LiveBus.getDefault().postEvent("wechatCode", "wx-code-1"); // as WXEntryActivity posts it (login screens that other tests left open hear it too)
+        phone.settle();
+        int once = StandIn.requests(weChat).size();
+        phone.start(UserNewOrForgetActivity.class.getName()).back();
+        LiveBus.getDefault().postEvent("wechatCode", "wx-code-1");
+        phone.settle();
+        assertEquals(2 * once, StandIn.requests(weChat).size());
+
+        phone.type("et_bind_phone_number", PHONE).tap("bind_getVerify").tap("bind_getVerify");
+        assertEquals(1, StandIn.requests("account/selfHelp/v1/account/sendVerifyCode").size());
     }
 
     @Test
