@@ -184,6 +184,15 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void aFailedRegisteringShowsAnErrorAndStays() {
+        StandIn.answer("POST", "account/selfHelp/v1/account/register", 500, "{}");
+        Phone phone = Phone.launch(LoginActivity.class).tap("verify_login_btn").tap("login_zhuce");
+        fillAccountForm(phone.type("et_nick", "小王"), "8k3m").tap("bn_login");
+        assertTrue(phone.toasts().contains("网络错误"));
+        assertEquals(UserNewOrForgetActivity.class, phone.current().getClass());
+    }
+
+    @Test
     public void aNewPasswordWithTheWrongCodeShowsTheServersMessage() {
         Phone phone = phonePanel().tap("bn_password_login").tap("bn_forget_password");
         assertTrue(phone.texts().contains("找回密码"));
