@@ -78,6 +78,12 @@ public class MainJobsTest {
     }
 
     @Test
+    public void anAdAnswerWithoutItsAdStillOpensMain() {
+        StandIn.answer("GET", "commodity/commodity/screenPage", 200, "{\"resultCode\":\"00000000\",\"resultMsg\":\"成功\"}");
+        assertEquals(MainActivity.class, Phone.launch(WelComeActivity.class).current().getClass());
+    }
+
+    @Test
     public void consentIsAskedUntilAcceptedAndDecliningCloses() {
         Phone phone = Phone.launch(MainActivity.class);
         assertTrue(phone.texts().contains("同意并使用"));
