@@ -265,6 +265,9 @@ public class ArtFragment extends BaseFragment {
 
                     }else if (typed.equals("2")){
                         quanjingIntent.setClass(App.getAppContext(), CulturalShowDetailsActivity.class);
+                    }else {
+                        ToastUtils.showToast("暂无详情");
+                        return;
                     }
                     quanjingIntent.putExtras(quanjingBundle);
                     startActivity(quanjingIntent);
