@@ -239,6 +239,9 @@ public class MuseumColumnActivity extends BaseActivity {
                                 quanjingIntent.setClass(App.getAppContext(), ArtShowDetailsActivity.class);
                             } else if (typed.equals("2")) {
                                 quanjingIntent.setClass(App.getAppContext(), CulturalShowDetailsActivity.class);
+                            } else {
+                                ToastUtils.showToast("暂无详情");
+                                return;
                             }
 
                             quanjingIntent.putExtras(quanjingBundle);
