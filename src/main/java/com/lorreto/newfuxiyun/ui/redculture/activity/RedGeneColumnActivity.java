@@ -278,6 +278,9 @@ public class RedGeneColumnActivity extends BaseActivity {
                     }else if (typed.equals("2")){
                         quanjingIntent.setClass(App.getAppContext(),CulturalShowDetailsActivity.class);
 
+                    }else {
+                        ToastUtils.showToast("暂无详情");
+                        return;
                     }
                     quanjingIntent.putExtras(quanjingBundle);
                     startActivity(quanjingIntent);
