@@ -256,6 +256,9 @@ public class YaCultureFragmentFragment extends BaseFragment {
                         quanjingIntent.setClass(App.getAppContext(), ArtShowDetailsActivity.class);
                     } else if (typed.equals("2")) {
                         quanjingIntent.setClass(App.getAppContext(), CulturalShowDetailsActivity.class);
+                    } else {
+                        ToastUtils.showToast("暂无详情");
+                        return;
                     }
                     quanjingIntent.putExtras(quanjingBundle);
                     startActivity(quanjingIntent);
