@@ -406,6 +406,9 @@ public class CultureFragment extends BaseFragment {
                         intent.setClass(App.getAppContext(), ArtShowDetailsActivity.class);
                     } else if (typed.equals("2")) {
                         intent.setClass(App.getAppContext(), LookOnlineShowDetailsActivity.class);
+                    } else {
+                        ToastUtils.showToast("暂无详情");
+                        return;
                     }
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -504,9 +507,9 @@ public class CultureFragment extends BaseFragment {
                                 LiveBus.getDefault().postEvent("CULTURE_CONTENT_REQUEST", currentIndex);
                             }
                         } else {
-                            // Pages are appended only while the list already held items; otherwise
-                            // load-more is switched off for this column.
-                            if (pageDataList.size() > 0) {
+                            // A new page with items is appended; an empty one switches load-more
+                            // off for this column.
+                            if (contentBean.getData().getPageDataList().size() > 0) {
                                 columnContentAdapter.appendDatas(contentBean.getData().getPageDataList());
                                 redcunture_menu_content.setHasMoreData(true);
                             } else {
