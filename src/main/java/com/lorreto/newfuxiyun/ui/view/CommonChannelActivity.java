@@ -130,6 +130,7 @@ public class CommonChannelActivity extends BaseActivity {
     // 内容模块初始index
     int assetIndex = 0;
     boolean isClickBack = false;
+    private boolean isContentObserverAdded = false;
 
 
     @Override
@@ -569,6 +570,9 @@ public class CommonChannelActivity extends BaseActivity {
                         intent.setClass(App.getAppContext(), ArtShowDetailsActivity.class);
                     } else if (typed.equals("2")) {
                         intent.setClass(App.getAppContext(), LookOnlineShowDetailsActivity.class);
+                    } else {
+                        ToastUtils.showToast("暂无详情");
+                        return;
                     }
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -583,15 +587,18 @@ public class CommonChannelActivity extends BaseActivity {
      * child when it is attached.
      */
     private void getMenuList() {
-        LiveBus.getDefault().subscribe("CONTENT_REQUEST", int.class).observe(this, new Observer<Integer>() {
-            @Override
-            public void onChanged(Integer integer) {
-                isClickBack = false;
-                if(redcunture_menu.getChildAt(integer) != null){
-                    redcunture_menu.getChildAt(integer).requestFocus();
+        if (!isContentObserverAdded) {
+            isContentObserverAdded = true;
+            LiveBus.getDefault().subscribe("CONTENT_REQUEST", int.class).observe(this, new Observer<Integer>() {
+                @Override
+                public void onChanged(Integer integer) {
+                    isClickBack = false;
+                    if(redcunture_menu.getChildAt(integer) != null){
+                        redcunture_menu.getChildAt(integer).requestFocus();
+                    }
                 }
-            }
-        });
+            });
+        }
 
         columnMenuListAdapter = new ColumnMenuListAdapter(App.getAppContext());
         columnMenuListAdapter.setDatas(childrenBeans);
@@ -645,9 +652,9 @@ public class CommonChannelActivity extends BaseActivity {
                             LiveBus.getDefault().postEvent("CONTENT_REQUEST", currentIndex);
                         }
                     } else {
-                        // Rows are appended only when the held list already has entries. Otherwise
-                        // the grid is marked as having no more data.
-                        if (pageDataList.size() > 0) {
+                        // Rows are appended only when the new page has entries. Otherwise the grid
+                        // is marked as having no more data.
+                        if (refuxiContent.getData().getPageDataList().size() > 0) {
                             // 不为空追加数据
                             homeContentAdapter.appendDatas(refuxiContent.getData().getPageDataList());
                             redcunture_menu_content.setHasMoreData(true);
