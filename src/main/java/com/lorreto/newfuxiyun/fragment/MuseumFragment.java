@@ -76,6 +76,7 @@ public class MuseumFragment extends BaseFragment {
     private String cloumnJson;
     List<ColumnBean.DataBeanX> childrenBeans;
     boolean isClickBack = false;
+    private boolean isContentObserverAdded = false;
     boolean isRemoveFocusContent = false;
 
     private RedGeneMenuContent contentBean = null;
@@ -437,18 +438,21 @@ public class MuseumFragment extends BaseFragment {
      * Opens the column view for currentIndex and loads its first page.
      */
     private void getMenuList() {
-        // Each call adds another observer for the fragment's lifecycle. It focuses the menu item
-        // at the posted index only if that child is laid out.
-        LiveBus.getDefault().subscribe("MUSEUM_CONTENT_REQUEST", int.class).observe(this, new Observer<Integer>() {
-            @Override
-            public void onChanged(Integer integer) {
-                isClickBack = false;
-                if (redcunture_menu.getChildAt(integer) != null) {
-                    View view = redcunture_menu.getChildAt(integer);
-                    view.requestFocus();
+        // One observer for the fragment's lifecycle. It focuses the menu item at the posted index
+        // only if that child is laid out.
+        if (!isContentObserverAdded) {
+            isContentObserverAdded = true;
+            LiveBus.getDefault().subscribe("MUSEUM_CONTENT_REQUEST", int.class).observe(this, new Observer<Integer>() {
+                @Override
+                public void onChanged(Integer integer) {
+                    isClickBack = false;
+                    if (redcunture_menu.getChildAt(integer) != null) {
+                        View view = redcunture_menu.getChildAt(integer);
+                        view.requestFocus();
+                    }
                 }
-            }
-        });
+            });
+        }
         // The menu entries come from the JSON of the last ad_type "3" section saved in initView.
         ColumnBean museumSubBean = new Gson().fromJson(cloumnJson,ColumnBean.class);
         childrenBeans = museumSubBean.getData();
@@ -478,7 +482,7 @@ public class MuseumFragment extends BaseFragment {
     private void SearchContent(int index) {
         // With no columns loaded, no request is made and the index is never read.
         if (childrenBeans == null || childrenBeans.size() == 0) {
-            Toast.makeText(App.getAppContext(), "", Toast.LENGTH_SHORT).show();
+            Toast.makeText(App.getAppContext(), "暂无分类数据", Toast.LENGTH_SHORT).show();
             return;
         }
         Constant.Log_Third = childrenBeans.get(index).getNav_name();//时看积分日志栏目字段
@@ -507,9 +511,9 @@ public class MuseumFragment extends BaseFragment {
                             LiveBus.getDefault().postEvent("MUSEUM_CONTENT_REQUEST", currentIndex);
                         }
                     } else {
-                        // Whether more pages exist is decided from the size of the already held
-                        // list, not from the newly received page.
-                        if (pageDataList.size() > 0) {
+                        // Whether more pages exist is decided from the size of the newly
+                        // received page.
+                        if (contentBean.getData().getPageDataList().size() > 0) {
                             museumContentAdapter.appendDatas(contentBean.getData().getPageDataList());
                             redcunture_menu_content.setHasMoreData(true);
                         } else {
