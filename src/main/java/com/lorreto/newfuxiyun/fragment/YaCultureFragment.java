@@ -253,8 +253,7 @@ public class YaCultureFragment extends BaseFragment {
                         redData1.setAsset_type("");
                         redData1.setChapter_count(1);
                         redData1.setAllow_free("");
-                        // Requires at least three items already in redData.
-                        redData.add(3,redData1);
+                        redData.add(Math.min(3, redData.size()),redData1);
 
                         // bannerList may still be null here if no topic response has arrived yet.
                         // A later banner response replaces this adapter.
