@@ -550,7 +550,7 @@ public class ArtGalleryFragment extends BaseFragment {
      */
     private void SearchContent(int position) {
         if (childrenBeans == null || childrenBeans.size() == 0) {
-            Toast.makeText(App.getAppContext(), "", Toast.LENGTH_SHORT).show();
+            Toast.makeText(App.getAppContext(), "暂无分类数据", Toast.LENGTH_SHORT).show();
             return;
         }
         Constant.Log_Third = childrenBeans.get(position).getNav_name();
