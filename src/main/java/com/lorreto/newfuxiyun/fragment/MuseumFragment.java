@@ -394,9 +394,10 @@ public class MuseumFragment extends BaseFragment {
         OkGoHttpUtils.getContentDetailsData(App.getAppContext(),"http://api.media-portal.example:51317/api/data/asset",assetId,assetType, new onJsonCallBack() {
             @Override
             public void onCallBack(boolean successful, long netWorkTime, String jsonS) {
-                // The response is parsed without checking the successful flag.
+                // The response is parsed without checking the successful flag; a failed request
+                // gives "{}", which has no result code and takes the failure branch.
                 ContentDetailsBean detailsBean = new Gson().fromJson(jsonS, ContentDetailsBean.class);
-                if (detailsBean.getResultCode().equals("00000000")) {
+                if ("00000000".equals(detailsBean.getResultCode())) {
                     detailsData = detailsBean.getData();
                     // d3d typed picks the show screen: "0" cultural, "1" art, "2" online.
                     String viewType = detailsData.getD3d().getTyped();
