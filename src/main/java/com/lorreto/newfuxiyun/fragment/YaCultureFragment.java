@@ -478,7 +478,7 @@ public class YaCultureFragment extends BaseFragment {
             @Override
             public void onCallBack(boolean isSuccess, long times, String json) {
                 ContentDetailsBean dataBean = new Gson().fromJson(json, ContentDetailsBean.class);
-                if (dataBean.getResultCode().equals("00000000")) {
+                if ("00000000".equals(dataBean.getResultCode())) {
                     detailsData = dataBean.getData();
                     String typed = detailsData.getD3d().getTyped();
                     //跳转去内容详情
