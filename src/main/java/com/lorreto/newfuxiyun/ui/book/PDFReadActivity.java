@@ -447,7 +447,7 @@ public class PDFReadActivity extends AppCompatActivity implements OnPageChangeLi
             @Override
             public void onCallBack(boolean returnFlag, long id, String str) {
                 ContentDetailsBean bean = new Gson().fromJson(str, ContentDetailsBean.class);
-                if (bean.getResultCode().equals("00000000")) {
+                if ("00000000".equals(bean.getResultCode())) {
                     detailsData = bean.getData();
                     pdf_title.setText(detailsData.getTitle());
                     pdf_rigths.setText(detailsData.getRights());
