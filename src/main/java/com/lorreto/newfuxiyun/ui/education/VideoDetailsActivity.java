@@ -143,7 +143,7 @@ public class VideoDetailsActivity extends BaseLifecycleActivity<HomepageViewMode
                 ContentDetailsBean contentDetailsBean = new Gson().fromJson(Json, ContentDetailsBean.class);
                 // Only result code "00000000" counts as success. detailsData and allowFree stay
                 // null until this callback succeeds.
-                if (contentDetailsBean.getResultCode().equals("00000000")){
+                if ("00000000".equals(contentDetailsBean.getResultCode())){
                     detailsData = contentDetailsBean.getData();
                     allowFree = detailsData.getAllow_free(); //是否允许试看
                     tvVideoTitle.setText(detailsData.getTitle());
