@@ -468,7 +468,7 @@ public class PDFReadActivity extends AppCompatActivity implements OnPageChangeLi
                 ContentDetailsBean detailsBean = new Gson().fromJson(Json, ContentDetailsBean.class);
                 // "00000000" is the success code. The category read below assumes the categories
                 // list has at least one entry.
-                if (detailsBean.getResultCode().equals("00000000")) {
+                if ("00000000".equals(detailsBean.getResultCode())) {
                     detailsData = detailsBean.getData();
                     pdf_title.setText(detailsData.getTitle());
                     pdf_rigths.setText(detailsData.getRights());
