@@ -825,7 +825,7 @@ public class HistoryRecordsFragment extends BaseRecordFragment {
             public void onCallBack(boolean isSuccess, long code, String json) {
                 Log.i(TAG, "getContentDetails: " + json);
                 ContentDetailsBean bean = new Gson().fromJson(json, ContentDetailsBean.class);
-                if (bean.getResultCode().equals("00000000")) {
+                if ("00000000".equals(bean.getResultCode())) {
                     detailsData = bean.getData();
                     String typed = detailsData.getD3d().getTyped();
                     Bundle bundle = new Bundle();
