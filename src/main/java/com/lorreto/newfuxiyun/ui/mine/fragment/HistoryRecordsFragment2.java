@@ -637,7 +637,7 @@ public class HistoryRecordsFragment2 extends BaseFragment {
             public void onCallBack(boolean hasSuccess, long time, String json) {
                 Log.i(TAG, "getContentDetails: " + json);
                 ContentDetailsBean contentDetailsBean = new Gson().fromJson(json, ContentDetailsBean.class);
-                if (contentDetailsBean.getResultCode().equals("00000000")) {
+                if ("00000000".equals(contentDetailsBean.getResultCode())) {
                     detailsData = contentDetailsBean.getData();
                     String d3dType = detailsData.getD3d().getTyped();
                     Bundle bundle = new Bundle();
