@@ -500,7 +500,7 @@ public class MyCollectFragment extends BaseRecordFragment {
                     @Override
                     public void onCallBack(boolean success, long code, String data) {
                         ContentDetailsBean contentDetailsBean = new Gson().fromJson(data, ContentDetailsBean.class);
-                        if (contentDetailsBean.getResultCode().equals("00000000")) {
+                        if ("00000000".equals(contentDetailsBean.getResultCode())) {
                             detailsData = contentDetailsBean.getData();
                             String typed = detailsData.getD3d().getTyped();
                             Bundle temp = new Bundle();
