@@ -309,7 +309,7 @@ public class CulturalShowDetailsActivity extends BaseLifecycleActivity<HomepageV
                         // Only resultCode "00000000" counts as success. On any other code,
                         // detailsData keeps its previous value, which is null on first load, so
                         // onDestroy skips the history entry.
-                        if (contentDetailsBean.getResultCode().equals("00000000")) {
+                        if ("00000000".equals(contentDetailsBean.getResultCode())) {
                             detailsData = contentDetailsBean.getData();
                             content_title.setText(detailsData.getTitle());
                             existing_museum.setText("现存博物馆：" + detailsData.getD3d().getPublish());
