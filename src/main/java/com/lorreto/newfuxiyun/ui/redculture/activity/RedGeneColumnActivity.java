@@ -262,7 +262,7 @@ public class RedGeneColumnActivity extends BaseActivity {
             public void onCallBack(boolean Success, long time, String Json) {
                 Log.e("getContentDetails", "onCallBack: " + Json);
                 ContentDetailsBean contentDetailsBean = new Gson().fromJson(Json, ContentDetailsBean.class);
-                if (contentDetailsBean.getResultCode().equals("00000000")) {
+                if ("00000000".equals(contentDetailsBean.getResultCode())) {
                     detailsData = contentDetailsBean.getData();
                     String typed =detailsData.getD3d().getTyped();
                     Bundle quanjingBundle = new Bundle();
