@@ -572,7 +572,7 @@ public class VideoDetailsActivity extends BaseLifecycleActivity<HomepageViewMode
             @Override
             public void onCallBack(boolean isSuccess, long tag, String json) {
                 ContentDetailsBean contentDetailsBean = new Gson().fromJson(json, ContentDetailsBean.class);
-                if (contentDetailsBean.getResultCode().equals("00000000")) {
+                if ("00000000".equals(contentDetailsBean.getResultCode())) {
                     recommDetailsData = contentDetailsBean.getData();
                     String typed = recommDetailsData.getD3d().getTyped();
                     Bundle bundle = new Bundle();
