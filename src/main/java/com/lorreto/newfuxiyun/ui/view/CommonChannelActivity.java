@@ -557,7 +557,7 @@ public class CommonChannelActivity extends BaseActivity {
             @Override
             public void onCallBack(boolean connect, long nettime, String data) {
                 contentDetailsBean = new Gson().fromJson(data, ContentDetailsBean.class);
-                if (contentDetailsBean.getResultCode().equals("00000000")) {
+                if ("00000000".equals(contentDetailsBean.getResultCode())) {
                     detailsData = contentDetailsBean.getData();
                     String typed = detailsData.getD3d().getTyped();
                     Bundle bundle = new Bundle();
