@@ -149,8 +149,8 @@ public class CommonChannelAdapter extends CommonRecyclerViewAdapter<RedData> imp
                         imageUrlData.add(testData.get(i).mImgUrl);
                     }
                 }else {
-                    // With no banner entries, the item's own image and title are used. contentData
-                    // grows by one on every bind of this path.
+                    // With no banner entries, the item's own image and title are used.
+                    testData.add(new BannerView.BannerInfo(item.getImg(), ""));
                     imageUrlData.add(item.getImg());
                     contentData.add(item.getTitle());
                 }
