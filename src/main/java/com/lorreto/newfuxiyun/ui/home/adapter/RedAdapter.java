@@ -138,11 +138,11 @@ public class RedAdapter extends CommonRecyclerViewAdapter<RedData> implements Me
                                         bannerAssetId = mBannerList.get(position).getAsset().getAsset_id();
                                         bannerAssetType = mBannerList.get(position).getAsset().getAsset_type();
                                     }else{
-                                        bannerAssetId = mBannerList.get(0).getTopic_id();
+                                        bannerAssetId = mBannerList.get(position).getTopic_id();
                                         // A topic id of "0" means there is no topic, so the
                                         // entry's asset id is used instead.
                                         if(bannerAssetId.equals("0")){
-                                            bannerAssetId = mBannerList.get(0).getAsset_id();
+                                            bannerAssetId = mBannerList.get(position).getAsset_id();
                                         }
                                         bannerAssetType = redData.getAsset_type();
                                     }
