@@ -99,6 +99,18 @@ public class HomeJobsTest {
         assertEquals("601", phone.current().getIntent().getStringExtra("assetId"));
     }
 
+    // J23: a banner page without an asset opens its own topic, not the first page's.
+    @Test
+    public void bannerWithoutAnAssetOpensItsOwnTopic() {
+        Phone phone = homeTab(true);
+        Banner<?, ?> banner = (Banner<?, ?>) phone.find("banner");
+        banner.stop();
+        banner.setCurrentItem(3, false);
+        phone.settle().tap("banner");
+        assertEquals(WebLinkActivity.class, phone.current().getClass());
+        assertEquals("601", phone.current().getIntent().getStringExtra("assetId"));
+    }
+
     // J23: a row that links to a web page opens it in the web page screen.
     @Test
     public void linkRowOpensTheWebPage() {
