@@ -594,10 +594,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             handler.sendEmptyMessage(1001);
             return;
         }
+        final int requestPage = pageIndex;
         LibraryOkGoHttpUtils.getSearchContentData(SearchActivity.this, Constants.API_BASE_HTTP_URL + "api/search/v1",
                 toLowerCase(keyword), type, pageRows, pageIndex, new onJsonCallBack() {
                     @Override
                     public void onCallBack(boolean success, long code, String result) {
+                        if (!keyword.equals(search_text)) {
+                            return;
+                        }
                         if (success) {
                             String imgUrl = null;
                             searchContentData = new Gson().fromJson(result, SearchResultBean.class);
@@ -650,8 +654,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                         return false;
                                     }
                                 });
+                            } else {
+                                restorePage(requestPage);
                             }
                         } else {
+                            restorePage(requestPage);
                             ToastUtils.showToast("数据异常");
                         }
 
