@@ -251,14 +251,14 @@ public class VideoDetailsActivity extends BaseActivity {
                                 if (contains) {
                                     lastViewPosition = playRecordBean.getData().getLastPlayTime().substring(0, playRecordBean.getData().getLastPlayTime().indexOf("."));
                                     String playTime = JZUtils.stringForTime(Long.parseLong(lastViewPosition));
-                                    // The episode is shown one-based, and each ':' of the
-                                    // formatted time becomes 分. For example, chaptId 2 shows as
-                                    // 观看至3集.
-                                    playRecordsText.setText("观看至" + (currentVideoIndex + 1) + "集" + playTime.replace(":", "分"));
+                                    // The episode is shown one-based; an hour ':' of the formatted
+                                    // time becomes 时 and the minute ':' becomes 分. For example,
+                                    // chaptId 2 shows as 观看至3集.
+                                    playRecordsText.setText("观看至" + (currentVideoIndex + 1) + "集" + playTime.replaceFirst(":(?=.*:)", "时").replace(":", "分"));
                                 } else {
                                     lastViewPosition = playRecordBean.getData().getLastPlayTime();
                                     String playTime = JZUtils.stringForTime(Long.parseLong(lastViewPosition));
-                                    playRecordsText.setText("观看至" + (currentVideoIndex + 1) + "集" + playTime.replace(":", "分"));
+                                    playRecordsText.setText("观看至" + (currentVideoIndex + 1) + "集" + playTime.replaceFirst(":(?=.*:)", "时").replace(":", "分"));
                                 }
                             } else {
                                 currentVideoIndex = 0;
