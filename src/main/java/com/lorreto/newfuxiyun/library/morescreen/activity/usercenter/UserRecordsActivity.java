@@ -191,9 +191,7 @@ public class UserRecordsActivity extends BaseActivity implements View.OnClickLis
                                 columnContentList.setVisibility(View.GONE);
                             }
                         } else {
-                            // On an appended page this test uses the list kept from the first
-                            // page, not the page just received.
-                            if (pageDataListBeans.size() > 0) {
+                            if (hisRecordsBean.getData().getPageDataList().size() > 0) {
                                 mHistoryRecordsAdapter.appendDatas(hisRecordsBean.getData().getPageDataList());
                                 // More data is assumed after any non-empty append. The load-more
                                 // listener still stops at allPage.
@@ -268,7 +266,7 @@ public class UserRecordsActivity extends BaseActivity implements View.OnClickLis
                                 columnContentList.setVisibility(View.GONE);
                             }
                         } else {
-                            if (collectPageDataListBeans.size() > 0) {
+                            if (allCollectBean.getData().getPageDataList().size() > 0) {
                                 allCollectRecordsAdapter.appendDatas(allCollectBean.getData().getPageDataList());
                                 columnContentList.setHasMoreData(true);
                             } else {
