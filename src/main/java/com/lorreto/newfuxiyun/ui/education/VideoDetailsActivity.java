@@ -168,8 +168,8 @@ public class VideoDetailsActivity extends BaseLifecycleActivity<HomepageViewMode
             @Override
             public void onCallBack(boolean Success, long time, String Json) {
                 Log.e("获取视频集数", "onCallBack: " + Json);
-                ChaptersBean videoBean = new Gson().fromJson(Json, ChaptersBean.class);
-                if (videoBean.getResultCode().equals("00000000")){
+                ChaptersBean videoBean = Success ? new Gson().fromJson(Json, ChaptersBean.class) : null;
+                if (videoBean != null && videoBean.getResultCode().equals("00000000")){
                     chaptersList = videoBean.getData();
                     // mapVideo is a LinkedHashMap, so chapters keep server order and a player
                     // index matches a chapter's list index. A repeated chapter name replaces the
