@@ -113,6 +113,14 @@ public class LibraryJobsTest {
     }
 
     @Test
+    public void aFailedEpisodeListSaysSo() {
+        StandIn.answer(null, "api/data/asset-part", 500, "");
+        Phone phone = Phone.launch(VideoDetailsActivity.class, "assetId", "101", "assetType", "0");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("获取视频剧集异常"));
+        assertTrue(phone.texts().toString(), phone.texts().contains("示例视频"));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void clearingTheViewingRecordsAsksThenSendsTheAccountsClear() {
         Phone phone = Phone.launch(UserRecordsActivity.class);
