@@ -145,6 +145,14 @@ public class LibraryJobsTest {
     }
 
     @Test
+    public void deleteModeTurnsOffWhenNoRecordsCame() {
+        StandIn.answer("POST", "kit/consumer/history/v1/selectlist", 200,
+                "{\"code\":0,\"time\":0,\"resultCode\":\"10000001\",\"resultMsg\":\"fail\"}");
+        Phone phone = Phone.launch(UserRecordsActivity.class).tap("delete_record").tap("delete_record");
+        assertTrue(phone.texts().toString(), phone.texts().contains("删除"));
+    }
+
+    @Test
     public void readingTheBookOpensTheReaderOnItsFirstChapter() {
         Phone phone = Phone.launch(BookDetailActivity.class, "assetId", "201", "assetType", "2").tap("btn_read");
         assertTrue(String.valueOf(phone.current()), phone.current() instanceof EBookReadActivity);
