@@ -197,6 +197,13 @@ public class LibraryJobsTest {
     }
 
     @Test
+    public void aColumnWithoutEntriesAsksForNothing() {
+        Phone phone = Phone.launch(ColumnListActivity.class, "currentIndex", 0, "columnList", "{\"data\":[]}");
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof ColumnListActivity);
+        assertTrue(StandIn.requests("api/search/v1").isEmpty());
+    }
+
+    @Test
     public void audioDetailsShowTheBookAndAskForItsRecommendations() {
         Phone phone = Phone.launch(AudioDetailsActivity.class, "assetId", "111", "assetType", "1");
         assertTrue(phone.texts().toString(), phone.texts().contains("示例有声书"));
