@@ -314,6 +314,14 @@ public class LibraryJobsTest {
         assertEquals(2, StandIn.requests("chaoxing/reading").size());
     }
 
+    @Test
+    public void theImageReaderOpensThePageEvenWhenTheHistoryLookupFails() {
+        StandIn.answer(null, "kit/consumer/history/v1/findById", 500, "");
+        Phone.launch(ImageReadActivity.class, "asset_id", "601", "type", "2");
+        assertNotNull(StandIn.requests().toString(), StandIn.last("chaoxing/reading"));
+        assertTrue(StandIn.last("chaoxing/reading").query.contains("page=1"));
+    }
+
     /** The description is cut where its third line ends, as drawn (native text layout). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
