@@ -276,7 +276,8 @@ public class BookDetailActivity extends BaseActivity {
                                     Glide.with(BookDetailActivity.this).load(pic).into(detail_iv_cover);
                                 }else {
 
-                                    int index = cover.indexOf("/", 7);
+                                    int index = cover.indexOf("/", cover.indexOf("://") + 3);
+                                    if (index < 0) index = cover.length();
                                     String substring1 = cover.substring(index);
                                     Glide.with(BookDetailActivity.this).load(Constants.API_CHAO_URL + substring1).into(detail_iv_cover);
 
