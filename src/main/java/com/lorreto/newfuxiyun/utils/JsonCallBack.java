@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.lorreto.newfuxiyun.App;
 import com.lorreto.newfuxiyun.bean.BaseBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lzy.okgo.callback.StringCallback;
 
 import okhttp3.Call;
@@ -27,7 +28,17 @@ public class JsonCallBack extends StringCallback {
 
     @Override
     public void onSuccess(String s,Call call,Response response) {
-        BaseBean bean = new Gson().fromJson(s, BaseBean.class);
+        BaseBean bean;
+        try {
+            bean = new Gson().fromJson(s, BaseBean.class);
+        } catch (JsonParseException e) {
+            bean = null;
+        }
+        if (bean == null) {
+            jsonBack.onCallBack(false, System.currentTimeMillis(), "{}");
+            Toast.makeText(App.Companion.getAppContext(), "数据异常", Toast.LENGTH_LONG).show();
+            return;
+        }
 
         if(bean.getCode()==0){
             jsonBack.onCallBack(true, bean.getTime(),s);
