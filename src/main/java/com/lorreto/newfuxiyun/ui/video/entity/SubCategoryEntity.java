@@ -54,7 +54,7 @@ public class SubCategoryEntity implements Serializable {
      * One catalog entry. No constructor is declared, so the implicit no-arg one leaves every int
      * at 0 and every String null until set.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * catalogId is an int here but a String in ContentDetailEntity.DataBean, so moving a value
