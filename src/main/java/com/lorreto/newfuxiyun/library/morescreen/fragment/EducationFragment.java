@@ -49,6 +49,9 @@ public class EducationFragment extends BaseFragment {
     private String pcategoryId;
     boolean isClickBack = false;
 
+    public EducationFragment() {
+    }
+
     public EducationFragment(String navId, String navName) {
         // navId selects the content requested in initView. navName is stored but is never read in
         // this class.
@@ -68,6 +71,9 @@ public class EducationFragment extends BaseFragment {
     @Override
     public void initView(Bundle savedInstanceState) {
 
+        if (navId == null && savedInstanceState != null) {
+            navId = savedInstanceState.getString("navId");
+        }
         loadManager.showSuccess();
         title = new ArrayList<>();
         redData = new ArrayList<>();
@@ -278,6 +284,12 @@ public class EducationFragment extends BaseFragment {
         });
 
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("navId", navId);
     }
 
     @Override
