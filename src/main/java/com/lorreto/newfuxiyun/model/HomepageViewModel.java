@@ -83,7 +83,7 @@ public class HomepageViewModel extends ChoiceViewModel {
                 .subscribe(new Observer<AudioDetailsEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -127,6 +127,7 @@ public class HomepageViewModel extends ChoiceViewModel {
                 .subscribe(new Observer<IsCollectEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -153,6 +154,7 @@ public class HomepageViewModel extends ChoiceViewModel {
                 .subscribe(new Observer<EbookRecommEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
