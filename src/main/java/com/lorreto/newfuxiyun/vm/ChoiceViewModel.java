@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.Retrofit;
@@ -24,8 +25,16 @@ import retrofit2.Retrofit;
  * so dataCallback.onResult runs on the main thread and may update views.
  */
 public class ChoiceViewModel extends BaseViewModel<ChoiceRepository> {
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     public ChoiceViewModel(Application application) {
         super(application);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposables.clear();
     }
 
     /**
@@ -47,7 +56,7 @@ public class ChoiceViewModel extends BaseViewModel<ChoiceRepository> {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<HomepageSubCategoryEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -77,7 +86,7 @@ public class ChoiceViewModel extends BaseViewModel<ChoiceRepository> {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<VideoDetailsEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -112,7 +121,7 @@ public class ChoiceViewModel extends BaseViewModel<ChoiceRepository> {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<EbookDetailsEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
