@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorreto.newfuxiyun.library.morescreen.activity.audio.AudioDetailsActivity;
+import com.lorreto.newfuxiyun.library.morescreen.activity.audio.AudioTypeActivity;
 import com.lorreto.newfuxiyun.library.morescreen.activity.book.BookDetailActivity;
 import com.lorreto.newfuxiyun.library.morescreen.activity.book.EBookReadActivity;
 import com.lorreto.newfuxiyun.library.morescreen.activity.book.ImageReadActivity;
@@ -30,6 +31,7 @@ import com.lorreto.newfuxiyun.library.morescreen.utils.Constants;
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
 import com.lorreto.newfuxiyun.ui.mine.MineActivity;
+import com.lzx.starrysky.StarrySky;
 
 import org.junit.After;
 import org.junit.Before;
@@ -160,6 +162,13 @@ public class LibraryJobsTest {
     }
 
     @Test
+    public void theReadersMenuWaitsForChaptersThatFailedToLoad() {
+        StandIn.answer(null, "api/data/asset-part", 500, "");
+        Phone phone = Phone.launch(EBookReadActivity.class, "asset_id", "201", "type", "2").tap("tv_menu");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("内容未加载完成"));
+    }
+
+    @Test
     public void searchSendsTheKeyTappedAndShowsTheResults() {
         Phone phone = Phone.launch(SearchActivity.class).tap("视频").tap("S");
         assertTrue(StandIn.requests("api/search/v1").toString(),
@@ -209,6 +218,14 @@ public class LibraryJobsTest {
         assertTrue(phone.texts().toString(), phone.texts().contains("示例有声书"));
         assertTrue(StandIn.requests("api/search/v1").toString(),
                 StandIn.requests("api/search/v1").stream().anyMatch(r -> r.body.contains("title(示例有声书)")));
+    }
+
+    @Test
+    public void theAudioPlayerStepsBackToTheChapterBefore() {
+        Phone phone = Phone.launch(AudioTypeActivity.class, "assetId", "111", "assetType", "1",
+                "lastViewPosition", "0", "currentAudioIndex", 1).tap("listen_previous");
+        assertEquals(0, StarrySky.with().getNowPlayingIndex());
+        assertTrue(phone.texts().toString(), phone.texts().contains("第1回"));
     }
 
     @Test
@@ -270,6 +287,13 @@ public class LibraryJobsTest {
         Phone phone = libraryTab("文化");
         assertTrue(phone.toasts().toString(), phone.toasts().contains("暂无分类数据"));
         assertTrue(StandIn.requests("chaoxing/search").isEmpty());
+    }
+
+    @Test
+    public void anEmptyAnswerForTheCategoriesSaysTheDataIsWrong() {
+        StandIn.answer("POST", "api/data/cate", 200, "");
+        Phone phone = libraryTab("文化");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("数据异常"));
     }
 
     @Test
