@@ -329,6 +329,7 @@ public class ListenActivity extends BaseLifecycleActivity<HomepageViewModel> {
 
     @Override
     protected void onDestroy() {
+        mTimerTask.stopToUpdateProgress();
         // saveLog reads the chapter at currentVideoIndex, which is 0 when nothing was clicked, so
         // the chapter list must not be empty.
         super.onDestroy();
