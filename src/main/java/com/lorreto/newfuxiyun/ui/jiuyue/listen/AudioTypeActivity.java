@@ -376,6 +376,7 @@ public class AudioTypeActivity extends BaseLifecycleActivity<HomepageViewModel> 
 
     @Override
     protected void onDestroy() {
+        mTimerTask.stopToUpdateProgress();
         super.onDestroy();
         saveLog();
 
