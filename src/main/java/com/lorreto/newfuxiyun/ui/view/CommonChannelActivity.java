@@ -440,6 +440,7 @@ public class CommonChannelActivity extends BaseActivity {
                                 break;
 
                         }
+                        return;
                     }
                 }
                 asset_id = redData.get(position).getAsset_id();
