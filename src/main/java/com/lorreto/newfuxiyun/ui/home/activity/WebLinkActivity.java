@@ -149,7 +149,7 @@ public class WebLinkActivity extends BaseActivity {
     private void initWebData() {
 
         // A null URL keeps content_bigView visible and creates no web view.
-        if (webLink_url!=null){
+        if (webLink_url!=null && mAgentWeb == null){
             content_bigView.setVisibility(View.GONE);
 
             // The web view fills web_layout. Main-frame load errors show agentweb_error_page.
