@@ -311,8 +311,7 @@ public class HomepageFragment extends BaseFragment {
                 //Banner点击智能跳转
                 homeCurrentIndex = position;
                 // Position 0 is the banner, and the target is the banner page currently shown by
-                // the adapter. Handling does not return after this block, so the list entry at
-                // position 0 is also processed below.
+                // the adapter. A banner with a type is handled here alone.
                 if (position == 0) {
                     if (bannerList != null) {
                         // The banner's own asset_type chooses the screen, but the id and type
@@ -343,6 +342,7 @@ public class HomepageFragment extends BaseFragment {
                                     startActivity(intent);
                                     break;
                             }
+                            return;
                         }
                     }
 
