@@ -323,6 +323,7 @@ public class LoginActivity extends BaseLifecycleActivity<MineViewModel> {
 
     private void releaseCountDownTimer() {
         if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
             mCountDownTimer = null;
         }
     }
