@@ -146,10 +146,12 @@ class AddSubAccountActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     /**
-     * Only the stored reference is set to null here. Nothing happens when no timer is stored.
+     * Cancels the countdown and sets the stored reference to null. Nothing happens when no timer
+     * is stored.
      */
     fun releaseCountDownTimer() {
         if (mCountDownTimer != null) {
+            mCountDownTimer?.cancel()
             mCountDownTimer = null
         }
     }
