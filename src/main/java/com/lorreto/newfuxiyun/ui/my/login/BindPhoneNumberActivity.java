@@ -100,6 +100,7 @@ public class BindPhoneNumberActivity extends AppCompatActivity implements View.O
     // 销毁CountDownTimer
     private void releaseCountDownTimer() {
         if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
             mCountDownTimer = null;
         }
     }
