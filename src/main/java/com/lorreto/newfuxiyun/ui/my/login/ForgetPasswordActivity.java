@@ -189,8 +189,15 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
     // 销毁CountDownTimer
     private void releaseCountDownTimer() {
         if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
             mCountDownTimer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        releaseCountDownTimer();
     }
 
     // 校验验证码
