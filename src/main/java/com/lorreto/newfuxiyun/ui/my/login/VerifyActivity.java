@@ -216,8 +216,15 @@ public class VerifyActivity extends AppCompatActivity implements View.OnClickLis
 
     private void releaseCountDownTimer() {
         if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
             mCountDownTimer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        releaseCountDownTimer();
     }
 
     /**
