@@ -77,8 +77,6 @@ public class CoumnLoadMoreAdapter extends CommonRecyclerViewAdapter<RedGeneMenuC
             lp.colSpan = 30;
             itemView.findViewById(R.id.content_title).setVisibility(View.VISIBLE);
         }
-        // When allow_free is null, order_type keeps whatever visibility the bound view already
-        // had.
         if (bean.getAllow_free() != null){
             if (bean.getAllow_free().equals("1")) { //判断是开启vip和开启关卡类型
                 // A bound VIP takes precedence over price. Price is only checked when bind_vip is
@@ -99,6 +97,8 @@ public class CoumnLoadMoreAdapter extends CommonRecyclerViewAdapter<RedGeneMenuC
             } else {
                 holder.getHolder().getView(R.id.order_type).setVisibility(View.GONE);
             }
+        }else {
+            holder.getHolder().getView(R.id.order_type).setVisibility(View.GONE);
         }
 
         showUrlImage(holder, R.id.iv_cover, bean.getCover());
