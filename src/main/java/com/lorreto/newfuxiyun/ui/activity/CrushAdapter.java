@@ -69,6 +69,8 @@ public class CrushAdapter extends RecyclerView.Adapter<CrushAdapter.ViewHolder> 
             } else {
                 holder.order_type.setVisibility(View.GONE);
             }
+        }else {
+            holder.order_type.setVisibility(View.GONE);
         }
         holder.setData(mCrushs);
 
