@@ -70,6 +70,8 @@ public class CrushArtAdapter extends RecyclerView.Adapter<CrushArtAdapter.ViewHo
             } else {
                 holder.order_type.setVisibility(View.GONE);
             }
+        }else {
+            holder.order_type.setVisibility(View.GONE);
         }
         holder.setData(mCrushs);
 
