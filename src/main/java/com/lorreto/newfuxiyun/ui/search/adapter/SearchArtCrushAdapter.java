@@ -111,6 +111,8 @@ public class SearchArtCrushAdapter extends RecyclerView.Adapter<SearchArtCrushAd
             }else {
                 holder.order_type.setVisibility(View.GONE);
             }
+        }else {
+            holder.order_type.setVisibility(View.GONE);
         }
 
 
