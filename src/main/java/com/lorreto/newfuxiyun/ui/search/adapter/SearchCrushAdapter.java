@@ -96,6 +96,8 @@ public class SearchCrushAdapter extends RecyclerView.Adapter<SearchCrushAdapter.
             }else {
                 holder.order_type.setVisibility(View.GONE);
             }
+        }else {
+            holder.order_type.setVisibility(View.GONE);
         }
 
 
