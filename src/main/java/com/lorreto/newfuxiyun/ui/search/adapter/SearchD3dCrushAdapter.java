@@ -74,6 +74,8 @@ public class SearchD3dCrushAdapter extends RecyclerView.Adapter<SearchD3dCrushAd
             } else {
                 holder.order_type.setVisibility(View.GONE);
             }
+        } else {
+            holder.order_type.setVisibility(View.GONE);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
