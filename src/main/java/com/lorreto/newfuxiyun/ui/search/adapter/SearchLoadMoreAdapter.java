@@ -83,6 +83,8 @@ public class SearchLoadMoreAdapter extends CommonRecyclerViewAdapter<SearchResul
             } else {
                 helper.getHolder().getView(R.id.order_type).setVisibility(View.GONE);
             }
+        } else {
+            helper.getHolder().getView(R.id.order_type).setVisibility(View.GONE);
         }
         // This must stay in step with getItemLayoutId. "文物" and "字画" inflate item_search_d3d, so
         // the d3d_ ids are filled. Every other type fills the video_ ids.
