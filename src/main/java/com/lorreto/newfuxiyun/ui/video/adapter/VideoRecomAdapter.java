@@ -61,6 +61,8 @@ public class VideoRecomAdapter extends RecyclerView.Adapter<VideoRecomAdapter.Vi
                 // Any allow_free other than "1" hides the badge.
                 holder.order_type.setVisibility(View.GONE);
             }
+        } else {
+            holder.order_type.setVisibility(View.GONE);
         }
         holder.setData(crushBean);
 
