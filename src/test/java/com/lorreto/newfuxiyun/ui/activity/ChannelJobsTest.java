@@ -1,5 +1,6 @@
 package com.lorreto.newfuxiyun.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -24,6 +25,16 @@ public class ChannelJobsTest {
                 "label", "首页", "topicId", "21", "columnList", COLUMNS);
         assertTrue(StandIn.last("api/search/v1").body.contains("cate_id(11)"));
         assertTrue(phone.texts().containsAll(java.util.List.of("书画", "示例文物", "热门视频")));
+    }
+
+    @Test
+    public void aRelicWhoseDetailsFailLeavesTheColumnListOpen() {
+        Phone phone = Phone.launch(ColumnListActivity.class, "currentIndex", 0, "navId", "11", "navName", "书画",
+                "label", "首页", "topicId", "21", "columnList", COLUMNS);
+        StandIn.answer(null, "api/data/asset", 500, "");
+        phone.tap("示例文物");
+        assertTrue(phone.current() instanceof ColumnListActivity);
+        assertTrue(phone.toasts().contains("暂无详情"));
     }
 
     @Test
