@@ -53,6 +53,13 @@ public class ChannelJobsTest {
     }
 
     @Test
+    public void aChannelWithTwoItemsShowsThem() {
+        Phone phone = Phone.launch(CommonChannelActivity.class, "TopicName", "剪纸", "TopicValue", "16");
+        // The two items and the empty column tile that follows them.
+        assertEquals(3, ((CommonChannelActivity) phone.current()).adapter.getItemCount());
+    }
+
+    @Test
     public void topicLinkShowsTheTopicsTitle() {
         Phone phone = Phone.launch(WebLinkActivity.class, "assetId", "601", "assetType", "100");
         assertTrue(StandIn.last("api/data/topic").body.contains("601"));
