@@ -156,6 +156,17 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void douyinSignInSendsItsCodeOnceWhenThePageComesBack() {
+        Phone phone = Phone.launch("com.lorreto.newfuxiyun.douyinapi.DouYinEntryActivity",
+                "douyin.type", 2, "douyin.errorCode", 0, "douyin.authCode", "dy-code-1");
+        phone.start(EmptyActivity.class.getName(), "dy", true);
+        phone.start("com.lorreto.newfuxiyun.ui.CommunityWebActivity", "title", "用户协议", "URL",
+                "http://res.example:51324/res/agreement/privacy.html").back();
+        assertEquals(EmptyActivity.class, phone.current().getClass());
+        assertEquals(1, StandIn.requests("account/t-account/v1/login/account/dy").size());
+    }
+
+    @Test
     public void theOlderBindScreenAsksForTheAgreement() {
         Phone phone = Phone.launch(BindPhoneNumberActivity.class).type("et_bind_phone_number", PHONE).tap("bind_getVerify");
         assertTrue(phone.toasts().contains("您还未同意隐私协议"));
