@@ -51,6 +51,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
+import org.jsoup.parser.Parser;
 
 /**
  * Detail screen for one cultural item. It reads source, assetId and assetType from the launching
@@ -180,9 +181,9 @@ public class CulturalShowDetailsActivity extends BaseLifecycleActivity<HomepageV
                 }
                 // 取到doc中的xml字符串，加载失败时按无图片处理
                 String xmlSource = document == null ? "" : document.toString();
-                xmlSource = Html.escapeHtml(xmlSource);
+                xmlSource = Parser.unescapeEntities(xmlSource, true);
                 // 定义好Matcher的正则表达式，匹配图片地址
-                String reg = "http://.+?\\.(gif|jpeg|png|jpg|bmp)";
+                String reg = "http://[^\\s<>\"']+?\\.(gif|jpeg|png|jpg|bmp)";
                 Pattern pattern = Pattern.compile(reg);
                 Matcher m = pattern.matcher(xmlSource);
                 while (m.find()) {
@@ -248,6 +249,7 @@ public class CulturalShowDetailsActivity extends BaseLifecycleActivity<HomepageV
             @Override
             public void onItemClick(TvRecyclerView parent, View itemView, int position) {
                 super.onItemClick(parent, itemView, position);
+                if (detailsData == null) return;
                 Intent intent = new Intent();
                 // Positions follow menuTitle order: 0 story, 1 relation map, 2 articles, 3 books.
                 // bundleInfo is a field shared by every click, so keys put by earlier clicks
@@ -351,6 +353,7 @@ public class CulturalShowDetailsActivity extends BaseLifecycleActivity<HomepageV
                 // isCollect chooses between add and remove. It is set by checkCollectStatus and by
                 // both collect callbacks.
                 if (!isCollect) {
+                    if (detailsData == null) break;
                     insertCollect(
                             "1",
                             detailsData.getAsset_id(),          // 关联的内容id
