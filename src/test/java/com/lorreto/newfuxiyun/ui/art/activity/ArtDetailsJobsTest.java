@@ -42,6 +42,20 @@ public class ArtDetailsJobsTest {
         assertTrue(phone.texts().contains("\t\t非遗文物的简介。"));
     }
 
+    /** A relic's details with no tags and no 3D block. */
+    static final String PLAIN_RELIC = "{\"resultCode\":\"00000000\",\"resultMsg\":\"SUCCESS\",\"data\":{\"asset_id\":\"301\",\"asset_type\":\"3\","
+            + "\"title\":\"示例文物\",\"cover\":\"http://res.media-host.example/home/c301.png\",\"rights_id\":7,"
+            + "\"categories\":[{\"categoryId\":\"81\",\"label\":\"示例分类\"}],\"tags\":[]}}";
+
+    @Test
+    public void a3dRelicWithNoTagsOrPanoramaOpensAndRecordsTheVisit() {
+        StandIn.answer("POST", "api/data/asset", 200, PLAIN_RELIC);
+        Phone phone = Phone.launch(D3dDetailsActivity.class, "assetId", "301", "assetType", "3", "source", "非雅昌");
+        assertTrue(phone.texts().contains("示例文物"));
+        phone.back();
+        assertTrue(StandIn.last("kit/consumer/history/v1/insert").body.contains("示例文物"));
+    }
+
     @Test
     public void a3dRelicShowsItsIntroAndOpensItsPanorama() {
         Phone phone = Phone.launch(D3dDetailsActivity.class, "assetId", "301", "assetType", "3", "source", "非雅昌");
@@ -64,6 +78,15 @@ public class ArtDetailsJobsTest {
         assertEquals(ArticlesRelatedActivity.class, phone.current().getClass());
         assertTrue(StandIn.last("api/search/v1").body.contains("tags(示例;文化) AND asset_type(3)"));
         assertTrue(phone.texts().contains("示例期刊"));
+    }
+
+    @Test
+    public void anOnlineShowWithoutA3dBlockOpensAndRecordsTheVisit() {
+        StandIn.answer("POST", "api/data/asset", 200, PLAIN_RELIC);
+        Phone phone = Phone.launch(LookOnlineShowDetailsActivity.class, "assetId", "301", "assetType", "3");
+        assertTrue(phone.texts().contains("示例文物"));
+        phone.back();
+        assertTrue(StandIn.last("kit/consumer/history/v1/insert").body.contains("示例文物"));
     }
 
     @Test
