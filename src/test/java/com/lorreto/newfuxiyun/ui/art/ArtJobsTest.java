@@ -3,6 +3,8 @@ package com.lorreto.newfuxiyun.ui.art;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
 import com.lorreto.newfuxiyun.ui.art.activity.ArtShowDetailsActivity;
@@ -25,6 +27,12 @@ public class ArtJobsTest {
         phone.tap("全景");
         assertEquals(ShowArtWebActivity.class, phone.current().getClass());
         assertEquals("http://res.media-host.example/home/d301.html", phone.current().getIntent().getStringExtra("arts_pic_url"));
+    }
+
+    @Test
+    public void theNextButtonTurnsToTheNextStoryImage() {
+        Phone phone = Phone.launch(ArtShowDetailsActivity.class, "assetId", "304", "assetType", "3").tap("next_image");
+        assertEquals(1, ((ViewPager) phone.find("artImgList")).getCurrentItem());
     }
 
     @Test
