@@ -50,7 +50,7 @@ class HomeModel {
                     if (e is HttpException) {
                         val errorBody: ResponseBody? = e.response()?.errorBody()
                         try {
-                            Log.e("fetch Error", Gson().toJson(errorBody))
+                            Log.e("fetch Error", errorBody?.string() ?: "")
                         } catch (exception: IOException) {
                             exception.printStackTrace()
                         }
