@@ -206,7 +206,7 @@ class MyFragment() : BaseFragment<MyView, MyPresenter>(), MyView, View.OnClickLi
                     if (e is HttpException) {
                         val errorBody = e.response()?.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(errorBody));
+                            Log.e(TAG, errorBody?.string() ?: "");
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -499,7 +499,7 @@ class MyFragment() : BaseFragment<MyView, MyPresenter>(), MyView, View.OnClickLi
                     if (e is HttpException) {
                         val errorBody = e.response()?.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(errorBody));
+                            Log.e(TAG, errorBody?.string() ?: "");
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
