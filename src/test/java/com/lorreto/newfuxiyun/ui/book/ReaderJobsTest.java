@@ -12,11 +12,13 @@ import android.webkit.WebView;
 
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
+import com.lorreto.newfuxiyun.utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The older portal's readers (J70): the e-book with its read-aloud button, and the PDF reader. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,32 @@ public class ReaderJobsTest {
         phone.tap("btn_next");
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("第二章 示例正文。"));
         assertTrue(phone.texts().contains("播放"));
+    }
+
+    // J70: a chapter list that can't be had is told; "previous" on the first section of a one-chapter book stays
+    // there; a signed-in reader whose history can't be had still gets the book.
+    @Test
+    public void theEbookCopesWithFailedLookupsAndItsFirstSection() {
+        StandIn.answer("POST", "api/data/asset-part", 500, "");
+        Phone phone = Phone.launch(BookReadActivity.class, "assetId", "201", "assetType", "2");
+        assertTrue(phone.toasts().contains("暂无目录"));
+
+        StandIn.answer("POST", "api/data/asset-part", 200, "{\"code\":0,\"resultCode\":\"00000000\",\"data\":[{\"title\":\"第一章\","
+                + "\"href\":\"http://res.media-host.example/home/book201/ch1.html\",\"children\":[{\"title\":\"第一节\","
+                + "\"href\":\"http://res.media-host.example/home/book201/ch1.html#s1\"}]}]}");
+        phone = Phone.launch(BookReadActivity.class, "assetId", "201", "assetType", "2");
+        phone.tap("btn_last");
+        WebView page = webView(phone.current().getWindow().getDecorView());
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("第一章 示例正文。"));
+
+        StandIn.clear();
+        ReflectionHelpers.setStaticField(SpUtils.class, "instance", null);
+        SpUtils.getInstance().put("IS_LOGIN", true);
+        StandIn.answer("GET", "kit/consumer/history/v1/findById", 500, "");
+        phone = Phone.launch(BookReadActivity.class, "assetId", "201", "assetType", "2");
+        page = webView(phone.current().getWindow().getDecorView());
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("第一章 示例正文。"));
+        SpUtils.getInstance().put("IS_LOGIN", false);
     }
 
     @Test
