@@ -66,6 +66,16 @@ public class ColumnJobsTest {
         assertTrue(phone.texts().contains("一幅示例山水画。"));
     }
 
+    // J24: the art column's relic tab lists the outside art data too.
+    @Test
+    public void artColumnRelicTabListsArtData() {
+        Phone phone = Phone.launch(YaContentColumnListActivity.class,
+                "navId", "11", "navName", "书画", "topicId", "21", "columnList", COLUMNS);
+        phone.tap("文物");
+        assertEquals(2, StandIn.requests("wap/share/jyartData").size());
+        assertTrue(phone.texts().contains("山水小景"));
+    }
+
     // J24: an exhibition hall lists its halls; a hall opens as a column.
     @Test
     public void exhibitionHallOpensAHall() {
@@ -110,6 +120,20 @@ public class ColumnJobsTest {
         assertEquals(ShowArtWebActivity.class, phone.current().getClass());
         WebView art = phone.current().findViewById(R.id.webview);
         assertEquals("http://res.media-host.example/home/d302.html", shadowOf(art).getLastLoadedUrl());
+    }
+
+    // J29: a relic's page opens without its recommendations, and one with no category is left as the user likes.
+    @Test
+    public void detailCopesWithMissingRecommendationsAndCategory() {
+        StandIn.answer("POST", "api/search/v1", 500, "");
+        Phone phone = Phone.launch(ContentDetailActivity.class, "asset_id", "301", "asset_type", "3");
+        assertTrue(phone.texts().contains("示例文物"));
+
+        StandIn.answer("POST", "api/data/asset", 200, "{\"code\":0,\"resultCode\":\"00000000\",\"data\":{\"asset_id\":\"301\","
+                + "\"title\":\"示例文物\",\"categories\":[],\"tags\":[],\"d3d\":{\"typed\":\"2\"}}}");
+        phone = Phone.launch(ContentDetailActivity.class, "asset_id", "301", "asset_type", "3");
+        phone.back();
+        assertTrue(StandIn.last("kit/consumer/history/v1/insert").body.contains("\"contentName\":\"示例文物\""));
     }
 
     // J29: the relation picture of a relic opens full screen; a web page screen given nothing to show says so.
