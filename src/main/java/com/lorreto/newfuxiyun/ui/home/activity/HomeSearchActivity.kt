@@ -200,7 +200,7 @@ class HomeSearchActivity : BaseActivity<ColumnView, ColumnPresenter>(), ColumnVi
                     d3dType = "视频"
                 } else if (dataList[position] == "电子书") {
                     cateType = "2"
-                    d3dType = "期刊"
+                    d3dType = "电子书"
                 } else if (dataList[position] == "期刊") {
                     cateType = "4"
                     d3dType = "期刊"
