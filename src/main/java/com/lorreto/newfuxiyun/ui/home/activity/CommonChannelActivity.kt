@@ -72,7 +72,7 @@ class CommonChannelActivity : BaseActivity<ColumnView?, ColumnPresenter?>(), Col
             for (i in 0 until data.getData().size) {
                 val adType = data.getData().get(i).ad_type
                 title!!.add(data.getData().get(i).ad_name)
-                if (data.getData().get(i).data == null) return
+                if (data.getData().get(i).data == null) continue
                 if (adType == "0") {
                     for (j in 0 until data.getData().get(i).data.size) {
                         val redData = RedData()
@@ -164,7 +164,7 @@ class CommonChannelActivity : BaseActivity<ColumnView?, ColumnPresenter?>(), Col
                     this.redData!!.add(redData)
                 }
                 // This is always the item count of the first group, whatever i is.
-                adTypeSize = data.getData().get(0).data.size
+                adTypeSize = data.getData().get(0).data?.size ?: 0
             }
             val adapter = RedAdapter(App.appContext, redData, title,bannerList,navType,navIcon,adTypeSize,cloumnJson,9)
             adapter.setDatas(redData)
