@@ -209,8 +209,10 @@ public class CommonChannelActivity extends BaseActivity {
 
                                             @Override
                                             public void onCallBack(boolean connect, long nettime, String data) {
-                                                HomeBannerBean fromJson = new Gson().fromJson(data, HomeBannerBean.class);
-                                                bannerList = fromJson.getData().getData();
+                                                if (connect) {
+                                                    HomeBannerBean fromJson = new Gson().fromJson(data, HomeBannerBean.class);
+                                                    bannerList = fromJson.getData().getData();
+                                                }
                                                 homeAdapter = new HomeAdapter(App.getAppContext(), redData, title, bannerList, adTypeSize);
                                                 homeAdapter.setDatas(redData);
                                                 if(homeAdapter != null && tv_home !=null){
