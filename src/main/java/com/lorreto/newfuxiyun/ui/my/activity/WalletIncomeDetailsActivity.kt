@@ -99,7 +99,7 @@ class WalletIncomeDetailsActivity : AppCompatActivity(), View.OnClickListener {
                     if (e is HttpException) {
                         val body = e.response()?.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(body))
+                            Log.e(TAG, body?.string() ?: "")
                         } catch (e1: IOException) {
                             e1.printStackTrace()
                         }
