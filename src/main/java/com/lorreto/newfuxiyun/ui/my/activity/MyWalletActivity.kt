@@ -177,7 +177,7 @@ class MyWalletActivity : AppCompatActivity(), View.OnClickListener {
                     if (e is HttpException) {
                         val body: ResponseBody? = e.response()!!.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(body))
+                            Log.e(TAG, body?.string() ?: "")
                         } catch (e1: IOException) {
                             e1.printStackTrace()
                         }
@@ -275,7 +275,7 @@ class MyWalletActivity : AppCompatActivity(), View.OnClickListener {
                     if (e is HttpException) {
                         val body: ResponseBody? = e.response()!!.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(body))
+                            Log.e(TAG, body?.string() ?: "")
                         } catch (e1: IOException) {
                             e1.printStackTrace()
                         }
@@ -370,7 +370,7 @@ class MyWalletActivity : AppCompatActivity(), View.OnClickListener {
                     if (e is HttpException) {
                         val body: ResponseBody? = e.response()!!.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(body))
+                            Log.e(TAG, body?.string() ?: "")
                         } catch (e1: IOException) {
                             e1.printStackTrace()
                         }
@@ -416,7 +416,7 @@ class MyWalletActivity : AppCompatActivity(), View.OnClickListener {
                     if (e is HttpException) {
                         val body: ResponseBody? = e.response()!!.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(body))
+                            Log.e(TAG, body?.string() ?: "")
                         } catch (e1: IOException) {
                             e1.printStackTrace()
                         }
@@ -461,7 +461,7 @@ class MyWalletActivity : AppCompatActivity(), View.OnClickListener {
                     if (e is HttpException) {
                         val body: ResponseBody? = e.response()!!.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(body))
+                            Log.e(TAG, body?.string() ?: "")
                         } catch (e1: IOException) {
                             e1.printStackTrace()
                         }
@@ -506,7 +506,7 @@ class MyWalletActivity : AppCompatActivity(), View.OnClickListener {
                     if (e is HttpException) {
                         val body: ResponseBody? = e.response()!!.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(body))
+                            Log.e(TAG, body?.string() ?: "")
                         } catch (e1: IOException) {
                             e1.printStackTrace()
                         }
