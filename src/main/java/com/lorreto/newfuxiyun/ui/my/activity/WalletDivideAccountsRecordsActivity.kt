@@ -97,7 +97,7 @@ class WalletDivideAccountsRecordsActivity : AppCompatActivity(), View.OnClickLis
                     if (e is HttpException) {
                         val body = e.response()?.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(body))
+                            Log.e(TAG, body?.string() ?: "")
                         } catch (e1: IOException) {
                             e1.printStackTrace()
                         }
