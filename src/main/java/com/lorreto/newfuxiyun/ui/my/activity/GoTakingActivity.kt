@@ -221,7 +221,7 @@ class GoTakingActivity : AppCompatActivity(), View.OnClickListener {
                 if (e is HttpException) {
                     val body = e.response()?.errorBody()
                     try {
-                        Log.e(TAG, Gson().toJson(body))
+                        Log.e(TAG, body?.string() ?: "")
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -296,7 +296,7 @@ class GoTakingActivity : AppCompatActivity(), View.OnClickListener {
                 if (e is HttpException) {
                     val body = e.response()?.errorBody()
                     try {
-                        Log.e(TAG, Gson().toJson(body))
+                        Log.e(TAG, body?.string() ?: "")
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -377,7 +377,7 @@ class GoTakingActivity : AppCompatActivity(), View.OnClickListener {
                 if (e is HttpException) {
                     val body = e.response()?.errorBody()
                     try {
-                        Log.e(TAG, Gson().toJson(body))
+                        Log.e(TAG, body?.string() ?: "")
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
