@@ -192,7 +192,7 @@ class WalletTakingRecordsFragment(takingStatus: String) : Fragment(), View.OnCli
                     if (e is HttpException) {
                         val body = e.response()?.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(body))
+                            Log.e(TAG, body?.string() ?: "")
                         } catch (e1: IOException) {
                             e1.printStackTrace()
                         }
