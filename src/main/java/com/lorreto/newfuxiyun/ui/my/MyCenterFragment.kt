@@ -459,7 +459,7 @@ class MyCenterFragment : BaseFragment<MyView, MyPresenter>(), MyView, View.OnCli
                         //得到错误信息
                         val body = e.response()?.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(body))
+                            Log.e(TAG, body?.string() ?: "")
                         } catch (e1: IOException) {
                             e1.printStackTrace()
                         }
@@ -809,7 +809,7 @@ class MyCenterFragment : BaseFragment<MyView, MyPresenter>(), MyView, View.OnCli
                         //得到错误信息
                         val body = e.response()?.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(body))
+                            Log.e(TAG, body?.string() ?: "")
                         } catch (e1: IOException) {
                             e1.printStackTrace()
                         }
