@@ -57,7 +57,7 @@ class SearchModel {
                     if (e is HttpException) {
                         val body = e.response()?.errorBody()
                         try {
-                            Log.e("fetch Error", Gson().toJson(body))
+                            Log.e("fetch Error", body?.string() ?: "")
                         } catch (exception: IOException) {
                             exception.printStackTrace()
                         }
