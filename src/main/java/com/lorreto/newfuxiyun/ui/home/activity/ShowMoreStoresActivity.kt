@@ -128,7 +128,7 @@ class ShowMoreStoresActivity : BaseActivity<HomeView, HomePresenter>(), HomeView
                     if (e is HttpException) {
                         val body: ResponseBody? = e.response()?.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(body))
+                            Log.e(TAG, body?.string() ?: "")
                         } catch (ex: IOException) {
                             ex.printStackTrace()
                         }
