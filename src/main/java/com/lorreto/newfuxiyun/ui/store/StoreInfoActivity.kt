@@ -1047,7 +1047,7 @@ class StoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                     if (e is HttpException) {
                         val body: ResponseBody? = e.response()?.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(body))
+                            Log.e(TAG, body?.string() ?: "")
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -1171,7 +1171,7 @@ class StoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                     if (e is HttpException) {
                         val body = e.response()?.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(body))
+                            Log.e(TAG, body?.string() ?: "")
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -1410,7 +1410,7 @@ class StoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                     if (e is HttpException) {
                         val body = e.response()?.errorBody()
                         try {
-                            Log.e("fetch Error", Gson().toJson(body))
+                            Log.e("fetch Error", body?.string() ?: "")
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -1508,7 +1508,7 @@ class StoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                     if (e is HttpException) {
                         val body = e.response()?.errorBody()
                         try {
-                            Log.e("fetch Error", Gson().toJson(body))
+                            Log.e("fetch Error", body?.string() ?: "")
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
