@@ -528,7 +528,7 @@ class TobeCopyrightSignFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
                         if (e is HttpException) {
                             val body = e.response()?.errorBody()
                             try {
-                                Log.e(TAG, Gson().toJson(body))
+                                Log.e(TAG, body?.string() ?: "")
                             } catch (ex: IOException) {
                                 ex.printStackTrace()
                             }
@@ -578,7 +578,7 @@ class TobeCopyrightSignFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
                         if (e is HttpException) {
                             val body = e.response()?.errorBody()
                             try {
-                                Log.e(TAG, Gson().toJson(body))
+                                Log.e(TAG, body?.string() ?: "")
                             } catch (ex: IOException) {
                                 ex.printStackTrace()
                             }
