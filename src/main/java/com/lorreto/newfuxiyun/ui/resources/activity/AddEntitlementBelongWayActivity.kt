@@ -563,7 +563,7 @@ class AddEntitlementBelongWayActivity : AppCompatActivity(), View.OnClickListene
                         // failure toast.
                         val body = exception.response()?.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(body))
+                            Log.e(TAG, body?.string() ?: "")
                         } catch (e1: IOException) {
                             e1.printStackTrace()
                         }
@@ -627,7 +627,7 @@ class AddEntitlementBelongWayActivity : AppCompatActivity(), View.OnClickListene
                         val exception = e as HttpException
                         val body = exception.response()?.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(body))
+                            Log.e(TAG, body?.string() ?: "")
                         } catch (e1: IOException) {
                             e1.printStackTrace()
                         }
