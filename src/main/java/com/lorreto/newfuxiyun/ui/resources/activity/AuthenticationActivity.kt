@@ -842,7 +842,7 @@ class AuthenticationActivity : AppCompatActivity(), View.OnClickListener {
                     if (e is HttpException) {
                         val body = e.response()!!.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(body))
+                            Log.e(TAG, body?.string() ?: "")
                         } catch (e1: IOException) {
                             e1.printStackTrace()
                         }
@@ -910,7 +910,7 @@ class AuthenticationActivity : AppCompatActivity(), View.OnClickListener {
                     if (e is HttpException) {
                         val body = e.response()!!.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(body))
+                            Log.e(TAG, body?.string() ?: "")
                         } catch (e1: IOException) {
                             e1.printStackTrace()
                         }
@@ -975,7 +975,7 @@ class AuthenticationActivity : AppCompatActivity(), View.OnClickListener {
                     if (e is HttpException) {
                         val body = e.response()!!.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(body))
+                            Log.e(TAG, body?.string() ?: "")
                         } catch (e1: IOException) {
                             e1.printStackTrace()
                         }
