@@ -100,7 +100,7 @@ class ProductModel {
                             if (ErrorHttpException.checkCode(e.code())) {
                                 ErrorHttpException.connectException(App.appContext, e.code())
                             }
-                            Log.e("fetch Error", Gson().toJson(body))
+                            Log.e("fetch Error", body?.string() ?: "")
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -136,7 +136,7 @@ class ProductModel {
                     if (e is HttpException) {
                         val body = e.response()?.errorBody()
                         try {
-                            Log.e("fetch Error", Gson().toJson(body))
+                            Log.e("fetch Error", body?.string() ?: "")
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
