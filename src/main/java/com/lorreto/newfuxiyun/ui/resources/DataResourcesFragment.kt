@@ -1016,7 +1016,7 @@ class DataResourcesFragment : BaseFragment<ProductView, ProductPresenter>(), Pro
                     if (e is HttpException) {
                         val body: ResponseBody? = e.response()?.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(body))
+                            Log.e(TAG, body?.string() ?: "")
                         } catch (e1: IOException) {
                             e1.printStackTrace()
                         }
