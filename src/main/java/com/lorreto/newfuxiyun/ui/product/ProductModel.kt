@@ -54,7 +54,7 @@ class ProductModel {
                     if (e is HttpException) {
                         val body = e.response()?.errorBody()
                         try {
-                            Log.e("fetch Error", Gson().toJson(body))
+                            Log.e("fetch Error", body?.string() ?: "")
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -89,7 +89,7 @@ class ProductModel {
                     if (e is HttpException) {
                         val body = e.response()?.errorBody()
                         try {
-                            Log.e("fetch Error", Gson().toJson(body))
+                            Log.e("fetch Error", body?.string() ?: "")
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
