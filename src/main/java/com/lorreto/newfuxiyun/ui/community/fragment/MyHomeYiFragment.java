@@ -623,7 +623,7 @@ public class MyHomeYiFragment extends Fragment {
 
             @Override
             protected void onPostExecute(Bitmap bitmap) {
-                share2WB(activity, title, content, bmpToByteArray(bitmap, false), actionUrl);
+                share2WB(activity, title, content, bitmap == null ? null : bmpToByteArray(bitmap, false), actionUrl);
             }
         }.execute();
     }
