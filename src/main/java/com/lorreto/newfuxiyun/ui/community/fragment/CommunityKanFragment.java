@@ -972,7 +972,7 @@ public class CommunityKanFragment extends Fragment {
 
             @Override
             protected void onPostExecute(Bitmap bitmap) {
-                share2WB(activity, title, content, bmpToByteArray(bitmap, false), action);
+                share2WB(activity, title, content, bitmap == null ? null : bmpToByteArray(bitmap, false), action);
             }
         }.execute();
     }
