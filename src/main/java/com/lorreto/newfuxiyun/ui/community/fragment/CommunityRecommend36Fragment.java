@@ -729,7 +729,7 @@ public class CommunityRecommend36Fragment extends Fragment {
 
             @Override
             protected void onPostExecute(Bitmap bitmap) {
-                byte[] thumb = bmpToByteArray(bitmap, false);
+                byte[] thumb = bitmap == null ? null : bmpToByteArray(bitmap, false);
                 share2WB(activity, title, content, thumb, url);
             }
         }.execute();
