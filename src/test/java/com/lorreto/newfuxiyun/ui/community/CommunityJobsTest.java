@@ -84,6 +84,15 @@ public class CommunityJobsTest {
         assertTrue(started(phone, LoginActivity.class));
     }
 
+    // J15: declining the consent closes the main screen; opened again (same process) and accepted, the tab shows its feeds.
+    @Test
+    public void communityTabShowsItsFeedsWhenMainIsOpenedAgain() {
+        logOut();
+        Phone.launch(com.lorreto.newfuxiyun.ui.MainActivity.class).tap("不同意");
+        Phone phone = Phone.launch(com.lorreto.newfuxiyun.ui.MainActivity.class).tap("同意并使用");
+        assertTrue(phone.texts().contains("春日写生"));
+    }
+
     // J15: following an author from the feed goes straight out; unfollowing asks first.
     @Test
     public void feedCardFollowsAndAsksBeforeUnfollowing() {
