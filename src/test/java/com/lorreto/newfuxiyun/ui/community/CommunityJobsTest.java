@@ -126,6 +126,16 @@ public class CommunityJobsTest {
         assertTrue(like.body.contains("\"contentId\":\"p1\"") && like.body.contains("\"contentType\":\"2\""));
     }
 
+    // J16: a like that fails on the network leaves the like button working for another try.
+    @Test
+    public void aFailedLikeCanBeTriedAgain() {
+        logIn("13800000000");
+        Phone phone = Phone.launch(CommunityContentActivity.class, "id", "p1");
+        StandIn.answer("POST", "userBehavior/user-behavior-likes/insertAndUpdateLike", 500, "{}");
+        phone.tap("rl3").tap("rl3");
+        assertEquals(2, StandIn.requests("userBehavior/user-behavior-likes/insertAndUpdateLike").size());
+    }
+
     // J16: one's own post can be deleted; a post that is gone closes with the code's message.
     @Test
     public void ownPostIsDeletedAndAGonePostCloses() {
