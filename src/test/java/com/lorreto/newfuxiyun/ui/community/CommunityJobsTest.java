@@ -256,6 +256,15 @@ public class CommunityJobsTest {
         assertTrue(phone.texts().contains("已关注"));
     }
 
+    // J19: another user's page asks the like state of each of their posts, not of the user.
+    @Test
+    public void strangerPageAsksTheLikeStateOfEachPost() {
+        logIn("13800000000");
+        Phone.launch(StrangerHomeActivity.class, "id", "13800000001");
+        assertTrue(sent("userBehavior/user-behavior-likes/contentBeLike", "\"contentIds\":[\"p3\"]"));
+        assertFalse(sent("userBehavior/user-behavior-likes/contentBeLike", "\"contentIds\":[\"13800000001\"]"));
+    }
+
     // J19: a new cover picked in the gallery is uploaded and saved as the page's background (the permission
     // granted, the user taps again: the page has no handler for the answer).
     @Test
