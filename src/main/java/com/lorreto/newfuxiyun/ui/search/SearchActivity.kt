@@ -181,7 +181,7 @@ class SearchActivity : BaseActivity<SearchView, SearchPresenter>(), SearchView, 
                 // The keyword is trimmed before it goes into the history, so surrounding spaces
                 // never create separate entries.
                 searchText = edtSearchText!!.getText().toString().trim()
-                onAddSearchHistoryResult(searchText!!)
+                if (searchText!!.isNotEmpty()) onAddSearchHistoryResult(searchText!!)
                 true
             } else false
         }
