@@ -278,9 +278,9 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
 
 
                     //上报第一个目录
-                    String category_id1 = detailsData.getCategories().get(0).getLabel();
+                    String category_id1 = detailsData.getCategories().isEmpty() ? "" : detailsData.getCategories().get(0).getLabel();
                     // Joins tags with commas and drops the trailing comma: ["a","b"] gives "a,b",
-                    // and no tags give "". Categories must have at least one element.
+                    // and no tags give "".
                     StringBuilder sb = new StringBuilder();
                     for (int i = 0; i < detailsData.getTags().size(); i++) {
                         sb.append(detailsData.getTags().get(i)).append(",");
@@ -1442,7 +1442,7 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
             //关闭保存游览时长
             String title = detailsData.getTitle();
             String rightId = String.valueOf(detailsData.getRights_id());
-            String category_id1 = detailsData.getCategories().get(0).getLabel();
+            String category_id1 = detailsData.getCategories().isEmpty() ? "" : detailsData.getCategories().get(0).getLabel();
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < detailsData.getTags().size(); i++) {
                 sb.append(detailsData.getTags().get(i)).append(",");
