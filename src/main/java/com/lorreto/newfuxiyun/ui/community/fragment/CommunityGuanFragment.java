@@ -123,6 +123,7 @@ public class CommunityGuanFragment extends Fragment {
      */
     private String currentKey = "102"; // 初始值可以是默认的 key
     private int index = 1;
+    private int loadSeq = 0;
 
 
     @Override
@@ -148,18 +149,18 @@ public class CommunityGuanFragment extends Fragment {
         // so it always holds the Weibo client built for the activity of the most recent view.
         mWBAPI = WBAPIFactory.createWBAPI(getActivity());
 
-        // The view is built once per fragment instance and reused. On later calls everything
-        // below, including the getData observer, is skipped.
-        if (inflate != null) {
-            return inflate;
-        }
         sharedViewReadyModel.getData().observe(getViewLifecycleOwner(), position -> {
             index = 1;
             // Starts the list again from page 1. Emissions only arrive once the view is started,
             // and by then list has been created further down.
-            list.clear();
+            clearList();
             getData4Content();
         });
+        // The view is built once per fragment instance and reused. On later calls everything
+        // below is skipped.
+        if (inflate != null) {
+            return inflate;
+        }
         inflate = inflater.inflate(R.layout.rec_36_fragment, null);
         rv = inflate.findViewById(R.id.rv);
         tv_noitem_2 = inflate.findViewById(R.id.tv_noitem_2);
@@ -171,7 +172,7 @@ public class CommunityGuanFragment extends Fragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 index = 1;
-                list.clear();
+                clearList();
                 getData4Content();
             }
         });
@@ -198,8 +199,14 @@ public class CommunityGuanFragment extends Fragment {
         super.onResume();
         // Every resume discards the loaded pages and starts again from page 1.
         index = 1;
-        list.clear();
+        clearList();
         getData4Content();
+    }
+
+    private void clearList() {
+        list.clear();
+        adapter.notifyDataSetChanged();
+        loadSeq++;
     }
 
 
@@ -225,7 +232,7 @@ public class CommunityGuanFragment extends Fragment {
                             // After a follow change, the list is cleared and all pages loaded so
                             // far are fetched again. This keeps the follow flags and scroll depth
                             // in step.
-                            list.clear();
+                            clearList();
                             getData4Content4Page(status);
                         }
 
@@ -269,13 +276,13 @@ public class CommunityGuanFragment extends Fragment {
             // which is why the list is cleared before getData4Content4Page appends.
             case 10001:
                 if (resultCode == Activity.RESULT_OK) {
-                    list.clear();
+                    clearList();
                     getData4Content4Page(status);
                 }
                 break;
             //登陆返回
             case 123:
-                list.clear();
+                clearList();
                 getData4Content();
                 break;
         }
@@ -283,11 +290,14 @@ public class CommunityGuanFragment extends Fragment {
 
     private void getData4Content() {
         // If the user is not logged in, no request is sent. The list stays as it is and the
-        // refresh indicators are not finished here.
+        // refresh indicators are finished here.
         if (!SpUtils.getInstance().getBoolean("IS_LOGIN_3")) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
             return;
         }
         try {
+            final int seq = loadSeq;
             Map<String, Object> params = new HashMap<String, Object>();
             // Server pages are 1-based and 10 rows each. For example, index 3 returns items 21 to
             // 30, which are appended to what is already loaded.
@@ -300,16 +310,17 @@ public class CommunityGuanFragment extends Fragment {
                 @Override
                 public void onBack(boolean boo, String json) {
                     Logger.i("首页关注人帖子：" + json);
+                    // A response to a request made before the list was last cleared is dropped.
+                    if (seq != loadSeq) {
+                        return;
+                    }
+                    // The refresh and load-more indicators are stopped on every current response.
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     if (boo) {
                         try {
                             Community36HomeBean bean = new Gson().fromJson(json, Community36HomeBean.class);
                             if (bean.getResultCode().equals("00000000")) {
-
-                                // The refresh and load-more indicators are stopped only on a
-                                // successful response. Failed or unparsed responses leave them
-                                // running.
-                                smartRefreshLayout.finishRefresh();
-                                smartRefreshLayout.finishLoadMore();
 
                                 if (list != null) {
                                     list.addAll(bean.getData().getPageDataList());
@@ -503,6 +514,7 @@ public class CommunityGuanFragment extends Fragment {
 
     private void getData4Content4Page(String status) {
         try {
+            final int seq = loadSeq;
 
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("pageIndex", 1);
@@ -517,6 +529,9 @@ public class CommunityGuanFragment extends Fragment {
                 @Override
                 public void onBack(boolean boo, String json) {
                     Logger.i("首页关注人的帖子：" + json);
+                    if (seq != loadSeq) {
+                        return;
+                    }
                     if (boo) {
                         try {
                             Community36HomeBean bean = new Gson().fromJson(json, Community36HomeBean.class);
