@@ -107,7 +107,7 @@ public class CommunityRecommend36Fragment extends Fragment {
     private SharedViewModel sharedViewReadyModel;
     SmartRefreshLayout smartRefreshLayout;
     /**
-     * Set only by the one-argument constructor. "0" selects getDynamicPost with no forumType, and
+     * Set by the one-argument constructor and restored from saved state. "0" selects getDynamicPost with no forumType, and
      * any other value is sent as forumType to getPost.
      */
     String status;
@@ -142,7 +142,7 @@ public class CommunityRecommend36Fragment extends Fragment {
         mWBAPI = WBAPIFactory.createWBAPI(getActivity());
         // An emission on getData resets paging to page 1, empties the list and fetches the first
         // page again.
-        sharedViewReadyModel.getData().observe(getViewLifecycleOwner(), s -> {
+        sharedViewReadyModel.getData().observe(this, s -> {
             index = 1;
             list.clear();
             getData4Content(status);
@@ -178,6 +178,20 @@ public class CommunityRecommend36Fragment extends Fragment {
         rv.setAdapter(adapter);
         getData4Content(status);
         return inflate;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (status == null && savedInstanceState != null) {
+            status = savedInstanceState.getString("status");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("status", status);
     }
 
     @Override
@@ -293,8 +307,8 @@ public class CommunityRecommend36Fragment extends Fragment {
                     if (b) {
                         try {
                             Community36HomeBean bean = new Gson().fromJson(response, Community36HomeBean.class);
-                            // Indicators are finished, and the click listener is attached, only on
-                            // a "00000000" result.
+                            // The click listener is attached only on a "00000000" result. Otherwise
+                            // the indicators are finished and a load-more page is stepped back.
                             if (bean.getResultCode().equals("00000000")) {
                                 smartRefreshLayout.finishRefresh();
                                 smartRefreshLayout.finishLoadMore();
@@ -400,21 +414,34 @@ public class CommunityRecommend36Fragment extends Fragment {
                                     public void NoLogin() {
                                         if (!SpUtils.getInstance().getBoolean("IS_LOGIN_3")) {
                                             // Request code 123 makes onActivityResult clear the
-                                            // list and fetch again with the current index.
+                                            // list and reload every page loaded so far.
                                             startActivityForResult(new Intent(getActivity(), LoginActivity.class), 123);
                                         }
                                     }
                                 });
+                            } else {
+                                onLoadFailed();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onLoadFailed();
                         }
 
+                    } else {
+                        onLoadFailed();
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private void onLoadFailed() {
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+        if (index > 1) {
+            index--;
         }
     }
 
@@ -962,9 +989,9 @@ public class CommunityRecommend36Fragment extends Fragment {
         }
         switch (requestCode) {
             case 123:
-                // Returning from login reloads with the current index after clearing the list.
+                // Returning from login clears the list and reloads every page loaded so far.
                 list.clear();
-                getData4Content(status);
+                getData4Content4Page(status);
                 break;
             case 10001:
                 // Only RESULT_OK from the content page triggers a reload of every page loaded so
