@@ -47,9 +47,10 @@ public class CommunitySearchFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // A cached view means setup already ran, so the observer, view lookups and refresh styling
-        // happen only once per fragment instance.
+        // A cached view means the view lookups and refresh styling already ran; only the observer
+        // is registered again for the new view lifecycle.
         if (inflate != null) {
+            model.getData().observe(getViewLifecycleOwner(), itemData -> getData4Content(itemData));
             return inflate;
         }
         // Scoped to the activity, so every fragment on the search page that asks for
@@ -88,8 +89,8 @@ public class CommunitySearchFragment extends Fragment {
                 Log.i("TTTA", "搜索帖子：" + json);
                 try {
                     final CommunityHomeBean bean = new Gson().fromJson(json, CommunityHomeBean.class);
-                    // Any other result code leaves the previous list and empty-state view as they
-                    // were. A body that fails to parse ends in the catch below.
+                    // Any other result code, or a body that fails to parse, shows the empty-state
+                    // view in place of the previous results.
                     if (bean.getResultCode().equals("00000000")) {
                         adapter = new RecAdapter(getActivity());
                         adapter.setContent(bean.getData().getPageDataList());
@@ -120,10 +121,14 @@ public class CommunitySearchFragment extends Fragment {
                                 startActivity(intent);
                             }
                         });
+                    } else {
+                        tv_noitem.setVisibility(View.VISIBLE);
+                        rv.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    tv_noitem.setVisibility(View.VISIBLE);
+                    rv.setVisibility(View.GONE);
                 }
             }
         });
