@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -120,7 +121,7 @@ public class MyHomeNoFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    Toast.makeText(inflate.getContext(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
                 // Runs after success, a non-success code or a parse error alike, so the refresh
                 // spinner always stops once a response arrives.
