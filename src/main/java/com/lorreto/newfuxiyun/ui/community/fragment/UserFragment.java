@@ -57,6 +57,10 @@ public class UserFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (inflate != null) {
+            model.getData().observe(getViewLifecycleOwner(), itemData -> {
+                //更新ui
+                getData4Content(itemData);
+            });
             return inflate;
         }
         inflate = inflater.inflate(R.layout.rec_fragment, null);
@@ -65,8 +69,8 @@ public class UserFragment extends Fragment {
         smartRefreshLayout = inflate.findViewById(R.id.smart);
 
         model = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
-        // Every new search text triggers a user search. The observer is registered only on the
-        // first onCreateView call.
+        // Every new search text triggers a user search. The observer is registered on each
+        // onCreateView call, bound to the current view.
         model.getData().observe(getViewLifecycleOwner(), itemData -> {
             //更新ui
             getData4Content(itemData);
@@ -110,10 +114,12 @@ public class UserFragment extends Fragment {
                             // Cleared then refilled rather than reassigned, because the adapter
                             // holds this exact list.
                             list.clear();
-                            list.addAll(bean.getData().getPageDataList());
+                            if (bean.getData().getPageDataList() != null) {
+                                list.addAll(bean.getData().getPageDataList());
+                            }
                             adapter.setContent(list);
                             adapter.notifyDataSetChanged();
-                            if (bean.getData().getPageDataList() != null && bean.getData().getPageDataList().size() == 0) {
+                            if (bean.getData().getPageDataList() == null || bean.getData().getPageDataList().size() == 0) {
                                 tv_noitem.setVisibility(View.VISIBLE);
                                 rv.setVisibility(View.GONE);
                             } else {
@@ -168,6 +174,7 @@ public class UserFragment extends Fragment {
         map.put("followStatus", "1");
         map.put("followType", "1");
         map.put("prodCode", "fxcloud2.0");
+        final UserSearchBean.DataBean.PageDataListBean item = list.get(position);
         HttpUtils.getRequestData4Json("userBehavior/user-behavior-follow/isFollow", new Gson().toJson(map), new onJsonBack() {
             @Override
             public void onBack(boolean flag, String json) {
@@ -176,9 +183,12 @@ public class UserFragment extends Fragment {
                     try {
                         final BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
                         if (baseBean.getResultCode().equals("00000000")) {
-                            // position is the index at tap time. If a newer search refilled the
-                            // list before this reply, it points into the new list.
-                            adapter.changePosition(position);
+                            // The tapped item is looked up again, since a newer search may have
+                            // refilled the list before this reply.
+                            int index = list.indexOf(item);
+                            if (index >= 0) {
+                                adapter.changePosition(index);
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
