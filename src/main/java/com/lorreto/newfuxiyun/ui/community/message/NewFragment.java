@@ -90,15 +90,20 @@ public class NewFragment extends Fragment {
             @Override
             public void onBack(boolean isSuccess, String data) {
                 Logger.i("获取新增关注列表：" + data);
+                boolean ok = false;
                 try {
                     NewListBean dataBean = new Gson().fromJson(data, NewListBean.class);
                     list.addAll(dataBean.getData().getPageDataList());
                     adapter.notifyDataSetChanged();
+                    ok = true;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (index > 1) {
+                        index--;
+                    }
                 }
-                smartRefreshLayout.finishRefresh();
-                smartRefreshLayout.finishLoadMore();
+                smartRefreshLayout.finishRefresh(ok);
+                smartRefreshLayout.finishLoadMore(ok);
             }
         });
     }
