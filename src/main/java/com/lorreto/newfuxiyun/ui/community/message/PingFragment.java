@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorreto.newfuxiyun.R;
@@ -80,6 +81,7 @@ public class PingFragment extends Fragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 index = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getContent();
             }
         });
@@ -178,6 +180,7 @@ public class PingFragment extends Fragment {
                     @Override
                     public void onFailure(Call call, @NonNull IOException e) {
                         e.printStackTrace();
+                        showUploadFailed();
                     }
 
                     @Override
@@ -190,18 +193,26 @@ public class PingFragment extends Fragment {
 
                             if (photoBean.getResultCode().equals("00000000")) {
 
-                                contentPath = photoBean.getData().get(0).getImgUrl();
-                                getActivity().runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        sendSecondPing(commentId, content, contentPath, clientId, mainCommentId);
-                                    }
-                                });
+                                String imgUrl = photoBean.getData().get(0).getImgUrl();
+                                FragmentActivity activity = getActivity();
+                                if (activity != null) {
+                                    activity.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            contentPath = "";
+                                            sendSecondPing(commentId, content, imgUrl, clientId, mainCommentId);
+                                        }
+                                    });
+                                }
 
+                            } else {
+                                showUploadFailed();
                             }
 
                         } else {
                             Log.e("TTTA", "Request failed: " + response.message() + "     response.code():" + response.code());
+                            response.close();
+                            showUploadFailed();
                         }
                     }
 
@@ -216,6 +227,18 @@ public class PingFragment extends Fragment {
         }
     }
 
+
+    private void showUploadFailed() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(activity, "图片上传失败，请重试", Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
