@@ -89,15 +89,20 @@ public class ZanFragment extends Fragment {
             @Override
             public void onBack(boolean isSuccess, String data) {
                 Logger.i("获取点赞列表：" + data);
+                boolean ok = true;
                 try {
                     ZanListBean dataBean = new Gson().fromJson(data, ZanListBean.class);
                     list.addAll(dataBean.getData().getPageDataList());
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ok = false;
+                    if (index > 1) {
+                        index--;
+                    }
                 }
-                smartRefreshLayout.finishRefresh();
-                smartRefreshLayout.finishLoadMore();
+                smartRefreshLayout.finishRefresh(ok);
+                smartRefreshLayout.finishLoadMore(ok);
             }
         });
     }
