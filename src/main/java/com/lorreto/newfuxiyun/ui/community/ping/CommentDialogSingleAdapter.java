@@ -62,8 +62,8 @@ public class CommentDialogSingleAdapter extends BaseQuickAdapter<PingFirstBean, 
         // Any exception stops binding the rest of this row. The remaining views keep whatever they
         // showed before.
         try {
-            // Only "0" shows the not-liked icon. A null status throws here.
-            iv_like.setImageResource(item.getLikeStatus().equals("0")?R.mipmap.shequ_dianzan_icon:R.mipmap.shequ_dianzan_icon2);
+            // Only "0" shows the not-liked icon. A null status shows the liked icon.
+            iv_like.setImageResource("0".equals(item.getLikeStatus())?R.mipmap.shequ_dianzan_icon:R.mipmap.shequ_dianzan_icon2);
 
             // Concatenating turns the int into a String, so setText(int) is not called and the
             // number is not treated as a resource id.
