@@ -170,7 +170,10 @@ public class PingFragmentUtil implements VerticalCommentLayout.CommentItemClickL
                     PingFirstListBean firstListBean = new Gson().fromJson(msg, PingFirstListBean.class);
                     data.addAll(firstListBean.getData().getPageDataList());
                     sort();
+                } else {
+                    PingFragmentUtil.this.page--;
                 }
+                bottomSheetAdapter.loadMoreComplete();
             }
         });
     }
@@ -623,7 +626,7 @@ public class PingFragmentUtil implements VerticalCommentLayout.CommentItemClickL
                     BackFirstBean back = new Gson().fromJson(msg, BackFirstBean.class);
                     firstBean.setId(back.getData().getId());
                     contentPath = "";
-                    tv_title.setText(totalCount + 1 + "条评论");
+                    tv_title.setText(++totalCount + "条评论");
                 }
             }
         });
@@ -668,7 +671,6 @@ public class PingFragmentUtil implements VerticalCommentLayout.CommentItemClickL
         } else {
             page ++;
             getPingList4Page(contentid, page);
-            bottomSheetAdapter.loadMoreComplete();
         }
     }
 
@@ -724,13 +726,32 @@ public class PingFragmentUtil implements VerticalCommentLayout.CommentItemClickL
 
 
 
+    private static final OkHttpClient UPLOAD_CLIENT = new OkHttpClient();
+
+    private void dropComment(Object bean) {
+        contentPath = "";
+        data.remove(bean);
+        for (PingFirstBean f : data) {
+            if (f.getSecondBeanList() != null) f.getSecondBeanList().remove(bean);
+        }
+        sort();
+    }
+
+    private void uploadFailed(Object bean) {
+        context.runOnUiThread(() -> {
+            ToastUtil.INSTANCE.showToast("图片上传失败");
+            dropComment(bean);
+        });
+    }
+
     private void sendPhoto(String path, PingFirstBean firstBean, String commentId, String content) {
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = UPLOAD_CLIENT;
 
         //拿到图片文件
         File file = new File(path);
         if (file.length() > 20 * 1024 * 1024) {
             ToastUtil.INSTANCE.showToast("上传图片大小不能超过20M");
+            dropComment(firstBean);
             return;
         }
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -751,6 +772,7 @@ public class PingFragmentUtil implements VerticalCommentLayout.CommentItemClickL
                 public void onFailure(Call call, IOException e) {
                     // Handle failure
                     e.printStackTrace();
+                    uploadFailed(firstBean);
                 }
 
                 @Override
@@ -770,11 +792,15 @@ public class PingFragmentUtil implements VerticalCommentLayout.CommentItemClickL
                                     sendFirstPing(firstBean,commentId,content, contentPath);
                                 }
                             });
+                        } else {
+                            uploadFailed(firstBean);
                         }
 
                     } else {
                         // Handle unsuccessful response
                         Log.e("TTTA", "Request failed: " + response.message() + "     response.code():" + response.code());
+                        response.close();
+                        uploadFailed(firstBean);
                     }
                 }
             });
@@ -791,12 +817,13 @@ public class PingFragmentUtil implements VerticalCommentLayout.CommentItemClickL
 
 
     private void sendPhoto(String path, PingSecondBean secondBean, String commentId, String content, String clientId, String mainCommentId) {
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = UPLOAD_CLIENT;
 
         //拿到图片文件
         File file = new File(path);
         if (file.length() > 20 * 1024 * 1024) {
             ToastUtil.INSTANCE.showToast("上传图片大小不能超过20M");
+            dropComment(secondBean);
             return;
         }
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -817,6 +844,7 @@ public class PingFragmentUtil implements VerticalCommentLayout.CommentItemClickL
                 public void onFailure(Call call, IOException e) {
                     // Handle failure
                     e.printStackTrace();
+                    uploadFailed(secondBean);
                 }
 
                 @Override
@@ -835,11 +863,15 @@ public class PingFragmentUtil implements VerticalCommentLayout.CommentItemClickL
                                     sendSecondPing(secondBean,commentId, content,contentPath,clientId, mainCommentId);
                                 }
                             });
+                        } else {
+                            uploadFailed(secondBean);
                         }
 
                     } else {
                         // Handle unsuccessful response
                         Log.e("TTTA", "Request failed: " + response.message() + "     response.code():" + response.code());
+                        response.close();
+                        uploadFailed(secondBean);
                     }
                 }
             });
