@@ -699,6 +699,9 @@ public class PingUtil implements VerticalCommentLayout.CommentItemClickListener,
         File file = new File(contentPath);
         if (file.length() > 20 * 1024 * 1024) {
             ToastUtil.INSTANCE.showToast("上传图片大小不能超过20M");
+            data.remove(firstBean);
+            sort();
+            PingUtil.this.contentPath = "";
             return;
         }
         MultipartBody.Builder builder = new MultipartBody.Builder()
@@ -720,6 +723,11 @@ public class PingUtil implements VerticalCommentLayout.CommentItemClickListener,
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
+                    context.runOnUiThread(() -> {
+                        data.remove(firstBean);
+                        sort();
+                        ToastUtil.INSTANCE.showToast("图片上传失败");
+                    });
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
@@ -739,6 +747,7 @@ public class PingUtil implements VerticalCommentLayout.CommentItemClickListener,
                         }
                     } else {
                         Log.e("TTTA", "Request failed: " + response.message()+"     response.code():"+response.code());
+                        response.close();
                     }
                 }
             });
@@ -783,11 +792,11 @@ public class PingUtil implements VerticalCommentLayout.CommentItemClickListener,
                         Log.i("TTTA", "评论上传图片: " + result);
                         PhotoBean bean = new Gson().fromJson(result, PhotoBean.class);
                         if (bean.getResultCode().equals("00000000")) {
-                            PingUtil.this.contentPath = bean.getData().get(0).getImgUrl();
+                            String imgUrl = bean.getData().get(0).getImgUrl();
                             context.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    sendSecondPing(sbean,commentId,content,PingUtil.this.contentPath,clientId,mainCommentId);
+                                    sendSecondPing(sbean,commentId,content,imgUrl,clientId,mainCommentId);
                                 }
                             });
                         }
