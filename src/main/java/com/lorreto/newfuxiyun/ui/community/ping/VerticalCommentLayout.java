@@ -38,6 +38,7 @@ public class VerticalCommentLayout extends LinearLayout {
 
     /** The position of the comment in the sheet's list, handed back with each click. */
     public void setPosition(int position) {
+        if (this.position != position) pageIndex = 1;
         this.position = position;
     }
 
