@@ -99,7 +99,10 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
         }
         // The follow status is queried only when logged in; the result arrives later through the
         // HTTP callback.
+        holder.interest_tv.setTag(R.id.interest_tv, null);
+        ChangeStateGuan(holder.interest_tv,false);
         if(SpUtils.getInstance().getBoolean("IS_LOGIN_3")){
+            holder.interest_tv.setTag(R.id.interest_tv, videoList.get(position).getCreateBy());
             getGuan(holder.interest_tv,videoList.get(position).getCreateBy());
         }
 
@@ -184,7 +187,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
                         BaseDataBean basedataBean = gson.fromJson(s, BaseDataBean.class);
                         // Only result code "00000000" updates the button; other codes and parse
                         // errors leave it unchanged.
-                        if(basedataBean.getResultCode().equals("00000000")){
+                        if(basedataBean.getResultCode().equals("00000000") && uid.equals(textView.getTag(R.id.interest_tv))){
                             // A data value of "0" means not followed; any other value counts as
                             // followed.
                             if(basedataBean.getData().equals("0")){
