@@ -15,6 +15,17 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     private final PagerSnapHelper snapHelper = new PagerSnapHelper();
     private OnViewPagerListener listener;
     private int drift;
+    private final RecyclerView.OnChildAttachStateChangeListener childListener = new RecyclerView.OnChildAttachStateChangeListener() {
+        @Override
+        public void onChildViewAttachedToWindow(View child) {
+            if (listener != null && getChildCount() == 1) listener.onInitComplete();
+        }
+
+        @Override
+        public void onChildViewDetachedFromWindow(View child) {
+            if (listener != null) listener.onPageRelease(drift >= 0, getPosition(child));
+        }
+    };
 
     public ViewPagerLayoutManager(Context context, int orientation) {
         super(context, orientation, false);
@@ -28,17 +39,13 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
         snapHelper.attachToRecyclerView(view);
-        view.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
-            @Override
-            public void onChildViewAttachedToWindow(View child) {
-                if (listener != null && getChildCount() == 1) listener.onInitComplete();
-            }
+        view.addOnChildAttachStateChangeListener(childListener);
+    }
 
-            @Override
-            public void onChildViewDetachedFromWindow(View child) {
-                if (listener != null) listener.onPageRelease(drift >= 0, getPosition(child));
-            }
-        });
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        view.removeOnChildAttachStateChangeListener(childListener);
     }
 
     @Override
