@@ -243,7 +243,7 @@ public class EducationFragment extends BaseLifecycleFragment<HomepageViewModel> 
         }
         // Requests run on the io scheduler. Results are delivered on the main thread, so the
         // callbacks can touch fields and views directly.
-        Observable.mergeArray(observableArray)
+        Observable.mergeArrayDelayError(observableArray)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HomepageHeaderEntity>() {
@@ -272,6 +272,9 @@ public class EducationFragment extends BaseLifecycleFragment<HomepageViewModel> 
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("EducationFragment", "sub-title content request failed", e);
+                        // Shows the groups that did arrive.
+                        setAdapter(mapCategoryEntity, listSubCategoryEntity);
                     }
 
                     @Override
