@@ -385,17 +385,22 @@ public class VideoDetailsActivity extends BaseLifecycleActivity<HomepageViewMode
             @Override
             public void run() {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                Map<String, String> headers = new HashMap<>();
-                // The thumbnail is always taken from the first chapter, whatever chapter playback
-                // starts at.
-                retriever.setDataSource(chaptersList.get(0).getHttp(), headers);
-                // The time is in microseconds, so 10000000L means 10 s. OPTION_CLOSEST_SYNC takes
-                // the sync frame nearest that point.
-                bitmap = retriever.getFrameAtTime(10000000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                retriever.release();
-                Message message = new Message();
-                message.what = 1;
-                handler.sendMessage(message);
+                try {
+                    Map<String, String> headers = new HashMap<>();
+                    // The thumbnail is always taken from the first chapter, whatever chapter playback
+                    // starts at.
+                    retriever.setDataSource(chaptersList.get(0).getHttp(), headers);
+                    // The time is in microseconds, so 10000000L means 10 s. OPTION_CLOSEST_SYNC takes
+                    // the sync frame nearest that point.
+                    bitmap = retriever.getFrameAtTime(10000000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    Message message = new Message();
+                    message.what = 1;
+                    handler.sendMessage(message);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    retriever.release();
+                }
             }
 
         }).start();
@@ -507,7 +512,9 @@ public class VideoDetailsActivity extends BaseLifecycleActivity<HomepageViewMode
                 if (!isCollect) {
                     // Adding a favourite uses the asset id from the details response, while
                     // removing one uses the assetId from the intent.
-                    insertCollect("1", detailsData.getAsset_id(), String.valueOf(detailsData.getRights_id()), detailsData.getCover(), detailsData.getAsset_type(), detailsData.getAsset_type(), detailsData.getTitle());
+                    if (detailsData != null) {
+                        insertCollect("1", detailsData.getAsset_id(), String.valueOf(detailsData.getRights_id()), detailsData.getCover(), detailsData.getAsset_type(), detailsData.getAsset_type(), detailsData.getTitle());
+                    }
                 } else {
                     deleteVideoCollect("1", idLists);
                 }
@@ -597,6 +604,10 @@ public class VideoDetailsActivity extends BaseLifecycleActivity<HomepageViewMode
         super.onPause();
         // Every player is released whenever the activity leaves the foreground. Nothing shown here
         // restarts playback on return.
+        long position = customJzvd.getCurrentPositionWhenPlaying();
+        if (position > 0) {
+            lastViewPosition = position + "";
+        }
         CustomJzvd.releaseAllVideos();
     }
 
@@ -606,8 +617,10 @@ public class VideoDetailsActivity extends BaseLifecycleActivity<HomepageViewMode
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The position is read from the player and sent as a string.
-        lastViewPosition = customJzvd.getCurrentPositionWhenPlaying()+"";
+        // The position saved in onPause, or else read from the player, is sent as a string.
+        if (lastViewPosition == null) {
+            lastViewPosition = customJzvd.getCurrentPositionWhenPlaying()+"";
+        }
         long currentTime = System.currentTimeMillis();
         // The details request may not have returned yet, so no history record is written without
         // detailsData.
