@@ -36,6 +36,7 @@ public class CustomJzvd extends JzvdStd {
     TextView tvPlayerBack;
     LinearLayout llBottomContainer;
     Context mContext;
+    private Runnable mHideBarsRunnable;
 
     public CustomJzvd(Context context) {
         super(context);
@@ -91,13 +92,15 @@ public class CustomJzvd extends JzvdStd {
                 bottomContainer.setVisibility(View.VISIBLE);
                 topContainer.setVisibility(View.VISIBLE);
                 fullscreenButton.requestFocus();
-                bottomContainer.postDelayed(new Runnable() {
+                bottomContainer.removeCallbacks(mHideBarsRunnable);
+                mHideBarsRunnable = new Runnable() {
                     @Override
                     public void run() {
                         bottomContainer.setVisibility(View.INVISIBLE);
                         topContainer.setVisibility(View.INVISIBLE);
                     }
-                }, 5000);
+                };
+                bottomContainer.postDelayed(mHideBarsRunnable, 5000);
             }
 
             }
