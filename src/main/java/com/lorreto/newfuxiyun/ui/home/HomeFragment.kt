@@ -396,8 +396,8 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(), HomeView,
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            // Reports only if the fragment was shown since the last report. startTime is set only
-            // in initView, so each report spans from view creation to now.
+            // Reports only if the fragment was shown since the last report. startTime is reset
+            // whenever the fragment is shown, so each report spans from that display to now.
             if (isStartInsertHome) {
                 if (SpUtils.getInstance().getBoolean("XIEYI_OK")) {
                     opusModelInfoInsert(
@@ -412,6 +412,7 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(), HomeView,
         } else {
             // Only a change to visible arms the next report; the first display without a hidden
             // change does not.
+            startTime = System.currentTimeMillis()
             isStartInsertHome = true
         }
     }
