@@ -303,19 +303,13 @@ public class BookReadActivity extends AppCompatActivity implements View.OnClickL
                     if (Menu_page == (MaxPage - 1)){
                         ToastUtil.INSTANCE.showToast("已经是最后一页");
                     }
-                    else if (Menu_page == 0){
-                        ToastUtil.INSTANCE.showToast("已经是第一页");
-                    }
                     toLoadNext();
                 }
             }
             @Override
             public void onLast() {
                 if(!isLoad){
-                    if (Menu_page == (MaxPage - 1)){
-                        ToastUtil.INSTANCE.showToast("已经是最后一页");
-                    }
-                    else if (Menu_page == 0){
+                    if (Menu_page == 0){
                         ToastUtil.INSTANCE.showToast("已经是第一页");
                     }
                     toLoadLast();
@@ -483,10 +477,9 @@ public class BookReadActivity extends AppCompatActivity implements View.OnClickL
     protected void onPause() {
         super.onPause();
         // Dismissed on pause so the bar does not stay attached to a window that is leaving the
-        // screen. The field is cleared as well.
+        // screen.
         if (bottomPopupWindow != null && bottomPopupWindow.isShowing()){
             bottomPopupWindow.dismiss();
-            bottomPopupWindow = null;
         }
     }
 
@@ -744,8 +737,12 @@ public class BookReadActivity extends AppCompatActivity implements View.OnClickL
                                         && epubChapterBean.getResultMsg().equals("SUCCESS")
                         ) {
                             Epubdata = epubChapterBean.getData();
+                            if (Epubdata.isEmpty()) {
+                                ToastUtil.INSTANCE.showToast("无章节内容");
+                                return;
+                            }
                             chapterHref = Epubdata.get(0).getHref();// 当前章节
-                            Menu_page = 1;
+                            Menu_page = 0;
                             // canQrcode is set when the comma list contains the exact entry "4".
                             // For example, "1,4" sets it and "14" does not.
                             if (!TextUtils.isEmpty(auth_scope)) {
@@ -852,7 +849,9 @@ public class BookReadActivity extends AppCompatActivity implements View.OnClickL
         show_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                    chapterPop.showAtLocation(loadBookContent, Gravity.RIGHT,0,0);
+                    if (chapterPop != null) {
+                        chapterPop.showAtLocation(loadBookContent, Gravity.RIGHT,0,0);
+                    }
 
             }
 
