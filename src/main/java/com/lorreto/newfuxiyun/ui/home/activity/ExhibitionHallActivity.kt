@@ -86,12 +86,11 @@ class ExhibitionHallActivity : BaseActivity<ColumnView, ColumnPresenter>(), Colu
                     val size = data.data.size
                     // Only entries with ad_type "3" add their channels, and each of them
                     // overwrites cloumnJson, so with several such entries the last one is passed
-                    // on. An entry with null data returns before the adapter is set, so nothing is
-                    // shown.
+                    // on. An entry with null data is skipped.
                     for (i in 0 until size) {
                         val ad_type = (data.data.get(i) as DataBeanXX).ad_type
                         if ((data.data.get(i) as DataBeanXX).data == null) {
-                            return
+                            continue
                         }
                         if (ad_type == "3") {
                             cloumnJson = Gson().toJson(data.data.get(i))
