@@ -65,11 +65,13 @@ class GoToPayActivity : AppCompatActivity(), View.OnClickListener {
                 findViewById<ImageView>(R.id.wx_img).setBackgroundResource(R.mipmap.icon_examine_01)
                 findViewById<ImageView>(R.id.zfb_img).setBackgroundResource(R.mipmap.icon_unselect)
                 isWxChecked = true
+                isZfbChecked = false
             }
             R.id.zfb_pay_rl -> {
                 findViewById<ImageView>(R.id.zfb_img).setBackgroundResource(R.mipmap.icon_examine_01)
                 findViewById<ImageView>(R.id.wx_img).setBackgroundResource(R.mipmap.icon_unselect)
                 isZfbChecked = true
+                isWxChecked = false
 
             }
             R.id.btn_now_pay -> {
