@@ -309,6 +309,7 @@ class HomeSearchActivity : BaseActivity<ColumnView, ColumnPresenter>(), ColumnVi
         findViewById<ImageView>(R.id.delete_search_his).setOnClickListener {
             // Sp清除所有历史记录
             SpUtils.getInstance().remove("SEARCH_HIS_RECORD")
+            searchHisRecordsList?.clear()
             // 隐藏搜索历史记录栏
             findViewById<LinearLayout>(R.id.searchRecords_ll).visibility = View.GONE
         }
