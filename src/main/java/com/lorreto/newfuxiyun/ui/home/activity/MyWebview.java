@@ -76,9 +76,11 @@ public class MyWebview extends WebView {
                     //判断左滑还是右滑 ，并设置动画
                     if (downXValue < currentX && xDistance > 400 && timeSpan < 170) {// user slides to the RIGHT
                         // next view come from LEFT and current view to RIGHT
-                        flipper.setInAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.push_right_in));
-                        flipper.setOutAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.push_right_out));
-                        flipper.showPrevious();
+                        if (flipper != null) {
+                            flipper.setInAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.push_right_in));
+                            flipper.setOutAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.push_right_out));
+                            flipper.showPrevious();
+                        }
                         if (lis != null) {
                             lis.onLast();
                         }
