@@ -23,6 +23,7 @@ import com.google.gson.Gson
 import com.lljjcoder.citypickerview.widget.CityPicker
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -46,6 +47,7 @@ class QiYeRenZhengInfoActivity : AppCompatActivity(), View.OnClickListener {
     var selectContent = 0
     var cancelAccountDialog: CustomDialog? = null
     var file: File? = null
+    private val disposables = CompositeDisposable()
     /**
      * REQUEST_CODE is the only code passed to ImageSelector. The five codes below are only
      * compared against selectContent when an upload returns.
@@ -181,6 +183,11 @@ class QiYeRenZhengInfoActivity : AppCompatActivity(), View.OnClickListener {
         finish()
     }
 
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
     /**
      *底部弹窗
      */
@@ -261,9 +268,11 @@ class QiYeRenZhengInfoActivity : AppCompatActivity(), View.OnClickListener {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<UploadContentBean> {
+            var uploaded = false
+
             override fun onComplete() {
                 Log.e(TAG, "onComplete")
-                ToastUtil.showToast("上传成功")
+                if (uploaded) ToastUtil.showToast("上传成功")
             }
 
             override fun onSubscribe(e: Disposable) {
@@ -273,7 +282,12 @@ class QiYeRenZhengInfoActivity : AppCompatActivity(), View.OnClickListener {
 
             override fun onNext(value: UploadContentBean) {
                 Log.e(TAG, "onNext ${Gson().toJson(value)}")
-                val url = value.data.url
+                val url = value.data?.url
+                if (url == null) {
+                    ToastUtil.showToast("上传失败")
+                    return
+                }
+                uploaded = true
                 // selectContent decides which field receives the returned URL. If it matches none
                 // of the REQUEST_*_CODE values, the URL is only logged.
                 if (selectContent == REQUEST_FACE_CODE) {
@@ -295,7 +309,7 @@ class QiYeRenZhengInfoActivity : AppCompatActivity(), View.OnClickListener {
                 if (it is HttpException) {
                     val responseBody = it.response()?.errorBody();
                     try {
-                        Log.e(TAG, Gson().toJson(responseBody))
+                        Log.e(TAG, responseBody?.string() ?: "")
                     } catch (e: IOException) {
                         e.printStackTrace();
                     }
@@ -318,6 +332,7 @@ class QiYeRenZhengInfoActivity : AppCompatActivity(), View.OnClickListener {
 
             override fun onSubscribe(e: Disposable) {
                 Log.e(TAG, "企业用户回显 onSubscribe")
+                disposables.add(e)
             }
 
             override fun onNext(data: QiYeUserInfoBean) {
@@ -344,7 +359,7 @@ class QiYeRenZhengInfoActivity : AppCompatActivity(), View.OnClickListener {
                 if (e is HttpException) {
                     val responseBody = e.response()?.errorBody();
                     try {
-                        Log.e(TAG, Gson().toJson(responseBody))
+                        Log.e(TAG, responseBody?.string() ?: "")
                     } catch (e: IOException) {
                         e.printStackTrace();
                     }
@@ -374,6 +389,7 @@ class QiYeRenZhengInfoActivity : AppCompatActivity(), View.OnClickListener {
 
             override fun onSubscribe(e: Disposable) {
                 Log.e(TAG, "onSubscribe")
+                disposables.add(e)
             }
 
             override fun onNext(data: QiYeUserInfoBean) {
@@ -396,10 +412,11 @@ class QiYeRenZhengInfoActivity : AppCompatActivity(), View.OnClickListener {
 
             override fun onError(it: Throwable) {
                 Log.e(TAG, "onError" + it.message)
+                ToastUtil.showToast("接口访问异常")
                 if (it is HttpException) {
                     val responseBody = it.response()?.errorBody();
                     try {
-                        Log.e("fetch Error", Gson().toJson(responseBody))
+                        Log.e("fetch Error", responseBody?.string() ?: "")
                     } catch (e: IOException) {
                         e.printStackTrace();
                     }
@@ -437,6 +454,7 @@ class QiYeRenZhengInfoActivity : AppCompatActivity(), View.OnClickListener {
 
             override fun onSubscribe(e: Disposable) {
                 Log.e(TAG, "onSubscribe")
+                disposables.add(e)
             }
 
             override fun onNext(data: QiYeUserInfoBean) {
@@ -456,10 +474,11 @@ class QiYeRenZhengInfoActivity : AppCompatActivity(), View.OnClickListener {
 
             override fun onError(it: Throwable) {
                 Log.e(TAG, "onError" + it.message)
+                ToastUtil.showToast("接口访问异常")
                 if (it is HttpException) {
                     val responseBody = it.response()?.errorBody();
                     try {
-                        Log.e("fetch Error", Gson().toJson(responseBody))
+                        Log.e("fetch Error", responseBody?.string() ?: "")
                     } catch (e: IOException) {
                         e.printStackTrace();
                     }
@@ -482,7 +501,7 @@ class QiYeRenZhengInfoActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             override fun onSubscribe(e: Disposable) {
-
+                disposables.add(e)
             }
 
             override fun onNext(data: QiYeRzStatusBean) {
@@ -532,7 +551,7 @@ class QiYeRenZhengInfoActivity : AppCompatActivity(), View.OnClickListener {
                 if (it is HttpException) {
                     val responseBody = it.response()?.errorBody();
                     try {
-                        Log.e(TAG, Gson().toJson(responseBody))
+                        Log.e(TAG, responseBody?.string() ?: "")
                     } catch (e: IOException) {
                         e.printStackTrace();
                     }
