@@ -50,6 +50,7 @@ class ShopstoreDetailsActivity: AppCompatActivity(), View.OnClickListener{
      * still hold the earlier empty list.
      */
     private var asstsList: MutableList<StoreBean.DataBean.PropertyListBean> = ArrayList()
+    private var storeDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,6 +109,7 @@ class ShopstoreDetailsActivity: AppCompatActivity(), View.OnClickListener{
 //    RecyclerView列表布局
         findViewById<RecyclerView>(R.id.shop_details_recomm1).layoutManager= GridLayoutManager(context, 2)
 //    父布局包裹子布局的空隙
+        if (findViewById<RecyclerView>(R.id.shop_details_recomm1).itemDecorationCount == 0)
         findViewById<RecyclerView>(R.id.shop_details_recomm1).addItemDecoration(SpaceItemDecoration(10, 20))
 //    RecyclerView数据适配
         assetsGridAdapter = AssetsGridAdapter(context,asstsList)
@@ -134,6 +136,7 @@ class ShopstoreDetailsActivity: AppCompatActivity(), View.OnClickListener{
 //    RecyclerView列表布局
         findViewById<RecyclerView>(R.id.shop_details_recomm2).layoutManager= GridLayoutManager(context, 2)
 //    父布局包裹子布局的空隙
+        if (findViewById<RecyclerView>(R.id.shop_details_recomm2).itemDecorationCount == 0)
         findViewById<RecyclerView>(R.id.shop_details_recomm2).addItemDecoration(SpaceItemDecoration(10, 20))
 //    RecyclerView数据适配
         assetsGridAdapter = AssetsGridAdapter(context,asstsList)
@@ -155,6 +158,11 @@ class ShopstoreDetailsActivity: AppCompatActivity(), View.OnClickListener{
         }
     }
 
+    override fun onDestroy() {
+        storeDisposable?.dispose()
+        super.onDestroy()
+    }
+
     /**
      * 查询店铺详情
      */
@@ -165,7 +173,7 @@ class ShopstoreDetailsActivity: AppCompatActivity(), View.OnClickListener{
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<StoreBean> {
                 override fun onSubscribe(d: Disposable) {
-
+                    storeDisposable = d
                 }
 
                 @SuppressLint("SuspiciousIndentation", "SetTextI18n")
