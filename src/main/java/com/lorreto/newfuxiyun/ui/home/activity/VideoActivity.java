@@ -250,8 +250,12 @@ public class VideoActivity extends AppCompatActivity {
                             }
                         });
                         rvEpisode.setLayoutManager(new LinearLayoutManager(VideoActivity.this, LinearLayoutManager.HORIZONTAL, false));
+                        if (currentVideoIndex >= chaptersList.size()) {
+                            currentVideoIndex = 0;
+                        }
+                        vedioUrlAdapter.setP(currentVideoIndex);
                         rvEpisode.setAdapter(vedioUrlAdapter);
-                        getVideoId(chaptersList.get(0).getAsset_id(),chaptersList.get(0).getChapt_id(),0,false);
+                        getVideoId(chaptersList.get(currentVideoIndex).getAsset_id(),chaptersList.get(currentVideoIndex).getChapt_id(),currentVideoIndex,false);
                     }
                 }
             }
@@ -274,6 +278,11 @@ public class VideoActivity extends AppCompatActivity {
                             changeVideoData(playVideoUrl);
                         }else {
                             videoPlayer.setUp(playVideoUrl, assetName, Jzvd.SCREEN_WINDOW_NORMAL);
+                            try {
+                                videoPlayer.seekToInAdvance = Long.parseLong(lastViewPosition);
+                            } catch (NumberFormatException e) {
+                                videoPlayer.seekToInAdvance = 0;
+                            }
                             videoPlayer.startVideo();
                         }
                     }
@@ -286,6 +295,10 @@ public class VideoActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        long position = videoPlayer.getCurrentPositionWhenPlaying();
+        if (position > 0) {
+            lastViewPosition = String.valueOf(position);
+        }
         Jzvd.releaseAllVideos();//页面暂停时释放视频资源
         Jzvd.setVideoImageDisplayType(0);
     }
@@ -374,6 +387,14 @@ public class VideoActivity extends AppCompatActivity {
             }
         });
         fragment4.setListener(new VedioTuiFragment.geiHightListener() {
+            @Override
+            public void getHight(int height) {
+                ViewGroup.LayoutParams layoutParams= viewPager.getLayoutParams();
+                layoutParams.height = height+100;
+                viewPager.setLayoutParams(layoutParams);
+            }
+        });
+        fragment5.setListener(new VedioTuiFragment.geiHightListener() {
             @Override
             public void getHight(int height) {
                 ViewGroup.LayoutParams layoutParams= viewPager.getLayoutParams();

@@ -178,22 +178,22 @@ public class HomeContentJobsTest {
         assertTrue(StandIn.requests("home/p402.pdf").isEmpty());
     }
 
-    // J28: a video plays the URL the server gives for its first episode, lists recommendations, and on leaving
-    // records the episode and position that its play history held.
+    // J28: a video plays the URL the server gives for the episode that its play history holds, from its
+    // position there, lists recommendations, and on leaving records that episode and the position left.
     @Test
     public void videoPlaysAndKeepsItsHistory() {
         Phone phone = Phone.launch(VideoActivity.class, "asset_id", "101", "asset_type", "0");
         assertTrue(phone.texts().contains("示例视频"));
         assertTrue(phone.texts().contains("简介：示例视频的简介。"));
         assertNotNull(StandIn.last("kit/consumer/history/v1/findById"));
-        assertTrue(StandIn.last("ai/platform/vod/getMediaPlayUrl").body.contains("chaptId=1"));
+        assertTrue(StandIn.last("ai/platform/vod/getMediaPlayUrl").body.contains("chaptId=2"));
         JzvdStd player = phone.current().findViewById(R.id.videoPlayer);
         assertEquals("http://res.media-host.example/home/play.mp4", player.jzDataSource.getCurrentUrl().toString());
 
         phone.back();
         String history = StandIn.last("kit/consumer/history/v1/insert").body;
         assertTrue(history.contains("\"chaptId\": \"1\""));
-        assertTrue(history.contains("\"lastPlayTime\": \"12\""));
+        assertTrue(Long.parseLong(history.replaceAll("(?s).*\"lastPlayTime\": \"(\\d+)\".*", "$1")) > 12);
     }
 
     // J28: a video the server no longer has shows the server's message and plays nothing.
