@@ -54,7 +54,7 @@ class NotificationListAdapter(context: Context, menuList: List<ItemBean>) :
 
         // Returning true consumes the long press, so the click handler does not also fire on
         // release.
-        holder.itemView.setOnLongClickListener { true }
+        holder.itemView.setOnLongClickListener { clickLongListener?.onItemLongClick(position); true }
 
         // The captured position is the one at bind time. This matches the row only while the list
         // is not changed in place.
