@@ -65,7 +65,10 @@ class QiYeRuKuCenterAdapter(context: Context, menuList: List<ItemBean>) :
         }
 
         // Returning true consumes the long press, so no click follows it.
-        holder.itemView.setOnLongClickListener { true }
+        holder.itemView.setOnLongClickListener {
+            clickLongListener?.onItemLongClick(position)
+            true
+        }
 
         holder.itemView.setOnClickListener {
             mCurrent = position
