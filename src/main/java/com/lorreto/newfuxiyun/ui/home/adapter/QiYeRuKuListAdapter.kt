@@ -70,7 +70,7 @@ class QiYeRuKuListAdapter(context: Context, menuList: List<ItemBean>) :
             .into(holder.iv_cover)
 
         // Returning true consumes the long press, so no click follows it.
-        holder.itemView.setOnLongClickListener { true }
+        holder.itemView.setOnLongClickListener { clickLongListener?.onItemLongClick(position); true }
 
         holder.itemView.setOnClickListener {
             mCurrent = position
