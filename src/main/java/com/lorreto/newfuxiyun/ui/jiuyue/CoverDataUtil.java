@@ -31,8 +31,10 @@ public class CoverDataUtil {
         collBookBean.setIsLocal(false);
         collBookBean.setIsUpdate(true);
         // The last chapter sits at count - 1, so 12 chapters read index 11. A book with zero
-        // chapters throws here.
-        collBookBean.setLastChapter(res.getData().get(0).getChapts().get((collBookBean.getChaptersCount()-1)).getChapterTitle());
+        // chapters has no last chapter set.
+        if (collBookBean.getChaptersCount() > 0) {
+            collBookBean.setLastChapter(res.getData().get(0).getChapts().get((collBookBean.getChaptersCount()-1)).getChapterTitle());
+        }
         collBookBean.setShortIntro(res.getData().get(0).getIntrod());
 
 
