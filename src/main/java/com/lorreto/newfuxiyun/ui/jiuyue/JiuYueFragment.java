@@ -55,6 +55,8 @@ public class JiuYueFragment extends BaseLifecycleFragment<HomepageViewModel> {
     private List<HomepageSubCategoryEntity.DataBean> myTitleList = new ArrayList<>();
     private List<HomepageHeaderEntity.DataBean> allItemList= new ArrayList<>();
     private JiuYueListAdapter mAdapter;
+    private MetroTitleItemDecoration mTitleDecoration;
+    private Disposable mSubContentDisposable;
     private  int mPosition = -1;
     @BindView(R.id.jiuyue_list)
     TvRecyclerView mRecyclerView;
@@ -97,7 +99,11 @@ public class JiuYueFragment extends BaseLifecycleFragment<HomepageViewModel> {
         mAdapter = new JiuYueListAdapter(getContext(), titleList, mList );
 
         mRecyclerView.setSpacingWithMargins(20, 20);
-        mRecyclerView.addItemDecoration(new MetroTitleItemDecoration(mAdapter));
+        if (mTitleDecoration != null) {
+            mRecyclerView.removeItemDecoration(mTitleDecoration);
+        }
+        mTitleDecoration = new MetroTitleItemDecoration(mAdapter);
+        mRecyclerView.addItemDecoration(mTitleDecoration);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
     }
@@ -137,7 +143,7 @@ public class JiuYueFragment extends BaseLifecycleFragment<HomepageViewModel> {
                 .subscribe(new Observer<HomepageHeaderEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mSubContentDisposable = d;
                     }
 
                     @Override
@@ -158,7 +164,8 @@ public class JiuYueFragment extends BaseLifecycleFragment<HomepageViewModel> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("获取图书馆首页下的小标题", "图书馆 加载失败", e);
+                        ToastUtils.showToast("加载失败，请稍后重试！");
                     }
 
                     // Runs only after every request completes. If any request errors, the merge
@@ -267,6 +274,14 @@ public class JiuYueFragment extends BaseLifecycleFragment<HomepageViewModel> {
         mRecyclerView.setOnFocusChangeListener((v, hasFocus) -> mFocusBorder.setVisible(hasFocus));
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (mSubContentDisposable != null) {
+            mSubContentDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
 
     @Override
     protected void onStateRefresh() {
