@@ -35,6 +35,7 @@ public class LibraryColumnContentAdapter extends CommonRecyclerViewAdapter<ItemB
     //    显示本地图片
     public void showImage(CommonRecyclerViewHolder helper, int viewId, int drawable) {
         ImageView imageView = (ImageView) helper.getHolder().getView(viewId);
+        Glide.with(App.getAppContext()).clear(imageView);
         imageView.setBackgroundResource(drawable);
     }
 
