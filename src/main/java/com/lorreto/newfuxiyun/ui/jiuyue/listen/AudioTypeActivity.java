@@ -380,6 +380,8 @@ public class AudioTypeActivity extends BaseLifecycleActivity<HomepageViewModel> 
         super.onDestroy();
         saveLog();
 
+        stopLrcPlay();
+
         if (mPlayer != null) {
             mPlayer.stop();
             mPlayer = null;
@@ -419,9 +421,8 @@ public class AudioTypeActivity extends BaseLifecycleActivity<HomepageViewModel> 
      * failure, including a missing asset, returns "".
      */
     public String getFromAssets(String fileName) {
-        try {
-            InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             String Result = "";
             while ((line = bufReader.readLine()) != null) {
