@@ -9,7 +9,7 @@ package com.lorreto.newfuxiyun.ui.jiuyue.model;
  * "tjurl":""
  * }
  */
-public class ChaptsBean {
+public class ChaptsBean implements java.io.Serializable {
     /**
      * chapterId : 1
      * chapterImg : /resource/epubbook/hrdybl/0001/res/images/img_001.jpg
