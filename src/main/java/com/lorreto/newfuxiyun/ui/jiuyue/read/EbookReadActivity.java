@@ -481,10 +481,14 @@ public class EbookReadActivity extends BaseLifecycleActivity<HomepageViewModel> 
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        // On failure only a log is written. content, Content_Max_page and the
-                        // shown text stay those of the previous chapter, while Menu_page and the
-                        // chapter label have already moved on.
+                        // On failure the previous chapter's pages and text are cleared, so
+                        // paging continues from the chapter that Menu_page and the label show.
                         Log.e("EbookReadActivity","电子书内容失败!"+msg);
+                        content = new ArrayList<>();
+                        Content_Max_page = 0;
+                        tv_content.setText("");
+                        content_page.setText("");
+                        Toast.makeText(EbookReadActivity.this, "章节内容加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
