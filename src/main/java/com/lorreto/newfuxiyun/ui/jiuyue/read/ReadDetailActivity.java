@@ -158,6 +158,7 @@ public class ReadDetailActivity extends BaseLifecycleActivity<HomepageViewModel>
                 // mItems is filled in the same callback that installs the adapter, so a click
                 // always finds it set.
                 super.onItemClick(parent, itemView, position);
+                final String recommArgsId = String.valueOf(mItems.get(position).getConArgsId());
                 //加载推荐详情，交给 handler 刷新当前页面
                 mViewModel.getHomepageListenAndBookDetails(
                         mItems.get(position).getContentProper(),
@@ -172,6 +173,7 @@ public class ReadDetailActivity extends BaseLifecycleActivity<HomepageViewModel>
                                 Bundle bundle = new Bundle();
                                 //封装信息 电子书详情
                                 bundle.putSerializable("recomm_ebook_details", mEbookDetailsEntity);
+                                bundle.putString("conArgsId", recommArgsId);
                                 msg.setData(bundle);
                                 // arg1 is not read. handleMessage checks what, which
                                 // obtainMessage() leaves at 0.
@@ -228,6 +230,12 @@ public class ReadDetailActivity extends BaseLifecycleActivity<HomepageViewModel>
                 read_auth.setText("作者："+mContent.getData().get(0).getAuthor());
                 read_publisher.setText("出版社："+mContent.getData().get(0).getPublishOrg());
                 read_intro.setText(mContent.getData().get(0).getIntrod());
+                conArgsId = bundle.getString("conArgsId");
+                if (SpUtils.getInstance().getBoolean("IS_LOGIN")) {
+                    isCollect = false;
+                    read_collection.setText("收藏");
+                    checkIsCollect();
+                }
             }
         }
     };
@@ -337,12 +345,13 @@ public class ReadDetailActivity extends BaseLifecycleActivity<HomepageViewModel>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Requires at least one data entry that has at least one chapter, or get(0) throws here
-        // after super.onDestroy() has run.
+        // Requires at least one data entry, or get(0) throws here after super.onDestroy() has run.
         cataId = String.valueOf(mContent.getData().get(0).getCatalogId());
         cataName = mContent.getData().get(0).getCatalogName();
-        chaptId = String.valueOf(mContent.getData().get(0).getChapts().get(0).getChapterId());
-        chaptName = mContent.getData().get(0).getChapts().get(0).getChapterTitle();
+        if (!mContent.getData().get(0).getChapts().isEmpty()) {
+            chaptId = String.valueOf(mContent.getData().get(0).getChapts().get(0).getChapterId());
+            chaptName = mContent.getData().get(0).getChapts().get(0).getChapterTitle();
+        }
         catalogConId = mContent.getData().get(0).getCatalogConId();
         conImg = mContent.getData().get(0).getConImg();
         conName = mContent.getData().get(0).getTxtName();
