@@ -113,9 +113,9 @@ public class LookShowFragment extends BaseLifecycleFragment<HomepageViewModel> {
                         mViewModel.getChoiceVideoDetails(item.getContentProper(), item.getCatalogConId(),item.getConArgsId(), new DataCallback<VideoDetailsEntity>() {
                             @Override
                             public void onResult(VideoDetailsEntity mVideoDetailsEntity) {
-                                // A video whose first entry has no chapters shows a toast instead
-                                // of opening the detail screen.
-                                if (mVideoDetailsEntity.getData().get(0).getChapts().size()<1) {
+                                // A video with no entries, or whose first entry has no chapters,
+                                // shows a toast instead of opening the detail screen.
+                                if (mVideoDetailsEntity.getData().isEmpty() || mVideoDetailsEntity.getData().get(0).getChapts().size()<1) {
                                     ToastUtils.showToast("该内容数据为空，暂时无法观看！");
                                 } else {
                                     Bundle bundle = new Bundle();
@@ -227,7 +227,9 @@ public class LookShowFragment extends BaseLifecycleFragment<HomepageViewModel> {
                         // onNext overwrites this with each response; only the flattened list set
                         // in setAdapter lines up with adapter positions.
                         listCategoryEntity = homepageHeaderEntity.getData();
-                        mapCategoryEntity.put(columnTitle,homepageHeaderEntity.getData());//按返回的顺序put
+                        if(homepageHeaderEntity.getData().size()>0){
+                            mapCategoryEntity.put(columnTitle,homepageHeaderEntity.getData());//按返回的顺序put
+                        }
                     }
 
                     @Override
@@ -256,7 +258,10 @@ public class LookShowFragment extends BaseLifecycleFragment<HomepageViewModel> {
             // Items are joined in the order of the sub-category list, whatever order the responses
             // came in. Each lookup key is a sub-category name, matched against the catalog name
             // that onNext took from a response's first item.
-            mList.addAll(map.get(list.get(i).getName()));
+            List<HomepageHeaderEntity.DataBean> items = map.get(list.get(i).getName());
+            if (items != null) {
+                mList.addAll(items);
+            }
         }
 
         listCategoryEntity = mList;
@@ -276,8 +281,8 @@ public class LookShowFragment extends BaseLifecycleFragment<HomepageViewModel> {
             public int compare(LookShowEntity.DataBean o1, LookShowEntity.DataBean o2) {
                 // Orders by the number in the first two characters of indexKey. For example,
                 // "07..." gives 7 and sorts before "12...", which gives 12.
-                return Integer.parseInt(o1.getIndexKey().substring(0, 2)) < Integer.parseInt(o2.getIndexKey().substring(0, 2))
-                        ? -1 : 1;
+                return Integer.compare(Integer.parseInt(o1.getIndexKey().substring(0, 2)),
+                        Integer.parseInt(o2.getIndexKey().substring(0, 2)));
             }
         });
         return someThingList;
