@@ -52,7 +52,7 @@ public class LookShowSubCategoryEntity implements Serializable {
      * DataBean holds the same fields as LookShowBean.LookShowDataBean. Unlike that class it is
      * static, so it needs no enclosing instance, and optUserId is a String rather than an int.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * catalogId, parentCatalogId, levell and orderNum read 0 when never set.
