@@ -14,6 +14,7 @@ import com.lorreto.newfuxiyun.utils.HttpUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -26,6 +27,8 @@ import okhttp3.RequestBody;
  * through the repository's postData/postState calls.
  */
 public class LookShowViewModel extends BaseViewModel<LookShowRepository> {
+    private final CompositeDisposable mCatalogNameDisposables = new CompositeDisposable();
+
     public LookShowViewModel(@NonNull Application application) {
         super(application);
     }
@@ -67,6 +70,7 @@ public class LookShowViewModel extends BaseViewModel<LookShowRepository> {
                 .subscribe(new Observer<HomepageSubCategoryEntity>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        mCatalogNameDisposables.add(d);
                     }
 
                     @Override
@@ -84,6 +88,12 @@ public class LookShowViewModel extends BaseViewModel<LookShowRepository> {
                     public void onComplete() {
                     }
                 });
+    }
+
+    @Override
+    protected void onCleared() {
+        mCatalogNameDisposables.clear();
+        super.onCleared();
     }
 
 }
