@@ -66,6 +66,7 @@ public class MineActivity extends BaseLifecycleActivity<HomepageViewModel> {
     ArrayList<MineData> arrayList;
     ExitLoginDialog exitLoginDialog;
     PopupWindow bigImagePopup;
+    private MetroTitleItemDecoration titleDecoration;
 
     /**
      * Message 1000 is posted one second after a scan-based bind. Returning false lets the
@@ -130,7 +131,8 @@ public class MineActivity extends BaseLifecycleActivity<HomepageViewModel> {
         mineAdapter.setDatas(arrayList);
 
         //添加分割线，默认样式，这个方法可以不用加
-        trvMine.addItemDecoration(new MetroTitleItemDecoration(mineAdapter));
+        titleDecoration = new MetroTitleItemDecoration(mineAdapter);
+        trvMine.addItemDecoration(titleDecoration);
 
         trvMine.setAdapter(mineAdapter);
 
@@ -300,7 +302,9 @@ public class MineActivity extends BaseLifecycleActivity<HomepageViewModel> {
         mineAdapter.setDatas(arrayList);
 
         //添加分割线，默认样式，这个方法可以不用加
-        trvMine.addItemDecoration(new MetroTitleItemDecoration(mineAdapter));
+        trvMine.removeItemDecoration(titleDecoration);
+        titleDecoration = new MetroTitleItemDecoration(mineAdapter);
+        trvMine.addItemDecoration(titleDecoration);
 
         trvMine.setAdapter(mineAdapter);
     }
