@@ -18,6 +18,7 @@ import com.owen.tvrecyclerview.widget.MetroGridLayoutManager;
 import com.owen.tvrecyclerview.widget.MetroTitleItemDecoration;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -133,7 +134,8 @@ public class AllCollectAdapter extends CommonRecyclerViewAdapter<AllCollectBean.
      */
     public void removeHisItem(List<Integer> pos) {
 
-        for (int i = 0; i < pos.size(); i++) {
+        Collections.sort(pos);
+        for (int i = pos.size() - 1; i >= 0; i--) {
             removeItem(pos.get(i));
         }
     }
