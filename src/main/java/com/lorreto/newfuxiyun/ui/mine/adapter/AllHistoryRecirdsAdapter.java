@@ -28,7 +28,7 @@ import java.util.TimeZone;
 public class AllHistoryRecirdsAdapter extends CommonRecyclerViewAdapter<AAABean>
         implements MetroTitleItemDecoration.Adapter {
 
-    private String[] title = {"今天", "昨天", "明天"};
+    private String[] title = {"今天", "昨天", "更早"};
     private List<AAABean> data;
     private Context context;
     List<String> dateTypeTitle;
@@ -66,7 +66,7 @@ public class AllHistoryRecirdsAdapter extends CommonRecyclerViewAdapter<AAABean>
 
     @Override
     public int getItemCount() {
-        return data.size();
+        return listAll.size();
     }
 
     @Override
