@@ -118,7 +118,7 @@ public class HistoryEarlierRecordsAdapter extends CommonRecyclerViewAdapter<AAAB
         } else {
             holder.getHolder().getView(R.id.edit_img).setBackgroundResource(R.mipmap.icon_edit_default);
         }
-        if (mSelect == position) {
+        if (isAllSelect || mSelect == position) {
             //选中的item单独设置背景
             holder.getHolder().getView(R.id.edit_img).setBackgroundResource(R.mipmap.icon_edit_focus);
         } else {
