@@ -112,7 +112,7 @@ public class HistoryTodayRecordsAdapter extends CommonRecyclerViewAdapter<AAABea
             holder.getHolder().getView(R.id.edit_img).setBackgroundResource(R.mipmap.icon_edit_default);
         }
         //批量删除历史记录
-        if (mSelect == position) {
+        if (isAllSelect || mSelect == position) {
             holder.getHolder().getView(R.id.edit_img).setBackgroundResource(R.mipmap.icon_edit_focus);
         } else {
             holder.getHolder().getView(R.id.edit_img).setBackgroundResource(R.mipmap.icon_edit_default);
