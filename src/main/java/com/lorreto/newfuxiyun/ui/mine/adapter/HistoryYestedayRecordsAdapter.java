@@ -126,10 +126,14 @@ public class HistoryYestedayRecordsAdapter extends RecyclerView.Adapter<HistoryY
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // position is captured at bind time. Items moved by notifyItemRemoved keep the old
-                // value until they are bound again.
-                mCurrent = position;
-                onItemClick(position);
+                // The adapter position is read at click time, so items moved by notifyItemRemoved
+                // report their current index.
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mCurrent = currentPosition;
+                onItemClick(currentPosition);
             }
         });
 
