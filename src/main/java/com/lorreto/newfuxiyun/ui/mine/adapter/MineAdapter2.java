@@ -96,7 +96,7 @@ public class MineAdapter2 extends CommonRecyclerViewAdapter<MineData> implements
 
                 showImage(holder, R.id.iv_user_avatar, R.mipmap.yidenglu);
                 if (null != nickname && nickname.startsWith("lorreto")) {
-                    nickname.replace("lorreto", "fuxiyun");
+                    nickname = nickname.replace("lorreto", "fuxiyun");
                 }
 
                 if (phone_number != null) {
@@ -109,7 +109,7 @@ public class MineAdapter2 extends CommonRecyclerViewAdapter<MineData> implements
 
             } else {
                 exitLogin.setVisibility(View.GONE);
-                showImage(holder, R.id.iv_user_avatar, R.mipmap.yidenglu);
+                showImage(holder, R.id.iv_user_avatar, R.mipmap.weidenglu);
                 tvUserAccountId.setText("点击登录");
                 tv_user_tips.setText("登录后可同步历史收藏记录");
             }
