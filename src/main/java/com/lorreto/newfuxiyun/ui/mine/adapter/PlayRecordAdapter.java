@@ -17,6 +17,7 @@ import com.lorreto.newfuxiyun.R;
 import com.lorreto.newfuxiyun.ui.mine.entity.PlayRecordEntity;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -51,15 +52,20 @@ public class PlayRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.mContext = mContext;
 
         // Seconds, to match getStartTime() in the comparison below.
-        long now = System.currentTimeMillis() / 1000;
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        long todayStart = calendar.getTimeInMillis() / 1000;
         // sortList sorts the entity's own list in place, newest first, so both groups stay in
         // descending order.
         List<PlayRecordEntity.DataBean.PageDataListBean> listAll = sortList(entity.getData().getPageDataList());
 
-        // 开始时间在最近10000秒内的记录归入“今天”，其余归入“最近一周”
+        // 开始时间在今天零点之后的记录归入“今天”，其余归入“最近一周”
         for (int i = 0; i < listAll.size(); i++) {
-            // 10000 s is about 2.8 hours. Records exactly at the boundary go to the week group.
-            if (listAll.get(i).getStartTime() > now - 10000L) {
+            // Records exactly at local midnight go to the today group.
+            if (listAll.get(i).getStartTime() >= todayStart) {
                 listToday.add(listAll.get(i));
             } else {
                 listWeek.add(listAll.get(i));
