@@ -109,6 +109,7 @@ public class DownLoadFile {
                 listener.onComplete();
             });
         } catch (Exception e) {
+            if (!destroyed) ISUPDATING = false;
             if (!destroyed) post(() -> listener.onFailure());
         } finally {
             if (conn != null) conn.disconnect();
