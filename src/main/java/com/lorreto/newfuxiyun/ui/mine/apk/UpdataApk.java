@@ -162,6 +162,8 @@ public class UpdataApk extends Activity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             install.setDataAndType(uri, "application/vnd.android.package-archive");
+        } else {
+            install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         }
         this.startActivity(install);
         finish();
