@@ -138,7 +138,7 @@ public class ExchangeCenterActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int count) {
-                if (count == 12) {
+                if (charSequence.length() == 12) {
                     bnExchange.setBackgroundResource(R.drawable.bn_state_default);
                 } else if (count != 0) {
                     etPasswordFocus = true;
