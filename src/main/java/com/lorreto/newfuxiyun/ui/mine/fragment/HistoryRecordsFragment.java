@@ -41,6 +41,7 @@ import com.owen.tvrecyclerview.widget.TvRecyclerView2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -100,6 +101,7 @@ public class HistoryRecordsFragment extends BaseRecordFragment {
      */
     int pageRows = 200;
     int pageIndex = 1;
+    int hisRequestSeq = 0;
 
     String hisDataType = "视频";//数据类型
 
@@ -214,9 +216,13 @@ public class HistoryRecordsFragment extends BaseRecordFragment {
         }
         // Only page 1, with up to pageRows (200) records, is requested. pageIndex never changes in
         // this class.
+        final int requestSeq = ++hisRequestSeq;
         OkGoHttpUtils.getHis(getContext(), queryType, contentProper, "", pageRows, pageIndex, new onJsonCallBack() {
             @Override
             public void onCallBack(boolean isSuccess, long code, String json) {
+                if (requestSeq != hisRequestSeq) {
+                    return;
+                }
                 dateTypeTitle = new ArrayList<>();
                 if (isSuccess) {
                     Gson gson = new Gson();
@@ -507,10 +513,10 @@ public class HistoryRecordsFragment extends BaseRecordFragment {
                     if (jsonObject.getString("resultCode").equals("00000000") && jsonObject.getString("resultMsg").equals("SUCCESS") && jsonObject.getInt("data") != 0) {
                         ToastUtils.showToast("删除成功");
                         delete_his_record.setText("删除");
-                        // When every record of the reply is selected, the whole list is fetched
+                        // When every record shown on this tab is selected, the whole list is fetched
                         // again. Otherwise each section drops the positions collected while
                         // editing. Those position lists are filled only by item clicks.
-                        if (idLists.size() == pageDataListBeans.size()) {//全部删除，重新获取数据
+                        if (idLists.size() == shownRecordCount()) {//全部删除，重新获取数据
                             setListenerDrawable(R.mipmap.icon_all_select);
                             getHisRecordData("1", contentProper, "");
                         } else {
@@ -555,6 +561,14 @@ public class HistoryRecordsFragment extends BaseRecordFragment {
         all_select.setCompoundDrawables(drawable, null, null, null);
     }
 
+    private List<AAABean> shownList(List<AAABean> plainList, List<AAABean> artList) {
+        return hisDataType.equals("字画") ? artList : plainList;
+    }
+
+    private int shownRecordCount() {
+        return shownList(todayList, artTodayList).size() + shownList(yestodayList, artYestodayList).size() + shownList(gengzaoList, artGengzaoList).size();
+    }
+
     private void setInitListener() {
         all_select.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -578,22 +592,22 @@ public class HistoryRecordsFragment extends BaseRecordFragment {
                         gengzaoIndexLists.clear();
                     }
                     setListenerDrawable(R.mipmap.icon_all_select);//全选样式
-                    // todayAdapter is built whenever todayList was non-empty when the reply was
-                    // handled. The list check therefore keeps the adapter from being used before
-                    // it exists.
-                    if (todayList != null && todayList.size() > 0) {
+                    // todayAdapter is built whenever the list this tab shows for the section was
+                    // non-empty when the reply was handled. The list check therefore keeps the
+                    // adapter from being used before it exists.
+                    if (shownList(todayList, artTodayList).size() > 0) {
                         for (int i = 0; i < todayAdapter.getMyHisList().size(); i++) {
                             todayAdapter.getMyHisList().get(i).setSelect(false);
                         }
                         todayAdapter.notifyDataSetChanged();
                     }
-                    if (yestodayList != null && yestodayList.size() > 0) {
+                    if (shownList(yestodayList, artYestodayList).size() > 0) {
                         for (int i = 0; i < yestodayAdapter.getMyHisList().size(); i++) {
                             yestodayAdapter.getMyHisList().get(i).setSelect(false);
                         }
                         yestodayAdapter.notifyDataSetChanged();
                     }
-                    if (gengzaoList != null && gengzaoList.size() > 0) {
+                    if (shownList(gengzaoList, artGengzaoList).size() > 0) {
                         for (int i = 0; i < gengzaoAdapter.getMyHisList().size(); i++) {
                             gengzaoAdapter.getMyHisList().get(i).setSelect(false);
                         }
@@ -601,32 +615,35 @@ public class HistoryRecordsFragment extends BaseRecordFragment {
                     }
                 } else {//全选
                     setListenerDrawable(R.mipmap.icon_all_select_focus);//全选样式
-                    if (todayList != null && todayList.size() > 0) {
+                    if (shownList(todayList, artTodayList).size() > 0) {
                         for (int i = 0; i < todayAdapter.getMyHisList().size(); i++) {
                             todayAdapter.getMyHisList().get(i).setSelect(true);
                         }
                         todayAdapter.notifyDataSetChanged();
                     }
-                    if (yestodayList != null && yestodayList.size() > 0) {
+                    if (shownList(yestodayList, artYestodayList).size() > 0) {
                         for (int i = 0; i < yestodayAdapter.getMyHisList().size(); i++) {
                             yestodayAdapter.getMyHisList().get(i).setSelect(true);
                         }
                         yestodayAdapter.notifyDataSetChanged();
                     }
-                    if (gengzaoList != null && gengzaoList.size() > 0) {
+                    if (shownList(gengzaoList, artGengzaoList).size() > 0) {
                         for (int i = 0; i < gengzaoAdapter.getMyHisList().size(); i++) {
                             gengzaoAdapter.getMyHisList().get(i).setSelect(true);
                         }
                         gengzaoAdapter.notifyDataSetChanged();
                     }
-                    // Select-all fills the id list from every record in the reply, across both the
-                    // art and plain lists. It leaves the per-section position lists empty.
-                    // Deletion after it relies on the id count matching the reply size, so that
-                    // deleteHisRecord reloads instead of removing by position.
-                    deleteDataCount = pageDataListBeans.size();
-                    for (int i = 0; i < deleteDataCount; i++) {
-                        idLists.add(pageDataListBeans.get(i).getContentId());
+                    // Select-all fills the id list from the records that this tab shows. It adds
+                    // nothing to the per-section position lists.
+                    // Deletion after it relies on the id count matching the shown record count, so
+                    // that deleteHisRecord reloads instead of removing by position.
+                    idLists.clear();
+                    for (List<AAABean> shown : Arrays.asList(shownList(todayList, artTodayList), shownList(yestodayList, artYestodayList), shownList(gengzaoList, artGengzaoList))) {
+                        for (AAABean bean : shown) {
+                            idLists.add(bean.getAssetId());
+                        }
                     }
+                    deleteDataCount = idLists.size();
                     delete_his_record.setText("删除(" + deleteDataCount + ")");
                 }
 
@@ -654,31 +671,36 @@ public class HistoryRecordsFragment extends BaseRecordFragment {
                     if ((clickCount % 2) == 0) {//不编辑
                         setListenerDrawable(R.mipmap.icon_all_select);//默认全选样式
                         deleteDataCount = 0;
+                        clickSelectAll = 0;
+                        idLists.clear();
+                        todayIndexLists.clear();
+                        yestodayIndexLists.clear();
+                        gengzaoIndexLists.clear();
                         history_text.setText("编辑");
                         delete_his_record.setText("删除");
                         isEdit = false;
-                        if (todayList != null && todayList.size() > 0) {
+                        if (shownList(todayList, artTodayList).size() > 0) {
                             todayAdapter.isShowDeleteIcon(isEdit);//不是编辑
                         }
-                        if (yestodayList != null && yestodayList.size() > 0) {
+                        if (shownList(yestodayList, artYestodayList).size() > 0) {
                             yestodayAdapter.isShowDeleteIcon(isEdit);//不是编辑
                         }
-                        if (gengzaoList != null && gengzaoList.size() > 0) {
+                        if (shownList(gengzaoList, artGengzaoList).size() > 0) {
                             gengzaoAdapter.isShowDeleteIcon(isEdit);//不是编辑
                         }
-                        if (todayList != null && todayList.size() > 0) {
+                        if (shownList(todayList, artTodayList).size() > 0) {
                             for (int i = 0; i < todayAdapter.getMyHisList().size(); i++) {
                                 todayAdapter.getMyHisList().get(i).setSelect(false);
                             }
                             todayAdapter.notifyDataSetChanged();
                         }
-                        if (yestodayList != null && yestodayList.size() > 0) {
+                        if (shownList(yestodayList, artYestodayList).size() > 0) {
                             for (int i = 0; i < yestodayAdapter.getMyHisList().size(); i++) {
                                 yestodayAdapter.getMyHisList().get(i).setSelect(false);
                             }
                             yestodayAdapter.notifyDataSetChanged();
                         }
-                        if (gengzaoList != null && gengzaoList.size() > 0) {
+                        if (shownList(gengzaoList, artGengzaoList).size() > 0) {
                             for (int i = 0; i < gengzaoAdapter.getMyHisList().size(); i++) {
                                 gengzaoAdapter.getMyHisList().get(i).setSelect(false);
                             }
@@ -688,13 +710,13 @@ public class HistoryRecordsFragment extends BaseRecordFragment {
                     } else {//编辑
                         history_text.setText("取消");
                         isEdit = true;
-                        if (todayList != null && todayList.size() > 0) {
+                        if (shownList(todayList, artTodayList).size() > 0) {
                             todayAdapter.isShowDeleteIcon(isEdit);
                         }
-                        if (yestodayList != null && yestodayList.size() > 0) {
+                        if (shownList(yestodayList, artYestodayList).size() > 0) {
                             yestodayAdapter.isShowDeleteIcon(isEdit);
                         }
-                        if (gengzaoList != null && gengzaoList.size() > 0) {
+                        if (shownList(gengzaoList, artGengzaoList).size() > 0) {
                             gengzaoAdapter.isShowDeleteIcon(isEdit);
                         }
                         his_bottom_fl.setVisibility(View.VISIBLE);
