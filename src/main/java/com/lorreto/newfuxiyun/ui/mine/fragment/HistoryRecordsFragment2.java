@@ -47,6 +47,7 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 
@@ -131,6 +132,10 @@ public class HistoryRecordsFragment2 extends BaseFragment {
         if (mapSave != null && mapSave.size() > 0) {
             mapSave.clear();
         }
+        pageDataListBeans = new ArrayList<>();
+        if (all_his_records.getAdapter() != null) {
+            all_his_records.getAdapter().notifyDataSetChanged();
+        }
         // pageIndex is never changed in this class, so only the first page of up to pageRows (200)
         // records is requested.
         OkGoHttpUtils.getHis(getContext(), selector, contentProperty, queryKeyWord,pageRows,pageIndex,new onJsonCallBack() {
@@ -160,10 +165,12 @@ public class HistoryRecordsFragment2 extends BaseFragment {
                                 aaaBean.setChaptId(pageDataListBeans.get(i).getChaptId());
                                 aaaBean.setIsFree(pageDataListBeans.get(i).getIsFree());
                                 list.add(aaaBean);
-                                // Every branch puts the same list object into mapSave, so each key
-                                // that occurs maps to one list holding the records in response
-                                // order.
-                                mapSave.put(key,list);
+                                // Every branch adds the record to the list kept under its own key,
+                                // so each key that occurs maps to its records in response order.
+                                if (!mapSave.containsKey(key)) {
+                                    mapSave.put(key, new ArrayList<AAABean>());
+                                }
+                                mapSave.get(key).add(aaaBean);
                             } else if (getTodayOrYesterday(pageDataListBeans.get(i).getCreateTime()).equals("昨天")) {
                                 key = "昨天";
 
@@ -176,7 +183,10 @@ public class HistoryRecordsFragment2 extends BaseFragment {
                                 aaaBean.setChaptId(pageDataListBeans.get(i).getChaptId());
                                 aaaBean.setIsFree(pageDataListBeans.get(i).getIsFree());
                                 list.add(aaaBean);
-                                mapSave.put(key,list);
+                                if (!mapSave.containsKey(key)) {
+                                    mapSave.put(key, new ArrayList<AAABean>());
+                                }
+                                mapSave.get(key).add(aaaBean);
 
                             } else if (getTodayOrYesterday(pageDataListBeans.get(i).getCreateTime()).equals("更早")) {
                                 key = "更早";
@@ -190,7 +200,10 @@ public class HistoryRecordsFragment2 extends BaseFragment {
                                 aaaBean.setChaptId(pageDataListBeans.get(i).getChaptId());
                                 aaaBean.setIsFree(pageDataListBeans.get(i).getIsFree());
                                 list.add(aaaBean);
-                                mapSave.put(key,list);
+                                if (!mapSave.containsKey(key)) {
+                                    mapSave.put(key, new ArrayList<AAABean>());
+                                }
+                                mapSave.get(key).add(aaaBean);
 
 
                             }
@@ -205,8 +218,14 @@ public class HistoryRecordsFragment2 extends BaseFragment {
                             all_his_records.setLayoutManager(metroGridLayoutManager);
                             contentAdapter = new AllHistoryRecirdsAdapter(App.getAppContext(),listAll);
                             contentAdapter.setDatas(gengzaoList);
-                            all_his_records.addItemDecoration(new MetroTitleItemDecoration(contentAdapter));
+                            if (titleDecoration != null) {
+                                all_his_records.removeItemDecoration(titleDecoration);
+                            }
+                            titleDecoration = new MetroTitleItemDecoration(contentAdapter);
+                            all_his_records.addItemDecoration(titleDecoration);
                             all_his_records.setAdapter(contentAdapter);
+                            contentAdapter.notifyDataSetChanged();
+                        } else {
                             contentAdapter.notifyDataSetChanged();
                         }
                         all_his_records.setLoadingMore(false);
@@ -223,6 +242,7 @@ public class HistoryRecordsFragment2 extends BaseFragment {
     HistoryYestedayRecordsAdapter yestodayAdapter;
     HistoryYestedayRecordsAdapter gengzaoAdapter;
     AllHistoryRecirdsAdapter contentAdapter;
+    MetroTitleItemDecoration titleDecoration;
 
 
     /**
@@ -253,14 +273,15 @@ public class HistoryRecordsFragment2 extends BaseFragment {
      * 判断毫秒时间戳属于今天、昨天还是更早
      */
     public static String getTodayOrYesterday(long intSecond) {
-        // Day numbers come from adding the zone's raw offset and dividing by 86,400,000 ms.
-        // getRawOffset leaves out daylight saving. With UTC+8 (28,800,000 ms), a record at 16:00
+        // Day numbers come from adding the zone's offset at each instant, daylight saving
+        // included, and dividing by 86,400,000 ms. With UTC+8 (28,800,000 ms), a record at 16:00
         // UTC on the epoch day gives (57,600,000 + 28,800,000) / 86,400,000 = 1, so it counts as
         // the next local day. A difference of 0 is 今天 and -1 is 昨天. Anything else, including a
         // future day, is 更早.
-        int timeZoneOffset = Calendar.getInstance().getTimeZone().getRawOffset();
-        long currentTimeRounded = (System.currentTimeMillis() + timeZoneOffset) / (24*60*60*1000);
-        long uploadTimeRounded = (intSecond + timeZoneOffset) / (24*60*60*1000);
+        TimeZone timeZone = Calendar.getInstance().getTimeZone();
+        long now = System.currentTimeMillis();
+        long currentTimeRounded = (now + timeZone.getOffset(now)) / (24*60*60*1000);
+        long uploadTimeRounded = (intSecond + timeZone.getOffset(intSecond)) / (24*60*60*1000);
         long diffDays = uploadTimeRounded - currentTimeRounded;
         String relativeDate = "";
         if(diffDays == 0){
@@ -562,6 +583,10 @@ public class HistoryRecordsFragment2 extends BaseFragment {
                 if (idLists != null && idLists.size() > 0) {
                     idLists.clear();
                 }
+                deleteDataCount = 0;
+                clickSelectAll = 0;
+                delete_his_record.setText("删除");
+                setListenerDrawable(R.mipmap.icon_all_select);
                 contentAdapter = null;
 
                 mHistoryMenuAdapter.changeSelected(position);
