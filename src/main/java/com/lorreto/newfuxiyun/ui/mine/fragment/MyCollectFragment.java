@@ -131,12 +131,14 @@ public class MyCollectFragment extends BaseRecordFragment {
         contentType = contentsType;
         // The previous results are cleared before the request, so a reload never mixes with items
         // from the last tab.
-        if (pageDataList != null && pageDataList.size() > 0) {
-            pageDataList.clear();
+        if (pageIndex == 1) {
+            if (pageDataList != null && pageDataList.size() > 0) {
+                pageDataList.clear();
+            }
+            if (saveArtAllResultList != null && saveArtAllResultList.size() > 0) saveArtAllResultList.clear();
+            if (saveD3dAllResultList != null && saveD3dAllResultList.size() > 0) saveD3dAllResultList.clear();
+            if (allCollList != null && allCollList.size() > 0) allCollList.clear();
         }
-        if (saveArtAllResultList != null && saveArtAllResultList.size() > 0) saveArtAllResultList.clear();
-        if (saveD3dAllResultList != null && saveD3dAllResultList.size() > 0) saveD3dAllResultList.clear();
-        if (allCollList != null && allCollList.size() > 0) allCollList.clear();
 
         OkGoHttpUtils.getAllCollectData(resTypes, contentPropers, "", pageRows, pageIndex, new onJsonCallBack() {
             @Override
@@ -214,7 +216,11 @@ public class MyCollectFragment extends BaseRecordFragment {
                             } else {
                                 if (pageDataList.size() > 0) {
                                     // 添加数据
-                                    collectAdapter.appendDatas(getAllCollectBeans.getData().getPageDataList());
+                                    if (contentsType.equals("字画") || contentsType.equals("文物")) {
+                                        collectAdapter.notifyDataSetChanged();
+                                    } else {
+                                        collectAdapter.appendDatas(getAllCollectBeans.getData().getPageDataList());
+                                    }
                                     Log.e(TAG, "onCallBack:pageDataList " + new Gson().toJson(pageDataList));
                                     all_content_grid.setHasMoreData(true);
                                 } else {
@@ -330,6 +336,8 @@ public class MyCollectFragment extends BaseRecordFragment {
                     if (clickCount % 2 == 0) {
                         setListenerDrawable(R.mipmap.icon_all_select);
                         deleteDataCount = 0;
+                        if (idLists != null && idLists.size() > 0) idLists.clear();
+                        if (indexLists != null && indexLists.size() > 0) indexLists.clear();
                         coll_text.setText("编辑");
                         delete_coll_record.setText("删除");
                         isEdit = false;
@@ -540,9 +548,11 @@ public class MyCollectFragment extends BaseRecordFragment {
                         // server. Otherwise the deleted rows are removed locally by their grid
                         // positions in indexLists. This relies on idLists and indexLists being
                         // filled in step with each other.
-                        if (idLists.size() == pageDataList.size()) {
+                        if (idLists.size() == collectAdapter.getMyHisList().size()) {
                             setListenerDrawable(R.mipmap.icon_all_select);
-                            selectAllCollectData("1", contentProper, "");
+                            pageIndex = 1;
+                            collectAdapter = null;
+                            selectAllCollectData("1", contentProper, contentType);
                         } else {
                             collectAdapter.removeHisItem(indexLists);
                             Log.e("收藏总条数", "today 删除下标: " + new Gson().toJson(indexLists));
@@ -575,12 +585,15 @@ public class MyCollectFragment extends BaseRecordFragment {
                     if (getAllCollectBeans.getResultCode().equals("00000000") && getAllCollectBeans.getResultMsg().equals("SUCCESS")) {
                         if (getAllCollectBeans.getData() != null && getAllCollectBeans.getData().getPageDataList().size() > 0) {
                             pageDataList = getAllCollectBeans.getData().getPageDataList();
-                            // The count equals the number of ids added below. This keeps the
-                            // delete button label and idLists consistent.
-                            deleteDataCount = pageDataList.size();
-                            for (int i = 0; i < deleteDataCount; i++) {
-                                idLists.add(pageDataList.get(i).getContentId());
+                            if (idLists != null && idLists.size() > 0) idLists.clear();
+                            if (indexLists != null && indexLists.size() > 0) indexLists.clear();
+                            for (int i = 0; i < collectAdapter.getMyHisList().size(); i++) {
+                                idLists.add(collectAdapter.getMyHisList().get(i).getContentId());
+                                indexLists.add(i);
                             }
+                            // The count equals the number of ids added above. This keeps the
+                            // delete button label and idLists consistent.
+                            deleteDataCount = idLists.size();
                             handler.sendEmptyMessage(1002);
                             if (pageDataList != null && pageDataList.size() > 0) {
                                 for (int i = 0; i < collectAdapter.getMyHisList().size(); i++) {
