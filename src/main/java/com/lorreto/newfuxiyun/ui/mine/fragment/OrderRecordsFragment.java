@@ -24,6 +24,8 @@ import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import org.reactivestreams.Subscription;
+
 import java.util.List;
 
 import retrofit2.Retrofit;
@@ -41,6 +43,8 @@ public class OrderRecordsFragment extends BaseFragment {
     TextView order_records_tips;
 
     List<PayRecordEntity.DataBean> mDataBean;
+
+    private Subscription paySubscription;
 
 
     /**
@@ -103,7 +107,9 @@ public class OrderRecordsFragment extends BaseFragment {
 
                 retrofit.create(ApiService.class)
                         .getPayRecord(userId,"1")).subscribeOn(Schedulers.io())//在IO线程进行网络请求
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscriber<PayRecordEntity>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(s -> paySubscription = s)
+                .subscribe(new RxSubscriber<PayRecordEntity>() {
             @Override
             public void onSuccess(PayRecordEntity entity) {
                 // Both the code "00000000" and the message "ok" must match. Otherwise the result
@@ -155,6 +161,16 @@ public class OrderRecordsFragment extends BaseFragment {
         }
         return false;
     });
+
+    @Override
+    public void onDestroyView() {
+        if (paySubscription != null) {
+            paySubscription.cancel();
+            paySubscription = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
 
     @Override
     protected void onStateRefresh() {
