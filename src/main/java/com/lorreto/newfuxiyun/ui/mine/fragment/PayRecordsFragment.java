@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -126,7 +127,7 @@ public class PayRecordsFragment extends BaseFragment {
                     }
                     @Override
                     public void onFailure(String msg, int errorCode) {
-
+                        Toast.makeText(App.getAppContext(), msg, Toast.LENGTH_SHORT).show();
                     }
                 });
 
