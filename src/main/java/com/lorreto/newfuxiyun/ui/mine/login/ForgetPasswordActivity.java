@@ -61,6 +61,8 @@ public class ForgetPasswordActivity extends BaseLifecycleActivity<MineViewModel>
     private String password = "";
     private String passwordAgain = "";
 
+    private CountDownTimer countDownTimer;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_forget_password;
@@ -69,6 +71,14 @@ public class ForgetPasswordActivity extends BaseLifecycleActivity<MineViewModel>
     @Override
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -85,7 +95,7 @@ public class ForgetPasswordActivity extends BaseLifecycleActivity<MineViewModel>
                             ToastUtils.showToast("发送成功，请注意查收！");
 
                             //做倒计时操作
-                            new CountDownTimer(60000, 1000) {
+                            countDownTimer = new CountDownTimer(60000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     bnSendCode.setEnabled(false);
