@@ -67,10 +67,12 @@ public class RegisterActivity extends BaseLifecycleActivity<MineViewModel> {
     private LoginKeyboardGridAdapter mAdapter;
 
     /**
-     * Text built up from keyboard-grid presses. It is never cleared here, so each press appends a
-     * character and rewrites the whole phone field.
+     * Text built up from keyboard-grid presses. It starts from the current field text, so each
+     * press appends a character and rewrites the whole phone field.
      */
     private String search_text = "";
+
+    private CountDownTimer countDownTimer;
 
     @Override
     public int getLayoutId() {
@@ -100,9 +102,9 @@ public class RegisterActivity extends BaseLifecycleActivity<MineViewModel> {
             @Override
             public void onItemClick(TvRecyclerView parent, View itemView, int position) {
                 // Looks up the key by position in a new getKeyboardDatas(36) list, which must keep
-                // the same order as the adapter's list. Text typed into the field directly is
-                // replaced on the next key press.
-                search_text = search_text + ((ItemBean) ItemDatas.getKeyboardDatas(36).get(position)).title;
+                // the same order as the adapter's list. Each press appends to the text currently
+                // in the field.
+                search_text = etPhoneNumber.getText().toString() + ((ItemBean) ItemDatas.getKeyboardDatas(36).get(position)).title;
                 etPhoneNumber.setText(search_text);
             }
         });
@@ -136,7 +138,7 @@ public class RegisterActivity extends BaseLifecycleActivity<MineViewModel> {
                             ToastUtils.showToast("发送成功，请注意查收！");
 
                             //做倒计时操作
-                            new CountDownTimer(60000, 1000) {
+                            countDownTimer = new CountDownTimer(60000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     bnSendCode.setEnabled(false);
@@ -243,5 +245,13 @@ public class RegisterActivity extends BaseLifecycleActivity<MineViewModel> {
         } else {
             return false;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
