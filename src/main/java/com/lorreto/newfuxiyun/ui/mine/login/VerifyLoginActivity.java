@@ -349,8 +349,8 @@ public class VerifyLoginActivity extends BaseLifecycleActivity<MineViewModel> {
         OkGoHttpUtils.getLoginVerify(phoneNum, new onJsonCallBack() {
             @Override
             public void onCallBack(boolean isOK, long date, String result) {
-                VerifyLoginResponse bean = new Gson().fromJson(result, VerifyLoginResponse.class);
-                if (bean.getResultCode().equals("00000000") && bean.getResultMsg().equals("SUCCESS")){
+                VerifyLoginResponse bean = isOK ? new Gson().fromJson(result, VerifyLoginResponse.class) : null;
+                if (bean != null && "00000000".equals(bean.getResultCode()) && "SUCCESS".equals(bean.getResultMsg())){
                     ToastUtils.showToast("验证码发送成功，请注意查收！");
                     etVerification.requestFocus();
                     showPhone.setText("验证码已发送至"+phoneNum);
