@@ -172,7 +172,7 @@ public class OrderActivity extends BaseActivity implements BaseFragment.FocusBor
     private void orderData() {
         OkGoHttpUtils.getOrderProjectUrl((isSuccess, time, json) -> {
             OrderBean orderBean = new Gson().fromJson(json, OrderBean.class);
-            if (orderBean.getResultCode().equals("00000000")) {
+            if (orderBean != null && "00000000".equals(orderBean.getResultCode())) {
                 for (int i = 0; i < orderBean.getData().size(); i++) {
                     String basicName = orderBean.getData().get(i).getVipName();
                     double price = orderBean.getData().get(i).getVipPrice();
@@ -379,7 +379,7 @@ public class OrderActivity extends BaseActivity implements BaseFragment.FocusBor
             public void onCallBack(boolean isSuccess, long time, String json) {
                 CommonResultDataList dataString = new Gson().fromJson(json, CommonResultDataList.class);
                 if (dataString == null) return;
-                if (dataString.getResultCode().equals("00000000") && dataString.getResultMsg().equals("ok")) {
+                if ("00000000".equals(dataString.getResultCode()) && dataString.getResultMsg().equals("ok")) {
                     dataBean = dataString.getData();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("bean", dataString.getData());
