@@ -848,6 +848,7 @@ class MyCenterFragment : BaseFragment<MyView, MyPresenter>(), MyView, View.OnCli
 
         } else {
             isStartInsertMine = true
+            startTime = System.currentTimeMillis()
             // fragment从隐藏到显示时调用
         }
 
@@ -1079,7 +1080,6 @@ class MyCenterFragment : BaseFragment<MyView, MyPresenter>(), MyView, View.OnCli
                     }
 
                     sendMorescreenMessage(bindSuccessMsgBody, smart, vcode, bindMoreBean.data.accessToken)
-                    ToastUtils.showCustomToast(requireActivity(), "登录成功")
                 } else {
                     ToastUtils.showCustomToast(requireActivity(), "登录失败")
                 }
@@ -1104,9 +1104,12 @@ class MyCenterFragment : BaseFragment<MyView, MyPresenter>(), MyView, View.OnCli
             if (success) {
                 val bindMoreBean = Gson().fromJson(returnResult, BindMoreBean::class.java)
                 if (bindMoreBean.resultCode.equals("00000000")) {
+                    ToastUtils.showCustomToast(requireActivity(), "登录成功")
                 } else {
+                    ToastUtils.showCustomToast(requireActivity(), "登录失败")
                 }
             } else {
+                ToastUtils.showCustomToast(requireActivity(), "登录失败")
             }
         }
     }
