@@ -312,6 +312,8 @@ class MyFragment() : BaseFragment<MyView, MyPresenter>(), MyView, View.OnClickLi
                 } else {
                     SpUtils.getInstance().put("IS_LIAN", false)
                 }
+                view?.findViewById<RelativeLayout>(R.id.rl_vip)?.visibility =
+                    if (SpUtils.getInstance().getBoolean("IS_LIAN")) View.VISIBLE else View.GONE
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -620,6 +622,9 @@ class MyFragment() : BaseFragment<MyView, MyPresenter>(), MyView, View.OnClickLi
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
+        if (!hidden) {
+            startTime = System.currentTimeMillis()
+        }
         if (isStartInsertMine) {
             if (hidden && SpUtils.getInstance().getBoolean("XIEYI_OK")) {
 
