@@ -56,7 +56,7 @@ class MyModel{
                         if (e is HttpException) {
                             val errorString = e.response()?.errorBody()
                             try {
-                                Log.e("fetch Error", Gson().toJson(errorString))
+                                Log.e("fetch Error", errorString?.string() ?: "")
                             } catch (e: IOException) {
                                 e.printStackTrace()
                             }
@@ -93,7 +93,7 @@ class MyModel{
                     if (e is HttpException) {
                         val errorString = e.response()?.errorBody()
                         try {
-                            Log.e("fetch Error", Gson().toJson(errorString))
+                            Log.e("fetch Error", errorString?.string() ?: "")
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
