@@ -85,7 +85,7 @@ class GoTakingActivity : AppCompatActivity(), View.OnClickListener {
                 if (findViewById<EditText>(R.id.taking_price_et).getText().toString().isNotEmpty()) {
                     var enterPrice = findViewById<EditText>(R.id.taking_price_et).getText()
                         .toString()
-                        .toDouble()
+                        .toDoubleOrNull() ?: return@Callback false
 
                     // withdrawalPrice starts at 0.0, so until the balance reply arrives any
                     // positive entry counts as too large and the button stays disabled.
@@ -239,7 +239,7 @@ class GoTakingActivity : AppCompatActivity(), View.OnClickListener {
     private fun startCarryStorage() {
         // Repeats the empty and over-balance checks because the button can be tapped before a
         // delayed check has run.
-        if (findViewById<EditText>(R.id.taking_price_et).getText().toString().length == 0) {
+        if (findViewById<EditText>(R.id.taking_price_et).getText().toString().toDoubleOrNull() == null) {
             ToastUtil.showToast("请输入提现金额")
             return
         }
@@ -259,10 +259,11 @@ class GoTakingActivity : AppCompatActivity(), View.OnClickListener {
         // The amount goes back to the server in hundredths: an entry of "12.5" is sent as 1250.0.
         // The value is re-read from the field here, not taken from enterPrice.
         map1["amount"] =
-            (findViewById<EditText>(R.id.taking_price_et).getText().toString()
-                .toDouble()) * 100
+            Math.round((findViewById<EditText>(R.id.taking_price_et).getText().toString()
+                .toDouble()) * 100).toDouble()
         Log.e(TAG, "提现记录params: " + Gson().toJson(map1))
 
+        findViewById<TextView>(R.id.now_taking_btn).setEnabled(false)
         Api.getApiService().fundWithdraw(
             HttpUtils.toRequestBody(
                 Gson().toJson(
@@ -292,6 +293,7 @@ class GoTakingActivity : AppCompatActivity(), View.OnClickListener {
 
             override fun onError(e: Throwable) {
                 Log.e(TAG, "开始提现 onError " + e.message)
+                findViewById<TextView>(R.id.now_taking_btn).setEnabled(true)
                 ToastUtil.showToast("接口访问异常")
                 if (e is HttpException) {
                     val body = e.response()?.errorBody()
@@ -303,7 +305,9 @@ class GoTakingActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
 
-            override fun onComplete() {}
+            override fun onComplete() {
+                findViewById<TextView>(R.id.now_taking_btn).setEnabled(true)
+            }
         })
     }
 
@@ -338,15 +342,19 @@ class GoTakingActivity : AppCompatActivity(), View.OnClickListener {
                             customTakingBean.accountName =bankListBean.data.alipayCard.alipayName
                         }
                         // The Alipay slot is always added, even when there is no Alipay account,
-                        // so position 0 is Alipay and position 1 is the bank card. Item clicks
-                        // rely on this order.
+                        // so position 0 is Alipay and the bank cards follow from position 1. Item
+                        // clicks rely on this order.
                         bankList.add(customTakingBean)
 
                         var customTakingBean1 = CustomTakingBean()
-                        // Only one bank entry is built. Each pass overwrites the same object, so
-                        // after the loop it holds the last card returned.
+                        // One bank entry is built per card. Each pass after the first adds the
+                        // previous entry and starts a new one; the last is added after the loop.
                         if (bankListBean.data.bankCards.size > 0){
                             for (i in 0 until bankListBean.data.bankCards.size) {
+                                if (i > 0) {
+                                    bankList.add(customTakingBean1)
+                                    customTakingBean1 = CustomTakingBean()
+                                }
                                 customTakingBean1.takingTypeName = bankListBean.data.bankCards[i].cardType
                                 customTakingBean1.takingTypeCardNum = bankListBean.data.bankCards[i].cardNum
                                 customTakingBean1.cardType = "1"//提现账户类型 0：支付宝、 1：银行卡
@@ -358,7 +366,7 @@ class GoTakingActivity : AppCompatActivity(), View.OnClickListener {
                         }
 
                         // The bank slot is added even when no cards came back, so the list always
-                        // has exactly two entries per successful reply.
+                        // has at least two entries per successful reply.
                         bankList.add(customTakingBean1)
                         Log.e(
                             TAG, "查询支付宝和银行卡信息 bankList " + Gson().toJson(
