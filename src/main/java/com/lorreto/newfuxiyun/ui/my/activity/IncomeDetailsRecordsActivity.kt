@@ -29,10 +29,12 @@ import com.google.gson.Gson
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.IOException
+import java.util.Calendar
 
 import retrofit2.HttpException
 
@@ -59,10 +61,16 @@ class IncomeDetailsRecordsActivity : AppCompatActivity(), View.OnClickListener {
      * listeners read this on every change.
      */
     var isStartTime = 0
+    private val disposables = CompositeDisposable()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_income_details_records)
         initView()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     fun initView() {
@@ -100,6 +108,7 @@ class IncomeDetailsRecordsActivity : AppCompatActivity(), View.OnClickListener {
             R.id.today_time->{//当天
                 dateType = "0"
                 today_time!!.setTextColor(resources.getColor(R.color.text_blue2))
+                custom_time!!.setTextColor(resources.getColor(R.color.text_default))
                 seven_time!!.setTextColor(resources.getColor(R.color.text_default))
                 month_time!!.setTextColor(resources.getColor(R.color.text_default))
                 carryIncomeRecord()
@@ -107,12 +116,14 @@ class IncomeDetailsRecordsActivity : AppCompatActivity(), View.OnClickListener {
             R.id.seven_time->{//7天
                 dateType = "1"
                 seven_time!!.setTextColor(resources.getColor(R.color.text_blue2))
+                custom_time!!.setTextColor(resources.getColor(R.color.text_default))
                 today_time!!.setTextColor(resources.getColor(R.color.text_default))
                 month_time!!.setTextColor(resources.getColor(R.color.text_default))
                 carryIncomeRecord()
             }
             R.id.month_time->{//30天
                 dateType = "2"
+                custom_time!!.setTextColor(resources.getColor(R.color.text_default))
                 today_time!!.setTextColor(resources.getColor(R.color.text_default))
                 seven_time!!.setTextColor(resources.getColor(R.color.text_default))
                 month_time!!.setTextColor(resources.getColor(R.color.text_blue2))
@@ -126,6 +137,7 @@ class IncomeDetailsRecordsActivity : AppCompatActivity(), View.OnClickListener {
         // success.
         if (takingRecordsList.size > 0){
             takingRecordsList.clear()
+            findViewById<RecyclerView>(R.id.rv_taking_records)?.adapter?.notifyDataSetChanged()
         }
         val params = HashMap<String, String>()
         // Falls back to an empty account id when none is stored.
@@ -144,7 +156,9 @@ class IncomeDetailsRecordsActivity : AppCompatActivity(), View.OnClickListener {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<TakingBean> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
                 override fun onNext(takingListBean: TakingBean) {
                     try {
                         Log.e(TAG, "收益明细 ${Gson().toJson(takingListBean)}")
@@ -196,7 +210,7 @@ class IncomeDetailsRecordsActivity : AppCompatActivity(), View.OnClickListener {
                     if (e is HttpException){
                         val error = e.response()?.errorBody()
                         try {
-                            Log.e(TAG,Gson().toJson(error))
+                            Log.e(TAG, error?.string().toString())
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -252,6 +266,7 @@ class IncomeDetailsRecordsActivity : AppCompatActivity(), View.OnClickListener {
         year_picker.value = curYear.toInt()
         val curMonth = StringUtils.dateConvert(System.currentTimeMillis(), "MM")
         month_picker.value = curMonth.toInt()
+        day_picker.maxValue = daysInMonth(year_picker.value, month_picker.value)
         val curDay = StringUtils.dateConvert(System.currentTimeMillis(), "dd")
         day_picker.value = curDay.toInt()
 
@@ -260,6 +275,7 @@ class IncomeDetailsRecordsActivity : AppCompatActivity(), View.OnClickListener {
         start_date_edit_text.text = String.format("%d-%02d-%02d", year_picker.value, month_picker.value, day_picker.value)
         year_picker.setOnValueChangedListener { picker, oldVal, newVal ->
             year_picker.value = newVal
+            day_picker.maxValue = daysInMonth(year_picker.value, month_picker.value)
             // A change in any picker rewrites whichever field is being edited, using all three
             // picker values.
             if (isStartTime == 0){
@@ -276,6 +292,7 @@ class IncomeDetailsRecordsActivity : AppCompatActivity(), View.OnClickListener {
         }
         month_picker.setOnValueChangedListener { picker, oldVal, newVal ->
             month_picker.value = newVal
+            day_picker.maxValue = daysInMonth(year_picker.value, month_picker.value)
             if (isStartTime == 0){
                 val year = year_picker.value
                 val month = month_picker.value
@@ -309,7 +326,7 @@ class IncomeDetailsRecordsActivity : AppCompatActivity(), View.OnClickListener {
             endTime = StringUtils.dateStamp(end_date_edit_text.text.toString(),"yyyy-MM-dd").toString()
             // When the start is later than the end, the popup stays open, no query is sent, and
             // editing goes back to the start field, shown in red.
-            if (beginTime.compareTo(endTime) > 0){
+            if (beginTime.toLong() > endTime.toLong()){
                 isStartTime = 0
                 start_date_edit_text.setTextColor(resources.getColor(R.color.red))
                 end_date_edit_text.setTextColor(resources.getColor(R.color.default_color))
@@ -334,5 +351,12 @@ class IncomeDetailsRecordsActivity : AppCompatActivity(), View.OnClickListener {
         popupWindow!!.showAtLocation(
             layoutInflater.inflate(R.layout.fragment_income_taking_records,null), Gravity.BOTTOM, 0, 0
         )
+    }
+
+    private fun daysInMonth(year: Int, month: Int): Int {
+        val calendar = Calendar.getInstance()
+        calendar.clear()
+        calendar.set(year, month - 1, 1)
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
     }
 }
