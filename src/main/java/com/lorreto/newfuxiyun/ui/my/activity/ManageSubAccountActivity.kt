@@ -26,6 +26,7 @@ import com.google.gson.Gson
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -43,6 +44,8 @@ class ManageSubAccountActivity: AppCompatActivity(),View.OnClickListener {
 
     var deleteDialog: NormalDialog? = null
 
+    private val disposables = CompositeDisposable()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_manage_account)
@@ -59,6 +62,11 @@ class ManageSubAccountActivity: AppCompatActivity(),View.OnClickListener {
     override fun onResume() {
         super.onResume()
         getBindAccountList()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     override fun onClick(v: View) {
@@ -81,6 +89,7 @@ class ManageSubAccountActivity: AppCompatActivity(),View.OnClickListener {
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<BindAccountListBean> {
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
 
                 }
 
@@ -133,7 +142,7 @@ class ManageSubAccountActivity: AppCompatActivity(),View.OnClickListener {
                     if (throwable is HttpException) {
                         val errBody = throwable.response()?.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(errBody))
+                            Log.e(TAG, errBody?.string() ?: "")
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -208,7 +217,7 @@ class ManageSubAccountActivity: AppCompatActivity(),View.OnClickListener {
                     if (throwable is HttpException) {
                         val errBody = throwable.response()?.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(errBody))
+                            Log.e(TAG, errBody?.string() ?: "")
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
