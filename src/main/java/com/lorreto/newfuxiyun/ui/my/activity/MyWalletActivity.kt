@@ -221,7 +221,8 @@ class MyWalletActivity : AppCompatActivity(), View.OnClickListener {
                         }
 
                     } catch (e: Exception) {
-
+                        Log.e(TAG, "获取认证状态 异常: " + e.message)
+                        ToastUtil.showToast("接口访问异常")
                     }
                 }
 
@@ -254,8 +255,8 @@ class MyWalletActivity : AppCompatActivity(), View.OnClickListener {
 
                 override fun onNext(orderPayInfoBean: OrderPayInfoBean) {
                     Log.e(TAG, "储值创建订单 " + Gson().toJson(orderPayInfoBean))
+                    findViewById<RelativeLayout>(R.id.ll_recharge_progress).visibility = View.GONE
                     if (orderPayInfoBean.resultCode == "00000000") {
-                        findViewById<RelativeLayout>(R.id.ll_recharge_progress).visibility = View.GONE
                         val bundle = Bundle()
                         bundle.putSerializable("wx_order_content", orderPayInfoBean.data as Serializable?)
                         val intent = Intent(this@MyWalletActivity, WXPayEntryActivity::class.java)
@@ -270,6 +271,7 @@ class MyWalletActivity : AppCompatActivity(), View.OnClickListener {
 
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "储值创建订单 onError " + e.message)
+                    findViewById<RelativeLayout>(R.id.ll_recharge_progress).visibility = View.GONE
                     ToastUtil.showToast("接口访问异常")
 
                     if (e is HttpException) {
@@ -768,6 +770,7 @@ class MyWalletActivity : AppCompatActivity(), View.OnClickListener {
                             "TTTA",
                             "Request failed: " + response.message + "     response.code():" + response.code
                         )
+                        response.close()
                     }
                     handler.sendEmptyMessage(3)
                 }
@@ -793,6 +796,12 @@ class MyWalletActivity : AppCompatActivity(), View.OnClickListener {
                     )
                     if (baseBean.resultCode == "00000000") {
                         val cardCode = baseBean.data.cardCode
+                        if (cardCode != null && cardCode.length >= 4) {
+                            setCollectDrawable(R.mipmap.my_bg_03)
+                            val cardNum = cardCode.substring(cardCode.length - 4, cardCode.length)
+                            findViewById<TextView>(R.id.bind_datacard).text = "数据超市卡（$cardNum)"
+                            findViewById<TextView>(R.id.charge_records_rl).visibility = View.VISIBLE
+                        }
                         if (rechargeDialog != null) {
                             rechargeDialog!!.dismiss()
                         }
