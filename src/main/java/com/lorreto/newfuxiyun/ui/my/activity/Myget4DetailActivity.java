@@ -28,6 +28,7 @@ import com.lorreto.newfuxiyun.view.NormalDialog;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -214,7 +215,7 @@ public class Myget4DetailActivity extends AppCompatActivity {
                     // assigned, url stays empty and the next load tries again.
                     if (TextUtils.isEmpty(url)){
 
-                        if (mygetDetailBean.getData().getShopAvatar().contains("http://")){
+                        if (mygetDetailBean.getData().getShopAvatar().contains("http://") || mygetDetailBean.getData().getShopAvatar().contains("https://")){
                             url=mygetDetailBean.getData().getShopAvatar();
                         }else {
                             url= "http://res.example:51324/res/"+mygetDetailBean.getData().getShopAvatar();
@@ -233,10 +234,17 @@ public class Myget4DetailActivity extends AppCompatActivity {
     }
     /**
      * 0 means the pickers edit the start date and 1 means they edit the end date. The field
-     * outlives each popup and is not reset when a new one opens.
+     * outlives each popup and is reset to 0 when a new one opens.
      */
     private int isStartTime = 0;
+    private void updateDayMax(NumberPicker yearPicker, NumberPicker monthPicker, NumberPicker dayPicker) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(yearPicker.getValue(), monthPicker.getValue() - 1, 1);
+        dayPicker.setMaxValue(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+    }
     private void showResourcePop(){
+        isStartTime = 0;
         View view = View.inflate(this, R.layout.layout_pop_timer, null);
         TextView startDateEditText = view.findViewById(R.id.start_date_edit_text);
         TextView endDateEditText = view.findViewById(R.id.end_date_edit_text);
@@ -276,7 +284,7 @@ public class Myget4DetailActivity extends AppCompatActivity {
         });
 
         // The range is set before setValue because NumberPicker keeps its value inside min and
-        // max. The day range is fixed at 1 to 31 for every month.
+        // max. The day maximum starts at 31 and then follows the selected year and month.
         yearPicker.setMinValue(1970);
         yearPicker.setMaxValue(2099);
         monthPicker.setMinValue(1);
@@ -292,6 +300,7 @@ public class Myget4DetailActivity extends AppCompatActivity {
         yearPicker.setValue(Integer.parseInt(currentYear));
         monthPicker.setValue(Integer.parseInt(currentMonth));
         dayPicker.setValue(Integer.parseInt(currentDay));
+        updateDayMax(yearPicker, monthPicker, dayPicker);
 
         int year = yearPicker.getValue();
         int month = monthPicker.getValue();
@@ -304,6 +313,7 @@ public class Myget4DetailActivity extends AppCompatActivity {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 picker.setValue(newVal);
+                updateDayMax(yearPicker, monthPicker, dayPicker);
                 // Each picker change rewrites whichever date isStartTime currently selects,
                 // combining it with the other two pickers' values.
                 if (isStartTime == 0) {
@@ -325,6 +335,7 @@ public class Myget4DetailActivity extends AppCompatActivity {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 picker.setValue(newVal);
+                updateDayMax(yearPicker, monthPicker, dayPicker);
                 if (isStartTime == 0) {
 
                     int year = yearPicker.getValue();
