@@ -551,7 +551,7 @@ public class MygetActivity extends AppCompatActivity implements View.OnClickList
         int width = popupView.getMeasuredWidth();
         int height = popupView.getMeasuredHeight();
         // 计算弹窗的位置
-        int popupX = (int) h.getXPx() - xPos / 2;
+        int popupX = (int) h.getXPx() + xPos - width / 2;
         // Subtracting the measured height puts the popup's bottom edge at the highlighted point.
         // Adding the chart's screen y turns chart pixels into screen coordinates for
         // showAtLocation.
@@ -598,6 +598,14 @@ public class MygetActivity extends AppCompatActivity implements View.OnClickList
                 Log.i("TTTA", "查询是否开通店铺：" + response);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
