@@ -41,6 +41,7 @@ class OrderVipService4MyActivity : AppCompatActivity(), View.OnClickListener {
             try {
                 Toast.makeText(this, "未查询到订购信息", Toast.LENGTH_SHORT)
                     .show()
+                progressDialog?.dismiss()
 
             } catch (e: Exception) {
             }
