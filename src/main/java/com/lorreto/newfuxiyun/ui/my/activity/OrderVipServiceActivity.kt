@@ -205,6 +205,7 @@ class OrderVipServiceActivity : AppCompatActivity(), View.OnClickListener {
 
     var timer = Timer()
     private var startTime: Long = 0
+    private var isPaid = false
 
     /**
      * Ticks start immediately, then repeat every 3 s at a fixed rate.
@@ -247,6 +248,7 @@ class OrderVipServiceActivity : AppCompatActivity(), View.OnClickListener {
         if (msg.what == 123) {
             try {
                 Toast.makeText(this, "未查询到订购信息", Toast.LENGTH_SHORT).show()
+                progressDialog?.dismiss()
             } catch (e: Exception) {
             }
         }
@@ -268,6 +270,7 @@ class OrderVipServiceActivity : AppCompatActivity(), View.OnClickListener {
         // web page, including a cancel, because resultCode is not checked.
         if (requestCode == 10001) {
             startTime = System.currentTimeMillis()
+            isPaid = false
             showDialog()
             startTimer()
         }
@@ -283,7 +286,8 @@ class OrderVipServiceActivity : AppCompatActivity(), View.OnClickListener {
                     if (stringBaseBean.data != null && "" != stringBaseBean.data) {
                         // Only "1" counts as paid. Any other non-empty value leaves polling
                         // running until the 60 s timeout.
-                        if (stringBaseBean.data == "1") {
+                        if (stringBaseBean.data == "1" && !isPaid) {
+                            isPaid = true
                             Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show()
                             // The timer is stopped before commit so later ticks cannot report
                             // success and commit a second time.
@@ -326,7 +330,9 @@ class OrderVipServiceActivity : AppCompatActivity(), View.OnClickListener {
                         if (baseBean.data.isExistYear == "0") {
                             findViewById<TextView>(R.id.tv_title_tip2).visibility = View.VISIBLE
                             isBuyYear = true
-                            findViewById<TextView>(R.id.tv_buy).text = "使用"
+                            if (findViewById<CheckBox>(R.id.cb_2).isChecked) {
+                                findViewById<TextView>(R.id.tv_buy).text = "使用"
+                            }
                         } else {
                             findViewById<TextView>(R.id.tv_title_tip2).visibility = View.GONE
                             isBuyYear = false
