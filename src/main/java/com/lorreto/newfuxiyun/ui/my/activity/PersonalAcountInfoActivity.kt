@@ -25,6 +25,7 @@ import com.google.gson.Gson
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -38,6 +39,7 @@ import java.io.IOException
  */
 class PersonalAcountInfoActivity : AppCompatActivity(), View.OnClickListener{
     val TAG = "个人账户信息"
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,6 +64,11 @@ class PersonalAcountInfoActivity : AppCompatActivity(), View.OnClickListener{
         getBankCardInfo()
     }
 
+    override fun onPause() {
+        super.onPause()
+        disposables.clear()
+    }
+
     override fun onClick(v: View?) {
         when(v!!.id){
             R.id.layout_header_back -> finish()
@@ -81,6 +88,7 @@ class PersonalAcountInfoActivity : AppCompatActivity(), View.OnClickListener{
             .subscribe(object : Observer<AlipayInfoBean> {
                 override fun onSubscribe(d: Disposable) {
                     //请求订阅
+                    disposables.add(d)
                 }
 
                 override fun onNext(alipayInfoBean: AlipayInfoBean) {
@@ -124,7 +132,7 @@ class PersonalAcountInfoActivity : AppCompatActivity(), View.OnClickListener{
                     if (e is HttpException) {
                         val responseBody = e.response()?.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(responseBody))
+                            Log.e(TAG, responseBody?.string() ?: "")
 
                         } catch (e1: IOException) {
                             e1.printStackTrace()
@@ -147,6 +155,7 @@ class PersonalAcountInfoActivity : AppCompatActivity(), View.OnClickListener{
             .subscribe(object : Observer<BankListBean> {
                 override fun onSubscribe(d: Disposable) {
                     //请求订阅
+                    disposables.add(d)
                 }
 
                 override fun onNext(bankListBean: BankListBean) {
@@ -178,7 +187,7 @@ class PersonalAcountInfoActivity : AppCompatActivity(), View.OnClickListener{
                     if (e is HttpException) {
                         val responseBody = e.response()?.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(responseBody))
+                            Log.e(TAG, responseBody?.string() ?: "")
 
                         } catch (e1: IOException) {
                             e1.printStackTrace()
