@@ -63,6 +63,14 @@ public class ProductOrderDetailsActivity extends AppCompatActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         layout_header_back = findViewById(R.id.layout_header_back);
         fz_price_rl = findViewById(R.id.fz_price_rl);
