@@ -53,6 +53,7 @@ public class SellOrderDetailActivity extends AppCompatActivity {
     private TextView status_btn_tv;
     private TextView pay_timer_tv;
     CountDownTimer countDownTimer;
+    private Disposable detailDisposable;
     private RelativeLayout pay_time_rl;
     private RelativeLayout payChannel_rl;
     private RelativeLayout cancel_time_rl;
@@ -159,6 +160,17 @@ public class SellOrderDetailActivity extends AppCompatActivity {
         return countDownTimer;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
 
 
 
@@ -172,7 +184,7 @@ public class SellOrderDetailActivity extends AppCompatActivity {
                 .subscribe(new Observer<OrderDetailsBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        detailDisposable = d;
 
                     }
 
