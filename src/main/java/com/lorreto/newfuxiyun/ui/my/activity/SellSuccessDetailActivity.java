@@ -277,4 +277,12 @@ public class SellSuccessDetailActivity extends AppCompatActivity {
         if (format == null) format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         return format.format(new Date(time));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
 }
