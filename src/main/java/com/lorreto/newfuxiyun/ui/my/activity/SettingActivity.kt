@@ -50,6 +50,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -76,6 +77,10 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
     private val REQUEST_IMAGE_CODE = 1000
     private val REQUEST_CODE_TAKE_PHOTO = 1001
     var file: File? = null
+    private var nicknameWatcherAdded = false
+    private var introWatcherAdded = false
+    private var profileLoaded = false
+    private val disposables = CompositeDisposable()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_setting)
@@ -99,9 +104,11 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so server values overwrite unsaved text in nickname and user_intro
-        // whenever the user comes back to this screen.
-        getUserInfo()
+        // The profile is loaded until a load succeeds, so unsaved text in nickname and user_intro
+        // is kept whenever the user comes back to this screen.
+        if (!profileLoaded) {
+            getUserInfo()
+        }
         getUserType()
         // setOnEditorActionListener replaces any earlier listener, so calling this on each resume
         // does not stack handlers.
@@ -131,7 +138,8 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
      */
     private fun setEditListener() {
         findViewById<EditText>(R.id.nickname).setOnFocusChangeListener { view, has ->
-            if (has) {
+            if (has && !nicknameWatcherAdded) {
+                nicknameWatcherAdded = true
                 findViewById<EditText>(R.id.nickname).addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -150,7 +158,8 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
         }
         findViewById<EditText>(R.id.user_intro)
             .setOnFocusChangeListener { view, has ->
-                if (has) {
+                if (has && !introWatcherAdded) {
+                    introWatcherAdded = true
                     findViewById<EditText>(R.id.user_intro).addTextChangedListener(object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -312,8 +321,8 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
                 override fun onResult(result: ArrayList<LocalMedia?>?) {
                     if (!result!!.isEmpty()) {
                         // The progress dialog is shown only on this gallery path; the camera path
-                        // in onActivityResult uploads without one. It is dismissed only in
-                        // uploadAvatarOSS's onNext, on resultCode 00000000 with non-null data.
+                        // in onActivityResult uploads without one. It is dismissed when
+                        // uploadAvatarOSS receives any response or error.
                         progressDialog = CustomProgressDialog(this@SettingActivity, "正在上传请稍后")
                         progressDialog!!.setCanceledOnTouchOutside(false)
                         progressDialog!!.show()
@@ -335,7 +344,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
             val images = data!!.getStringArrayListExtra(ImageSelector.SELECT_RESULT)
             // A null list yields an empty path. The upload below runs only when the list has at
             // least one entry, so no file is sent when no image came back.
-            imagePath = images?.get(0) ?: ""
+            imagePath = images?.getOrNull(0) ?: ""
             file = File(imagePath)
             if (images != null && images.size > 0) {
                 uploadAvatarOSS(file!!)
@@ -375,11 +384,11 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
                     Log.e(TAG, "上传头像 onNext " + Gson().toJson(t))
                     // 00000000 is the success code here and in every other call on this screen.
                     // Any other code produces no message in this method.
+                    if (progressDialog != null) {
+                        progressDialog!!.dismiss()
+                    }
                     if (t.resultCode == "00000000") {
                         if (t.data != null) {
-                            if (progressDialog != null) {
-                                progressDialog!!.dismiss()
-                            }
                             Log.e(TAG, "上传头像 t.data " + t.data)
                             // onNext already runs on the main thread; the message defers the
                             // avatar load to a later pass of the main looper.
@@ -393,6 +402,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
 
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "上传头像 onError" + e.message)
+                    progressDialog?.dismiss()
                     ToastUtil.showToast("上传失败")
                     if (e is HttpException) {
                         val responseBody = e.response()!!.errorBody()
@@ -417,10 +427,11 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<UserInfoBean?> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { disposables.add(d) }
                 override fun onNext(t: UserInfoBean) {
                     Log.e(TAG, "查看用户资料 " + Gson().toJson(t))
                     if (t.resultCode == "00000000") {
+                        profileLoaded = true
                         // A null field leaves the matching view's current contents as they are.
                         if (t.data.imgUrl != null) {
                             // Stores the avatar URL under USER_AVATAR before loading it into the
@@ -667,6 +678,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
+        disposables.dispose()
         super.onDestroy()
     }
 }
