@@ -299,7 +299,7 @@ public class Vip36Activity extends AppCompatActivity {
         HttpUtils.getRequestData4getAndNoToast(url,new onJsonBack() {
             @Override
             public void onBack(boolean isSuccess, String Json) {
-                Log.i("TTTA","进页面查询10元支付结果：$Json");
+                Log.i("TTTA","进页面查询10元支付结果："+Json);
                 if (isSuccess) {
                     StringBaseBean stringBaseBean = new Gson().fromJson(Json,StringBaseBean.class);
                     // "1" marks the 10 plan as ordered and "4" clears it. Any other value, or a
@@ -329,7 +329,7 @@ public class Vip36Activity extends AppCompatActivity {
                 HttpUtils.getRequestData4getAndNoToast(url2,new onJsonBack() {
                     @Override
                     public void onBack(boolean isSuccess, String Json) {
-                        Log.i("TTTA","进页面查询20元支付结果：$Json");
+                        Log.i("TTTA","进页面查询20元支付结果："+Json);
                         if (isSuccess) {
                             StringBaseBean stringBaseBean = new Gson().fromJson(Json,StringBaseBean.class);
                             if (stringBaseBean.getData() != null && !"".equals(stringBaseBean.getData())) {
@@ -426,19 +426,21 @@ public class Vip36Activity extends AppCompatActivity {
     private void showDialog() {
         // A new dialog is created for each return from the order page. getPayResult and the
         // timeout handler dismiss the most recent one.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         progressDialog = new CustomProgressDialog(this, "查询支付结果中...");
         progressDialog.setCanceledOnTouchOutside(true);
         progressDialog.show();
     }
 
 
-    Timer timer = new Timer();
+    Timer timer;
 
     private void startTimer() {
         // stopTimer() cancels and clears the timer, so a new one is needed for a later query
-        if (timer == null) {
-            timer = new Timer();
-        }
+        stopTimer();
+        timer = new Timer();
         timer.scheduleAtFixedRate(new TimerTask() {
             public void run() {
 
@@ -477,6 +479,12 @@ public class Vip36Activity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
+    }
+
     private void getPayResult() {
         // productType follows the plan selected at the time of each poll. It uses the same "0"/"1"
         // values as the entry queries.
@@ -485,10 +493,18 @@ public class Vip36Activity extends AppCompatActivity {
             @Override
             public void onBack(boolean isSuccess, String Json) {
                 Log.i("TTTA","查询联通用户支付结果："+Json);
-                StringBaseBean stringBaseBean = new Gson().fromJson(Json,StringBaseBean.class);
+                if (!isSuccess) {
+                    return;
+                }
+                StringBaseBean stringBaseBean;
+                try {
+                    stringBaseBean = new Gson().fromJson(Json,StringBaseBean.class);
+                } catch (Exception e) {
+                    return;
+                }
                 // Only data "1" ends the polling. Any other reply leaves the timer running until
                 // the 60 s limit shows the timeout message.
-                if (stringBaseBean.getData() != null && !"".equals(stringBaseBean.getData())) {
+                if (stringBaseBean != null && stringBaseBean.getData() != null && !"".equals(stringBaseBean.getData())) {
                     if (stringBaseBean.getData().equals("1")) {
                         Intent intent = new Intent(Vip36Activity.this, VipBuySuccessActivity.class);
                         intent.putExtra("isBuy", true);
@@ -549,11 +565,11 @@ public class Vip36Activity extends AppCompatActivity {
             @Override
             public void onBack(boolean isSuccess, String Json) {
 
-                Log.i("TTTA","查询联通支付页面：$Json");
+                Log.i("TTTA","查询联通支付页面："+Json);
                 if (isSuccess) {
                     try {
                         LTUrlBean ltUrlBean = new Gson().fromJson(Json,LTUrlBean.class);
-                        if (ltUrlBean.getData().getUrl() != null && "" != ltUrlBean.getData().getUrl()) {
+                        if (ltUrlBean.getData().getUrl() != null && !"".equals(ltUrlBean.getData().getUrl())) {
                             Intent intent = new Intent(Vip36Activity.this,NormalWebActivity.class);
                             intent.putExtra("title","联通订购");
                             intent.putExtra("URL",ltUrlBean.getData().getUrl());
