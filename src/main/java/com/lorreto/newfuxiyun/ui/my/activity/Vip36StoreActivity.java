@@ -62,6 +62,7 @@ public class Vip36StoreActivity extends AppCompatActivity {
     View ll_type3;
     String data;//相对于开通的商店信息
     private String CheckType = "0";
+    private boolean payHandled;
     private boolean is10Buy;
     private boolean is20Buy;
 
@@ -235,7 +236,7 @@ public class Vip36StoreActivity extends AppCompatActivity {
         HttpUtils.getRequestData4getAndNoToast("operators/ChinaUnicom/orderStatus?callNumber=" + SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "") + "&productType=0", new onJsonBack() {
             @Override
             public void onBack(boolean isSuccess, String json) {
-                Log.i("TTTA", "进页面查询10元支付结果：$Json");
+                Log.i("TTTA", "进页面查询10元支付结果：" + json);
                 if (isSuccess) {
                     StringBaseBean bean = new Gson().fromJson(json, StringBaseBean.class);
                     if (bean.getData() != null && !"".equals(bean.getData())) {
@@ -360,6 +361,8 @@ public class Vip36StoreActivity extends AppCompatActivity {
         // is counted from that return.
         if (requestCode == 10001) {
             startTime = System.currentTimeMillis();
+            payHandled = false;
+            stopTimer();
             showDialog();
             startTimer();
         }
@@ -368,6 +371,9 @@ public class Vip36StoreActivity extends AppCompatActivity {
     CustomProgressDialog progressDialog;
 
     private void showDialog() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         progressDialog = new CustomProgressDialog(this, "查询支付结果中...");
         //点击对话框外部取消对话框显示
         progressDialog.setCanceledOnTouchOutside(true);
@@ -441,6 +447,16 @@ public class Vip36StoreActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        handler.removeCallbacksAndMessages(null);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void getPayResult() {
         // This uses the tier selected at the time of each poll as productType, not the one that
         // was paid for.
@@ -453,7 +469,8 @@ public class Vip36StoreActivity extends AppCompatActivity {
                     if (bean.getData() != null && !"".equals(bean.getData())) {
                         // Only "1" ends polling early. Any other reply lets the timer keep trying
                         // until the 60 s limit.
-                        if (bean.getData().equals("1")) {
+                        if (bean.getData().equals("1") && !payHandled) {
+                            payHandled = true;
                             //成功跳到成功页
                             Intent intent = new Intent(Vip36StoreActivity.this, VipBuySuccessActivity.class);
                             intent.putExtra("isBuy", true);
@@ -483,7 +500,7 @@ public class Vip36StoreActivity extends AppCompatActivity {
         HttpUtils.getRequestData4post("operators/ChinaUnicom/onePointProductMon", map, new onJsonBack() {
             @Override
             public void onBack(boolean isSuccess, String json) {
-                Log.i("TTTA", "查询联通支付页面：$Json");
+                Log.i("TTTA", "查询联通支付页面：" + json);
                 if (isSuccess) {
                     try {
                         LTUrlBean bean = new Gson().fromJson(json, LTUrlBean.class);
