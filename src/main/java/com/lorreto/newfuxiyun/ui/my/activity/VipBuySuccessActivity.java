@@ -160,7 +160,7 @@ public class VipBuySuccessActivity extends AppCompatActivity {
         // The millisecond suffix keeps repeated saves from sharing a name. The two
         // currentTimeMillis calls may return different values.
         contentValues.put("_display_name", this.saveImgName + System.currentTimeMillis());
-        contentValues.put("mime_type", "image/jpeg");
+        contentValues.put("mime_type", "image/png");
         contentValues.put("description", "会员");
         ContentResolver contentResolver = context.getContentResolver();
         Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -174,9 +174,10 @@ public class VipBuySuccessActivity extends AppCompatActivity {
                 context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", insert));
                 Toast.makeText(this, "保存成功", 0).show();
             } catch (Exception e) {
-                // Failures are only logged, so the user sees no success toast and no error
-                // message.
+                // Failures are logged, the partial entry is removed and an error toast is shown.
                 e.printStackTrace();
+                contentResolver.delete(insert, null, null);
+                Toast.makeText(this, "保存失败", 0).show();
             }
         }
     }
