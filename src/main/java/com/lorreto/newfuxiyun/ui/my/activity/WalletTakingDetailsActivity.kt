@@ -22,6 +22,7 @@ class WalletTakingDetailsActivity : AppCompatActivity(),View.OnClickListener {
     var takingStatus :String? = ""
     var resourceOrderNo :String? = ""
     val TAG: String = "收入详情"
+    private var detailsDisposable: Disposable? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_taking_details)
@@ -43,6 +44,11 @@ class WalletTakingDetailsActivity : AppCompatActivity(),View.OnClickListener {
         }
     }
 
+    override fun onDestroy() {
+        detailsDisposable?.dispose()
+        super.onDestroy()
+    }
+
     /**
      * 提现记录详情
      */
@@ -57,7 +63,9 @@ class WalletTakingDetailsActivity : AppCompatActivity(),View.OnClickListener {
             ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<IncomeDetailsBean> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    detailsDisposable = d
+                }
                 override fun onNext(detailsBean: IncomeDetailsBean) {
                     Log.e(TAG, "提现记录 " + Gson().toJson(detailsBean))
                     // Only result code "00000000" fills the fields. Any other code shows a toast
