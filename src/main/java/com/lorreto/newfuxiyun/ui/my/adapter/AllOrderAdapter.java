@@ -120,8 +120,10 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.OrderV
      * 按订单状态设置状态文字，仅待付款时显示操作栏
      */
     private void showType(@NonNull OrderViewHolder holder, int position) {
-        // An empty or null status, or an unlisted code, leaves both views untouched. A recycled
-        // holder then keeps whatever the previous row set.
+        // An empty or null status, or an unlisted code, shows no status text and hides the
+        // action bar, so a recycled holder keeps nothing from the previous row.
+        holder.paying_tv.setText("");
+        holder.opration_rl.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(detailBeans.get(position).getResourceOrderStatus())){
             switch (detailBeans.get(position).getResourceOrderStatus()){
                 // Only "0" shows the action bar with pay and cancel. Codes "2" and "3" both read
