@@ -119,7 +119,8 @@ public class AllSellOrderAdapter extends RecyclerView.Adapter<AllSellOrderAdapte
      */
     private void showType(@NonNull OrderViewHolder holder, int position) {
         // Maps status codes to text. Here "3" reads as closed and "6" as free use. Empty or
-        // unlisted codes leave the text unchanged.
+        // unlisted codes show no text.
+        holder.paying_status_tv.setText("");
         if (!TextUtils.isEmpty(detailBeans.get(position).getResourceOrderStatus())) {
             switch (detailBeans.get(position).getResourceOrderStatus()) {
                 case "0":
