@@ -74,6 +74,8 @@ public class BuyAssetsAdapter extends RecyclerView.Adapter<BuyAssetsAdapter.Orde
                         .load("http://res2.media.example:51324/res/" + detailBeans.get(position).getPreviewAddressUrl())
                         .error(R.mipmap.zhanwei)
                         .into(orderViewHolder.iv_asset_cover);
+            } else {
+                Glide.with(context).clear(orderViewHolder.iv_asset_cover);
             }
         }
 
@@ -98,6 +100,8 @@ public class BuyAssetsAdapter extends RecyclerView.Adapter<BuyAssetsAdapter.Orde
         }
         // The category lookup runs only when StringUtils reports the value as all digits. The name
         // arrives later, from the async call in selectClassifyForName.
+        orderViewHolder.tv_asset_classic.setTag(detailBeans.get(position).getClassIfication());
+        orderViewHolder.tv_asset_classic.setText("分类：");
         if (StringUtils.isNumericContent(detailBeans.get(position).getClassIfication())) {   //是不是全为数字
             selectClassifyForName(detailBeans.get(position).getCollectionType(), detailBeans.get(position).getClassIfication(), orderViewHolder.tv_asset_classic);
         }
@@ -225,9 +229,10 @@ public class BuyAssetsAdapter extends RecyclerView.Adapter<BuyAssetsAdapter.Orde
                     @Override
                     public void onNext(@NonNull ClassifyBean bean) {
 
-                        // The text changes only when the result code equals "00000000". Other
+                        // The text changes only when the result code equals "00000000" and the
+                        // TextView is still tagged with this classification. Other
                         // codes, errors and completion leave the TextView as it was.
-                        if (bean.getResultCode().equals("00000000")) {
+                        if (bean.getResultCode().equals("00000000") && classIfication.equals(tv_asset_classic.getTag())) {
                             tv_asset_classic.setText("分类：" + bean.getData().getParentName());
                         }
                     }
