@@ -1,6 +1,7 @@
 package com.lorreto.newfuxiyun.ui.my.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,8 +73,8 @@ public class CardGetAdapter extends RecyclerView.Adapter<CardGetAdapter.OrderVie
             orderViewHolder.tv_orderid.setText("兑换数据超市赠送");
             orderViewHolder.tv_orderid.setTypeface(orderViewHolder.tv_orderid.getTypeface(), Typeface.BOLD);//加粗
         }
-        // Colour is set only for direction "0". A refund flag of "1" uses ai_coloe_03, and any
-        // other flag uses color_3d.
+        // Other directions use the layout's default colour. For direction "0", a refund flag of
+        // "1" uses ai_coloe_03, and any other flag uses color_3d.
         if (list.get(position).getConsDirection() != null && list.get(position).getConsDirection().equals("0"))//0 收入 1支出
         {
             if (list.get(position).getRefundFlag() != null && list.get(position).getRefundFlag().equals("1")) {    //退款
@@ -81,6 +82,8 @@ public class CardGetAdapter extends RecyclerView.Adapter<CardGetAdapter.OrderVie
             } else {
                 orderViewHolder.tv_price.setTextColor(context.getResources().getColor(R.color.color_3d));
             }
+        } else {
+            orderViewHolder.tv_price.setTextColor(orderViewHolder.defaultPriceColors);
         }
         orderViewHolder.tv_time.setText(getTime(list.get(position).getConsAt()));
 
@@ -101,11 +104,13 @@ public class CardGetAdapter extends RecyclerView.Adapter<CardGetAdapter.OrderVie
         TextView tv_price;
         TextView tv_type;
         TextView tv_time;
+        ColorStateList defaultPriceColors;
 
         public OrderViewHolder(View view) {
             super(view);
             tv_orderid = (TextView) view.findViewById(R.id.tv_orderid);
             tv_price = (TextView) view.findViewById(R.id.tv_price);
+            defaultPriceColors = tv_price.getTextColors();
             tv_type = (TextView) view.findViewById(R.id.tv_type);
             tv_time = (TextView) view.findViewById(R.id.tv_time);
         }
