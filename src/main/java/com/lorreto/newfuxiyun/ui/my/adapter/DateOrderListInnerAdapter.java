@@ -100,7 +100,7 @@ public class DateOrderListInnerAdapter extends RecyclerView.Adapter<DateOrderLis
             holder.resource_empowerLife.setText("授权年限: "+orderListBeans.get(position).getEmpowerLife()+"年");
         }
         // Starts a classification request on every bind. The result is written into this holder's
-        // view when it arrives.
+        // view when it arrives, unless the holder has been rebound since.
         selectClassifyForName(orderListBeans.get(position).getCollectionType(),orderListBeans.get(position).getClassIfication(),holder.resource_classIfication);
 
         holder.resource_label.setText("描述: "+orderListBeans.get(position).getDescribes());
@@ -154,11 +154,18 @@ public class DateOrderListInnerAdapter extends RecyclerView.Adapter<DateOrderLis
 
     /**
      * Takes the text after the last comma as the id, for example "7,15" gives 15L. A string with
-     * no comma is parsed whole. Non-numeric input throws NumberFormatException synchronously.
+     * no comma is parsed whole. An empty id leaves the label blank; other non-numeric input throws
+     * NumberFormatException synchronously.
      */
     private void selectClassifyForName(String collectionType, String classIFications, TextView tv_asset_classic) {
 
+        Object requestTag = new Object();
+        tv_asset_classic.setTag(requestTag);
+        tv_asset_classic.setText("");
         String numericPart = classIFications.substring(classIFications.lastIndexOf(",") + 1);
+        if (numericPart.isEmpty()) {
+            return;
+        }
 
         Api.INSTANCE.getApiService().selectClassifyForName(collectionType, Long.parseLong(numericPart))
                 .subscribeOn(Schedulers.io()) //在异步线程进行网络请求
@@ -172,9 +179,9 @@ public class DateOrderListInnerAdapter extends RecyclerView.Adapter<DateOrderLis
 
                     @Override
                     public void onNext(@NonNull ClassifyBean responseData) {
-                        // Only a response with the fixed success code updates the label. Errors
-                        // are dropped.
-                        if (responseData.getResultCode().equals("00000000")) {
+                        // Only a response with the fixed success code for the latest request of
+                        // this label updates it. Errors are dropped.
+                        if (tv_asset_classic.getTag() == requestTag && responseData.getResultCode().equals("00000000")) {
                             tv_asset_classic.setText("分类：" + responseData.getData().getParentName());
                         }
 
