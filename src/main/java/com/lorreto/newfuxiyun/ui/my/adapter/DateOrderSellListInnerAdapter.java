@@ -133,6 +133,9 @@ public class DateOrderSellListInnerAdapter extends RecyclerView.Adapter<DateOrde
     private void selectClassifyForName(String collectionType, String classIFications, TextView tv_asset_classic) {
 
         String numericPart = classIFications.substring(classIFications.lastIndexOf(",") + 1);
+        final Object requestToken = new Object();
+        tv_asset_classic.setTag(requestToken);
+        tv_asset_classic.setText("");
 
         Api.INSTANCE.getApiService().selectClassifyForName(collectionType, Long.parseLong(numericPart))
                 .subscribeOn(Schedulers.io()) //在异步线程进行网络请求
@@ -146,8 +149,8 @@ public class DateOrderSellListInnerAdapter extends RecyclerView.Adapter<DateOrde
 
                     @Override
                     public void onNext(@NonNull ClassifyBean responseData) {
-                        // Only the fixed success code updates the label. Errors are ignored.
-                        if (responseData.getResultCode().equals("00000000")) {
+                        // Only the fixed success code for this view's latest request updates the label.
+                        if (tv_asset_classic.getTag() == requestToken && responseData.getResultCode().equals("00000000")) {
                             tv_asset_classic.setText("分类：" + responseData.getData().getParentName());
                         }
 
