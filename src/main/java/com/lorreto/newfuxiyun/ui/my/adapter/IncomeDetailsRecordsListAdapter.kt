@@ -73,10 +73,12 @@ class IncomeDetailsRecordsListAdapter(
         // older visibility state.
         holder.income_order_tv.visibility = View.VISIBLE
         holder.income_order_tv.text = "订单编号：" + takingRecordsList[position].resourceOrderNo
-        // When ledgerTime is null, the time text is not written. The recycled view keeps whatever
-        // it showed last.
+        // When ledgerTime is null, the time text is cleared so a recycled view does not keep
+        // what it showed last.
         if (takingRecordsList[position].ledgerTime != null){
             holder.taking_time.text = StringUtils.dateConvert(takingRecordsList[position].ledgerTime!!,"yyyy年MM月dd日 HH:mm:ss")
+        } else {
+            holder.taking_time.text = ""
         }
 
         holder.itemView.setOnClickListener(object : View.OnClickListener {
