@@ -785,11 +785,11 @@ public class PingFragmentUtil implements VerticalCommentLayout.CommentItemClickL
 
                         PhotoBean photoBean = new Gson().fromJson(json,PhotoBean.class);
                         if(photoBean.getResultCode().equals("00000000")){
-                            contentPath = photoBean.getData().get(0).getThumbnail();
+                            String imgUrl = photoBean.getData().get(0).getThumbnail();
                             context.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    sendFirstPing(firstBean,commentId,content, contentPath);
+                                    sendFirstPing(firstBean,commentId,content, imgUrl);
                                 }
                             });
                         } else {
@@ -856,11 +856,11 @@ public class PingFragmentUtil implements VerticalCommentLayout.CommentItemClickL
                         Log.i("TTTA", "评论上传图片: " + json);
                         PhotoBean photoBean = new Gson().fromJson(json,PhotoBean.class);
                         if(photoBean.getResultCode().equals("00000000")){
-                            contentPath = photoBean.getData().get(0).getImgUrl();
+                            String imgUrl = photoBean.getData().get(0).getImgUrl();
                             context.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    sendSecondPing(secondBean,commentId, content,contentPath,clientId, mainCommentId);
+                                    sendSecondPing(secondBean,commentId, content,imgUrl,clientId, mainCommentId);
                                 }
                             });
                         } else {
