@@ -737,11 +737,11 @@ public class PingUtil implements VerticalCommentLayout.CommentItemClickListener,
                         Log.i("TTTA", "评论上传图片: " + result);
                         PhotoBean bean = new Gson().fromJson(result, PhotoBean.class);
                         if (bean.getResultCode().equals("00000000")) {
-                            PingUtil.this.contentPath = bean.getData().get(0).getThumbnail();
+                            String thumbnail = bean.getData().get(0).getThumbnail();
                             context.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    sendFirstPing(firstBean,commentId,content,PingUtil.this.contentPath);
+                                    sendFirstPing(firstBean,commentId,content,thumbnail);
                                 }
                             });
                         }
