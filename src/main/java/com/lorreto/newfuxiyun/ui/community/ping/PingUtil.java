@@ -757,11 +757,20 @@ public class PingUtil implements VerticalCommentLayout.CommentItemClickListener,
         }
     }
 
+    private void removeReply(PingSecondBean sbean) {
+        for (PingFirstBean f : data) {
+            if (f.getSecondBeanList() != null) f.getSecondBeanList().remove(sbean);
+        }
+        sort();
+    }
+
     private void sendPhoto(String contentPath, PingSecondBean sbean, String commentId, String content, String clientId, String mainCommentId) {
         OkHttpClient client = new OkHttpClient();
         File file = new File(contentPath);
         if (file.length() > 20 * 1024 * 1024) {
             ToastUtil.INSTANCE.showToast("上传图片大小不能超过20M");
+            removeReply(sbean);
+            PingUtil.this.contentPath = "";
             return;
         }
         MultipartBody.Builder builder = new MultipartBody.Builder()
@@ -783,6 +792,10 @@ public class PingUtil implements VerticalCommentLayout.CommentItemClickListener,
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
+                    context.runOnUiThread(() -> {
+                        removeReply(sbean);
+                        ToastUtil.INSTANCE.showToast("图片上传失败");
+                    });
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
@@ -802,6 +815,7 @@ public class PingUtil implements VerticalCommentLayout.CommentItemClickListener,
                         }
                     } else {
                         Log.e("TTTA", "Request failed: " + response.message()+"     response.code():"+response.code());
+                        response.close();
                     }
                 }
             });
