@@ -208,7 +208,7 @@ public class LookShowFragment extends BaseLifecycleFragment<HomepageViewModel> {
         // mergeArray subscribes to every request at once, so onNext runs in arrival order, not
         // titleList order. onComplete runs once, after all have finished. An empty titleList
         // completes at once, and the adapter is set with no items.
-        Observable.mergeArray(observables)//同时多网络请求
+        Observable.mergeArrayDelayError(observables)//同时多网络请求
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HomepageHeaderEntity>() {
@@ -234,6 +234,7 @@ public class LookShowFragment extends BaseLifecycleFragment<HomepageViewModel> {
 
                     @Override
                     public void onError(Throwable t) {
+                        setAdapter(mapCategoryEntity,listSubCategoryEntity);
                     }
 
                     @Override
