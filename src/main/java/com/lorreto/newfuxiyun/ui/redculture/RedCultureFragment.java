@@ -232,7 +232,7 @@ public class RedCultureFragment extends BaseLifecycleFragment<HomepageViewModel>
                 // mergeArray runs the requests together and emits results in arrival order, not
                 // subtitle order. That is why they are keyed by name here and put back in order in
                 // setAdapter.
-                Observable.mergeArray(arrOb)
+                Observable.mergeArrayDelayError(arrOb)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<HomepageHeaderEntity>(){
@@ -257,9 +257,10 @@ public class RedCultureFragment extends BaseLifecycleFragment<HomepageViewModel>
        }
       listCategoryEntity = homepageHeaderEntity.getData();
        }
-      // If any request fails, onComplete is never called and the list is not built.
+      // If any request fails, the sections that did arrive are shown.
       @Override
           public void onError(Throwable e) {
+                setAdapter(mapCategoryEntity,listSubCategoryEntity);
      }
        @Override
             public void onComplete() {
