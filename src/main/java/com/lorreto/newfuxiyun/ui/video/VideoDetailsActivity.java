@@ -1102,6 +1102,9 @@ public class VideoDetailsActivity extends BaseLifecycleActivity<HomepageViewMode
 
                 if (SpUtils.getInstance().getBoolean("IS_LOGIN")) {
                     if (!isCollect) {
+                        if (detailsData == null) {
+                            break;
+                        }
                         insertCollect("1", detailsData.getAsset_id(), String.valueOf(detailsData.getRights_id()), detailsData.getCover(), detailsData.getAsset_type(), detailsData.getAsset_type(), detailsData.getTitle());
                     } else {
                         deleteVideoCollect("1", asset_ids);
