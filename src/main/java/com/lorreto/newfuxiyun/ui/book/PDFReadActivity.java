@@ -357,6 +357,9 @@ public class PDFReadActivity extends AppCompatActivity implements OnPageChangeLi
                 // opens.
                 if (SpUtils.getInstance().getBoolean("IS_LOGIN")) {
                     if (!isCollect) {
+                        if (detailsData == null) {
+                            break;
+                        }
                         // The asset type is passed as both asset_type and content_type.
                         insertCollect("1", detailsData.getAsset_id(),
                                 String.valueOf(detailsData.getRights_id()), detailsData.getCover(),
