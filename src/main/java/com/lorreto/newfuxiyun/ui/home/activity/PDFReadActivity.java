@@ -368,8 +368,10 @@ public class PDFReadActivity extends AppCompatActivity implements OnPageChangeLi
                 // to LoginActivity.
                 if (SpUtils.getInstance().getBoolean("IS_LOGIN_3")) {
                     if (!isCollect) {
-                        // Relies on detailsData, which is set only after a successful details
-                        // response.
+                        // detailsData is set only after a successful details response.
+                        if (detailsData == null) {
+                            break;
+                        }
                         insertCollect("1", detailsData.getAsset_id(), String.valueOf(detailsData.getRights_id()),
                                 detailsData.getCover(), detailsData.getAsset_type(), detailsData.getAsset_type(), detailsData.getTitle());
                     } else {
