@@ -1343,6 +1343,10 @@ public class VideoDetailsActivity extends BaseLifecycleActivity<HomepageViewMode
     protected void onPause() {
         super.onPause();
         Log.i("TTTA", "start_onPause");
+        long position = customJzvd.getCurrentPositionWhenPlaying();
+        if (position > 0) {
+            lastViewPosition = String.valueOf(position);
+        }
         CustomJzvd.releaseAllVideos();
     }
 
@@ -1351,11 +1355,6 @@ public class VideoDetailsActivity extends BaseLifecycleActivity<HomepageViewMode
         super.onDestroy();
         Log.i("TTTA", "start_onDestroy");
         Constant.endtime = String.valueOf(System.currentTimeMillis());
-        try {
-            lastViewPosition = String.valueOf(JZMediaManager.getCurrentPosition());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         if (detailsData != null) {
             addHistoryRecode(assetId, assetType, assetType, "", String.valueOf(detailsData.getRights_id()), detailsData.getCover(), detailsData.getTitle(), String.valueOf(currentVideoIndex), isFree, lastViewPosition);
             String rights_id = String.valueOf(detailsData.getRights_id());
