@@ -126,6 +126,16 @@ public class CommunityJobsTest {
         assertTrue(like.body.contains("\"contentId\":\"p1\"") && like.body.contains("\"contentType\":\"2\""));
     }
 
+    // J16: each new comment counts in the comment sheet's title.
+    @Test
+    public void commentSheetCountsEachNewComment() {
+        logIn("13800000000");
+        Phone phone = Phone.launch(CommunityContentActivity.class, "id", "p1").tap("rl2");
+        phone.tap("rl_comment").type("et_input_message", "写得好").tap("tv_send");
+        phone.tap("rl_comment").type("et_input_message", "颜色真好").tap("tv_send");
+        assertTrue(phone.texts().contains("4条评论"));
+    }
+
     // J16: a like that fails on the network leaves the like button working for another try.
     @Test
     public void aFailedLikeCanBeTriedAgain() {
