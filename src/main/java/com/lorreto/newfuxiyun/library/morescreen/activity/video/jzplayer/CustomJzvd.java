@@ -70,6 +70,7 @@ import java.util.Random;
      int currentVideoIndex = 0;//标记当前播放的视频标识
 
      Context mContext;
+     private Runnable mHideBarsRunnable;
 
 
      private MotionEvent mPreviousUpEvent;
@@ -143,15 +144,16 @@ import java.util.Random;
                  if (hasFocus) {
                      bottomContainer.setVisibility(VISIBLE);
                      topContainer.setVisibility(VISIBLE);
-                     // Shows both bars, then hides them 5000 ms after focus arrives. Each focus
-                     // gain posts another delayed hide.
-                     bottomContainer.postDelayed(new Runnable() {
+                     // Shows both bars, then hides them 5000 ms after the latest focus gain.
+                     bottomContainer.removeCallbacks(mHideBarsRunnable);
+                     mHideBarsRunnable = new Runnable() {
                          @Override
                          public void run() {
                              bottomContainer.setVisibility(INVISIBLE);
                              topContainer.setVisibility(INVISIBLE);
                          }
-                     }, 5000);
+                     };
+                     bottomContainer.postDelayed(mHideBarsRunnable, 5000);
                  }
              }
          });
