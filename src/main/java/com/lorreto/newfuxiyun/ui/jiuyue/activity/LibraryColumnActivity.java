@@ -39,6 +39,7 @@ public class LibraryColumnActivity extends BaseActivity {
     @BindView(R.id.redcunture_menu_content)
     TvRecyclerView redcunture_menu_content;
     private int currentIndex;
+    private int searchRequest;
     //一级id
     private String pcategoryId;
     /**
@@ -82,6 +83,9 @@ public class LibraryColumnActivity extends BaseActivity {
                 if (redGeneMenuBean.getResultCode().equals("00000000")) {
                     if (redGeneMenuBean.getData().size() > 0) {
                         redGeneMenuList = redGeneMenuBean.getData().get(0).getChildren();
+                        if (redGeneMenuList == null || redGeneMenuList.size() == 0) {
+                            return;
+                        }
                         log_one = redGeneMenuList.get(0).getLabel();
                         libraryMenuListAdapter = new LibraryMenuListAdapter(LibraryColumnActivity.this);
                         libraryMenuListAdapter.setDatas(redGeneMenuList);
@@ -105,11 +109,15 @@ public class LibraryColumnActivity extends BaseActivity {
         if (redGeneMenuList == null || redGeneMenuList.size() == 0) {
             Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
         } else {
-            // Each response builds a new adapter and replaces pageDataList, so a slower earlier
-            // response can overwrite a later one.
+            // Each response builds a new adapter and replaces pageDataList; a response to an
+            // older request is ignored.
+            final int request = ++searchRequest;
             OkGoHttpUtils.searchColumnDataToCategoryId(this, "http://api.library.example:51317/api/search/v1", redGeneMenuList.get(position).getCategoryId(), new onJsonCallBack() {
                 @Override
                 public void onCallBack(boolean Success, long time, String Json) {
+                    if (request != searchRequest) {
+                        return;
+                    }
                     Log.e("ColumnContentAdapter", "onBindItemHolder: " + Json);
                     RedGeneMenuContent contentBean = new Gson().fromJson(Json, RedGeneMenuContent.class);
                     if (contentBean.getResultCode().equals("00000000")) {
@@ -223,17 +231,17 @@ public class LibraryColumnActivity extends BaseActivity {
                     detailsData = contentDetailsBean.getData();
                     // The d3d "typed" value chooses the screen: "0" and "2" open
                     // CulturalShowDetailsActivity, and "1" opens ArtShowDetailsActivity. Any other
-                    // value sets no target class.
+                    // value, or none, shows 暂无详情.
                     String typed = detailsData.getD3d().getTyped();
                     Bundle quanjingBundle = new Bundle();
                     quanjingBundle.putString("assetId", contentId); // 内容id
                     quanjingBundle.putString("assetType", contentType);
                     Intent quanjingIntent = new Intent();
-                    if (typed.equals("0")) {
+                    if ("0".equals(typed)) {
                         quanjingIntent.setClass(App.getAppContext(), CulturalShowDetailsActivity.class);
-                    } else if (typed.equals("1")) {
+                    } else if ("1".equals(typed)) {
                         quanjingIntent.setClass(App.getAppContext(), ArtShowDetailsActivity.class);
-                    } else if (typed.equals("2")) {
+                    } else if ("2".equals(typed)) {
                         quanjingIntent.setClass(App.getAppContext(), CulturalShowDetailsActivity.class);
                     } else {
                         ToastUtils.showToast("暂无详情");
