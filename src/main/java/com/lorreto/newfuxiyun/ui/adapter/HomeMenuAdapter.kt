@@ -64,7 +64,7 @@ class HomeMenuAdapter(
 
         // Returning true consumes the long press, so releasing after a long press does not also
         // trigger the click listener below.
-        holder.itemView.setOnLongClickListener { true }
+        holder.itemView.setOnLongClickListener { clickLongListener?.onItemLongClick(position); true }
         // 点击事件
         holder.itemView.setOnClickListener {
             // mCurrent is updated before the full rebind so every row redraws against the new
