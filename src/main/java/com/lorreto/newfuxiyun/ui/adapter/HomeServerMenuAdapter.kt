@@ -70,9 +70,9 @@ class HomeServerMenuAdapter(context: Context, menuList: List<ItemBean>) :
             .load(homeMenuList[position].icon)
             .error(R.mipmap.zhanwei)
             .into(holder.iv_cover)
-        // Returning true consumes the long press, so it is not followed by a click and no listener
-        // hears of it.
+        // Returning true consumes the long press, so it is not followed by a click.
         holder.itemView.setOnLongClickListener {
+            clickLongListener?.onItemLongClick(position)
             true
         }
         // A click stores the position in mCurrent, rebinds all 12 slots, then calls clickListener
