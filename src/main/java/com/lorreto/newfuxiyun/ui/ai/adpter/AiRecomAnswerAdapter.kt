@@ -96,8 +96,8 @@ class AiRecomAnswerAdapter(context: Context, menuList: List<AISearchBean.DataBea
         holder.menuTitle.text = shelfMenuList!![position].question
         holder.itemView.isActivated = mCurrent == position
 
-        // 长按事件被消费，不做处理
-        holder.itemView.setOnLongClickListener { true }
+        // 长按事件交给长按监听，并被消费
+        holder.itemView.setOnLongClickListener { clickLongListener?.onItemLongClick(position); true }
         holder.itemView.setOnClickListener(View.OnClickListener { view: View? ->
             mCurrent = position
             notifyDataSetChanged()
