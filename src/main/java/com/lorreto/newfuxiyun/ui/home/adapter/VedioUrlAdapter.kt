@@ -65,6 +65,7 @@ class VedioUrlAdapter(context: Context, menuList: List<ChaptersBean.DataBean>) :
             }
            // Returning true consumes the long press so it does not also trigger the click handler.
            holder.itemView.setOnLongClickListener {
+              clickLongListener?.onItemLongClick(position)
               true
            }
            holder.itemView.setOnClickListener {
