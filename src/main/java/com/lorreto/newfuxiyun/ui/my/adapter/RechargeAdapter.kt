@@ -58,8 +58,9 @@ class RechargeAdapter(context: Context, menuList: ArrayList<PackageListBean.Data
         } else {
             holder.charge_bg_ll.setBackgroundResource(R.drawable.bg_border_radius_white)
         }
-        // Long presses are consumed without further action
+        // Long presses go to the long-press listener and are consumed
         holder.itemView.setOnLongClickListener {
+            clickLongListener?.onItemLongClick(position)
             true
         }
         // Records the selection and redraws all rows so the old highlight clears, then reports the
