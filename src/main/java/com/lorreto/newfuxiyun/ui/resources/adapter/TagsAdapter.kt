@@ -45,6 +45,7 @@ class TagsAdapter (context: Context, menuList: ArrayList<String>?) : RecyclerVie
             // Returning true consumes the long press, so it never also triggers the click
             // listener.
             holder.itemView.setOnLongClickListener{
+                clickLongListener?.onItemLongClick(position)
                 true
             }
             holder.itemView.setOnClickListener {
