@@ -82,7 +82,7 @@ class HotSearchResultAdapter
         }
         holder.menuTitle.text = homeMenuList[position].title
         // Long clicks are consumed so a long press does not also count as a click.
-        holder.itemView.setOnLongClickListener { true }
+        holder.itemView.setOnLongClickListener { clickLongListener?.onItemLongClick(position); true }
         holder.itemView.setOnClickListener {
             // The position is the one captured at bind time. mCurrent is updated and every row is
             // rebound before the listener is told.
