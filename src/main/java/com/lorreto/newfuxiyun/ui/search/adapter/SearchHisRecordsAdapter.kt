@@ -34,6 +34,7 @@ class SearchHisRecordsAdapter
         holder.itemView.setActivated(mCurrent == position)
         // Long clicks are consumed so a long press does not also count as a click.
         holder.itemView.setOnLongClickListener {
+            clickLongListener?.onItemLongClick(position)
             true
         }
         holder.itemView.setOnClickListener {
