@@ -58,6 +58,7 @@ public class RedCultureFragment extends BaseLifecycleFragment<HomepageViewModel>
     private List<HomepageSubCategoryEntity.DataBean> listSubCategoryEntity = new ArrayList<>();
     private Map<String, List<HomepageHeaderEntity.DataBean>> mapCategoryEntity = new HashMap<>();
     List<HomepageHeaderEntity.DataBean> listCategoryEntity = new ArrayList<>();
+    private Disposable mSubContentDisposable;
 
 
     public static RedCultureFragment newInstance(String str) {
@@ -238,7 +239,7 @@ public class RedCultureFragment extends BaseLifecycleFragment<HomepageViewModel>
                         .subscribe(new Observer<HomepageHeaderEntity>(){
                                 @Override
                                     public void onSubscribe(Disposable d) {
-
+                                        mSubContentDisposable = d;
                                 }
                                 @Override
                                     public void onNext(HomepageHeaderEntity homepageHeaderEntity) {
@@ -301,6 +302,14 @@ public class RedCultureFragment extends BaseLifecycleFragment<HomepageViewModel>
         trv_redcunture.addItemDecoration(new MetroTitleItemDecoration(mRedCultureListAdapter));
         trv_redcunture.setAdapter(mRedCultureListAdapter);
         mRedCultureListAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubContentDisposable != null) {
+            mSubContentDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
