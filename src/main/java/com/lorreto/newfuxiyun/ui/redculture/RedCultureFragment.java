@@ -261,6 +261,8 @@ public class RedCultureFragment extends BaseLifecycleFragment<HomepageViewModel>
       // If any request fails, the sections that did arrive are shown.
       @Override
           public void onError(Throwable e) {
+              Log.e("获取首页下的小标题", "红色基因 加载失败", e);
+              ToastUtils.showToast("加载失败，请稍后重试！");
                 setAdapter(mapCategoryEntity,listSubCategoryEntity);
      }
        @Override
