@@ -1,6 +1,7 @@
 package com.lorreto.newfuxiyun.ui.jiuyue.read;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -42,5 +43,17 @@ public class ReadJobsTest {
         assertEquals("第二章 第一页。", page(phone));
         assertEquals("第2章   共2章", ((TextView) phone.find("tv_page")).getText().toString());
         assertTrue(phone.tap("read_next_page_ll").toasts().contains("已到达最后一章"));
+    }
+
+    // A book whose chapter list is empty still opens, and its page closes.
+    @Test
+    public void aBookWithoutChaptersOpensAndCloses() throws InterruptedException {
+        EbookDetailsEntity book = ListenJobsTest.answer(cb -> new HomepageViewModel(RuntimeEnvironment.getApplication())
+                .getHomepageListenAndBookDetails("2", 12, "8001", cb));
+        book.getData().get(0).getChapts().clear();
+        Phone phone = Phone.launch(ReadDetailActivity.class, "INTENT_EVENT_KEY_BOOK_DETAILS", book, "conArgsId", "8001");
+        assertTrue(phone.texts().contains("示例读本"));
+        phone.tap("btn_back");
+        assertNull(phone.current());
     }
 }
