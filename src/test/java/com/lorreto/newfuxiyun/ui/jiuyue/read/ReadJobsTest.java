@@ -11,6 +11,7 @@ import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
 import com.lorreto.newfuxiyun.ui.choice.entity.EbookDetailsEntity;
 import com.lorreto.newfuxiyun.ui.jiuyue.listen.ListenJobsTest;
+import com.lorreto.newfuxiyun.utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +56,18 @@ public class ReadJobsTest {
         assertTrue(phone.texts().contains("示例读本"));
         phone.tap("btn_back");
         assertNull(phone.current());
+    }
+
+    // A recommended book takes the page's place with its own favourite state.
+    @Test
+    public void aRecommendedBookShowsItsOwnFavouriteState() throws InterruptedException {
+        SpUtils.getInstance().put("IS_LOGIN", true);
+        EbookDetailsEntity book = ListenJobsTest.answer(cb -> new HomepageViewModel(RuntimeEnvironment.getApplication())
+                .getHomepageListenAndBookDetails("2", 12, "8001", cb));
+        Phone phone = Phone.launch(ReadDetailActivity.class, "INTENT_EVENT_KEY_BOOK_DETAILS", book, "conArgsId", "8001");
+        assertTrue(phone.texts().contains("收藏"));
+        phone.tap("推荐读本");
+        assertTrue(phone.texts().contains("出版社：另一出版社"));
+        assertTrue(phone.texts().contains("已收藏"));
     }
 }
