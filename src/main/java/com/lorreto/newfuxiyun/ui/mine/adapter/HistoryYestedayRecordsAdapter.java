@@ -19,6 +19,7 @@ import com.lorreto.newfuxiyun.utils.GlideImgUtils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /*
@@ -156,13 +157,13 @@ public class HistoryYestedayRecordsAdapter extends RecyclerView.Adapter<HistoryY
 
 
     /**
-     * Indices are applied one at a time to the list as it stands after earlier removals, so each
-     * later index must account for the shift. Giving them highest first keeps each one pointing at
-     * its original item.
+     * Indices are applied one at a time to the list as it stands after earlier removals, so they
+     * are sorted and applied highest first, which keeps each one pointing at its original item.
      */
     public void removeHisItem(List<Integer> indexLists) {
         Log.e("总条数", "indexLists: " + new Gson().toJson(indexLists));
-        for (int i = 0; i < indexLists.size(); i++) {
+        Collections.sort(indexLists);
+        for (int i = indexLists.size() - 1; i >= 0; i--) {
             int position = indexLists.get(i);
             // position is an int, so this calls remove by index; passing the Integer would remove
             // by object instead.
