@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 
@@ -479,14 +480,15 @@ public class HistoryRecordsFragment extends BaseRecordFragment {
      */
     public static String getTodayOrYesterday(long date) {
         String value = "";
-        int offset = Calendar.getInstance().getTimeZone().getRawOffset();
+        TimeZone timeZone = Calendar.getInstance().getTimeZone();
+        long now = System.currentTimeMillis();
         // 24 * 3600 * 1000 is 86,400,000, which fits in an int. The sum is long because
         // currentTimeMillis returns long.
-        long todaySeconds = (System.currentTimeMillis() + offset) / (24 * 3600 * 1000);
+        long todaySeconds = (now + timeZone.getOffset(now)) / (24 * 3600 * 1000);
         // Worked example at UTC+8 (offset 28,800,000): a record made at 01:00 local time is 17:00
         // UTC on the previous day. Adding the offset puts it back on the same local day number as
         // any later moment that day, so diff is 0.
-        long targetDateSeconds = (date + offset) / (24 * 3600 * 1000);
+        long targetDateSeconds = (date + timeZone.getOffset(date)) / (24 * 3600 * 1000);
         long diff = targetDateSeconds - todaySeconds;
         if (diff == 0) {
             value = "今天";
