@@ -5,9 +5,11 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.lorreto.newfuxiyun.App;
 import com.lorreto.newfuxiyun.R;
 import com.lorreto.newfuxiyun.base.BaseFragment;
 import com.lorreto.newfuxiyun.entity.PayRecordEntity;
@@ -136,8 +138,8 @@ public class OrderRecordsFragment extends BaseFragment {
             }
             @Override
             public void onFailure(String msg, int code) {
-                // Failures are only logged, and nothing on screen changes.
                 Log.e("PayRecord_failure", "查询用户近1年内消费记录失败!" + msg);
+                Toast.makeText(App.getAppContext(), msg, Toast.LENGTH_SHORT).show();
 
             }
         });
