@@ -24,6 +24,7 @@ import com.owen.tvrecyclerview.widget.TvRecyclerView2;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import org.reactivestreams.Subscription;
 
 import java.util.List;
 
@@ -41,6 +42,7 @@ public class PayRecordsFragment extends BaseFragment {
     List<PayRecordEntity.DataBean> mDataBean;
     @BindView(R.id.pay_vLayout_list)
     TvRecyclerView2 vLayout_list;
+    private Subscription paySubscription;
 
     @Override
     protected void onStateRefresh() {
@@ -52,6 +54,15 @@ public class PayRecordsFragment extends BaseFragment {
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (paySubscription != null) {
+            paySubscription.cancel();
+            paySubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -108,6 +119,7 @@ public class PayRecordsFragment extends BaseFragment {
         Flowable.concatArray(payRecord)
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
+                .doOnSubscribe(s -> paySubscription = s)
                 .subscribe(new RxSubscriber<PayRecordEntity>() {
                     @Override
                     public void onSuccess(PayRecordEntity entity) {
