@@ -23,6 +23,8 @@ import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import org.reactivestreams.Subscription;
+
 import java.util.List;
 
 import retrofit2.Retrofit;
@@ -39,6 +41,8 @@ public class AloneOrderFragment extends BaseFragment {
     TextView order_records_tips;
 
     List<PayRecordEntity.DataBean> mDataBean;
+
+    private Subscription paySubscription;
 
     @Override
     public int getLayoutResId() {
@@ -102,7 +106,9 @@ public class AloneOrderFragment extends BaseFragment {
 
                 retrofit.create(ApiService.class)
                         .getPayRecord(userId,"2")).subscribeOn(Schedulers.io())//在IO线程进行网络请求
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscriber<PayRecordEntity>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(s -> paySubscription = s)
+                .subscribe(new RxSubscriber<PayRecordEntity>() {
             @Override
             public void onSuccess(PayRecordEntity entity) {
                 // Both the code "00000000" and the message "ok" must match. Otherwise the result
@@ -134,6 +140,15 @@ public class AloneOrderFragment extends BaseFragment {
 
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (paySubscription != null) {
+            paySubscription.cancel();
+            paySubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
