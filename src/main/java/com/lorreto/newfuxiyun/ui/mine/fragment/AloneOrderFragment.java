@@ -4,9 +4,11 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.lorreto.newfuxiyun.App;
 import com.lorreto.newfuxiyun.R;
 import com.lorreto.newfuxiyun.base.BaseFragment;
 import com.lorreto.newfuxiyun.entity.PayRecordEntity;
@@ -135,8 +137,8 @@ public class AloneOrderFragment extends BaseFragment {
             }
             @Override
             public void onFailure(String msg, int code) {
-                // Failures are only logged, and nothing on screen changes.
                 Log.e("PayRecord_failure", "查询用户近1年内消费记录失败!" + msg);
+                Toast.makeText(App.getAppContext(), msg, Toast.LENGTH_SHORT).show();
 
             }
         });
