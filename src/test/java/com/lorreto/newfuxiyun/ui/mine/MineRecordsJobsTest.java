@@ -47,6 +47,20 @@ public class MineRecordsJobsTest {
     }
 
     @Test
+    public void editingAgainDeletesOnlyTheHistoryPickedSince() {
+        Phone phone = history();
+        phone.tap("edit_hisRecord").tap("示例电子书").tap("edit_hisRecord").tap("edit_hisRecord").tap("示例视频").tap("delete_his_record");
+        String sent = StandIn.last("kit/consumer/history/v1/deleteByIds").body;
+        assertTrue(sent, sent.contains("\"ids\": [\"101\"]"));
+    }
+
+    private static Phone history() {
+        Phone phone = Phone.launch(PlayRecordActivity.class, "tabIndex", 0);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return phone.settle();
+    }
+
+    @Test
     public void paymentsOfTheYearAreListed() {
         Phone phone = Phone.launch(PayRecordActivity.class);
         assertNotNull(StandIn.last("pay/pay/wx/records/10001"));
