@@ -1,6 +1,7 @@
 package com.lorreto.newfuxiyun.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -52,6 +53,18 @@ public class MineRecordsJobsTest {
         phone.tap("edit_hisRecord").tap("示例电子书").tap("edit_hisRecord").tap("edit_hisRecord").tap("示例视频").tap("delete_his_record");
         String sent = StandIn.last("kit/consumer/history/v1/deleteByIds").body;
         assertTrue(sent, sent.contains("\"ids\": [\"101\"]"));
+    }
+
+    @Test
+    public void deletingTwoHistoryRecordsLeavesTheThird() {
+        StandIn.answer("POST", "kit/consumer/history/v1/selectlist", 200, "{\"code\":0,\"time\":0,\"resultCode\":\"00000000\",\"resultMsg\":\"SUCCESS\",\"data\":{\"pageDataList\":["
+                + "{\"contentId\":\"101\",\"contentName\":\"甲\",\"contentType\":\"0\",\"lastPlayTime\":\"0\",\"contentImg\":\"http://res.media-host.example/home/c101.png\"},"
+                + "{\"contentId\":\"102\",\"contentName\":\"乙\",\"contentType\":\"0\",\"lastPlayTime\":\"0\",\"contentImg\":\"http://res.media-host.example/home/c101.png\"},"
+                + "{\"contentId\":\"103\",\"contentName\":\"丙\",\"contentType\":\"0\",\"lastPlayTime\":\"0\",\"contentImg\":\"http://res.media-host.example/home/c101.png\"}]}}");
+        StandIn.answer("POST", "kit/consumer/history/v1/deleteByIds", 200, "{\"code\":0,\"time\":0,\"resultCode\":\"00000000\",\"resultMsg\":\"SUCCESS\",\"data\":2}");
+        Phone phone = history().tap("edit_hisRecord").tap("甲").tap("乙").tap("delete_his_record");
+        assertTrue(phone.texts().toString(), phone.texts().contains("丙"));
+        assertFalse(phone.texts().toString(), phone.texts().contains("乙"));
     }
 
     private static Phone history() {
