@@ -49,7 +49,7 @@ public class MineRecordsJobsTest {
 
     @Test
     public void editingAgainDeletesOnlyTheHistoryPickedSince() {
-        Phone phone = history();
+        Phone phone = records(0);
         phone.tap("edit_hisRecord").tap("示例电子书").tap("edit_hisRecord").tap("edit_hisRecord").tap("示例视频").tap("delete_his_record");
         String sent = StandIn.last("kit/consumer/history/v1/deleteByIds").body;
         assertTrue(sent, sent.contains("\"ids\": [\"101\"]"));
@@ -62,13 +62,25 @@ public class MineRecordsJobsTest {
                 + "{\"contentId\":\"102\",\"contentName\":\"乙\",\"contentType\":\"0\",\"lastPlayTime\":\"0\",\"contentImg\":\"http://res.media-host.example/home/c101.png\"},"
                 + "{\"contentId\":\"103\",\"contentName\":\"丙\",\"contentType\":\"0\",\"lastPlayTime\":\"0\",\"contentImg\":\"http://res.media-host.example/home/c101.png\"}]}}");
         StandIn.answer("POST", "kit/consumer/history/v1/deleteByIds", 200, "{\"code\":0,\"time\":0,\"resultCode\":\"00000000\",\"resultMsg\":\"SUCCESS\",\"data\":2}");
-        Phone phone = history().tap("edit_hisRecord").tap("甲").tap("乙").tap("delete_his_record");
+        Phone phone = records(0).tap("edit_hisRecord").tap("甲").tap("乙").tap("delete_his_record");
         assertTrue(phone.texts().toString(), phone.texts().contains("丙"));
         assertFalse(phone.texts().toString(), phone.texts().contains("乙"));
     }
 
-    private static Phone history() {
-        Phone phone = Phone.launch(PlayRecordActivity.class, "tabIndex", 0);
+    @Test
+    public void deletingSomeCollectionsRemovesThoseFromTheGrid() {
+        StandIn.answer("POST", "kit/consumer/collectCon/v1/cSearchCollectCon", 200, "{\"code\":0,\"time\":0,\"resultCode\":\"00000000\",\"resultMsg\":\"SUCCESS\",\"data\":{\"pageSize\":1,\"pageDataList\":["
+                + "{\"contentId\":\"101\",\"contentName\":\"甲\",\"contentType\":\"0\",\"contentImg\":\"http://res.media-host.example/home/c101.png\"},"
+                + "{\"contentId\":\"102\",\"contentName\":\"乙\",\"contentType\":\"0\",\"contentImg\":\"http://res.media-host.example/home/c101.png\"},"
+                + "{\"contentId\":\"103\",\"contentName\":\"丙\",\"contentType\":\"0\",\"contentImg\":\"http://res.media-host.example/home/c101.png\"},"
+                + "{\"contentId\":\"104\",\"contentName\":\"丁\",\"contentType\":\"0\",\"contentImg\":\"http://res.media-host.example/home/c101.png\"}]}}");
+        Phone phone = records(1).tap("edit_collRecord").tap("甲").tap("丙").tap("乙").tap("delete_coll_record");
+        assertTrue(phone.texts().toString(), phone.texts().contains("丁"));
+        assertFalse(phone.texts().toString(), phone.texts().contains("丙"));
+    }
+
+    private static Phone records(int tabIndex) {
+        Phone phone = Phone.launch(PlayRecordActivity.class, "tabIndex", tabIndex);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
         return phone.settle();
     }
