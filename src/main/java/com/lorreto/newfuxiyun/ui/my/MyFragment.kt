@@ -745,7 +745,6 @@ class MyFragment() : BaseFragment<MyView, MyPresenter>(), MyView, View.OnClickLi
                         """.trimIndent(),
                         smart, vcode, codeScanBean.data.accessToken
                     )
-                    ToastUtils.showCustomToast(requireActivity(),"登录成功")
                 } else {
                     ToastUtils.showCustomToast(requireActivity(),"登录失败")
 
@@ -771,7 +770,12 @@ class MyFragment() : BaseFragment<MyView, MyPresenter>(), MyView, View.OnClickLi
                 var mMessage = Gson().fromJson(s, BindMoreBean::class.java)
                 var msgResult = mMessage.resultCode
                 if (msgResult.equals("00000000")) {
+                    ToastUtils.showCustomToast(requireActivity(),"登录成功")
+                } else {
+                    ToastUtils.showCustomToast(requireActivity(),"登录失败")
                 }
+            } else {
+                ToastUtils.showCustomToast(requireActivity(),"登录失败")
             }
         }
     }
