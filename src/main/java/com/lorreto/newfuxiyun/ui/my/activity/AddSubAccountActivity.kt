@@ -37,6 +37,7 @@ import retrofit2.HttpException
 class AddSubAccountActivity : AppCompatActivity(), View.OnClickListener {
     val TAG = "绑定子账号";
     private var mCountDownTimer: CountDownTimer? = null
+    private var isSendingVerify = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_sub_account);
@@ -65,7 +66,7 @@ class AddSubAccountActivity : AppCompatActivity(), View.OnClickListener {
 
                 // The button label also serves as the state. A send happens only for "发送验证码" or
                 // "重新获取". While counting down the label reads like "45S", so taps are ignored.
-                if (strCode == "发送验证码" || strCode == "重新获取") {
+                if (!isSendingVerify && (strCode == "发送验证码" || strCode == "重新获取")) {
                    sendRegisterVerify()
                 }
 
@@ -100,6 +101,7 @@ class AddSubAccountActivity : AppCompatActivity(), View.OnClickListener {
         val callback: HttpUtils.Callback = object : HttpUtils.Callback {
             override fun callback(success: Boolean, result: String) {
                 Log.i("TTTA", "获取短信验证码：$result")
+                isSendingVerify = false
                 // A failed request shows nothing to the user. It is only logged above.
                 if (success) {
                     try {
@@ -119,6 +121,7 @@ class AddSubAccountActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
         }
+        isSendingVerify = true
         HttpUtils.getRequestData4get(url, callback)
     }
 
