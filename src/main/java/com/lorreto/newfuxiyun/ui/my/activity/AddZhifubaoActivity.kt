@@ -100,7 +100,7 @@ class AddZhifubaoActivity : AppCompatActivity(), View.OnClickListener {
                         val httpException = e as HttpException
                         val responseBody = httpException.response()?.errorBody() //拿到异常返回数据
                         try {
-                            Log.e(TAG, Gson().toJson(responseBody).toString())
+                            Log.e(TAG, responseBody?.string().toString())
                         } catch (ex: IOException) {
                             ex.printStackTrace()
                         }
