@@ -60,7 +60,7 @@ class ShopModel {
                     if (e is HttpException) {
                         val responseBody = e.response()?.errorBody()
                         try {
-                            Log.e("fetch Error", Gson().toJson(responseBody))
+                            Log.e("fetch Error", responseBody?.string() ?: "")
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -95,7 +95,7 @@ class ShopModel {
                     if (e is HttpException) {
                         val responseBody = e.response()?.errorBody()
                         try {
-                            Log.e("fetch Error", Gson().toJson(responseBody))
+                            Log.e("fetch Error", responseBody?.string() ?: "")
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
