@@ -175,7 +175,7 @@ class IncomeTakingRecordsFragment(var takingStatus: String) : Fragment(), View.O
                     if (e is HttpException) {
                         val responseBody = e.response()?.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(responseBody))
+                            Log.e(TAG, responseBody?.string() ?: "")
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
