@@ -483,7 +483,7 @@ class EditStoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                         val responseBody: ResponseBody?
                         responseBody = e.response()?.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(responseBody))
+                            Log.e(TAG, responseBody?.string() ?: "")
                         } catch (excep: IOException) {
                             excep.printStackTrace()
                         }
@@ -540,7 +540,7 @@ class EditStoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                         val responseBody: ResponseBody?
                         responseBody = e.response()?.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(responseBody))
+                            Log.e(TAG, responseBody?.string() ?: "")
                         } catch (excep: IOException) {
                             excep.printStackTrace()
                         }
@@ -624,7 +624,7 @@ class EditStoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                         val responseBody: ResponseBody?
                         responseBody = e.response()?.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(responseBody))
+                            Log.e(TAG, responseBody?.string() ?: "")
                         } catch (excep: IOException) {
                             excep.printStackTrace()
                         }
@@ -765,7 +765,7 @@ class EditStoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                         val responseBody =
                             e.response()?.errorBody()
                         try {
-                            Log.e("fetch Error", Gson().toJson(responseBody))
+                            Log.e("fetch Error", responseBody?.string() ?: "")
                         } catch (excep: IOException) {
                             excep.printStackTrace()
                         }
@@ -940,7 +940,7 @@ class EditStoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                     if (e is HttpException) {
                         val responseBody = e.response()?.errorBody()
                         try {
-                            Log.e("fetch Error", Gson().toJson(responseBody))
+                            Log.e("fetch Error", responseBody?.string() ?: "")
                         } catch (excep: IOException) {
                             excep.printStackTrace()
                         }
