@@ -139,7 +139,7 @@ class MultipleSingleFileUploadsActivity : AppCompatActivity() {
                         val exception: HttpException = e as HttpException
                         val response = exception.response()!!.errorBody()
                         try {
-                            Log.e("查询空间大小", Gson().toJson(response))
+                            Log.e("查询空间大小", response?.string() ?: "")
                         } catch (e1: IOException) {
                             e1.printStackTrace()
                         }
