@@ -236,6 +236,7 @@ class IncomeTakingRecordsFragment(var takingStatus: String) : Fragment(), View.O
             R.id.today_time -> {
                 dateFlag = "TODAY"
                 today_time!!.setTextColor(this.resources.getColor(R.color.text_blue2))
+                custom_time!!.setTextColor(this.resources.getColor(R.color.text_default))
                 seven_time!!.setTextColor(this.resources.getColor(R.color.text_default))
                 month_time!!.setTextColor(this.resources.getColor(R.color.text_default))
 
@@ -246,6 +247,7 @@ class IncomeTakingRecordsFragment(var takingStatus: String) : Fragment(), View.O
                 dateFlag = "WEEK"
                 today_time!!.setTextColor(this.resources.getColor(R.color.text_default))
                 seven_time!!.setTextColor(this.resources.getColor(R.color.text_blue2))
+                custom_time!!.setTextColor(this.resources.getColor(R.color.text_default))
                 month_time!!.setTextColor(this.resources.getColor(R.color.text_default))
 
                 //查询数据
@@ -256,6 +258,7 @@ class IncomeTakingRecordsFragment(var takingStatus: String) : Fragment(), View.O
                 today_time!!.setTextColor(this.resources.getColor(R.color.text_default))
                 seven_time!!.setTextColor(this.resources.getColor(R.color.text_default))
                 month_time!!.setTextColor(this.resources.getColor(R.color.text_blue2))
+                custom_time!!.setTextColor(this.resources.getColor(R.color.text_default))
 
                 //查询数据
                 carryStorageRecord()
