@@ -105,6 +105,7 @@ class IncomeTakingRecordsFragment(var takingStatus: String) : Fragment(), View.O
         // list the previous adapter still holds.
         if (takingRecordsList.size > 0){
             takingRecordsList.clear()
+            view?.findViewById<RecyclerView>(R.id.rv_taking_records)?.adapter?.notifyDataSetChanged()
         }
 
         var params = HashMap<String, String>()
