@@ -333,6 +333,7 @@ class IncomeTakingRecordsFragment(var takingStatus: String) : Fragment(), View.O
         yearPicker.value = Integer.parseInt(year)
         val month = StringUtils.dateConvert(System.currentTimeMillis(), "MM")
         monthPicker.value = Integer.parseInt(month)
+        dayPicker.maxValue = daysInMonth(yearPicker.value, monthPicker.value)
         val day = StringUtils.dateConvert(System.currentTimeMillis(), "dd")
         dayPicker.value = Integer.parseInt(day)
 
@@ -347,6 +348,7 @@ class IncomeTakingRecordsFragment(var takingStatus: String) : Fragment(), View.O
         // values.
         yearPicker.setOnValueChangedListener { picker, oldVal, newVal ->
             yearPicker.value = newVal
+            dayPicker.maxValue = daysInMonth(yearPicker.value, monthPicker.value)
             if (isStartTime == 0) {
                 val year1 = yearPicker.value
                 val month = monthPicker.value
@@ -361,6 +363,7 @@ class IncomeTakingRecordsFragment(var takingStatus: String) : Fragment(), View.O
         }
         monthPicker.setOnValueChangedListener { picker, oldVal, newVal ->
             monthPicker.value = newVal
+            dayPicker.maxValue = daysInMonth(yearPicker.value, monthPicker.value)
             if (isStartTime == 0) {
                 val year1 = yearPicker.value
                 val month = monthPicker.value
@@ -425,5 +428,12 @@ class IncomeTakingRecordsFragment(var takingStatus: String) : Fragment(), View.O
 
         //设置从底部出现
         popupWindow!!.showAtLocation(layoutInflater.inflate(R.layout.fragment_income_taking_records, null), Gravity.BOTTOM, 0, 0)
+    }
+
+    private fun daysInMonth(year: Int, month: Int): Int {
+        val calendar = Calendar.getInstance()
+        calendar.clear()
+        calendar.set(year, month - 1, 1)
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
     }
 }
