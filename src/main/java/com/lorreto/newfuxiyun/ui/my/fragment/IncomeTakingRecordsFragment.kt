@@ -395,10 +395,8 @@ class IncomeTakingRecordsFragment(var takingStatus: String) : Fragment(), View.O
             //校验日期是否有冲突
             beginTime = StringUtils.dateStamp(startDateText.text.toString(), "yyyy-MM-dd").toString()
             endTime = StringUtils.dateStamp(endDateText.text.toString(), "yyyy-MM-dd").toString()
-            // beginTime and endTime are Strings, so this compares them character by character;
-            // digit strings of equal length order the same as their numbers. Equal start and end
-            // dates pass.
-            if (beginTime > endTime){
+            // Equal start and end dates pass.
+            if (beginTime.toLong() > endTime.toLong()){
                 // On conflict, editing returns to the start field, shown in red, and the popup
                 // stays open.
                 isStartTime = 0
