@@ -31,6 +31,7 @@ import com.google.gson.Gson
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -66,6 +67,7 @@ class IncomeTakingRecordsFragment(var takingStatus: String) : Fragment(), View.O
      * between popups.
      */
     var isStartTime = 0 //0 编辑开始时间，1 编辑结束时间
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         var view = inflater.inflate(R.layout.fragment_income_taking_records, null)
@@ -85,6 +87,11 @@ class IncomeTakingRecordsFragment(var takingStatus: String) : Fragment(), View.O
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     /**
@@ -128,7 +135,7 @@ class IncomeTakingRecordsFragment(var takingStatus: String) : Fragment(), View.O
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<TakingBean> {
                 override fun onSubscribe(d: Disposable) {
-
+                    disposables.add(d)
                 }
 
                 override fun onNext(takingListBean: TakingBean) {
