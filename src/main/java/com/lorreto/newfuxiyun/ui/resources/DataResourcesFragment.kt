@@ -1106,8 +1106,6 @@ class DataResourcesFragment : BaseFragment<ProductView, ProductPresenter>(), Pro
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            // startTime is only set in initView, so each report spans from view creation to this
-            // hide.
             if (isStartInsertData) {
                 if (SpUtils.getInstance().getBoolean("XIEYI_OK")) {
                     val endTime = System.currentTimeMillis()
@@ -1117,6 +1115,7 @@ class DataResourcesFragment : BaseFragment<ProductView, ProductPresenter>(), Pro
             }
         } else {
             isStartInsertData = true
+            startTime = System.currentTimeMillis()
         }
     }
 
