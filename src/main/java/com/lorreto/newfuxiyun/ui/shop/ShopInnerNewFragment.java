@@ -39,8 +39,7 @@ public class ShopInnerNewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_fragment_innershop, null);
-        // Set only when the view is created. Showing the fragment again does not reset it, so
-        // every report measures from this moment.
+        // Set when the view is created, and again each time the fragment is shown.
         startTime = System.currentTimeMillis();
         recyclerView = view.findViewById(R.id.shop_rv);
         recyclerView.setSpacingWithMargins(1, 3);
@@ -152,6 +151,7 @@ public class ShopInnerNewFragment extends Fragment {
             }
         } else {
             isStartInsertShopInner = true;
+            startTime = System.currentTimeMillis();
         }
     }
 }
