@@ -49,8 +49,7 @@ public class ShopNewFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_fragment_store, null);
-        // Taken once per view creation. onHiddenChanged measures every later report from this
-        // time.
+        // Taken at view creation, and again on each show.
         startTime = System.currentTimeMillis();
         recyclerView = view.findViewById(R.id.shop_rv);
         recyclerView.setNestedScrollingEnabled(false);
@@ -278,8 +277,6 @@ public class ShopNewFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            // Reports from startTime, which is set only in onCreateView, so every span starts at
-            // view creation, not at the latest show.
             if(isStartInsertShop) {
                 if(SpUtils.getInstance().getBoolean("XIEYI_OK")){
                     long end = System.currentTimeMillis();
@@ -290,6 +287,7 @@ public class ShopNewFragment extends Fragment {
             }
         } else {
             isStartInsertShop = true;
+            startTime = System.currentTimeMillis();
         }
     }
 }
