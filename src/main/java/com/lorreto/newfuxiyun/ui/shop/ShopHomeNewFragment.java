@@ -322,10 +322,11 @@ public class ShopHomeNewFragment extends Fragment implements TabLayout.OnTabSele
         if (!isHidden) {
             //是显示
             isStartInsertShop = true;
+            startTime = System.currentTimeMillis();
         } else {
             //是隐藏
             if (isStartInsertShop) {
-                // The start of the reported span is the time recorded in onCreateView.
+                // The start of the reported span is the time recorded at the latest show.
                 long endTime = System.currentTimeMillis();
                 opusModelInfoInsert(startTime, endTime);
                 isStartInsertShop = false;
