@@ -300,6 +300,7 @@ public class DataInnerNewFragment extends Fragment implements View.OnClickListen
             }
         } else {
             isStartInsertDataInner = true;
+            startTime = System.currentTimeMillis();
         }
     }
 
