@@ -202,8 +202,7 @@ public class DataAssetsInnerFragment extends Fragment {
     long startTime = 0L;
     /**
      * Sends at most one visit record per show/hide cycle: showing arms the flag, and hiding sends
-     * startTime to now and then disarms it. startTime is set only in onCreateView, so every record
-     * starts at view creation.
+     * startTime to now and then disarms it. startTime is set in onCreateView and on each show.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -219,6 +218,7 @@ public class DataAssetsInnerFragment extends Fragment {
 
         } else {
             isStartInsertDataAsset = true;
+            startTime = System.currentTimeMillis();
 
         }
 
