@@ -126,6 +126,19 @@ public class MyJobsTest {
         assertTrue(phone.texts().contains("提交成功"));
     }
 
+    // J55: a lone decimal point is refused as no amount; an amount is sent in whole hundredths.
+    @Test
+    public void aWithdrawalAmountIsANumberSentInWholeHundredths() {
+        Phone phone = myTab().tap("我的收益").tap("income_taking_tv");
+        phone.type("taking_price_et", ".").waitMs(1500).tap("now_taking_btn");
+        assertEquals(GoTakingActivity.class, phone.current().getClass());
+        assertTrue(phone.toasts().contains("请输入提现金额"));
+        assertNull(StandIn.last("trade/fx/fundWithdraw/fundWithdraw"));
+
+        phone.type("taking_price_et", "0.29").waitMs(1500).tap("now_taking_btn");
+        assertTrue(StandIn.last("trade/fx/fundWithdraw/fundWithdraw").body.contains("\"amount\":29.0"));
+    }
+
     // J56: the equity card's totals and its use records.
     @Test
     public void equityCardsShowTheTotalsAndTheRecords() {
