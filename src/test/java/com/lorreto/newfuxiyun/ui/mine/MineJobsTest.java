@@ -93,6 +93,15 @@ public class MineJobsTest {
     }
 
     @Test
+    public void aResentCodeThatFailsIsReported() {
+        Phone phone = Phone.launch(VerifyLoginActivity.class, "phoneNum", "13800000000").waitMs(61_000);
+        StandIn.answer("GET", "user/userself/v1/verify-code", 500, "{}");
+        phone.tap("bn_resend");
+        assertEquals(VerifyLoginActivity.class, phone.current().getClass());
+        assertTrue(phone.toasts().contains("验证码发送失败！"));
+    }
+
+    @Test
     public void settingsOpenTheAgreementAndAboutPagesAndLogOut() {
         Phone phone = Phone.launch(SettingActivity.class).tap("image#1");
         assertEquals(UserPrivacyAgreementActivity.class, phone.current().getClass());
