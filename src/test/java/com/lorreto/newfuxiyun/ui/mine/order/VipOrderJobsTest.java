@@ -34,6 +34,14 @@ public class VipOrderJobsTest {
     }
 
     @Test
+    public void aPlanListThatFailsIsReported() {
+        StandIn.answer("POST", "api/vip/list", 500, "{}");
+        Phone phone = Phone.launch(OrderActivity.class);
+        assertEquals(OrderActivity.class, phone.current().getClass());
+        assertTrue(phone.toasts().contains("数据异常"));
+    }
+
+    @Test
     public void oneItemIsOrderedAtItsPrice() {
         Phone phone = Phone.launch(AloneOrderActivity.class, "assetID", "101", "title", "示例视频", "orderType", "2", "sell_price", 500);
         String order = StandIn.last("pay/pay/wx/order").body;
