@@ -38,6 +38,7 @@ class WalletDivideAccountsRecordsActivity : AppCompatActivity(), View.OnClickLis
     private var calendar: CalendarView? = null
     var dialog: Dialog? = null
     private var takingRecordsList: MutableList<TakingRecordsBean.DataBean> = mutableListOf()
+    private var disposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,6 +48,11 @@ class WalletDivideAccountsRecordsActivity : AppCompatActivity(), View.OnClickLis
         begin_time.setOnClickListener(this)
         end_time.setOnClickListener(this)
         initDate()
+    }
+
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
     }
 
     private fun initDate() {
@@ -83,7 +89,9 @@ class WalletDivideAccountsRecordsActivity : AppCompatActivity(), View.OnClickLis
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<TakingRecordsBean> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposable = d
+                }
                 // The response is only logged. Nothing on the screen is updated from it.
                 override fun onNext(takingRecordsBean: TakingRecordsBean) {
                     Log.e(TAG, "分账记录查询 " + Gson().toJson(takingRecordsBean))
@@ -114,8 +122,8 @@ class WalletDivideAccountsRecordsActivity : AppCompatActivity(), View.OnClickLis
      */
     private fun showDialog(timeTv: TextView,time: Int) {
         val dateView: View
-        // An existing dialog is reused as is. A dialog closed without a pick keeps writing to the
-        // text view and mode it was first built with.
+        // An existing dialog is reused as is. Closing it, with or without a pick, clears it so the
+        // next click builds one for that click's text view and mode.
         if (dialog != null) {
             dialog!!.show()
             return
@@ -123,6 +131,8 @@ class WalletDivideAccountsRecordsActivity : AppCompatActivity(), View.OnClickLis
             dateView = View.inflate(this, R.layout.dialog_calendar_layout, null)
             //时间选择
             dialog = Dialog(this)
+            val shownDialog = dialog
+            dialog!!.setOnDismissListener { if (dialog === shownDialog) dialog = null }
             val window = dialog!!.window
             if (window != null) {
                 window.setGravity(Gravity.BOTTOM)
