@@ -116,8 +116,8 @@ class WalletIncomeDetailsActivity : AppCompatActivity(), View.OnClickListener {
      */
     private fun showDialog(timeTv: TextView,time:Int) {
         val dateView: View
-        // A dialog left open or dismissed without a choice is shown again unchanged. It still
-        // targets the text view and mode from when it was created.
+        // A dialog left open is shown again unchanged. Closing it, with or without a choice,
+        // clears it so the next click builds one for that click's text view and mode.
         if (dialog != null) {
             dialog!!.show()
             return
@@ -125,6 +125,8 @@ class WalletIncomeDetailsActivity : AppCompatActivity(), View.OnClickListener {
             dateView = View.inflate(this, R.layout.dialog_calendar_layout, null)
             //时间选择
             dialog = Dialog(this)
+            val shownDialog = dialog
+            dialog!!.setOnDismissListener { if (dialog === shownDialog) dialog = null }
             val window = dialog!!.window
             if (window != null) {
                 window.setGravity(Gravity.BOTTOM)
