@@ -205,8 +205,8 @@ class WalletTakingRecordsFragment(takingStatus: String) : Fragment(), View.OnCli
 
     @SuppressLint("SimpleDateFormat")
     private fun showDialog(timeTv: TextView) {
-        // The dialog is kept until a date is picked. Picking clears it, so the next tap builds a
-        // new one for the tapped label.
+        // The dialog is kept until it closes. Closing clears it, so the next tap builds a new one
+        // for the tapped label.
         if (dialog != null) {
             dialog!!.show()
             return
@@ -214,6 +214,8 @@ class WalletTakingRecordsFragment(takingStatus: String) : Fragment(), View.OnCli
         val view: View =
             View.inflate(requireContext(), R.layout.dialog_calendar_layout, null as ViewGroup?)
         dialog = Dialog(requireContext())
+        val shownDialog = dialog
+        dialog!!.setOnDismissListener { if (dialog === shownDialog) dialog = null }
         val window = dialog!!.window
         if (window != null) {
             window.setGravity(Gravity.BOTTOM) // 此处可以设置dialog显示的位置
