@@ -407,7 +407,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
                     if (e is HttpException) {
                         val responseBody = e.response()!!.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(responseBody))
+                            Log.e(TAG, responseBody?.string() ?: "")
                         } catch (e1: IOException) {
                             e1.printStackTrace()
                         }
@@ -463,7 +463,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
                     if (e is HttpException) {
                         val responseBody = e.response()!!.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(responseBody))
+                            Log.e(TAG, responseBody?.string() ?: "")
                         } catch (e1: IOException) {
                             e1.printStackTrace()
                         }
@@ -614,7 +614,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
                     if (e is HttpException) {
                         val responseBody = e.response()!!.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(responseBody))
+                            Log.e(TAG, responseBody?.string() ?: "")
                         } catch (e1: IOException) {
                             e1.printStackTrace()
                         }
@@ -666,7 +666,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
                     if (e is HttpException) {
                         val responseBody = e.response()!!.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(responseBody))
+                            Log.e(TAG, responseBody?.string() ?: "")
                         } catch (e1: IOException) {
                             e1.printStackTrace()
                         }
