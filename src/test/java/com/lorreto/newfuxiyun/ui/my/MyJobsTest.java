@@ -105,6 +105,16 @@ public class MyJobsTest {
         assertTrue(phone.texts().contains("订单编号：R202401050001"));
     }
 
+    // J53: an account with a bound data card sees the card on the wallet.
+    @Test
+    public void theWalletShowsTheBoundDataCard() {
+        Phone phone = Phone.launch(MainActivity.class).tap("同意并使用").tap("我的").tap("登录/注册");
+        phone.tap("verify_login_btn").tap("checkBox_http").type("et_phone_number", "13700000000").type("et_verify", "654321")
+                .tap("bn_login").waitMs(500).tap("钱包余额");
+        assertEquals(MyWalletActivity.class, phone.current().getClass());
+        assertTrue(phone.texts().toString(), phone.texts().contains("数据超市卡（0077)"));
+    }
+
     // J54, J55: income with its totals and trend; a withdrawal from there is checked, then sent in hundredths;
     // the income screen also opens the withdrawal records.
     @Test
@@ -189,6 +199,15 @@ public class MyJobsTest {
         assertEquals("com.lorreto.newfuxiyun.ui.my.activity.VipBuySuccessActivity", phone.current().getClass().getName());
     }
 
+    // J59: a status query that fails while the order's result is polled leaves the plans on screen.
+    @Test
+    public void aFailedStatusQueryLeavesThePlansOnScreen() {
+        Phone phone = myTab().tap("会员服务").tap("ll_buy");
+        StandIn.answer("GET", "operators/ChinaUnicom/orderStatus", 500, "{}");
+        phone.back().waitMs(500);
+        assertEquals("com.lorreto.newfuxiyun.ui.my.activity.Vip36Activity", phone.current().getClass().getName());
+    }
+
     // J13: the bound sub-accounts; adding one checks the form before anything is sent.
     @Test
     public void subAccountsAreListedAndTheAddFormIsChecked() {
@@ -237,6 +256,15 @@ public class MyJobsTest {
         phone.tap("标准套餐").tap("recharge_btn");
         assertTrue(StandIn.last("card/stored-value/createOrder").body.contains("\"userId\":\"13800000000\""));
         assertEquals("com.lorreto.newfuxiyun.wxapi.WXPayEntryActivity", phone.current().getClass().getName());
+    }
+
+    // J53: a top-up whose order the server refuses takes the progress away.
+    @Test
+    public void aRefusedTopUpTakesTheProgressAway() {
+        StandIn.answer("POST", "card/stored-value/createOrder", 200, "{\"resultCode\":\"10000001\",\"resultMsg\":\"套餐已下架\",\"data\":null}");
+        Phone phone = myTab().tap("钱包余额").tap("标准套餐").tap("recharge_btn");
+        assertEquals(MyWalletActivity.class, phone.current().getClass());
+        assertEquals(android.view.View.GONE, phone.current().findViewById(com.lorreto.newfuxiyun.R.id.ll_recharge_progress).getVisibility());
     }
 
     // J55: the store's income and its orders.
