@@ -46,6 +46,7 @@ public class Vip36Activity extends AppCompatActivity {
     View ll_type3;
     private boolean is_ren;
     private String CheckType = "0";//0 1表示两种会员套餐
+    private boolean payHandled;
 
     private long startTime = 0;
     CustomProgressDialog progressDialog;
@@ -417,6 +418,7 @@ public class Vip36Activity extends AppCompatActivity {
         // only after that page returns.
         if (requestCode == 10001) {//代表从支付页面返回回来了，进行支付结果的查询，3秒查询一次，查询一分钟仍然是待支付则直接结束
             startTime = System.currentTimeMillis();
+            payHandled = false;
             showDialog();
             startTimer();//开始定时
 
@@ -505,7 +507,8 @@ public class Vip36Activity extends AppCompatActivity {
                 // Only data "1" ends the polling. Any other reply leaves the timer running until
                 // the 60 s limit shows the timeout message.
                 if (stringBaseBean != null && stringBaseBean.getData() != null && !"".equals(stringBaseBean.getData())) {
-                    if (stringBaseBean.getData().equals("1")) {
+                    if (stringBaseBean.getData().equals("1") && !payHandled) {
+                        payHandled = true;
                         Intent intent = new Intent(Vip36Activity.this, VipBuySuccessActivity.class);
                         intent.putExtra("isBuy", true);
                         startActivity(intent);
