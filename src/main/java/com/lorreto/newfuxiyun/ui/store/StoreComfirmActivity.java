@@ -411,6 +411,7 @@ public class StoreComfirmActivity extends AppCompatActivity {
                         
                     } else {
                         Log.e("TTTA","Request failed: " + response.message()+"     response.code():"+response.code());
+                        response.close();
                     }
                     handler.sendEmptyMessage(3);
                 }
