@@ -839,6 +839,7 @@ public class FatieActivity extends AppCompatActivity implements EmojiconGridFrag
                             }else {
                                 // 请求失败
                                 Log.e("TTTA", "Request failed: " + response.message() + "     response.code():" + response.code());
+                                response.close();
                             }
                         }
 
