@@ -205,6 +205,7 @@ public class MyHomeActivity extends AppCompatActivity {
                     } else {
                         // 上传失败，处理错误情况
                         Log.e("TTTA", "Request failed: " + response.message()+"     response.code():"+response.code());
+                        response.close();
                     }
                 }
             });
