@@ -262,7 +262,7 @@ class StoreDetailsActivity : AppCompatActivity(), View.OnClickListener {
             val images = data!!.getStringArrayListExtra("select_result")
 
             // 单选，取第一张图片的路径来创建文件
-            file = File(images?.get(0) ?: "")
+            file = File(images?.getOrNull(0) ?: "")
             if (images != null && images.size > 0) {
                 handler.sendEmptyMessage(2)
             }
