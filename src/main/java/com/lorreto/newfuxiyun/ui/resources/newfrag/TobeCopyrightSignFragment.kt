@@ -447,7 +447,7 @@ class TobeCopyrightSignFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
                 // the chosen paths, and only the first is used.
                 val images: ArrayList<String>? = data!!.getStringArrayListExtra("select_result")
                 //这个里面有返回的图片地址
-                val path: String = images?.get(0) ?: ""
+                val path: String = images?.getOrNull(0) ?: ""
                 file = File(path)//要上传的文件
                 // Uploads only when at least one path came back, so the empty fallback path is
                 // never sent.
