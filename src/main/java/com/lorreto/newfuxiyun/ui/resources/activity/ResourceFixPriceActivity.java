@@ -867,7 +867,7 @@ public class ResourceFixPriceActivity extends AppCompatActivity implements View.
 
     private void getMianZeHttp() {
         com.lorreto.newfuxiyun.utils.http.HttpUtils.getRequestData4get("apk/agreement-manage/v1/getAppProtocolById?id=1028645464276340798&prodCode=fxcloud2.0", (isSuccess, json) -> {
-            Logger.i("委托免责条款：$Json");
+            Logger.i("委托免责条款：" + json);
             if (isSuccess) {
                 try {
                     XieYiBean xieYiBean = new Gson().fromJson(json, XieYiBean.class);
