@@ -128,7 +128,8 @@ public class DateOrderSellListInnerAdapter extends RecyclerView.Adapter<DateOrde
 
     /**
      * The id is the text after the last comma, for example "3,9,21" gives 21L. Input with no comma
-     * is parsed whole. Non-numeric input throws before the request starts.
+     * is parsed whole. An empty id leaves the label blank; other non-numeric input throws before
+     * the request starts.
      */
     private void selectClassifyForName(String collectionType, String classIFications, TextView tv_asset_classic) {
 
@@ -136,6 +137,9 @@ public class DateOrderSellListInnerAdapter extends RecyclerView.Adapter<DateOrde
         final Object requestToken = new Object();
         tv_asset_classic.setTag(requestToken);
         tv_asset_classic.setText("");
+        if (numericPart.isEmpty()) {
+            return;
+        }
 
         Api.INSTANCE.getApiService().selectClassifyForName(collectionType, Long.parseLong(numericPart))
                 .subscribeOn(Schedulers.io()) //在异步线程进行网络请求
