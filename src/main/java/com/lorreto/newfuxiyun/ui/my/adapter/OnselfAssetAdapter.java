@@ -169,13 +169,20 @@ public class OnselfAssetAdapter extends RecyclerView.Adapter<OnselfAssetAdapter.
 
     /**
      * Looks up the display name for the last segment of a comma-separated classification path.
-     * "12,34,56" sends 56, and a value with no comma is sent whole. A null or non-numeric segment
-     * throws here, while binding, before any request is made.
+     * "12,34,56" sends 56, and a value with no comma is sent whole. An empty segment leaves the
+     * label blank; a null or other non-numeric one throws here, while binding, before any request
+     * is made.
      */
     private void selectClassifyForName(String collectionType, String classIfication, TextView tv_asset_classic) {
         Log.e("自有资产", "collectionType: " + collectionType);
         Log.e("自有资产", "id: " + classIfication);
+        Object requestTag = new Object();
+        tv_asset_classic.setTag(requestTag);
+        tv_asset_classic.setText("");
         String substring = classIfication.substring(classIfication.lastIndexOf(",") + 1);
+        if (substring.isEmpty()) {
+            return;
+        }
         // The request runs on the io scheduler. The result is applied on the main thread, where
         // the TextView may be touched.
         Api.INSTANCE.getApiService()
@@ -190,9 +197,9 @@ public class OnselfAssetAdapter extends RecyclerView.Adapter<OnselfAssetAdapter.
                     @Override
                     public void onNext(ClassifyBean mBean) {
                         Log.e("自有资产", "分类: " + new Gson().toJson(mBean));
-                        // Only result code "00000000" changes the text. Other codes and errors
-                        // leave it as it was.
-                        if (mBean.getResultCode().equals("00000000")) {
+                        // Only result code "00000000" for this view's latest request changes the
+                        // text. Other codes and errors leave it blank.
+                        if (tv_asset_classic.getTag() == requestTag && mBean.getResultCode().equals("00000000")) {
                             tv_asset_classic.setText("分类：" + mBean.getData().getParentName());
                         }
                     }
