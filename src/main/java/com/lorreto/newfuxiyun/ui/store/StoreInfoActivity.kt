@@ -1593,7 +1593,7 @@ class StoreInfoActivity : AppCompatActivity(), View.OnClickListener {
     fun saveBitmapToGallery(context: Context?, bitmap: Bitmap) {
         val contentValues = ContentValues()
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "cnc_qr")
-        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
         contentValues.put(MediaStore.Images.ImageColumns.DESCRIPTION, "认证二维码")
         // The DATA column points at the app's external files directory and a fixed name, so each
         // save uses the same path.
@@ -1616,6 +1616,8 @@ class StoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                 Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show()
             } catch (e: Exception) {
                 e.printStackTrace()
+                resolver.delete(uri, null, null)
+                Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show()
             }
         }
     }
