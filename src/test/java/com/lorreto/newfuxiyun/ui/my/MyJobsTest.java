@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -28,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /**
  * The my tab (J13, J14, J52 to J63, J69): the overview, the wallet and withdrawing, income, equity cards, data
@@ -282,6 +286,15 @@ public class MyJobsTest {
         Phone phone = myTab().tap("用户形象定制订单").waitMs(1000).tap("城市风光照片集").waitMs(500);
         assertTrue(StandIn.last("trade/resourceOrderItem/buyDetail").query.contains("orderNo=B202401200001"));
         assertTrue(phone.texts().contains("订单详情"));
+    }
+
+    // J57: an order item with no classification still shows in its order's details.
+    @Test
+    public void anOrderItemWithoutAClassificationShowsInTheDetails() throws Exception {
+        String detail = new String(Files.readAllBytes(Paths.get("stubs/server/data/trade/resourceOrderItem/buyDetail.json")), UTF_8);
+        StandIn.answer("GET", "trade/resourceOrderItem/buyDetail", 200, detail.replace("\"classIfication\":\"1\"", "\"classIfication\":\"\""));
+        Phone phone = myTab().tap("用户形象定制订单").waitMs(1000).tap("城市风光照片集").waitMs(500);
+        assertTrue(phone.texts().toString(), phone.texts().contains("古建筑测绘数据"));
     }
 
     // J62: a payment password wants the same six digits twice, then is set (nothing in the app starts this screen).
