@@ -297,6 +297,18 @@ public class MyJobsTest {
         assertTrue(phone.texts().toString(), phone.texts().contains("古建筑测绘数据"));
     }
 
+    // J57: cancelling an order reloads the list; rows whose orders come back with no status offer no payment.
+    @Test
+    public void aReloadedOrderWithoutAStatusOffersNoPayment() throws Exception {
+        Phone phone = myTab().tap("用户形象定制订单").waitMs(1000);
+        assertTrue(phone.texts().contains("继续支付"));
+        String list = new String(Files.readAllBytes(Paths.get("stubs/server/data/trade/resourceOrder/sellOrBuyOrder.json")), UTF_8);
+        StandIn.answer("POST", "trade/resourceOrder/sellOrBuyOrder", 200, list.replaceAll("\"resourceOrderStatus\":\"\\d\"", "\"resourceOrderStatus\":\"\""));
+        phone.tap("取消订单").waitMs(500);
+        assertTrue(StandIn.last("trade/resourceOrder/sft/cancelOrder").body.contains("B202401200001"));
+        assertFalse(phone.texts().toString(), phone.texts().contains("继续支付"));
+    }
+
     // J62: a payment password wants the same six digits twice, then is set (nothing in the app starts this screen).
     @Test
     public void aPaymentPasswordIsSetAfterTwoMatchingEntries() {
