@@ -209,7 +209,7 @@ class ShopstoreDetailsActivity: AppCompatActivity(), View.OnClickListener{
                     if (e is HttpException) {
                         val responseBody = (e as HttpException).response()!!.errorBody()
                         try {
-                            Log.e(TAG, Gson().toJson(responseBody))
+                            Log.e(TAG, responseBody?.string() ?: "")
                         } catch (e1: IOException) {
                             e1.printStackTrace()
                         }
