@@ -55,6 +55,7 @@ class ShowMoreStoresActivity : BaseActivity<HomeView, HomePresenter>(), HomeView
 
 
     private var storeList: List<StoreListBean.DataBean.PageDataListBean> = ArrayList()
+    private var storeListDisposable: Disposable? = null
 
     private fun selectStoreList() {
         // The paging values are fixed and only initData calls this, so only page 1 is ever
@@ -74,7 +75,9 @@ class ShowMoreStoresActivity : BaseActivity<HomeView, HomePresenter>(), HomeView
             Schedulers.io()
         ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<StoreListBean> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    storeListDisposable = d
+                }
                 override fun onNext(t: StoreListBean) {
                     Log.e(TAG, "店铺列表 " + Gson().toJson(t))
                     // Only result code "00000000" fills the list. Any other code shows the
@@ -157,6 +160,11 @@ class ShowMoreStoresActivity : BaseActivity<HomeView, HomePresenter>(), HomeView
 
     override fun onFetchNavIdResult(mHomeNavigateBean: NavigationBean) {
 
+    }
+
+    override fun onDestroy() {
+        storeListDisposable?.dispose()
+        super.onDestroy()
     }
 
 
