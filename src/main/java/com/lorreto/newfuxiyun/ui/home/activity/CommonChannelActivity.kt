@@ -321,7 +321,7 @@ class CommonChannelActivity : BaseActivity<ColumnView?, ColumnPresenter?>(), Col
                     // only shows the nav name as a toast.
                     if (TextUtils.isEmpty(currentAssetType)) {
                         if (redData!![position].next_type == "0") {
-                            gotoContentDetails(currentAssetId!!, currentAssetType!!)
+                            gotoContentDetails(currentAssetId!!, currentAssetType ?: "")
                             return
                         } else if (redData!![position].next_type == "1") {
                             intent.setClass(App.appContext, WebLinkActivity::class.java)
