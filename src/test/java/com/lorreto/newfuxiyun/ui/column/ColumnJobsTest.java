@@ -97,6 +97,19 @@ public class ColumnJobsTest {
         assertTrue(phone.texts().contains("非遗文物"));
     }
 
+    // J24: an item of a secondary channel that names no asset type opens the page its next value names.
+    @Test
+    public void commonChannelItemWithoutAssetTypeOpensItsPage() {
+        StandIn.answer(null, "api/data/channel", 200, "{\"resultCode\":\"00000000\",\"resultMsg\":\"SUCCESS\",\"data\":["
+                + "{\"ad_name\":\"非遗\",\"ad_type\":\"0\",\"data\":["
+                + "{\"asset_id\":\"103\",\"asset_type\":\"0\",\"title\":\"非遗视频\"},"
+                + "{\"title\":\"非遗专题\",\"next_type\":\"0\",\"next_value\":\"304\"}]}]}");
+        Phone phone = Phone.launch(CommonChannelActivity.class, "TopicName", "非遗", "TopicValue", "12");
+        phone.tap("非遗专题");
+        assertEquals(ContentDetailActivity.class, phone.current().getClass());
+        assertEquals("304", phone.current().getIntent().getStringExtra("asset_id"));
+    }
+
     // J29: a relic's page shows its data and recommendations, opens its 3D page and its picture page, and records
     // the visit on leaving.
     @Test
