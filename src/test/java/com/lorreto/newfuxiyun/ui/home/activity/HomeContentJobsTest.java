@@ -108,6 +108,20 @@ public class HomeContentJobsTest {
         assertEquals("", SpUtils.getInstance().getString("SEARCH_HIS_RECORD", ""));
     }
 
+    // J75: words cleared from the history don't come back with the next search.
+    @Test
+    public void clearedSearchHistoryStaysCleared() {
+        Phone phone = Phone.launch(HomeSearchActivity.class);
+        phone.type("et_search_content", "青铜").tap("搜索").back();
+        phone = Phone.launch(HomeSearchActivity.class);
+        phone.tap("delete_search_his");
+        phone.type("et_search_content", "瓷器").tap("搜索").back();
+
+        phone = Phone.launch(HomeSearchActivity.class);
+        assertTrue(phone.texts().contains("瓷器"));
+        assertFalse(phone.texts().contains("青铜"));
+    }
+
     // J26: an e-book opens at its first chapter, shows whether it is a favourite, and becomes one.
     @Test
     public void ebookOpensAndBecomesAFavourite() {
