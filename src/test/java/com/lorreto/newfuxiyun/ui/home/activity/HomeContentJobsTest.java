@@ -144,6 +144,16 @@ public class HomeContentJobsTest {
         assertTrue(StandIn.last("kit/consumer/history/v1/insert").body.contains("\"contentName\": \"示例电子书\""));
     }
 
+    // J26: the next-page button on the first chapter opens the second.
+    @Test
+    public void ebookNextPageOpensTheSecondChapter() {
+        Phone phone = Phone.launch(BookReadActivity.class, "asset_id", "201", "asset_type", "2");
+        tapPage(phone);
+        phone.tap("下一页");
+        WebView page = (WebView) ((ViewGroup) phone.find("load_book_content")).getChildAt(0);
+        assertEquals("http://res.media-host.example/home/book201/ch2.html", shadowOf(page).getLastLoadedUrl());
+    }
+
     // J26: a guest who taps the favourite button is sent to log in.
     @Test
     public void ebookFavouriteNeedsALogin() {
