@@ -86,6 +86,17 @@ public class ColumnJobsTest {
         assertEquals("14", phone.current().getIntent().getStringExtra("navId"));
     }
 
+    // J24: a row of the hall list that comes without its items leaves the halls of the other rows listed.
+    @Test
+    public void exhibitionHallSkipsARowWithoutItems() {
+        StandIn.answer(null, "api/data/channel", 200, "{\"resultCode\":\"00000000\",\"resultMsg\":\"SUCCESS\",\"data\":["
+                + "{\"ad_name\":\"推荐\",\"ad_type\":\"0\",\"data\":null},"
+                + "{\"ad_name\":\"展馆\",\"ad_type\":\"3\",\"data\":["
+                + "{\"nav_id\":\"14\",\"nav_name\":\"青铜展馆\",\"nav_type\":\"0\",\"topic_id\":\"24\"}]}]}");
+        Phone phone = Phone.launch(ExhibitionHallActivity.class, "TopicName", "其他展馆", "TopicValue", "13");
+        assertTrue(phone.texts().contains("青铜展馆"));
+    }
+
     // J24: a secondary channel shows its content; a tap opens the item's page.
     @Test
     public void commonChannelOpensItsContent() {
