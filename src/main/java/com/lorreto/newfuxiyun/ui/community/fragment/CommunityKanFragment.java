@@ -277,15 +277,15 @@ public class CommunityKanFragment extends Fragment {
                 public void onBack(boolean isOk, String content) {
 
                     Logger.i("看展首页看展帖子：" + content);
+                    // The refresh and load-more spinners are closed on every response.
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     if (isOk) {
                         try {
                             Community36HomeBean homeBean = new Gson().fromJson(content, Community36HomeBean.class);
 
-                            // The refresh and load-more spinners are closed only on a success
-                            // code.
                             if (homeBean.getResultCode().equals("00000000")) {
-                                smartRefreshLayout.finishRefresh();
-                                smartRefreshLayout.finishLoadMore();
+                                rv.setVisibility(View.VISIBLE);
                                 if (list != null) {
                                     list.addAll(homeBean.getData().getPageDataList());
                                     adapter.setContent(list);
@@ -404,8 +404,7 @@ public class CommunityKanFragment extends Fragment {
                                     public void NoLogin() {
                                         if (!SpUtils.getInstance().getBoolean("IS_LOGIN_3")) {
                                             Intent intent = new Intent(getActivity(), LoginActivity.class);
-                                            // Request code 123 makes onActivityResult reload the
-                                            // list after login.
+                                            // The resume after login reloads the list.
                                             startActivityForResult(intent, 123);
                                         }
                                     }
@@ -817,7 +816,7 @@ public class CommunityKanFragment extends Fragment {
             @Override
             public void onError(String message) {
                 Log.e("Download", "批量下载失败: " + message);
-
+                progress.setVisibility(View.INVISIBLE);
             }
         });
     }
@@ -1098,14 +1097,6 @@ public class CommunityKanFragment extends Fragment {
         }
 
         switch (requestCode) {
-
-            // After the login screen started by NoLogin returns, the list is cleared and refetched
-            // whatever the result code.
-            case 123: {
-                list.clear();
-                getData4Content();
-            }
-            break;
 
             case 10001: {
 
