@@ -130,8 +130,8 @@ public class MyHomeYiFragment extends Fragment {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Raised before the request and never lowered again, so after an empty or failed
-                // page the next load-more asks for the page after it.
+                // Raised before the request and lowered again only when the request fails, so
+                // after an empty page the next load-more asks for the page after it.
                 index++;
                 getData4Content4page();
             }
@@ -165,14 +165,14 @@ public class MyHomeYiFragment extends Fragment {
                     @Override
                     public void onBack(boolean isSuccess, String json) {
                         Logger.i("搜索自己已发布主页：" + json);
+                        // Both spinners stop for any response, before it is parsed or its result
+                        // code is checked, so an unreadable body or a non-success code still ends
+                        // the refresh or load-more animation.
+                        smartRefreshLayout.finishLoadMore();
+                        smartRefreshLayout.finishRefresh();
                         try {
                             Gson gson = new Gson();
                             Community36HomeBean GetPost = gson.fromJson(json, Community36HomeBean.class);
-                            // Both spinners stop for any parsed response, before the result code
-                            // is checked, so a non-success code still ends the refresh or
-                            // load-more animation.
-                            smartRefreshLayout.finishLoadMore();
-                            smartRefreshLayout.finishRefresh();
                             // "00000000" is the only code treated as success. Any other code
                             // leaves the list and the click listener as they were.
                             if (GetPost.getResultCode().equals("00000000")) {
@@ -292,7 +292,7 @@ public class MyHomeYiFragment extends Fragment {
                 Toast.makeText(getActivity(), "请安装最新版抖音", Toast.LENGTH_SHORT).show();
             } else {
                 // Stays visible until the download ends. The video complete and error callbacks
-                // and the batch success callback hide it again.
+                // and the batch success and error callbacks hide it again.
                 progress.setVisibility(View.VISIBLE);
                 if (isVideo) {
                     Log.i("TTTA", "视频分享");
@@ -475,6 +475,7 @@ public class MyHomeYiFragment extends Fragment {
                     @Override
                     public void onError(String error) {
                         Log.e("Download", "批量下载失败: " + error);
+                        progress.setVisibility(View.INVISIBLE);
                     }
                 });
     }
@@ -719,11 +720,11 @@ public class MyHomeYiFragment extends Fragment {
                     @Override
                     public void onBack(boolean isSuccess, String json) {
                         Logger.i("搜索自己已发布主页：" + json);
+                        smartRefreshLayout.finishLoadMore();
+                        smartRefreshLayout.finishRefresh();
                         try {
                             Gson gson = new Gson();
                             Community36HomeBean GetPost = gson.fromJson(json, Community36HomeBean.class);
-                            smartRefreshLayout.finishLoadMore();
-                            smartRefreshLayout.finishRefresh();
                             if (GetPost.getResultCode().equals("00000000")) {
                                 if (GetPost.getData().getPageDataList() != null && GetPost.getData().getPageDataList().size() > 0) {
                                     list.addAll(GetPost.getData().getPageDataList());
@@ -732,7 +733,7 @@ public class MyHomeYiFragment extends Fragment {
 
                                 }
                                 // Replaces the listener set by getData4Content. After a load-more,
-                                // share, image and follow taps do nothing, and the detail screen
+                                // image and follow taps do nothing, and the detail screen
                                 // opens for a result under request code 10001.
                                 adapter.setOnClickListener(new Rec36Adapter.OnClickListener() {
                                     @Override
@@ -763,7 +764,16 @@ public class MyHomeYiFragment extends Fragment {
 
                                     @Override
                                     public void onShareClick(int pos, String postId, String title, String desc, String coverUrl, List<Community36HomeBean.DataDTO.ImageData> imgList, String postUserId) {
-
+                                        if (SpUtils.getInstance().getBoolean("IS_LOGIN_3") && !SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "").equals("")) {
+                                            try {
+                                                createDialog2share(postId, title, desc, coverUrl, imgList, SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "").equals(postUserId), "3".equals(list.get(pos).getPostType()), list.get(pos).getPostImg().get(0).getImgUrl());
+                                            } catch (Exception e) {
+                                                createDialog2share(postId, title, desc, coverUrl, imgList, SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "").equals(postUserId), false, "");
+                                                e.printStackTrace();
+                                            }
+                                        } else {
+                                            startActivity(new Intent(MyHomeYiFragment.this.getActivity(), LoginActivity.class));
+                                        }
                                     }
 
                                     @Override
@@ -771,8 +781,11 @@ public class MyHomeYiFragment extends Fragment {
 
                                     }
                                 });
+                            } else {
+                                index--;
                             }
                         } catch (Exception e) {
+                            index--;
                             e.printStackTrace();
                         }
                     }
