@@ -593,8 +593,7 @@ public class CommunityGuanFragment extends Fragment {
                     return;
                 }
 
-                // The spinner is hidden only in the download success callback. If the download
-                // fails, it stays visible.
+                // The spinner is hidden again when the download succeeds or fails.
                 progress.setVisibility(View.VISIBLE);
                 ArrayList<String> url = new ArrayList<>();
                 for (int i = 0; i < imgs.size(); i++) {
@@ -733,6 +732,7 @@ public class CommunityGuanFragment extends Fragment {
             public void onError(String error) {
                 // 错误回调
                 Log.e("Download", "批量下载失败: " + error);
+                progress.setVisibility(View.INVISIBLE);
             }
         });
     }
