@@ -57,6 +57,7 @@ public class ZanFragment extends Fragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 index = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getContent();
             }
         });
