@@ -58,6 +58,7 @@ public class NewFragment extends Fragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 index = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getContent();
             }
         });
