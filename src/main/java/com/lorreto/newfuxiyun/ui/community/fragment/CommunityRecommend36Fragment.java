@@ -159,6 +159,7 @@ public class CommunityRecommend36Fragment extends Fragment {
                 // getData4Content only appends.
                 index = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData4Content(status);
             }
         });
