@@ -189,6 +189,7 @@ public class CommunityKanFragment extends Fragment {
                 // A pull-down restarts from page 1 and drops the loaded rows before refetching.
                 index = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData4Content();
             }
         });
