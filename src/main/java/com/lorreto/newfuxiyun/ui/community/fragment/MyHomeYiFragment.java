@@ -124,6 +124,7 @@ public class MyHomeYiFragment extends Fragment {
                 // because getData4Content appends to whatever the list already holds.
                 index = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData4Content();
             }
         });
