@@ -317,6 +317,9 @@ public class CommunityGuanFragment extends Fragment {
                     // The refresh and load-more indicators are stopped on every current response.
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
+                    if (!boo && index > 1) {
+                        index--;
+                    }
                     if (boo) {
                         try {
                             Community36HomeBean bean = new Gson().fromJson(json, Community36HomeBean.class);
