@@ -281,6 +281,9 @@ public class CommunityKanFragment extends Fragment {
                     // The refresh and load-more spinners are closed on every response.
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
+                    if (!isOk && index > 1) {
+                        index--;
+                    }
                     if (isOk) {
                         try {
                             Community36HomeBean homeBean = new Gson().fromJson(content, Community36HomeBean.class);
