@@ -90,12 +90,12 @@ public class CommunityRecommendFragment extends Fragment {
         });
 
 
-        // The getData observer below is therefore registered only on the first creation, bound to
-        // that first view lifecycle.
+        // The getData observer below is registered only on the first creation, bound to the
+        // fragment's own lifecycle so that it outlives the first view.
         if (inflate != null) {
             return inflate;
         }
-        sharedViewReadyModel.getData().observe(getViewLifecycleOwner(), s -> {
+        sharedViewReadyModel.getData().observe(this, s -> {
             // An outside refresh signal: restart from page 1 and drop the shown items before
             // fetching.
             index = 1;
