@@ -117,6 +117,7 @@ public class CommunityRecommendFragment extends Fragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 index = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData4Content(status);
             }
         });
