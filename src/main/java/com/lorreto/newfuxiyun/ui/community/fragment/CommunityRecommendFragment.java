@@ -126,7 +126,7 @@ public class CommunityRecommendFragment extends Fragment {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advanced before the request and not restored if the request fails.
+                // Advanced before the request and stepped back if the request fails.
                 index++;
                 getData4Content(status);
 
@@ -172,17 +172,20 @@ public class CommunityRecommendFragment extends Fragment {
 
 
                     Logger.i("首页帖子：" + message);
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
+                    if (!success && index > 1) {
+                        index--;
+                    }
 
                     if (success) {
 
                         try {
                             CommunityHomeBean get = new Gson().fromJson(message, CommunityHomeBean.class);
                             // Only "00000000" counts as success. Otherwise, or when success is
-                            // false, the indicators are not finished and the list stays unchanged.
+                            // false, the list stays unchanged.
                             if (get.getResultCode().equals("00000000")) {
 
-                                smartRefreshLayout.finishRefresh();
-                                smartRefreshLayout.finishLoadMore();
                                 //设置数据
                                 if (list != null) {
                                     // A null page list makes addAll throw. The exception is caught
