@@ -84,6 +84,23 @@ public class CommunityJobsTest {
         assertTrue(started(phone, LoginActivity.class));
     }
 
+    // J15: back from the login screen that a card of the exhibition feed opened, the feed holds each post once.
+    @Test
+    public void exhibitionFeedHoldsEachPostOnceAfterTheLoginScreen() {
+        logOut();
+        Phone phone = MainJobsTest.main().tap("看展");
+        androidx.recyclerview.widget.RecyclerView feed = null;
+        for (androidx.fragment.app.Fragment page : Community36Fragment.getInstance().getChildFragmentManager().getFragments()) {
+            if (page instanceof com.lorreto.newfuxiyun.ui.community.fragment.CommunityKanFragment) feed = page.getView().findViewById(com.lorreto.newfuxiyun.R.id.rv);
+        }
+        assertEquals(2, feed.getAdapter().getItemCount());
+        feed.getChildAt(0).findViewById(com.lorreto.newfuxiyun.R.id.rl_guan).performClick();
+        phone.settle();
+        assertEquals(LoginActivity.class, phone.current().getClass());
+        phone.back();
+        assertEquals(2, feed.getAdapter().getItemCount());
+    }
+
     // J15: declining the consent closes the main screen; opened again (same process) and accepted, the tab shows its feeds.
     @Test
     public void communityTabShowsItsFeedsWhenMainIsOpenedAgain() {
