@@ -328,6 +328,22 @@ public class CommunityJobsTest {
         assertTrue(phone.toasts().contains("评论成功"));
     }
 
+    // J21: after a reply with a picture, the next reply (words only) is sent as well.
+    @Test
+    public void messageCentreSendsTheReplyAfterOneWithAPicture() {
+        logIn("13800000000");
+        Phone phone = Phone.launch(MessageActivity.class).tap("评论").pick("reply.jpg").tap("ll_replay").tap("iv_input_pic").allow();
+        phone.tap("iv_input_pic").allow(); // (the screen has no handler for the permission's answer: the user taps again)
+        phone.type("et_input_message", "看这张").tap("tv_send");
+        assertTrue(StandIn.last("fxyCommunity/batchUploadFile").body.contains("reply.jpg"));
+
+        phone.tap("ll_replay").type("et_input_message", "还有一句").tap("tv_send");
+        java.util.List<StandIn.Request> replies = StandIn.requests("userBehavior/user-behavior-comment-replay/insertCommentReplay");
+        assertEquals(2, replies.size());
+        assertTrue(replies.get(0).body.matches("(?s).*\"imgContent\":\"http://res.example:51324/res/uploaded/\\d+/reply.jpg\".*"));
+        assertTrue(replies.get(1).body.contains("\"content\":\"还有一句\""));
+    }
+
     // J22: without WeChat on the phone the customer-service chat is not opened (nothing is handed on).
     @Test
     public void weChatServiceNeedsWeChat() {
