@@ -283,6 +283,16 @@ public class CommunityJobsTest {
         assertTrue(phone.texts().contains("已关注"));
     }
 
+    // J19: on my page, a post is still shared after more posts were loaded.
+    @Test
+    public void myPageSharesAPostAfterLoadingMore() {
+        logIn("13800000000");
+        Phone phone = Phone.launch(MyHomeActivity.class).drag("我的第一帖", 0, -600);
+        assertTrue(sent("fxyCommunity/post/getPost", "\"pageIndex\":2", "\"createBy\":\"13800000000\""));
+        phone.waitMs(1000).tap("rl1"); // (the list takes no tap while its footer still says the load is done)
+        assertTrue(phone.texts().contains("复制链接"));
+    }
+
     // J19: another user's page asks the like state of each of their posts, not of the user.
     @Test
     public void strangerPageAsksTheLikeStateOfEachPost() {
