@@ -354,6 +354,9 @@ public class StrangerHomeActivity extends AppCompatActivity {
                     // so neither stays spinning on a failed or malformed response.
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
+                    if (!b && index > 1) {
+                        index--;
+                    }
 
                     StangerBean bean = new Gson().fromJson(s, StangerBean.class);
                     if (bean.getResultCode().equals("00000000")) {
