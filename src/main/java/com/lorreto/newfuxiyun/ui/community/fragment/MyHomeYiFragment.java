@@ -219,27 +219,7 @@ public class MyHomeYiFragment extends Fragment {
 
                                     @Override
                                     public void onShareClick(int pos, String postId, String title, String desc, String coverUrl, List<Community36HomeBean.DataDTO.ImageData> imgList, String postUserId) {
-                                        // Sharing needs both the login flag and a non-empty stored
-                                        // phone number. Otherwise the login screen opens instead.
-                                        if (SpUtils.getInstance().getBoolean("IS_LOGIN_3") && !SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "").equals("")) {
-                                            // isShowEdit is true only when the post's author is
-                                            // the current user. postType "3" marks a video, and
-                                            // the video's download URL is taken from the first
-                                            // image entry.
-                                            try {
-
-                                                //判断是不是视频
-                                                createDialog2share(postId, title, desc, coverUrl, imgList, SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "").equals(postUserId), "3".equals(list.get(pos).getPostType()), list.get(pos).getPostImg().get(0).getImgUrl());
-                                            } catch (Exception e) {
-                                                // Reached when the first call throws, for example
-                                                // when the post has no image entries. The sheet then
-                                                // opens as a non-video with an empty URL.
-                                                createDialog2share(postId, title, desc, coverUrl, imgList, SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "").equals(postUserId), false, "");
-                                                e.printStackTrace();
-                                            }
-                                        } else {
-                                            startActivity(new Intent(MyHomeYiFragment.this.getActivity(), LoginActivity.class));
-                                        }
+                                        share(pos, postId, title, desc, coverUrl, imgList, postUserId);
                                     }
 
                                     @Override
@@ -260,6 +240,30 @@ public class MyHomeYiFragment extends Fragment {
     private Edialog contentDialog2share;
     private ImageView icon_close2share;
     private ProgressBar progress;
+
+    private void share(int pos, String postId, String title, String desc, String coverUrl, List<Community36HomeBean.DataDTO.ImageData> imgList, String postUserId) {
+        // Sharing needs both the login flag and a non-empty stored
+        // phone number. Otherwise the login screen opens instead.
+        if (SpUtils.getInstance().getBoolean("IS_LOGIN_3") && !SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "").equals("")) {
+            // isShowEdit is true only when the post's author is
+            // the current user. postType "3" marks a video, and
+            // the video's download URL is taken from the first
+            // image entry.
+            try {
+
+                //判断是不是视频
+                createDialog2share(postId, title, desc, coverUrl, imgList, SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "").equals(postUserId), "3".equals(list.get(pos).getPostType()), list.get(pos).getPostImg().get(0).getImgUrl());
+            } catch (Exception e) {
+                // Reached when the first call throws, for example
+                // when the post has no image entries. The sheet then
+                // opens as a non-video with an empty URL.
+                createDialog2share(postId, title, desc, coverUrl, imgList, SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "").equals(postUserId), false, "");
+                e.printStackTrace();
+            }
+        } else {
+            startActivity(new Intent(MyHomeYiFragment.this.getActivity(), LoginActivity.class));
+        }
+    }
 
     /**
      * Inflates a fresh sheet layout on each call and puts it into the single reused dialog, so
@@ -765,16 +769,7 @@ public class MyHomeYiFragment extends Fragment {
 
                                     @Override
                                     public void onShareClick(int pos, String postId, String title, String desc, String coverUrl, List<Community36HomeBean.DataDTO.ImageData> imgList, String postUserId) {
-                                        if (SpUtils.getInstance().getBoolean("IS_LOGIN_3") && !SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "").equals("")) {
-                                            try {
-                                                createDialog2share(postId, title, desc, coverUrl, imgList, SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "").equals(postUserId), "3".equals(list.get(pos).getPostType()), list.get(pos).getPostImg().get(0).getImgUrl());
-                                            } catch (Exception e) {
-                                                createDialog2share(postId, title, desc, coverUrl, imgList, SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "").equals(postUserId), false, "");
-                                                e.printStackTrace();
-                                            }
-                                        } else {
-                                            startActivity(new Intent(MyHomeYiFragment.this.getActivity(), LoginActivity.class));
-                                        }
+                                        share(pos, postId, title, desc, coverUrl, imgList, postUserId);
                                     }
 
                                     @Override
