@@ -64,6 +64,7 @@ class TakingRecordsListAdapter(context: Context, list: List<RechargeListBean.Dat
             if (takingRecordsList[position].packageName!=null&&takingRecordsList[position].packageName.length>0){
 
                 holder.title_type_tv.text = "充值：" +takingRecordsList[position].packageName
+                holder.taking_amount_tv.setTextColor(mContext.resources.getColor(R.color.ai_coloe_03))
             }else{
                 // Only direction "0" gets a refund title, using the same payType codes "0".."4" as
                 // payments.
