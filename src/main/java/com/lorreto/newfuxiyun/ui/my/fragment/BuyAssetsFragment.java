@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -342,7 +343,7 @@ public class BuyAssetsFragment extends Fragment implements View.OnClickListener{
         orderTypeList2.clear();
         orderTypeList2.add("授权.普通授权");
         orderTypeList2.add("转让");
-        orderTypeList2.add("转让授权.排他授权");
+        orderTypeList2.add("授权.排他授权");
         orderTypeList2.add("授权.独占授权");
 
         orderTypeList3.clear();
@@ -409,8 +410,9 @@ public class BuyAssetsFragment extends Fragment implements View.OnClickListener{
                 entrustType= "";
                 dealType= "";
                 resourceType= "";
+                map.clear();
                 tv_tradingType.setText("委托类型");
-                tv_jiaoyiType.setText("交易方式");
+                tv_jiaoyiType.setText("交易类型");
                 tv_resourceType.setText("资源类型");
             }
         });
@@ -552,6 +554,7 @@ public class BuyAssetsFragment extends Fragment implements View.OnClickListener{
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e.getMessage());
+                        ToastUtil.INSTANCE.showToast("下载失败");
                     }
 
                     @Override
@@ -585,13 +588,16 @@ public class BuyAssetsFragment extends Fragment implements View.OnClickListener{
      */
     public void downFile(String URL_IMAGE, Long resourceID, String resourceType) {
         // The codes match the positions in the resource type list: 1 图片, 3 视频, 4 电子文档. Any other
-        // code leaves fileType as it was from the previous download, or null if none has run yet.
+        // code takes the extension from the URL's path, or none if the path has no extension.
         if (resourceType.equals("3")) {
             fileType = ".mp4";
         } else if (resourceType.equals("1")) {
             fileType = ".jpg";
         } else if (resourceType.equals("4")) {
             fileType = ".pdf";
+        } else {
+            String ext = MimeTypeMap.getFileExtensionFromUrl(URL_IMAGE);
+            fileType = ext.isEmpty() ? "" : "." + ext;
         }
         // The file goes to the Download folder under external storage, named by resource id plus
         // extension, e.g. resource 42 of type "3" becomes 42.mp4.
@@ -613,6 +619,15 @@ public class BuyAssetsFragment extends Fragment implements View.OnClickListener{
             }
             @Override
             public void onDownloadFailed(Exception e) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        downloadResourceTv.setClickable(true);
+                        downloadResourceTv.setEnabled(true);
+                        downloadResourceTv.setText("下载");
+                        ToastUtil.INSTANCE.showToast("下载失败");
+                    }
+                });
             }
         });
     }
