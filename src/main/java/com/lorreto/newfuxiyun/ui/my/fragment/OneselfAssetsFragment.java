@@ -39,6 +39,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,6 +57,7 @@ public class OneselfAssetsFragment extends Fragment implements View.OnClickListe
     private RecyclerView recy_resource_manage;
     private OnselfAssetAdapter onselfAssetAdapter;
     private SmartRefreshLayout smartRefresh;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -180,6 +182,12 @@ public class OneselfAssetsFragment extends Fragment implements View.OnClickListe
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -339,7 +347,7 @@ public class OneselfAssetsFragment extends Fragment implements View.OnClickListe
         orderTypeList2.clear();
         orderTypeList2.add("授权.普通授权");
         orderTypeList2.add("转让");
-        orderTypeList2.add("转让授权.排他授权");
+        orderTypeList2.add("授权.排他授权");
         orderTypeList2.add("授权.独占授权");
 
         orderTypeList3.clear();
@@ -409,11 +417,12 @@ public class OneselfAssetsFragment extends Fragment implements View.OnClickListe
                 orderRecyclerAdapter.resetCheckedPosition();
                 orderRecyclerAdapter2.resetCheckedPosition();
                 orderRecyclerAdapter3.resetCheckedPosition();
+                map.clear();
                 entrustType = "";
                 dealType = "";
                 resourceType = "";
                 tv_tradingType.setText("委托类型");
-                tv_jiaoyiType.setText("交易方式");
+                tv_jiaoyiType.setText("交易类型");
                 tv_resourceType.setText("资源类型");
 
             }
@@ -443,7 +452,7 @@ public class OneselfAssetsFragment extends Fragment implements View.OnClickListe
                 .subscribe(new io.reactivex.Observer<ResourceDataBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
