@@ -112,8 +112,9 @@ public class ApplyVpnAccountActivity extends AppCompatActivity implements View.O
 
                     @Override
                     public void onError(Throwable e) {
-                        // Network and parsing failures are only logged, so the user sees no toast.
+                        // Network and parsing failures are logged and shown to the user as a toast.
                         Log.e("申请VPN账号", "onError: " + e.getMessage());
+                        ToastUtil.INSTANCE.showToast("申请失败，请稍后重试");
                     }
 
                     @Override
