@@ -74,6 +74,9 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.getVerify:
+                if (!isCountDownFinish) {
+                    return;
+                }
                 if (!CheckMobilePhoneNum(et_phone_number.getText().toString())) {
                     ToastUtil.INSTANCE.showToast("请输入正确手机号");
                     return;
@@ -154,6 +157,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
                     @Override
                     public void onError(Throwable e) {
                         Log.e("LoginActivity", "发送验证码 onError: " + e.getMessage());
+                        ToastUtil.INSTANCE.showToast("验证码发送失败，请检查网络");
                     }
 
                     @Override
@@ -165,6 +169,9 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
 
     // 改变获取验证码显示
     private void changeBtnTimer() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(120000, 1000) {
             @Override
             public void onTick(long l) {
