@@ -59,6 +59,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     Boolean etPhoneFocus=false;
     Boolean etedtVerifyFocus=false;
     private CountDownTimer mCountDownTimer;
+    private Disposable mCheckDisposable;
     /**
      * Tap counter for the agreement box. It starts at -1, so isChecked stays false until the first
      * tap.
@@ -257,13 +258,16 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
         releaseCountDownTimer();
+        if (mCheckDisposable != null) {
+            mCheckDisposable.dispose();
+        }
     }
 
     /**
      * The request runs on the io scheduler and its result is delivered on the main thread, which
      * the Toasts and startActivity require. A number counts as registered only when resultCode is
      * "00000000" and data is "1". Any other reply, including an error code, falls through to the
-     * agreement check. onError only logs, so a network failure shows the user nothing.
+     * agreement check. onError logs the error and tells the user the check failed.
      */
     private void checkPhoneIsRegisted(String str) {//校验手机号是否注册
         Api.INSTANCE.getApiService().checkPhoneIsRegisted(str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -271,6 +275,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     @Override
                     public void onSubscribe(Disposable d) {
                         Log.e("校验手机号", "onSubscribe: " );
+                        mCheckDisposable = d;
                     }
                     @Override
                     public void onNext(VerifyLoginResponse verifyLoginResponse) {
@@ -283,10 +288,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                             // changes the outcome.
                             if (isChecked){
                                 Intent intent_verify = new Intent(RegisterActivity.this,VerifyActivity.class);
-                                // The number is read again from the field at reply time.
-                                // VerifyActivity gets whatever the field holds then, not the value
-                                // that was validated.
-                                intent_verify.putExtra("phoneNum",etPhoneNumber.getText().toString());
+                                // VerifyActivity gets the number that was validated and checked,
+                                // not whatever the field holds at reply time.
+                                intent_verify.putExtra("phoneNum",str);
                                 startActivity(intent_verify);
                             }else {
                                 Toast.makeText(RegisterActivity.this,"您还未同意隐私协议！",Toast.LENGTH_SHORT).show();
@@ -296,6 +300,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     @Override
                     public void onError(Throwable e) {
                         Log.e("校验手机号", "onError: " + e.getMessage());
+                        Toast.makeText(RegisterActivity.this,"网络异常，请稍后重试！",Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onComplete() {
