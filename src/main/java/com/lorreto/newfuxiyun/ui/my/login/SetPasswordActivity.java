@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -51,6 +52,7 @@ public class SetPasswordActivity extends AppCompatActivity implements View.OnCli
     boolean isUpdatePsw=false;
     int count =-1;
     int sureCount=-1;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,6 +68,12 @@ public class SetPasswordActivity extends AppCompatActivity implements View.OnCli
         // A missing extra defaults to false, which means registration.
         isUpdatePsw=intent.getBooleanExtra("isUpdatePsw",false);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     private void setInitView() {
@@ -204,6 +212,7 @@ public class SetPasswordActivity extends AppCompatActivity implements View.OnCli
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LoginResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
 
 
                     }
@@ -213,7 +222,7 @@ public class SetPasswordActivity extends AppCompatActivity implements View.OnCli
                         Log.e("SetPasswordActivity", "onNext: " + new Gson().toJson(loginResponse));
                         // Only resultCode is checked here. On success, LoginActivity is opened and
                         // this screen finishes, so Back does not return to it. On failure, the
-                        // server's resultMsg is shown. onError only logs.
+                        // server's resultMsg is shown. onError logs and shows a generic message.
                         if (loginResponse.getResultCode().equals("00000000")) {
                             ToastUtil.INSTANCE.showToast("密码设置成功");
                             Intent intentLogin = new Intent(SetPasswordActivity.this, LoginActivity.class);
@@ -228,6 +237,7 @@ public class SetPasswordActivity extends AppCompatActivity implements View.OnCli
                     @Override
                     public void onError(Throwable e) {
                         Log.e("SetPasswordActivity", "onError: " + e.getMessage());
+                        ToastUtil.INSTANCE.showToast("网络异常，请稍后重试");
 
                     }
 
@@ -252,6 +262,7 @@ public class SetPasswordActivity extends AppCompatActivity implements View.OnCli
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LoginResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
 
 
             }
@@ -273,6 +284,7 @@ public class SetPasswordActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onError(Throwable e) {
                 Log.e("SetPasswordActivity", "onError: " + e.getMessage());
+                ToastUtil.INSTANCE.showToast("网络异常，请稍后重试");
 
             }
 
