@@ -111,6 +111,11 @@ public class VerifyActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.tvVerification6:
                 showSoftKeyBoard();
                 break;
+            case R.id.tv_resend:
+                if (isCountDownFinish) {
+                    sendRegisterVerify();
+                }
+                break;
         }
     }
 
@@ -138,6 +143,7 @@ public class VerifyActivity extends AppCompatActivity implements View.OnClickLis
                     public void onError(Throwable e) {
                         isSendMessage = false;
                         Log.e("VerifyActivity", "onError: "+e.getMessage());
+                        ToastUtil.INSTANCE.showToast("验证码发送失败，请检查网络");
                     }
 
                     @Override
@@ -192,6 +198,7 @@ public class VerifyActivity extends AppCompatActivity implements View.OnClickLis
 
     private void changeBtnTimer() {
         // 60 s countdown, ticking once per second.
+        tv_timer.setVisibility(View.VISIBLE);
         mCountDownTimer = new CountDownTimer(1000 * 60, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -355,9 +362,9 @@ public class VerifyActivity extends AppCompatActivity implements View.OnClickLis
                             // the first brings it back to six.
                             List<String> copy = Arrays.asList(code.split(""));
                             codes = new ArrayList<>(copy);
-                            if (!codes.isEmpty() && codes.size() > 6) {
-                                // Only one entry is removed. A seven-character paste such as
-                                // "1234567" keeps "234567".
+                            while (!codes.isEmpty() && codes.size() > 6) {
+                                // Entries are removed from the front until six remain. A
+                                // seven-character paste such as "1234567" keeps "234567".
                                 codes.remove(0);
                             }
                         } else {
