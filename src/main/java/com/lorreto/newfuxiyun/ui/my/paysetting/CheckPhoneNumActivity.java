@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -49,6 +50,7 @@ public class CheckPhoneNumActivity extends AppCompatActivity implements View.OnC
     private String TAG = "手机号验证";
     private Boolean isSendMessage = false;
     private Boolean isCountDownFinish = true;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     int count = -1;
     int showPswCount = -1;
 
@@ -79,6 +81,8 @@ public class CheckPhoneNumActivity extends AppCompatActivity implements View.OnC
     }
 
     private void changeBtnTimer() {
+        releaseCountDownTimer();
+        isCountDownFinish = false;
         // 120 s countdown, ticking once per second. The button label shows the remaining seconds.
         mCountDownTimer = new CountDownTimer(1000 * 120, 1000) {
             @Override
@@ -124,6 +128,9 @@ public class CheckPhoneNumActivity extends AppCompatActivity implements View.OnC
                // The number is checked only locally. The request itself sends Constants.accountId,
                // not this number.
                String phone = etPhoneNumber.getText().toString();
+               if (!isCountDownFinish) {
+                   break;
+               }
                if (CheckMobilePhoneNum(phone)){
                    sendRegisterVerify();
                }  else {
@@ -173,6 +180,7 @@ public class CheckPhoneNumActivity extends AppCompatActivity implements View.OnC
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<NormalBean>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    mDisposables.add(d);
                     Log.e(TAG, "onSubscribe: ");
                 }
 
@@ -215,7 +223,7 @@ public class CheckPhoneNumActivity extends AppCompatActivity implements View.OnC
                 .subscribe(new Observer<NormalBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -234,6 +242,7 @@ public class CheckPhoneNumActivity extends AppCompatActivity implements View.OnC
                     public void onError(Throwable e) {
                         isSendMessage = false;
                         Log.e(TAG, "发送验证码 onError: " + e.getMessage());
+                        ToastUtil.INSTANCE.showToast("验证码发送失败，请检查网络");
                     }
 
                     @Override
@@ -260,6 +269,7 @@ public class CheckPhoneNumActivity extends AppCompatActivity implements View.OnC
         super.onDestroy();
         // Stops the countdown so that no tick updates views of a destroyed activity.
         releaseCountDownTimer();
+        mDisposables.clear();
     }
 
     /**
