@@ -100,7 +100,7 @@ public class ModifyPayPasswordActivity extends AppCompatActivity implements View
                 finish();
                 break;
             case R.id.sure_psw_set_btn:
-                // inputPsw is null until all six boxes have been filled once.
+                // inputPsw is null while fewer than six boxes are filled.
                 if (inputPsw == null || inputPsw.isEmpty()) {
                     ToastUtil.INSTANCE.showToast("密码不能为空");
                     return;
@@ -222,6 +222,7 @@ public class ModifyPayPasswordActivity extends AppCompatActivity implements View
         // Clears all six boxes first, so that after a delete the boxes past codes.size() show as
         // empty.
         setDefaultViews();
+        inputPsw = null;
 
         for (int i = 0; i < codes.size(); i++) {
             if (i == 0) {
@@ -308,12 +309,12 @@ public class ModifyPayPasswordActivity extends AppCompatActivity implements View
                     }
                     String tempStr = s.toString().trim();
                     // Input of six or more characters, such as a pasted code, replaces codes with
-                    // one entry per character. If that gives more than six entries, only the first
-                    // entry is removed.
+                    // one entry per character. If that gives more than six entries, leading entries
+                    // are removed until six remain.
                     if (tempStr.length() >= 6) {
                         List<String> strings = Arrays.asList(tempStr.split(""));
                         codes = new ArrayList<>(strings);
-                        if (!codes.isEmpty() && codes.size() > 6) {
+                        while (!codes.isEmpty() && codes.size() > 6) {
                             codes.remove(0);
                         }
                     } else {
