@@ -500,12 +500,12 @@ public class SetPayPasswordActivity extends AppCompatActivity implements View.On
                         String string = editable.toString().trim();
                         // Text of six or more characters at once, such as a paste, replaces all
                         // entries with one entry per character. For example, "123456" gives six
-                        // entries. If the split yields more than six, the first entry is removed,
-                        // and setTextViews shows only the first six.
+                        // entries. If the split yields more than six, leading entries are removed
+                        // until six remain.
                         if (string.length() >= 6) {
                             List<String> list = new ArrayList<>(Arrays.asList(string.split("")));
                             codes = new ArrayList<>(list);
-                            if (!codes.isEmpty() && codes.size() > 6) {
+                            while (!codes.isEmpty() && codes.size() > 6) {
                                 codes.remove(0);
                             }
                         } else {
@@ -527,6 +527,7 @@ public class SetPayPasswordActivity extends AppCompatActivity implements View.On
                 if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     if (codes.size() > 0) {
                         codes.remove(codes.size() - 1);
+                        inputPsw = "";
                         setTextViews();
                         return true;
                     }
@@ -558,7 +559,7 @@ public class SetPayPasswordActivity extends AppCompatActivity implements View.On
                         if (string.length() >= 6) {
                             List<String> list = new ArrayList<>(Arrays.asList(string.split("")));
                             sureCodes = new ArrayList<>(list);
-                            if (!sureCodes.isEmpty() && sureCodes.size() > 6) {
+                            while (!sureCodes.isEmpty() && sureCodes.size() > 6) {
                                 sureCodes.remove(0);
                             }
                         } else {
@@ -578,6 +579,7 @@ public class SetPayPasswordActivity extends AppCompatActivity implements View.On
                 if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     if (sureCodes.size() > 0) {
                         sureCodes.remove(sureCodes.size() - 1);
+                        surePsw = "";
                         setSureTextViews();
                         return true;
                     }
