@@ -57,15 +57,15 @@ public class ChatWebSocket {
                 if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                Log.e("会话页面", "11111111 response" + new Gson().toJson(response));
+                Log.e("会话页面", "11111111 response" + response);
 
                 ResponseBody responseBody = response.body();
                 if (responseBody == null) {
                     throw new IOException("Response body is null");
                 }
-                Log.e("会话页面", "22222 responseBody" + new Gson().toJson(responseBody));
+                Log.e("会话页面", "22222 responseBody" + responseBody);
                 BufferedSource source = responseBody.source();
-                Log.e("会话页面", "3333333 line" + new Gson().toJson(source));
+                Log.e("会话页面", "3333333 line" + source);
                 // Reading continues until the server closes the stream. Any IOException, including
                 // a non-2xx status, is only printed.
                 while (!source.exhausted()) {
