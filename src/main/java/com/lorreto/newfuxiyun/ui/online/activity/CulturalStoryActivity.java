@@ -62,8 +62,9 @@ public class CulturalStoryActivity extends BaseActivity {
                 runOnUiThread(() -> cultural_story.setText(storyText));
 
             } catch (Exception e) {
-                // A failed fetch or parse is only logged, and the view keeps its current text.
+                // A failed fetch or parse is logged, and the view shows a failure message.
                 e.printStackTrace();
+                runOnUiThread(() -> cultural_story.setText("加载失败，请稍后重试"));
             }
 
         }).start();
