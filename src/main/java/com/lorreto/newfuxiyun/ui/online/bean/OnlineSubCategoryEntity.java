@@ -52,7 +52,7 @@ public class OnlineSubCategoryEntity implements Serializable {
      * Has the same fields as OnlineBean.OnlineShowBean, but it is static, so it can be created
      * without an outer instance. Its optUserId is a String rather than an int.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int catalogId;
         private int parentCatalogId;
