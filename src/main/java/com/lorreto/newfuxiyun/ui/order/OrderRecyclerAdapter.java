@@ -64,6 +64,7 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<OrderRecyclerAdap
      */
     public void setCheckedPosition(int checkedPosition) {
         this.checkedPosition = checkedPosition;
+        map.clear();
         map.put(checkedPosition,true);
         Log.e("containsKey", "checkedPosition: " + this.checkedPosition);;
         notifyDataSetChanged();
@@ -88,11 +89,12 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<OrderRecyclerAdap
     public void onBindViewHolder(@NonNull OrderViewHolder holder, int position) {
         holder.textView.setText(list.get(position));
         // The listener is attached before the setChecked calls below, so those bind-time calls
-        // also reach it. onBind keeps them from calling notifyDataSetChanged while RecyclerView is
-        // still binding.
+        // also reach it. onBind makes the listener ignore them while RecyclerView is still
+        // binding.
         holder.textView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (onBind) return;
                 // Checking a row replaces any earlier selection, so map holds at most one selected
                 // index.
                 if (b) {
