@@ -133,6 +133,7 @@ public class orderManagerAdapter extends RecyclerView.Adapter<orderManagerAdapte
         //1：已支付,2：未结算,3：结算未支付
         if (!TextUtils.isEmpty(orderManagerBeans.get(position).getType())){
             holder.type.setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(null);
             switch (orderManagerBeans.get(position).getType()){
                 case "1":
                     holder.type.setText("已支付");
@@ -163,6 +164,7 @@ public class orderManagerAdapter extends RecyclerView.Adapter<orderManagerAdapte
             }
         }else {
             holder.type.setVisibility(View.GONE);
+            holder.item_content_checkbox.setVisibility(View.GONE);
             // Rows with no type are clickable but show no status label.
             holder.itemView.setOnClickListener(v -> {
                 if (itemClick!=null){
