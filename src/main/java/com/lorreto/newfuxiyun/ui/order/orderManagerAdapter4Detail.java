@@ -124,6 +124,12 @@ public class orderManagerAdapter4Detail extends RecyclerView.Adapter<orderManage
     public void removeView(int position){
         orderManagerBeans.remove(position);
         map.remove(position);
+        Map<Integer, Boolean> shifted = new HashMap<>();
+        for (Map.Entry<Integer, Boolean> entry : map.entrySet()) {
+            int key = entry.getKey();
+            shifted.put(key > position ? key - 1 : key, entry.getValue());
+        }
+        map = shifted;
         notifyDataSetChanged();
     }
     private void onDataChange() {
