@@ -154,7 +154,8 @@ public class MuseumColumnActivity extends BaseActivity {
                 switch (direction) {
                     case View.FOCUS_LEFT:
                         setFocusVisiable(true);
-                        // falls through: the border is hidden again right after
+                        // the border stays visible while focus moves back to the menu
+                        return false;
                     case View.FOCUS_UP:
                         setFocusVisiable(false);
                         return false;
@@ -231,13 +232,13 @@ public class MuseumColumnActivity extends BaseActivity {
                             quanjingBundle.putString("assetId", contentId);
                             quanjingBundle.putString("assetType", contentType);
                             Intent quanjingIntent = new Intent();
-                            if (typed.equals("0")) {
+                            if ("0".equals(typed)) {
                                 // The application context here only names the package. The
                                 // activity's own startActivity performs the launch.
                                 quanjingIntent.setClass(App.getAppContext(), CulturalShowDetailsActivity.class);
-                            } else if (typed.equals("1")) {
+                            } else if ("1".equals(typed)) {
                                 quanjingIntent.setClass(App.getAppContext(), ArtShowDetailsActivity.class);
-                            } else if (typed.equals("2")) {
+                            } else if ("2".equals(typed)) {
                                 quanjingIntent.setClass(App.getAppContext(), CulturalShowDetailsActivity.class);
                             } else {
                                 ToastUtils.showToast("暂无详情");
