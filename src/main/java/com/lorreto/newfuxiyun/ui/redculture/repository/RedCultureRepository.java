@@ -99,9 +99,10 @@ public class RedCultureRepository extends BaseRepository {
                                 Log.e("devtag", "继续使用"+time);
                             }
                         } else {
-                            // This branch also reads the first data entry, so the list must not be
-                            // empty here either.
-                            Log.e("devtag", "else=========" + beans.getData().get(0).getEndTime());
+                            // This branch reads the first data entry only when the list is not
+                            // empty, and logs the result code otherwise.
+                            Log.e("devtag", "else=========" + (beans.getData() == null || beans.getData().isEmpty()
+                                    ? beans.getResultCode() : beans.getData().get(0).getEndTime()));
                         }
                     }
 
