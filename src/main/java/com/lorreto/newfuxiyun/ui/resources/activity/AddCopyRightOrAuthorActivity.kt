@@ -216,9 +216,6 @@ class AddCopyRightOrAuthorActivity : AppCompatActivity(), View.OnClickListener {
                                 if (ownerInfoBean.data != null) {
                                     findViewById<EditText>(R.id.opusOwnerName_et).setText(
                                         Editable.Factory.getInstance().newEditable(ownerInfoBean.data!!.opusOwnerName))
-                                    findViewById<EditText>(R.id.cardNum_et).setText(
-                                        Editable.Factory.getInstance().newEditable(ownerInfoBean.data!!.cardNum)
-                                    )
                                     findViewById<EditText>(R.id.opusOwnerMessage_et).setText(
                                         Editable.Factory.getInstance()
                                             .newEditable(ownerInfoBean.data!!.opusOwnerMessage)
@@ -232,12 +229,15 @@ class AddCopyRightOrAuthorActivity : AppCompatActivity(), View.OnClickListener {
                                         ownerInfoBean.data!!.city
                                     // Changing the checked type runs the listener set in onCreate,
                                     // which empties the card-number field and swaps its length
-                                    // cap. Checking zrr while it is already checked fires nothing.
+                                    // cap, so the card number is filled in after it.
                                     if (ownerInfoBean.data!!.opusOwnerType == "自然人") {
                                         findViewById<RadioGroup>(R.id.opusOwnerType_rg).check(R.id.zrr)
                                     } else if (ownerInfoBean.data!!.opusOwnerType == "法人") {
                                         findViewById<RadioGroup>(R.id.opusOwnerType_rg).check(R.id.fr)
                                     }
+                                    findViewById<EditText>(R.id.cardNum_et).setText(
+                                        Editable.Factory.getInstance().newEditable(ownerInfoBean.data!!.cardNum)
+                                    )
 
                                     var message: Message
                                     //权利拥有状态
@@ -544,8 +544,6 @@ class AddCopyRightOrAuthorActivity : AppCompatActivity(), View.OnClickListener {
                         if (i == value.toInt() - 1) {
                             haveStateBean!!.checked = true
                         }
-                    } else {
-                        haveStateBean!!.checked = false
                     }
                 }
                 havaStateList.add(haveStateBean!!)
@@ -949,5 +947,10 @@ class AddCopyRightOrAuthorActivity : AppCompatActivity(), View.OnClickListener {
                 mCP.show()
             }
         }
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
     }
 }
