@@ -122,7 +122,7 @@ class AddEntitlementBelongWayActivity : AppCompatActivity(), View.OnClickListene
                 if (progress == 100) {
                     findViewById<TextView>(R.id.btn1).isClickable = true
                     findViewById<TextView>(R.id.btn1).isEnabled = true
-                    findViewById<TextView>(R.id.btn1).setText("下载")
+                    findViewById<TextView>(R.id.btn1).setText("下载模板")
                     ToastUtils.showCustomToast(
                         this@AddEntitlementBelongWayActivity, "已保存到sdcard/Download/"
                     )
@@ -322,7 +322,7 @@ class AddEntitlementBelongWayActivity : AppCompatActivity(), View.OnClickListene
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.type = "*/*"
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
         intent.setFlags(
             Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
         )
@@ -334,13 +334,13 @@ class AddEntitlementBelongWayActivity : AppCompatActivity(), View.OnClickListene
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            // Only the first result is checked. For the camera request that is
-            // WRITE_EXTERNAL_STORAGE, because CAMERA sits at index 1.
+            // The album request checks only the first result. The camera request needs every
+            // result granted, because CAMERA sits at index 1.
             REQUEST_STORE_AVATAR_CODE -> if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 selectImage()
             }
 
-            REQUEST_STORE_COVER_CODE -> if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            REQUEST_STORE_COVER_CODE -> if (grantResults.size > 0 && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 takePhoto()
             }
         }
@@ -520,6 +520,7 @@ class AddEntitlementBelongWayActivity : AppCompatActivity(), View.OnClickListene
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<NormalBean?> {
                 override fun onSubscribe(d: Disposable) {
+                    composite.add(d)
                 }
 
                 override fun onNext(t: NormalBean) {
@@ -547,6 +548,10 @@ class AddEntitlementBelongWayActivity : AppCompatActivity(), View.OnClickListene
                                 })
                                 handler.sendEmptyMessage(4)
                             }
+                        }
+                        if (t.resultCode != "00000000" || t.data == null) {
+                            handler.sendEmptyMessage(4)
+                            ToastUtil.showToast("上传失败")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -588,6 +593,7 @@ class AddEntitlementBelongWayActivity : AppCompatActivity(), View.OnClickListene
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<NormalBean?> {
                 override fun onSubscribe(d: Disposable) {
+                    composite.add(d)
                 }
 
                 override fun onNext(t: NormalBean) {
@@ -613,6 +619,10 @@ class AddEntitlementBelongWayActivity : AppCompatActivity(), View.OnClickListene
                                 })
                                 handler.sendEmptyMessage(4)
                             }
+                        }
+                        if (t.resultCode != "00000000" || t.data == null) {
+                            handler.sendEmptyMessage(4)
+                            ToastUtil.showToast("上传失败")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -712,7 +722,12 @@ class AddEntitlementBelongWayActivity : AppCompatActivity(), View.OnClickListene
                 }
 
                 override fun onDownloadFailed(e: Exception) {
-
+                    handler.post {
+                        findViewById<TextView>(R.id.btn1).isClickable = true
+                        findViewById<TextView>(R.id.btn1).isEnabled = true
+                        findViewById<TextView>(R.id.btn1).setText("下载模板")
+                        ToastUtil.showToast("下载失败")
+                    }
                 }
             })
     }
@@ -889,6 +904,15 @@ class AddEntitlementBelongWayActivity : AppCompatActivity(), View.OnClickListene
         })
 
         selectDisposable.add(disposable)
+    }
+
+    override fun onDestroy() {
+        composite.clear()
+        compositeDisposable.clear()
+        updateCompositeDisposable.clear()
+        selectDisposable.clear()
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 }
