@@ -31,6 +31,7 @@ class AllCopyrightOrderActivity : AppCompatActivity(), View.OnClickListener {
     private val TAG = "全部版权订单"
 
     private var copyrightOrderList: MutableList<AllPayOederBean.DataBean> = ArrayList()
+    private var disposable: Disposable? = null
     /**
      * Assigned only after a successful, non-empty response; reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -72,12 +73,14 @@ class AllCopyrightOrderActivity : AppCompatActivity(), View.OnClickListener {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<AllPayOederBean> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposable = d
+                }
 
                 override fun onNext(t: AllPayOederBean) {
                     try {
-                        // Only this result code counts as success; any other code is dropped with
-                        // no message and nothing is shown.
+                        // Only this result code counts as success; any other code shows a failure
+                        // message.
                         if ("00000000" == t.resultCode) {
                             copyrightOrderList = t.data
                             Log.e(TAG, "copyrightOrderList.size: ${copyrightOrderList.size}")
@@ -103,20 +106,29 @@ class AllCopyrightOrderActivity : AppCompatActivity(), View.OnClickListener {
                             } else {
                                 ToastUtil.showToast("暂无成功数据")
                             }
+                        } else {
+                            ToastUtil.showToast("加载失败")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ToastUtil.showToast("加载失败")
                     }
                 }
 
-                // Network failures are only logged; the user sees no message.
+                // Network failures are logged and a failure message is shown.
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "onError: ${e.message}")
+                    ToastUtil.showToast("加载失败")
                 }
 
                 override fun onComplete() {}
 
             })
+    }
+
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
     }
 
     override fun onClick(v: View?) {
