@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -39,11 +40,17 @@ class AllResourceOrderActivity : AppCompatActivity(), View.OnClickListener {
      */
     private var copyrightOrderList: MutableList<AllPayOederBean.DataBean> = ArrayList()
     private lateinit var allResourceOrderListAdapter: AllResourceOrderListAdapter<AllPayOederBean.DataBean>
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_all_reaource_order)
         initView()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     fun initView() {
@@ -82,7 +89,9 @@ class AllResourceOrderActivity : AppCompatActivity(), View.OnClickListener {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<AllPayOederBean> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
                 override fun onNext(t: AllPayOederBean) {
                     try {
                         // The whole response is serialised back to JSON just for logging.
@@ -108,21 +117,26 @@ class AllResourceOrderActivity : AppCompatActivity(), View.OnClickListener {
                                     adapter = allResourceOrderListAdapter
                                 }
                             } else {
-                                // If a refresh returns no orders, only this toast appears and the
-                                // adapter from the previous load keeps showing the old orders.
+                                // If a refresh returns no orders, the adapter from the previous
+                                // load is detached and this toast appears.
+                                findViewById<RecyclerView>(R.id.recycler_apply_data).adapter = null
                                 ToastUtil.showToast("暂无成功数据")
                             }
+                        } else {
+                            ToastUtil.showToast("加载失败")
                         }
                     } catch (e: Exception) {
                         // Binding exceptions are printed here rather than reaching onError.
                         e.printStackTrace()
+                        ToastUtil.showToast("加载失败")
                     }
                 }
 
-                // Failures are only logged; an active refresh indicator still closes on its own
-                // timer.
+                // Failures are logged and a failure message is shown; an active refresh indicator
+                // still closes on its own timer.
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "onError: ${e.message}")
+                    ToastUtil.showToast("加载失败")
                 }
 
                 override fun onComplete() {}
