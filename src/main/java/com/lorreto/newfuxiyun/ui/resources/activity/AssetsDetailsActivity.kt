@@ -295,7 +295,7 @@ class AssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
             }
             R.id.goto_store -> {
                 //进入店铺主页
-                if (resourceDataBeanList.size > 0) {
+                if (::resourceDataBeanList.isInitialized && resourceDataBeanList.size > 0) {
                     val intent = Intent(this@AssetsDetailsActivity, ShopStoreActivity::class.java)
                     intent.putExtra("storeAccountId", resourceDataBeanList[0].accountId)
                     startActivity(intent)
@@ -322,6 +322,7 @@ class AssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                 if (SpUtils.getInstance().getBoolean("IS_LOGIN_3")) {
                     // Free resources cannot be added to the cart. They are only downloaded through
                     // the buy button.
+                    if (!::resourceDataBeanList.isInitialized) return
                     if (resourceDataBeanList[0].targetOffer == 0.00) { //0免费
                         ToastUtil.showToast("该资产不允许加入购物车")
                         return
@@ -375,15 +376,17 @@ class AssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
             R.id.yuan_file_tl -> { //资源原文件预览
+                if (!::resourceDataBeanList.isInitialized) return
                 showResourcePop("http://res2.assets-host.example:51324/res/" + resourceDataBeanList[0].previewAddressUrl)
             }
 
             R.id.certificate_tl -> {//存证证书
-
+                if (!::resourceDataBeanList.isInitialized) return
                 showCoyrightDialog("存证证书", resourceDataBeanList[0].copyrightConfirm)
             }
 
             R.id.copyright_tl -> {//版权证书
+                if (!::resourceDataBeanList.isInitialized) return
                 showCoyrightDialog("版权证书", resourceDataBeanList[0].copyrightProve)
             }
 
@@ -602,7 +605,7 @@ class AssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
             // saved as "b" directly inside Download.
             val localName = File(downResourceName).name
             downloadResourceName =
-                if (fileIsExists(Environment.getExternalStorageDirectory().absolutePath + File.separator + "Download/" + downloadResourceName + fileType)) {
+                if (fileIsExists(Environment.getExternalStorageDirectory().absolutePath + File.separator + "Download/" + localName + fileType)) {
                     // On a name clash, downloadCount is appended and then incremented. Successive
                     // clashes in this activity therefore give name1, name2, and so on.
                     localName + downloadCount++
@@ -626,10 +629,17 @@ class AssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                     }
 
                     override fun onDownloadFailed(e: java.lang.Exception) {
-                        if (e.message!!.contains("EEXIST")) {
+                        if (e.message?.contains("EEXIST") == true) {
                             // A failure whose message contains EEXIST retries with the next
-                            // numbered suffix. Any other failure ends without feedback.
+                            // numbered suffix. Any other failure re-enables the button and shows a toast.
                             downFile(urlImage, resourceID, downResourceType, downResourceName + downloadCount++)
+                        } else {
+                            runOnUiThread {
+                                findViewById<TextView>(R.id.goods_details_buy).isClickable = true
+                                findViewById<TextView>(R.id.goods_details_buy).isEnabled = true
+                                findViewById<TextView>(R.id.goods_details_buy).text = "下载"
+                                ToastUtil.showToast("下载失败")
+                            }
                         }
                     }
                 })
@@ -819,8 +829,8 @@ class AssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
             ) {
                 imageView1 = imgView
                 downloadText = download_btn
-                // isDownload allows one certificate download at a time. It returns to true only
-                // after a successful save.
+                // isDownload allows one certificate download at a time. It returns to true
+                // after a successful save or a failed download.
                 if (isDownload == true) {
                     startDownload(img)
                     isDownload = false
@@ -871,7 +881,11 @@ class AssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                 // drawable. saveToFile then writes nothing.
                 imageView1?.setImageBitmap(bitmap)
                 trySaveImage()
-            }) { e -> Log.e(TAG, "startDownload: " + e.message) }
+            }) { e ->
+                Log.e(TAG, "startDownload: " + e.message)
+                isDownload = true
+                downloadText?.text = "下载"
+            }
     }
 
     private fun trySaveImage() {
@@ -1598,6 +1612,7 @@ class AssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                                 layoutManager.gapStrategy =
                                     StaggeredGridLayoutManager.GAP_HANDLING_NONE
                                 //监听recyclerView滚动，刷新显示布局
+                                findViewById<RecyclerView>(R.id.recomm_recycler).clearOnScrollListeners()
                                 findViewById<RecyclerView>(R.id.recomm_recycler).addOnScrollListener(
                                     object : RecyclerView.OnScrollListener() {
                                         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
