@@ -42,6 +42,8 @@ import java.io.Serializable
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Confirms a certificate application order: prices the resources passed in, offers the experience
@@ -231,6 +233,8 @@ class CertificateApplyOrderActivity : AppCompatActivity(), View.OnClickListener 
                 override fun onError(e: Throwable) {
                     canClick = true
                     Log.e(TAG, "onError: " + e.message)
+                    findViewById<RelativeLayout>(R.id.rl_order_progress).visibility = View.GONE
+                    ToastUtil.showToast("下单失败")
                 }
 
                 override fun onComplete() {
@@ -412,10 +416,10 @@ class CertificateApplyOrderActivity : AppCompatActivity(), View.OnClickListener 
                 if (datesBean.resultCode == "00000000") {
 
 
-              walletBalance = datesBean.data.copyEquityWallet.balance.toDouble()
             //不使用储存余额
                     if (datesBean.data != null) {
-                     // Every refresh starts from the full price, with no deduction applied.
+              walletBalance = datesBean.data.copyEquityWallet.balance.toDouble()
+                     // Every refresh starts from the full price; changeView then reapplies any selected deduction.
                      amountPrice = totalPrice
 
                          if (walletBalance > 0.0) {
@@ -485,6 +489,9 @@ class CertificateApplyOrderActivity : AppCompatActivity(), View.OnClickListener 
                             if(isSelecWalletBalance == false){
                                 findViewById<TextView>(R.id.tv_use_balance_price).text = tv_1
                             }
+                            changeView()
+                        }
+                        if (isSelecBalance || isSelecWalletBalance) {
                             changeView()
                         }
 
@@ -711,11 +718,11 @@ class CertificateApplyOrderActivity : AppCompatActivity(), View.OnClickListener 
     fun formatDecimal(value: Double): Double {
         // "%.2f" rounds half-up to two places, e.g. 3.456 gives 3.46, and parses the text back to
         // a Double.
-        val result = String.format("%.2f", value)
+        val result = String.format(Locale.US, "%.2f", value)
         return result.toDouble()
     }
     private fun format(original: Double): Double {
-        val df = DecimalFormat("#.##")
+        val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
         return df.format(original).toDouble()
     }
 }
