@@ -20,6 +20,7 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.FormBody
@@ -34,6 +35,7 @@ import okio.Buffer
 class ChunkActivity : AppCompatActivity() {
     private lateinit var btnUpload: Button
     lateinit var progressBar: ProgressBar
+    private val uploadJob = Job()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chunk)
@@ -42,6 +44,11 @@ class ChunkActivity : AppCompatActivity() {
         btnUpload.setOnClickListener {
             openFilePicker()
         }
+    }
+
+    override fun onDestroy() {
+        uploadJob.cancel()
+        super.onDestroy()
     }
 
     private fun uploadFileInChunks(
@@ -56,7 +63,7 @@ class ChunkActivity : AppCompatActivity() {
         Log.i("TTTA", "总大小:" + fileSize + "/分片数:" + chunkCount)
         // 固定的上传ID
         val uploadId = "123123"
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + uploadJob).launch {
             try {
                 for (chunkIndex in 0 until chunkCount) {
                     // CHUNK_SIZE is Int and chunkIndex is Long, so the product is Long and offsets
@@ -192,7 +199,7 @@ class ChunkActivity : AppCompatActivity() {
                     }
                     // Only the first selected item is uploaded.
                     val filePath = uris[0]
-                    val file = File(filePath)
+                    val file = copyUriToFile(this, Uri.parse(filePath)) ?: return@let
                     uploadFileInChunks(file)
                 } else intent.data?.also { uri ->
                     Log.i("TTTA","文件路径:"+uri.toString())
@@ -201,7 +208,7 @@ class ChunkActivity : AppCompatActivity() {
                     // This is null when the copy failed.
                     val filePath: String? = tempFile?.absolutePath
                     Log.i("TTTA","文件路径处理后:"+filePath)
-                    val file = File(filePath)
+                    val file = File(filePath ?: return@also)
                     uploadFileInChunks(file)
                 }
             }
@@ -233,9 +240,9 @@ class ChunkActivity : AppCompatActivity() {
             val inputStream = context.contentResolver.openInputStream(uri) ?: return null
             // The name is fixed, so each copy overwrites the previous temp file in cacheDir.
             val tempFile = File(context.cacheDir, "temp_file") // 创建一个临时文件
-            FileOutputStream(tempFile).use { outputStream ->
+            inputStream.use { FileOutputStream(tempFile).use { outputStream ->
                 inputStream.copyTo(outputStream)
-            }
+            } }
             return tempFile
         } catch (e: Exception) {
             // Any failure while reading or writing is reported as a null result.
