@@ -30,6 +30,7 @@ import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import java.util.Locale
 
 import kotlinx.android.synthetic.main.activity_confirm_order.*
 
@@ -203,6 +204,8 @@ class ConfirmOrderActivity : AppCompatActivity(), View.OnClickListener {
             .subscribe(object : Observer<OrderPayInfoBean> {
                 override fun onError(e: Throwable) {
                     canClick = true
+                    rl_order_progress.visibility = View.GONE
+                    ToastUtil.showToast("下单失败")
                     Log.e(TAG, "onError: ${e.message}")
                 }
 
@@ -380,11 +383,11 @@ class ConfirmOrderActivity : AppCompatActivity(), View.OnClickListener {
             if (success) {
                 val bean = Gson().fromJson(json, EquityBean::class.java)
                 if (bean.resultCode == "00000000") {
-                    walletBalance = bean.data.copyEquityWallet.balance .toDouble() // 权益钱包余额
-
                     if (bean.data != null) {
-                        // Each balance load resets the amount to pay to the full price. Checkbox
-                        // choices take effect again only when changeView next runs.
+                        walletBalance = bean.data.copyEquityWallet.balance .toDouble() // 权益钱包余额
+
+                        // Each balance load resets the amount to pay to the full price. Boxes
+                        // still checked are applied again by changeView below.
                         amountPrice = totalPrice
                         if (walletBalance > 0) {
                             rl_use_balance_price.visibility = View.VISIBLE
@@ -457,6 +460,9 @@ class ConfirmOrderActivity : AppCompatActivity(), View.OnClickListener {
 
                             changeView()
 
+                        }
+                        if (isSelecBalance || isSelecWalletBalance) {
+                            changeView()
                         }
                     } else {
                         totalPrice_tv.text =
@@ -627,7 +633,7 @@ class ConfirmOrderActivity : AppCompatActivity(), View.OnClickListener {
 
     // This rounds to two decimals through a string. For example, 49.999 becomes 50.0.
     fun formatDecimal(d: Double): Double {
-        return String.format("%.2f", d).toDouble()
+        return String.format(Locale.US, "%.2f", d).toDouble()
     }
 
 }
