@@ -72,7 +72,7 @@ class DataTradeActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onClick(view: View?) {
         when(view?.id){
-            R.id.back_bt->{
+            R.id.back_bt, R.id.layout_header_back->{
                 finish()
             }
             R.id.trade_bt_to_search->{
