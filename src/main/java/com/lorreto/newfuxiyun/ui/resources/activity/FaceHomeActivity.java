@@ -24,6 +24,7 @@ import com.lorreto.newfuxiyun.ui.resources.activity.face.BDTokenData;
 import com.lorreto.newfuxiyun.ui.resources.activity.face.InputEditFragment;
 import com.lorreto.newfuxiyun.utils.Constants;
 import com.lorreto.newfuxiyun.utils.PermissionUtils;
+import com.lorreto.newfuxiyun.utils.ToastUtil;
 import com.lorreto.newfuxiyun.utils.http.HttpUtils;
 import com.lorreto.newfuxiyun.utils.http.onJsonBack;
 import com.google.gson.Gson;
@@ -112,8 +113,8 @@ public class FaceHomeActivity extends AppCompatActivity {
                     public void onBack(boolean needLoading, String responeDate) {
                         Log.i("BaseFragment", "获取百度的token");
                         try {
-                            // A parse failure or a null field is caught and only printed. The
-                            // loading view then stays up and nothing retries.
+                            // A parse failure or a null field is caught, printed and reported to
+                            // the user; the loading view is then hidden. Nothing retries.
                             BDTokenData baiduTokenData = new Gson().fromJson(responeDate, BDTokenData.class);
                             // Only this exact result code stores both tokens and reveals the form.
                             // Any other code leaves the spinner showing.
@@ -128,6 +129,8 @@ public class FaceHomeActivity extends AppCompatActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            face_ll_progress.setVisibility(View.GONE);
+                            ToastUtil.INSTANCE.showToast("获取认证信息失败");
                         }
                     }
                 });
@@ -148,6 +151,8 @@ public class FaceHomeActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        face_ll_progress.setVisibility(View.GONE);
+                        ToastUtil.INSTANCE.showToast("获取认证信息失败");
                     }
                 }
             });
@@ -155,8 +160,12 @@ public class FaceHomeActivity extends AppCompatActivity {
 
         // The fragment is added while its container may still be hidden, so it exists before the
         // token arrives.
-        editFragment = new InputEditFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_root, editFragment).commit();
+        if (savedInstanceState == null) {
+            editFragment = new InputEditFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_root, editFragment).commit();
+        } else {
+            editFragment = (InputEditFragment) getSupportFragmentManager().findFragmentById(R.id.fl_root);
+        }
     }
 
 
