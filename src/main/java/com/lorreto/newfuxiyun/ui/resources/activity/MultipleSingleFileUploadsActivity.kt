@@ -290,7 +290,7 @@ class MultipleSingleFileUploadsActivity : AppCompatActivity() {
                     )
                     fileItem.refresh { status, _, _, response ->
                         val index: Int = fileList.indexOf(fileItem)
-                        uploadAdapter.notifyItemChanged(index)
+                        if (::uploadAdapter.isInitialized) uploadAdapter.notifyItemChanged(index)
 
                         if (status == UploadStatus.Completed) {
                             try {
@@ -326,7 +326,7 @@ class MultipleSingleFileUploadsActivity : AppCompatActivity() {
                     Toast.makeText(this, "目前暂不支持的格式文件上传", Toast.LENGTH_SHORT).show()
                 }
             }
-            uploadAdapter.notifyDataSetChanged()
+            if (::uploadAdapter.isInitialized) uploadAdapter.notifyDataSetChanged()
             handler.sendEmptyMessageDelayed(1, 1000)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -439,7 +439,16 @@ class MultipleSingleFileUploadsActivity : AppCompatActivity() {
                                 uploadAdapter.setOnClickListener(object : UploadAdapter.OnClickListener{
                                     override fun onClick(position: Int) {
                                         try {
-                                            deleteUploadReacords(fileList.get(position).resourceId.toLong(),position)
+                                            val item = fileList.get(position)
+                                            val id = item.resourceId.toLongOrNull()
+                                            if (id == null) {
+                                                if (item.status == UploadStatus.InProgress) item.stopUpload()
+                                                fileList.removeAt(position)
+                                                fileAddList.remove(item)
+                                                uploadAdapter.notifyItemRemoved(position)
+                                            } else {
+                                                deleteUploadReacords(id, position)
+                                            }
                                         } catch (e: Exception) {
                                             e.printStackTrace()
                                         }
@@ -476,7 +485,8 @@ class MultipleSingleFileUploadsActivity : AppCompatActivity() {
                     val bean = Gson().fromJson(json, DeleteBean::class.java)
                     if (bean.resultCode == "00000000"){
                         if(fileList.size>0){
-                            fileList.clear()
+                            fileList.removeAll { it.resourceId.toLongOrNull() != null }
+                            uploadAdapter.notifyDataSetChanged()
                         }
                         getUploadRecords()
                         ToastUtil.showToast("删除成功")
