@@ -281,7 +281,9 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
                 // With 4 columns, the 17 rights fill 5 rows, and the last row holds one cell.
                 GridLayoutManager haveStateGridLayoutManager = new GridLayoutManager(PerfectCertificInfoActivity.this, 4);
                 havaState_rl.setLayoutManager(haveStateGridLayoutManager);
-                havaState_rl.addItemDecoration(new SpaceItemDecoration(5, 10));
+                if (havaState_rl.getItemDecorationCount() == 0) {
+                    havaState_rl.addItemDecoration(new SpaceItemDecoration(5, 10));
+                }
                 EntitlementHaveRecyclerAdapter havaStateRecyclerAdapter = new EntitlementHaveRecyclerAdapter(PerfectCertificInfoActivity.this, havaStateList);
                 havaState_rl.setAdapter(havaStateRecyclerAdapter);
             }
@@ -596,7 +598,7 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
     /**
      * Runs on every return to this screen, for example from AddCopyRightOrAuthorActivity, so the
      * form and both people lists are reloaded. The form stays hidden behind the progress view
-     * until selectCopyrightInfo's onNext runs.
+     * until selectCopyrightInfo gets its answer or its error.
      */
     @Override
     protected void onResume() {
@@ -673,6 +675,7 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
                 .subscribe(new Observer<RenZhengBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -735,6 +738,7 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
     protected void onDestroy() {
         super.onDestroy();
         releaseCountDownTimer();
+        compositeDisposable.dispose();
     }
 
     /**
@@ -1095,7 +1099,9 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
         entitlementBelongWayList.add(new ItemBean(5, "委托作品"));
         GridLayoutManager entitlementBelongWaygridLayoutManager = new GridLayoutManager(this, 3);
         entitlementBelongWay_rl.setLayoutManager(entitlementBelongWaygridLayoutManager);
-        entitlementBelongWay_rl.addItemDecoration(new SpaceItemDecoration(5, 10));
+        if (entitlementBelongWay_rl.getItemDecorationCount() == 0) {
+            entitlementBelongWay_rl.addItemDecoration(new SpaceItemDecoration(5, 10));
+        }
         // Read-only mode uses RadioButtonAdapter2 and attaches no click listener.
         if (lookStatus.equals("查看")) {
             entitlementBelongWay_rl.setEnabled(false);
@@ -1139,6 +1145,8 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
                         intent_login.setClass(this, AddEntitlementBelongWayActivity.class);
                         intent_login.putExtra("belongWay", code);
                         intent_login.putExtra("resourceId", resourceID);
+                        intent_login.putExtra("commitWay", data.getData() != null ? "update" : "add");
+                        startActivity(intent_login);
                         Log.e(TAG, "权利归属补充说明材料_查询data: " + new Gson().toJson(data));
                         // Set on any successful response. opusInfoParams requires it for every
                         // entitlementBelongWay other than 1.
@@ -1192,7 +1200,9 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
         Log.e(TAG, "addEquityTypeList: " + new Gson().toJson(equityTypeList));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         equityType_rl.setLayoutManager(gridLayoutManager);
-        equityType_rl.addItemDecoration(new SpaceItemDecoration(5, 10));
+        if (equityType_rl.getItemDecorationCount() == 0) {
+            equityType_rl.addItemDecoration(new SpaceItemDecoration(5, 10));
+        }
         if (lookStatus.equals("查看")) {
             EquityTypeNewRecyclerAdapter2 equityTypeRecyclerAdapterNew2 = new EquityTypeNewRecyclerAdapter2(PerfectCertificInfoActivity.this, equityTypeList);
             equityType_rl.setAdapter(equityTypeRecyclerAdapterNew2);
@@ -1215,7 +1225,9 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
 
         GridLayoutManager opusTypegridLayoutManager = new GridLayoutManager(this, 4);
         opusType_rv.setLayoutManager(opusTypegridLayoutManager);
-        opusType_rv.addItemDecoration(new SpaceItemDecoration(5, 10));
+        if (opusType_rv.getItemDecorationCount() == 0) {
+            opusType_rv.addItemDecoration(new SpaceItemDecoration(5, 10));
+        }
         EquityTypeNewRecyclerAdapter2 equityTypeRecyclerAdapterNew2 = new EquityTypeNewRecyclerAdapter2(PerfectCertificInfoActivity.this, equityTypeList);
         opusType_rv.setAdapter(equityTypeRecyclerAdapterNew2);
     }
@@ -1280,6 +1292,7 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
                             entitlementHaveState = res.toString();
                         }
                     }
+                    entitlementHaveState = res.length() > 0 ? res.toString() : ",";
                 }
             });
         }
@@ -1410,6 +1423,11 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
         }
         calendar = Calendar.getInstance();
         datePickerDialog = new DatePickerDialog(this, R.style.FullScreenDialogStyle, null, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        datePickerDialog.setOnDismissListener(d -> {
+            if (datePickerDialog == d) {
+                datePickerDialog = null;
+            }
+        });
         Window window1 = datePickerDialog.getWindow();
         window1.setGravity(Gravity.BOTTOM);
         // show() must come before getButton, because the dialog's buttons exist only after it has
@@ -1782,20 +1800,20 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
         }
         map.put("entitlementGetWay", entitlementGetWay);
 
-        if (entitlementBelongWay == 0) {
+        if (entitlementBelongWay <= 0) {
             ToastUtil.INSTANCE.showToast("权利归属方式不能为空");
             return;
         }
 
-        // Every way other than 1 (个人作品) needs isHavePerfectFile. Only a successful queryFileById
-        // response on this screen sets it.
+        // Every way other than 1 (个人作品) needs isHavePerfectFile. A successful queryFile response
+        // sets it, asked when the way is tapped or when a stored way is shown.
         if (!isHavePerfectFile && entitlementBelongWay != 1) {//非个人作品需要补充材料
             ToastUtils.showCustomToast(PerfectCertificInfoActivity.this, "没有添加权利归属方式的补充材料");
             return;
         }
         map.put("entitlementBelongWay", entitlementBelongWay);
 
-        if (entitlementHaveState.isEmpty()) {
+        if (entitlementHaveState.replace(",", "").isEmpty()) {
             ToastUtil.INSTANCE.showToast("权利拥有状况不能为空");
             return;
         }
@@ -1969,10 +1987,10 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
         map.put("worksComeoutCity", worksComeoutCityStr);
         map.put("worksComeoutCounty", worksComeoutCountyStr);
         if (!work_firstPublishTime.getText().toString().isEmpty() && !work_firstPublishTime.getText().toString().equals("选择时间")) {
-            map.put("firstReleasedTime", StringUtils.dateStamp(work_firstPublishTime.getText().toString(), "yyyy-MM-dd"));
+            map.put("firstPublishTime", StringUtils.dateStamp(work_firstPublishTime.getText().toString(), "yyyy-MM-dd"));
         }
         if (!firstPublishTime.getText().toString().isEmpty() && !firstPublishTime.getText().toString().equals("选择时间")) {
-            map.put("firstPublishTime", StringUtils.dateStamp(firstPublishTime.getText().toString(), "yyyy-MM-dd"));
+            map.put("firstReleasedTime", StringUtils.dateStamp(firstPublishTime.getText().toString(), "yyyy-MM-dd"));
         }
 
         map.put("moreMessage", moreMessage_content_tv.getText().toString());
@@ -2182,7 +2200,7 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
                 return;
             }
             map.put("permissionUseWay", permissionUseWay.getText().toString().trim());//permissionUseWay
-            if (permi_end_time.getText().toString().trim().isEmpty() || permi_end_time.getText().toString().trim().equals("选择时间")) {
+            if (permi_end_time.getText().toString().trim().isEmpty() || permi_end_time.getText().toString().trim().equals("选择时间") || permi_end_time.getText().toString().trim().equals("结束时间")) {
                 ToastUtil.INSTANCE.showToast("许可结束的时间不能为空");
                 return;
             }
@@ -2192,7 +2210,7 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
                 return;
             }
             map.put("permissionPersion", permissionPersion.getText().toString().trim());//permissionPersion
-            if (permi_begin_time.getText().toString().trim().isEmpty() || permi_begin_time.getText().toString().trim().equals("选择时间")) {
+            if (permi_begin_time.getText().toString().trim().isEmpty() || permi_begin_time.getText().toString().trim().equals("选择时间") || permi_begin_time.getText().toString().trim().equals("开始时间")) {
                 ToastUtil.INSTANCE.showToast("许可开始的时间不能为空");
                 return;
             }
@@ -2324,6 +2342,7 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
                 .subscribe(new Observer<CopyrightInfoBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -2367,6 +2386,9 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.e(TAG, "根据资源id查询作品版权申请内容onError: " + e.getMessage());
+                        nestedScrollView.setVisibility(View.VISIBLE);
+                        progress_copyright_info_rl.setVisibility(View.GONE);
+                        ToastUtil.INSTANCE.showToast("查询失败");
                     }
 
                     @Override
@@ -2450,6 +2472,12 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
             // The stored way must be numeric; it sets both the field and the selected row.
             entitlementBelongWay = Integer.parseInt(copyrightInfoBean.getData().getEntitlementBelongWay());
             entitlementBelongWayList(Integer.parseInt(copyrightInfoBean.getData().getEntitlementBelongWay()));
+            if (entitlementBelongWay > 1) {
+                compositeDisposable.add(Api.INSTANCE.getApiService().queryFile(resourceID)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(data -> isHavePerfectFile = true, error -> Log.e(TAG, "权利归属补充说明材料_查询onError: " + error.getMessage())));
+            }
         } else {
             entitlementBelongWayList(1);
         }
@@ -2463,6 +2491,9 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
         if ((copyrightInfoBean.getData().getOpusCreateProvince() != null && !copyrightInfoBean.getData().getOpusCreateProvince().isEmpty()
         ) || copyrightInfoBean.getData().getOpusCreateCity() != null && !copyrightInfoBean.getData().getOpusCreateCity().isEmpty()) {
             opusCreateCity.setText(copyrightInfoBean.getData().getOpusCreateProvince() + "-" + copyrightInfoBean.getData().getOpusCreateCity() + "-" + copyrightInfoBean.getData().getOpusCreateCounty());//完成地点
+            provinceStr = copyrightInfoBean.getData().getOpusCreateProvince();
+            cityStr = copyrightInfoBean.getData().getOpusCreateCity();
+            countyStr = copyrightInfoBean.getData().getOpusCreateCounty();
         }
         if (copyrightInfoBean.getData().getFirstPublishTime() != null && !copyrightInfoBean.getData().getFirstPublishTime().isEmpty()) {
             firstPublishTime.setText(StringUtils.dateConvert(Long.parseLong(copyrightInfoBean.getData().getFirstPublishTime()), "yyyy-MM-dd"));
@@ -2535,6 +2566,7 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
                 .subscribe(new Observer<CopyrightInfoBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -2610,7 +2642,7 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
         publishSite_tv.setText(copyrightInfoBean.getData().getWorksComeoutWebsite());//出版网站
         permissionPersion.setText(copyrightInfoBean.getData().getPermissionPersion());//被许可人
         permissionUseWay.setText(copyrightInfoBean.getData().getPermissionUseWay());//permissionUseWay
-        if (ownerList.size() > 0) {
+        if (ownerList != null && ownerList.size() > 0) {
             work_ownerList_ry.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             InfoListRecyclerAdapter ownerListRecyclerAdapter = new InfoListRecyclerAdapter(PerfectCertificInfoActivity.this, ownerList, "著作权");
             work_ownerList_ry.setAdapter(ownerListRecyclerAdapter);
@@ -2670,13 +2702,15 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
         if (copyrightInfoBean.getData().getWorksIssueStatus() != null) {//发行状态 worksIssueStatus
             if (copyrightInfoBean.getData().getWorksIssueStatus().equals("0")) {
                 // Rows follow addWorksIssueStatusList: 1 is 未发行 and 2 is 已发行. A status of "1"
-                // needs a numeric worksIssueDate for Long.parseLong.
+                // reads worksIssueDate when present, which must be numeric for Long.parseLong.
                 worksIssueStatus_sp.setSelection(1);
                 worksIssueDate_ll.setVisibility(View.GONE);
                 worksIssueAddress_ll.setVisibility(View.GONE);
             } else if (copyrightInfoBean.getData().getWorksIssueStatus().equals("1")) {
                 worksIssueStatus_sp.setSelection(2);
-                worksIssueDate.setText(StringUtils.dateConvert(Long.parseLong(copyrightInfoBean.getData().getWorksIssueDate()), "yyyy-MM-dd"));
+                if (copyrightInfoBean.getData().getWorksIssueDate() != null && !copyrightInfoBean.getData().getWorksIssueDate().isEmpty()) {
+                    worksIssueDate.setText(StringUtils.dateConvert(Long.parseLong(copyrightInfoBean.getData().getWorksIssueDate()), "yyyy-MM-dd"));
+                }
                 worksIssueProvinceStr = copyrightInfoBean.getData().getWorksIssueProvince();//发行地址
                 worksIssueCityStr = copyrightInfoBean.getData().getWorksIssueCity();//发行地址
                 worksIssueCountyStr = copyrightInfoBean.getData().getWorksIssueCounty();//发行地址
@@ -2699,7 +2733,9 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
                 worksComeoutCityStr = copyrightInfoBean.getData().getWorksComeoutCity();
                 worksComeoutCountyStr = copyrightInfoBean.getData().getWorksComeoutCounty();
                 work_firstPublishAddress.setText(worksComeoutProvinceStr + "-" + worksComeoutCityStr + "-" + worksComeoutCountyStr);//出版地址
-                work_firstPublishTime.setText(StringUtils.dateConvert(Long.parseLong(copyrightInfoBean.getData().getFirstPublishTime()), "yyyy-MM-dd"));//首次出版时间
+                if (copyrightInfoBean.getData().getFirstPublishTime() != null && !copyrightInfoBean.getData().getFirstPublishTime().isEmpty()) {
+                    work_firstPublishTime.setText(StringUtils.dateConvert(Long.parseLong(copyrightInfoBean.getData().getFirstPublishTime()), "yyyy-MM-dd"));//首次出版时间
+                }
                 work_chubanData_ll.setVisibility(View.VISIBLE);
                 work_chubanAddress_ll.setVisibility(View.VISIBLE);
                 work_chubanWeb_ll.setVisibility(View.VISIBLE);
@@ -2753,6 +2789,7 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
                 .subscribe(new Observer<OwerInfoBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -2840,6 +2877,7 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
                 .subscribe(new Observer<OwerInfoBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        compositeDisposable.add(d);
                     }
 
                     @Override
