@@ -551,7 +551,6 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
         if (!SharedPreferencesList.doesSharedPrefsExist(PerfectCopyRightInfoActivity.this, "my_works_info_sp")) {
             copyrightInfoBean = new Gson().fromJson(addBookInfo(), CopyrightInfoBean.DataBean.class);
             SharedPreferencesList.saveListToSharedPreferences(this, copyrightInfoBean, "my_works_info_sp",resourceID);
-            SharedPreferencesList.delete(this, "my_works_info_sp",resourceID);
         } else {
             if (SharedPreferencesList.contain(this, "my_works_info_sp",resourceID)) {
                 SharedPreferencesList.delete(this, "my_works_info_sp",resourceID);
@@ -577,6 +576,7 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
                 .subscribe(new Observer<RenZhengBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -645,6 +645,7 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
         super.onDestroy();
         // Releasing again is a no-op when onStop has already run.
         releaseCountDownTimer();
+        compositeDisposable.clear();
     }
 
     /**
@@ -982,7 +983,9 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
         entitlementBelongWayList.add(new ItemBean(5, "委托作品"));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         entitlementBelongWay_rl.setLayoutManager(gridLayoutManager);
-        entitlementBelongWay_rl.addItemDecoration(new SpaceItemDecoration(5, 10));
+        if (entitlementBelongWay_rl.getItemDecorationCount() == 0) {
+            entitlementBelongWay_rl.addItemDecoration(new SpaceItemDecoration(5, 10));
+        }
         if (lookStatus.equals("查看")) {
             entitlementBelongWay_rl.setEnabled(false);
             RadioButtonAdapter2 radioButtonAdapter2 = new RadioButtonAdapter2(entitlementBelongWayList);
@@ -1040,8 +1043,9 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
                         String jsonData = new Gson().toJson(data);
                         SupplementFileBean supplementFileBean = new Gson().fromJson(jsonData, SupplementFileBean.class);
                         // isHavePerfectFile records whether material already existed when the
-                        // lookup ran. opusInfoParams refuses a non-individual work while it is
-                        // false. Both branches open the same screen; only commitWay differs.
+                        // lookup ran (refreshPerfectFileFlag asks again for a stored way).
+                        // opusInfoParams refuses a non-individual work while it is false. Both
+                        // branches open the same screen; only commitWay differs.
                         if (supplementFileBean.getResultCode().equals("00000000") && supplementFileBean.getData() != null) {
                             isHavePerfectFile = true;
                             intent.putExtra("commitWay", "update");
@@ -1062,6 +1066,17 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
         compositeDisposable.add(subscribe);
     }
 
+
+    private void refreshPerfectFileFlag(int belongWay) {
+        compositeDisposable.add(Api.INSTANCE.getApiService()
+                .selectCommitFileInfo(Long.parseLong(resourceID), String.valueOf(belongWay))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
+                    SupplementFileBean bean = new Gson().fromJson(new Gson().toJson(data), SupplementFileBean.class);
+                    isHavePerfectFile = "00000000".equals(bean.getResultCode()) && bean.getData() != null;
+                }, e -> Log.e(TAG, "权利归属补充说明材料_查询onError: " + e.getMessage())));
+    }
 
     private void addEquityTypeList() {
         if (equityTypeList.size() > 0) {
@@ -1098,7 +1113,9 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
         Log.e(TAG, "addEquityTypeList: " + new Gson().toJson(equityTypeList));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         equityType_rl.setLayoutManager(gridLayoutManager);
-        equityType_rl.addItemDecoration(new SpaceItemDecoration(5, 10));
+        if (equityType_rl.getItemDecorationCount() == 0) {
+            equityType_rl.addItemDecoration(new SpaceItemDecoration(5, 10));
+        }
         // View mode gets the adapter without click handling, so the stored category cannot be
         // changed.
         if (lookStatus.equals("查看")) {
@@ -1121,7 +1138,9 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
 
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 4);
         opusType_rv.setLayoutManager(gridLayoutManager2);
-        opusType_rv.addItemDecoration(new SpaceItemDecoration(5, 10));
+        if (opusType_rv.getItemDecorationCount() == 0) {
+            opusType_rv.addItemDecoration(new SpaceItemDecoration(5, 10));
+        }
         // The description grid always uses the read-only adapter but shares the same bean list as
         // the editable grid.
         EquityTypeNewRecyclerAdapter2  equityTypeRecyclerAdapter2 = new EquityTypeNewRecyclerAdapter2(this, equityTypeList);
@@ -1272,8 +1291,8 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
      * Data Picker Dialog
      */
     private void datePickerDialog(TextView tvTime) {
-        // The cached dialog is reused only while it still exists. Every accepted date nulls it, so
-        // the next tap builds a fresh dialog bound to the field passed in.
+        // The cached dialog is reused only while it still exists. Every accepted date and every
+        // cancel nulls it, so the next tap builds a fresh dialog bound to the field passed in.
         if (datePickerDialog != null) {
             datePickerDialog.show();
         } else {
@@ -1281,6 +1300,11 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
             // No OnDateSetListener is passed; the positive button's own click handler below reads
             // the date.
             datePickerDialog = new DatePickerDialog(this, R.style.FullScreenDialogStyle, null, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+            datePickerDialog.setOnCancelListener(d -> {
+                if (datePickerDialog == d) {
+                    datePickerDialog = null;
+                }
+            });
 
             // 设置对话框位置在底部
             Window window = datePickerDialog.getWindow();
@@ -1634,7 +1658,7 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
                     } else {
                         opusInfoMap.put("entitlementGetWay", entitlementGetWay);
 
-                        if (entitlementBelongWay == 0) {
+                        if (entitlementBelongWay <= 0) {
                             ToastUtil.INSTANCE.showToast("权利归属方式不能为空");
                             return;
                         } else {
@@ -1745,7 +1769,7 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
                                 // ownerList is null until the response to selectOwnerInfoList
                                 // arrives. With no owners, the description section hides the owner
                                 // list and its heading.
-                                if (ownerList.size() > 0) {
+                                if (ownerList != null && ownerList.size() > 0) {
                                     work_ownerList_ry.setLayoutManager(new LinearLayoutManager(PerfectCopyRightInfoActivity.this, RecyclerView.VERTICAL, false));
                                     InfoListRecyclerAdapter infoListRecyclerAdapter = new InfoListRecyclerAdapter(PerfectCopyRightInfoActivity.this, ownerList, "著作权");
                                     work_ownerList_ry.setAdapter(infoListRecyclerAdapter);
@@ -1804,7 +1828,7 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
                                 work_desc_ll.setVisibility(View.VISIBLE);
                                 opusName.setText(work_name_tv.getText().toString());
                                 tv_opusCreateData.setText(opusCreateDataTime.getText().toString());
-                                if (ownerList.size() > 0) {
+                                if (ownerList != null && ownerList.size() > 0) {
                                     work_ownerList_ry.setLayoutManager(new LinearLayoutManager(PerfectCopyRightInfoActivity.this, RecyclerView.VERTICAL, false));
                                     InfoListRecyclerAdapter infoListRecyclerAdapter = new InfoListRecyclerAdapter(PerfectCopyRightInfoActivity.this, ownerList, "著作权");
                                     work_ownerList_ry.setAdapter(infoListRecyclerAdapter);
@@ -1844,10 +1868,10 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
         bookInfoMap.put("worksComeoutCity", worksComeoutCityStr);
         bookInfoMap.put("worksComeoutCounty", worksComeoutCountyStr);
         if (!work_firstPublishTime.getText().toString().isEmpty() && !work_firstPublishTime.getText().toString().equals("选择时间")) {
-            bookInfoMap.put("firstReleasedTime", StringUtils.dateStamp(work_firstPublishTime.getText().toString(), "yyyy-MM-dd"));
+            bookInfoMap.put("firstPublishTime", StringUtils.dateStamp(work_firstPublishTime.getText().toString(), "yyyy-MM-dd"));
         }
         if (!firstPublishTime.getText().toString().isEmpty() && !firstPublishTime.getText().toString().equals("选择时间")) {
-            bookInfoMap.put("firstPublishTime", StringUtils.dateStamp(firstPublishTime.getText().toString(), "yyyy-MM-dd"));
+            bookInfoMap.put("firstReleasedTime", StringUtils.dateStamp(firstPublishTime.getText().toString(), "yyyy-MM-dd"));
         }
 
         bookInfoMap.put("moreMessage", moreMessage_content_tv.getText().toString());
@@ -2103,7 +2127,7 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
                     bookInsertMap.put("permissionUseWay", permissionUseWay.getText().toString().trim());
                 }
 
-                if (permi_end_time.getText().toString().trim().isEmpty() || permi_end_time.getText().toString().trim().equals("选择时间")) {
+                if (permi_end_time.getText().toString().trim().isEmpty() || permi_end_time.getText().toString().trim().equals("选择时间") || permi_end_time.getText().toString().trim().equals("结束时间")) {
                     ToastUtil.INSTANCE.showToast("许可结束的时间不能为空");
                     return;
                 } else {
@@ -2117,7 +2141,7 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
                     bookInsertMap.put("permissionPersion", permissionPersion.getText().toString().trim());
                 }
 
-                if (permi_begin_time.getText().toString().trim().isEmpty() || permi_begin_time.getText().toString().trim().equals("选择时间")) {
+                if (permi_begin_time.getText().toString().trim().isEmpty() || permi_begin_time.getText().toString().trim().equals("选择时间") || permi_begin_time.getText().toString().trim().equals("开始时间")) {
                     ToastUtil.INSTANCE.showToast("许可开始的时间不能为空");
                     return;
                 } else {
@@ -2247,14 +2271,14 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
                 .subscribe(new Observer<CopyrightInfoBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
                     public void onNext(@NonNull CopyrightInfoBean copyrightInfoBean) {
                         try {
-                            // The form is revealed only once this response arrives; onResume hid
-                            // it behind the progress view.
+                            // The form is revealed once this request answers, here or in onError;
+                            // onResume hid it behind the progress view.
                             nestedScrollView.setVisibility(View.VISIBLE);
                             progress_copyright_info_rl.setVisibility(View.GONE);
                             Log.e(TAG, "作品版权申请内容: " + new Gson().toJson(copyrightInfoBean));
@@ -2296,6 +2320,9 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.e(TAG, "根据资源id查询作品版权申请内容onError: " + e.getMessage());
+                        nestedScrollView.setVisibility(View.VISIBLE);
+                        progress_copyright_info_rl.setVisibility(View.GONE);
+                        ToastUtil.INSTANCE.showToast("查询失败");
                     }
 
                     @Override
@@ -2381,6 +2408,9 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
             // list is rebuilt, so a later tap can be compared with it.
             entitlementBelongWay = Integer.parseInt(copyrightInfoBean.getData().getEntitlementBelongWay());
             entitlementBelongWayList(Integer.parseInt(copyrightInfoBean.getData().getEntitlementBelongWay()));
+            if (entitlementBelongWay > 1) {
+                refreshPerfectFileFlag(entitlementBelongWay);
+            }
 
         } else {
             entitlementBelongWayList(1);
@@ -2440,7 +2470,7 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
                 .subscribe(new Observer<CopyrightInfoBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -2509,7 +2539,7 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
         publishSite_tv.setText(copyrightInfoBean.getData().getWorksComeoutWebsite());
         permissionPersion.setText(copyrightInfoBean.getData().getPermissionPersion());
         permissionUseWay.setText(copyrightInfoBean.getData().getPermissionUseWay());
-        if (ownerList.size() > 0) {
+        if (ownerList != null && ownerList.size() > 0) {
             work_ownerList_ry.setLayoutManager(new LinearLayoutManager(PerfectCopyRightInfoActivity.this, RecyclerView.VERTICAL, false));
             InfoListRecyclerAdapter infoListRecyclerAdapter = new InfoListRecyclerAdapter(PerfectCopyRightInfoActivity.this, ownerList, "著作权");
             work_ownerList_ry.setAdapter(infoListRecyclerAdapter);
@@ -2534,8 +2564,11 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
                 worksIssueAddress_ll.setVisibility(View.GONE);
             } else if (copyrightInfoBean.getData().getWorksIssueStatus().equals("1")) {
                 worksIssueStatus_sp.setSelection(2);
-                // When the status is "1", getWorksIssueDate must be a numeric timestamp.
-                worksIssueDate.setText(StringUtils.dateConvert(Long.parseLong(copyrightInfoBean.getData().getWorksIssueDate()), "yyyy-MM-dd"));
+                // When the status is "1", getWorksIssueDate is read when present and must then be a
+                // numeric timestamp.
+                if (copyrightInfoBean.getData().getWorksIssueDate() != null && !copyrightInfoBean.getData().getWorksIssueDate().isEmpty()) {
+                    worksIssueDate.setText(StringUtils.dateConvert(Long.parseLong(copyrightInfoBean.getData().getWorksIssueDate()), "yyyy-MM-dd"));
+                }
                 worksIssueProvinceStr = copyrightInfoBean.getData().getWorksIssueProvince();
                 worksIssueCityStr = copyrightInfoBean.getData().getWorksIssueCity();
                 worksIssueCountyStr = copyrightInfoBean.getData().getWorksIssueCounty();
@@ -2557,8 +2590,11 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
                 worksComeoutCityStr = copyrightInfoBean.getData().getWorksComeoutCity();
                 worksComeoutCountyStr = copyrightInfoBean.getData().getWorksComeoutCounty();
                 work_firstPublishAddress.setText(worksComeoutProvinceStr + "-" + worksComeoutCityStr + "-" + worksComeoutCountyStr);
-                // When the status is "1", getFirstPublishTime must be a numeric timestamp.
-                work_firstPublishTime.setText(StringUtils.dateConvert(Long.parseLong(copyrightInfoBean.getData().getFirstPublishTime()), "yyyy-MM-dd"));
+                // When the status is "1", getFirstPublishTime is read when present and must then be a
+                // numeric timestamp.
+                if (copyrightInfoBean.getData().getFirstPublishTime() != null && !copyrightInfoBean.getData().getFirstPublishTime().isEmpty()) {
+                    work_firstPublishTime.setText(StringUtils.dateConvert(Long.parseLong(copyrightInfoBean.getData().getFirstPublishTime()), "yyyy-MM-dd"));
+                }
                 work_chubanData_ll.setVisibility(View.VISIBLE);
                 work_chubanAddress_ll.setVisibility(View.VISIBLE);
                 work_chubanWeb_ll.setVisibility(View.VISIBLE);
@@ -2606,7 +2642,7 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
                 .subscribe(new Observer<OwerInfoBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -2700,7 +2736,7 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
                 .subscribe(new Observer<OwerInfoBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
