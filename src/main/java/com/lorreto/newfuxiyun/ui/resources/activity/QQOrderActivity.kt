@@ -34,6 +34,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class QQOrderActivity : AppCompatActivity(), View.OnClickListener {
 
@@ -178,7 +180,7 @@ class QQOrderActivity : AppCompatActivity(), View.OnClickListener {
      * 12.3456 becomes "12.35" and then 12.35.
      */
     fun format(original: Double):Double{
-        val df = DecimalFormat("#.##")
+        val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
         return df.format(original).toDouble()
     }
 
@@ -209,9 +211,8 @@ class QQOrderActivity : AppCompatActivity(), View.OnClickListener {
         paramsMap["rightsPrice"] = cun
         paramsMap["storedValueMoney"] = qian
         Log.e(TAG, "版权下单: " + Gson().toJson(paramsMap))
-        // Only the success-with-data branch and the resultMsg branch hide the progress view and
-        // set canClick back to true. A failing code with a null resultMsg, or a parse exception,
-        // leaves both unchanged.
+        // Every outcome hides the progress view. All except a success without data, which closes
+        // the page, also set canClick back to true.
         HttpUtils.getRequestData4post("trade/ownership/createOrder", paramsMap) { isSuccess: Boolean, response: String? ->
             Log.i("TTTA", "确权下单：$response")
             try {
@@ -243,9 +244,14 @@ class QQOrderActivity : AppCompatActivity(), View.OnClickListener {
                     rl_order_progress.visibility = View.GONE
                     canClick = true
                     ToastUtil.showToast(orderPayInfoBean.resultMsg)
+                } else {
+                    findViewById<RelativeLayout>(R.id.rl_order_progress).visibility = View.GONE
+                    canClick = true
                 }
             } catch (exception: Exception) {
                 exception.printStackTrace()
+                findViewById<RelativeLayout>(R.id.rl_order_progress).visibility = View.GONE
+                canClick = true
             }
         }
     }
@@ -363,9 +369,9 @@ class QQOrderActivity : AppCompatActivity(), View.OnClickListener {
             if (isSuccess) {
                 val equityBean = Gson().fromJson(response, EquityBean::class.java)
                 if (equityBean.resultCode == "00000000") {
-                    walletBalance = equityBean.data.copyEquityWallet.balance.toDouble()
                     //更新界面
                     if (equityBean.data != null) {
+                        walletBalance = equityBean.data.copyEquityWallet.balance.toDouble()
                         // Resets the amount due to the full total before any deduction is applied.
                         amountPrice = totalPrice
                         if (equityBean.data.storedValueWallet.balance.toDouble() > 0) {
@@ -394,6 +400,9 @@ class QQOrderActivity : AppCompatActivity(), View.OnClickListener {
                         findViewById<CheckBox>(R.id.select_walletbalance_tv).setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
                             isSelecWalletBalance = isChecked
                             //选择和反选,修改界面的总价格
+                            changeView()
+                        }
+                        if (isSelecBalance || isSelecWalletBalance) {
                             changeView()
                         }
                     } else {
@@ -543,7 +552,7 @@ class QQOrderActivity : AppCompatActivity(), View.OnClickListener {
     fun formatDecimal(value: Double): Double {
         // "%.2f" rounds HALF_UP. Returning a Double drops trailing zeros, so 12.5 shows as 12.5,
         // not 12.50.
-        return String.format("%.2f", value).toDouble()
+        return String.format(Locale.US, "%.2f", value).toDouble()
     }
 
     override fun onClick(v: View?) {
