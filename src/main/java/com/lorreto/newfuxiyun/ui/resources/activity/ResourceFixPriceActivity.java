@@ -167,7 +167,16 @@ public class ResourceFixPriceActivity extends AppCompatActivity implements View.
         getMianZeHttp();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (resourceDisposable != null) {
+            resourceDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private String[] opusTypeArray;
+    private Disposable resourceDisposable;
 
     private void setData() {
         Intent intent = getIntent();
@@ -281,7 +290,9 @@ public class ResourceFixPriceActivity extends AppCompatActivity implements View.
         equityType_rl.setLayoutManager(manager);
 
         int space = 10;
-        equityType_rl.addItemDecoration(new SpaceItemDecoration(0, space));
+        if (equityType_rl.getItemDecorationCount() == 0) {
+            equityType_rl.addItemDecoration(new SpaceItemDecoration(0, space));
+        }
 
         equityTypeRecyclerAdapter = new EntitlementHaveRecyclerAdapter(ResourceFixPriceActivity.this, equityTypeList);
         equityType_rl.setAdapter(equityTypeRecyclerAdapter);
@@ -340,8 +351,12 @@ public class ResourceFixPriceActivity extends AppCompatActivity implements View.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!s.toString().isEmpty()) {
-                    double price = Double.parseDouble(s.toString());
-                    Log.e(TAG, " price: " + price);
+                    try {
+                        double price = Double.parseDouble(s.toString());
+                        Log.e(TAG, " price: " + price);
+                    } catch (NumberFormatException e) {
+                        Log.e(TAG, " price: " + s);
+                    }
                 }
             }
 
@@ -445,8 +460,8 @@ public class ResourceFixPriceActivity extends AppCompatActivity implements View.
     }
 
     private void datePickerDialog(TextView timeSelect, String data) {
-        // A dialog left from an unconfirmed pick is shown again as it is. It is only set to null
-        // after a valid date is written, so the next open builds a new one starting on today.
+        // A dialog still held is shown again as it is. It is set to null after a valid date is
+        // written or when the dialog is cancelled, so the next open builds a new one starting on today.
         if (null != datePickerDialog) {
             datePickerDialog.show();
         } else {
@@ -457,6 +472,10 @@ public class ResourceFixPriceActivity extends AppCompatActivity implements View.
             datePickerDialog = new DatePickerDialog(ResourceFixPriceActivity.this, R.style.FullScreenDialogStyle,
                     null, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                     calendar.get(Calendar.DAY_OF_MONTH));
+            datePickerDialog.setOnCancelListener(dialog -> {
+                datePickerDialog = null;
+                calendar = null;
+            });
             //时间选择器
             datePickerDialog.getWindow().setGravity(Gravity.BOTTOM);
             datePickerDialog.show();
@@ -526,7 +545,7 @@ public class ResourceFixPriceActivity extends AppCompatActivity implements View.
         // Price, deal type, years and rights are sent only when feeType is "2". Free requests
         // carry only resourceId, feeType and entrustType.
         if (feeType.equals("2")) {
-            if (goods_price.getText().toString().isEmpty()) {
+            if (goods_price.getText().toString().isEmpty() || goods_price.getText().toString().equals(".")) {
                 ToastUtil.INSTANCE.showToast("价格不能是空");
                 return;
             } else if (Double.parseDouble(goods_price.getText().toString()) < 1) {
@@ -625,6 +644,7 @@ public class ResourceFixPriceActivity extends AppCompatActivity implements View.
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e.getMessage());
+                        ToastUtil.INSTANCE.showToast("提交失败，请稍后重试");
                     }
 
                     @Override
@@ -642,7 +662,7 @@ public class ResourceFixPriceActivity extends AppCompatActivity implements View.
                 .subscribe(new Observer<ResourceDataBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        resourceDisposable = d;
                     }
 
                     @Override
