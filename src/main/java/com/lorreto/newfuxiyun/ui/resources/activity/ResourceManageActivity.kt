@@ -29,6 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observer as RxObserver
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 
 import retrofit2.HttpException
 
@@ -39,6 +40,8 @@ class ResourceManageActivity : AppCompatActivity(), View.OnClickListener {
     private var fragmentList: MutableList<Fragment> = ArrayList();
     private var tabFragmentTitles: MutableList<String> = ArrayList();
     var adapter: ViewPagerAdapter? = null;
+    private var busSubscribed = false
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +52,9 @@ class ResourceManageActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        // This runs on every resume and re-subscribes with this activity as owner. A "1" restarts
+        if (busSubscribed) return
+        busSubscribed = true
+        // This subscribes once, on the first resume, with this activity as owner. A "1" restarts
         // the two-step count chain, which rebuilds the tabs.
         LiveBus.getDefault().subscribe("REFRESH_DATA_STATUS", String::class.java).observe(this,
             androidx.lifecycle.Observer<String?> {
@@ -60,6 +65,11 @@ class ResourceManageActivity : AppCompatActivity(), View.OnClickListener {
                 }
             })
     }
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     fun initView() {
         findViewById<RelativeLayout>(R.id.progress_rl).visibility = View.VISIBLE
         Glide.with(this).load(R.mipmap.progress_gif).into(findViewById<ImageView>(R.id.loading_img))
@@ -111,7 +121,9 @@ class ResourceManageActivity : AppCompatActivity(), View.OnClickListener {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : RxObserver<ResourceDataListBean> {
 
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
 
                 override fun onNext(resourceDataBean: ResourceDataListBean) {
                     try {
@@ -125,7 +137,7 @@ class ResourceManageActivity : AppCompatActivity(), View.OnClickListener {
                             // tab titles show counts from this round.
                             if (resourceStatus.equals("1")) {
                                 // A null data or a non-numeric total throws here, and the catch
-                                // below rethrows it as RuntimeException.
+                                // below logs it and hides the overlay.
                                 resourcePerfectCount = resourceDataBean.data!!.total.toInt()
                                 selectResourceMessage("2");
                             } else {
@@ -133,18 +145,20 @@ class ResourceManageActivity : AppCompatActivity(), View.OnClickListener {
 
                                 initData()
                             }
-                            // The loading overlay is hidden only on a successful reply. onError
-                            // leaves it visible.
+                            // The loading overlay is hidden once the reply is handled.
                             findViewById<RelativeLayout>(R.id.progress_rl).visibility = View.GONE
                         } else {
                             initData()
+                            findViewById<RelativeLayout>(R.id.progress_rl).visibility = View.GONE
                         }
                     } catch (e: Exception) {
-                        throw RuntimeException(e)
+                        Log.e("resourceCount", "onNext: ", e)
+                        findViewById<RelativeLayout>(R.id.progress_rl).visibility = View.GONE
                     }
                 }
 
                 override fun onError(e: Throwable) {
+                    findViewById<RelativeLayout>(R.id.progress_rl).visibility = View.GONE
                     if (e is HttpException) {
                         if (ErrorHttpException.checkCode(e.code())) {
                             ErrorHttpException.connectException(
