@@ -229,7 +229,9 @@ public class ResourcePerfectActivity extends AppCompatActivity implements View.O
                     // successful upload, so the grid always reflects the whole list as it stands.
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
                     show_preview_recy.setLayoutManager(gridLayoutManager);
-                    show_preview_recy.addItemDecoration(new SpaceItemDecoration(5, 10));
+                    if (show_preview_recy.getItemDecorationCount() == 0) {
+                        show_preview_recy.addItemDecoration(new SpaceItemDecoration(5, 10));
+                    }
                     resourceSelectImgAdapter = new ResourceSelectImgAdapter(this, selectImgList, "版权证明");
                     show_preview_recy.setAdapter(resourceSelectImgAdapter);
                     resourceSelectImgAdapter.setOnClickListener(new ResourceSelectImgAdapter.OnClickListener() {
@@ -244,7 +246,9 @@ public class ResourcePerfectActivity extends AppCompatActivity implements View.O
                     Log.e(TAG, "onActivityResult: selectFujianImgList " + new Gson().toJson(selectFujianImgList));
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
                     show_fujian_recy.setLayoutManager(gridLayoutManager);
-                    show_fujian_recy.addItemDecoration(new SpaceItemDecoration(5, 10));
+                    if (show_fujian_recy.getItemDecorationCount() == 0) {
+                        show_fujian_recy.addItemDecoration(new SpaceItemDecoration(5, 10));
+                    }
                     resourceSelectFujianImgAdapter = new ResourceSelectImgAdapter(this, selectFujianImgList, "附件");
                     show_fujian_recy.setAdapter(resourceSelectFujianImgAdapter);
                     resourceSelectFujianImgAdapter.setOnClickListener(new ResourceSelectImgAdapter.OnClickListener() {
@@ -888,7 +892,7 @@ public class ResourcePerfectActivity extends AppCompatActivity implements View.O
                     upload_copyright_book_ll.setVisibility(View.GONE);
                     resource_copyright_number_ll.setVisibility(View.GONE);
                 } else {
-                    isHave = "2";
+                    isHave = "3".equals(isHave) ? "3" : "2";
                     upload_copyright_book_ll.setVisibility(View.VISIBLE);
                     resource_copyright_number_ll.setVisibility(View.VISIBLE);
                 }
@@ -910,11 +914,14 @@ public class ResourcePerfectActivity extends AppCompatActivity implements View.O
         category_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Cleared first so level-1 entries from an earlier category do not pile up when
-                // selectClassify adds the new ones.
+                // Cleared first so entries of every level from an earlier category do not pile up
+                // when selectClassify adds the new ones.
                 if (!classicTypeList.isEmpty()) {
                     classicTypeList.clear();
                 }
+                classicLevel2List.clear();
+                classicLevel3List.clear();
+                classicLevel4List.clear();
                 // Only the two real categories map to a collectionType ("1" or "2"). "请选择" gives
                 // an empty string, which skips the classification fetch and fails the category
                 // check in updateResMsg.
@@ -973,6 +980,10 @@ public class ResourcePerfectActivity extends AppCompatActivity implements View.O
                     calendar.get(Calendar.MONTH),
                     calendar.get(Calendar.DAY_OF_MONTH));
             datePickerDialog.getWindow().setGravity(Gravity.BOTTOM);
+            datePickerDialog.setOnCancelListener(dialog -> {
+                datePickerDialog = null;
+                calendar = null;
+            });
             datePickerDialog.show();
             datePickerDialog.getButton(DatePickerDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
                 int year = datePickerDialog.getDatePicker().getYear();
@@ -1133,7 +1144,7 @@ public class ResourcePerfectActivity extends AppCompatActivity implements View.O
     }
 
     /**
-     * Only 1001 and 1002 re-run their action after a grant, and only the first result entry is
+     * 1001, 1002 and 1003 re-run their action after a grant, and only the first result entry is
      * read. For 1002 that entry is WRITE_EXTERNAL_STORAGE.
      */
     @Override
@@ -1146,6 +1157,10 @@ public class ResourcePerfectActivity extends AppCompatActivity implements View.O
         } else if (requestCode == 1002) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();
+            }
+        } else if (requestCode == 1003) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                openFilePicker();
             }
         }
     }
@@ -1160,14 +1175,16 @@ public class ResourcePerfectActivity extends AppCompatActivity implements View.O
     }
 
     /**
-     * Up to 6 images per pick, returned as file paths. Each path is uploaded on its own and adds
-     * one entry when its answer arrives.
+     * Up to 6 images per pick, fewer for materials and attachments so that those lists stay within
+     * 6 and 5, returned as file paths. Each path is uploaded on its own and adds one entry when its
+     * answer arrives.
      */
     private void selectImage() {
         ImageSelector.builder()
                 .useCamera(true)
                 .setSingle(false)
-                .setMaxSelectCount(6)
+                .setMaxSelectCount("upload_material".equals(UPLOAD_IMGE_TYPE) ? 6 - selectImgList.size()
+                        : "upload_fujian".equals(UPLOAD_IMGE_TYPE) ? 5 - selectFujianImgList.size() : 6)
                 .canPreview(false)
                 .start(this, REQUEST_CODE);
     }
@@ -1200,6 +1217,12 @@ public class ResourcePerfectActivity extends AppCompatActivity implements View.O
             }
         }else if (requestCode == 1003) {
             // 2. 处理选中的文件，处理单个文件，如果是多文件就需要循环处理
+            if (resultCode == RESULT_OK && data != null && data.getData() == null && data.getClipData() != null) {
+                for (int i = 0; i < data.getClipData().getItemCount() && i < 5 - selectFujianImgList.size(); i++) {
+                    Uri itemUri = data.getClipData().getItemAt(i).getUri();
+                    uploadFile(null, itemUri, itemUri.getPath() != null ? new File(itemUri.getPath()).getName() : null);
+                }
+            }
             if (resultCode == RESULT_OK && data != null && data.getData() != null) {
                 Uri uri = data.getData();
                 // The name is the last segment of the uri path. For content uris it can lack an
@@ -1428,6 +1451,7 @@ public class ResourcePerfectActivity extends AppCompatActivity implements View.O
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "返回 error" + e.getMessage());
+                        progressDialog.dismiss();
                     }
 
                     @Override
@@ -1538,6 +1562,8 @@ public class ResourcePerfectActivity extends AppCompatActivity implements View.O
      */
     private void updateResMsg() {
         StringBuilder stringBuilder = new StringBuilder();
+        labelsStr = "";
+        newlabelsStr = "";
         // Joins the labels without the "+自定义标签" entry and strips the trailing comma. For example
         // ["a", "b", "+自定义标签"] gives labelsStr "a,b," and newlabelsStr "a,b".
         for (int i = 0; i < labelsList.size(); i++) {
@@ -1658,6 +1684,7 @@ public class ResourcePerfectActivity extends AppCompatActivity implements View.O
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e.getMessage());
+                        ToastUtil.INSTANCE.showToast("保存失败：" + (e.getMessage() != null ? e.getMessage() : "未知错误"));
                     }
 
                     @Override
@@ -1733,6 +1760,9 @@ public class ResourcePerfectActivity extends AppCompatActivity implements View.O
             // from the address URL) open the viewer. Other types do nothing on this click.
             case R.id.upload_preview_img:
                 //預覽
+                if (resourceData == null) {
+                    break;
+                }
                 if (resourceData.getResourceType().equals("1")) {
                     showResourcePop("http://media.example:51324/res/" + resourceData.getPreviewAddressUrl(), resourceData.getResourceType());
                 } else if (resourceData.getResourceType().equals("3")) {
