@@ -401,7 +401,7 @@ public class ResourceUploadActivity extends AppCompatActivity implements View.On
     private void selectAlbum() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofAll())
-                .setMaxSelectNum(9)
+                .setMaxSelectNum(9 - imageType)
                 .isPreviewImage(true)
                 .isPreviewVideo(true)
                 .isPreviewFullScreenMode(true)
@@ -433,12 +433,13 @@ public class ResourceUploadActivity extends AppCompatActivity implements View.On
                 List<LocalMedia> mediaList = PictureSelector.obtainSelectorList(data);
 
                 if (mediaList != null && mediaList.size() > 0) {
-                    // 只取第一个选中的文件
-                    LocalMedia localMedia = mediaList.get(0);
-                    String imagePath = localMedia.getRealPath();
-                    file = new File(imagePath);
-                    resourceImgList.add(file);
-                    selectImgList.add(imagePath);
+                    // 保留全部选中的文件
+                    for (LocalMedia localMedia : mediaList) {
+                        String imagePath = localMedia.getRealPath();
+                        file = new File(imagePath);
+                        resourceImgList.add(file);
+                        selectImgList.add(imagePath);
+                    }
                 }
 
             }
@@ -455,16 +456,19 @@ public class ResourceUploadActivity extends AppCompatActivity implements View.On
                 file = new File(filePath);
                 resourceImgList.add(file);
                 selectImgList.add(filePath);
-                // The cursor is closed only when it moved to a first row.
+            }
+            if (cursor != null) {
                 cursor.close();
             }
         }
         // This runs after every result, including cancelled or unrelated request codes. It sets a
-        // new layout manager and adapter and adds one more SpaceItemDecoration each time.
+        // new layout manager and adapter; the SpaceItemDecoration is added only once per list.
         Log.e(TAG, "onActivityResult: selectImgList " + new Gson().toJson(selectImgList));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(ResourceUploadActivity.this, 3);
         show_preview_recy.setLayoutManager(gridLayoutManager);
-        show_preview_recy.addItemDecoration(new SpaceItemDecoration(5, 10));
+        if (show_preview_recy.getItemDecorationCount() == 0) {
+            show_preview_recy.addItemDecoration(new SpaceItemDecoration(5, 10));
+        }
         ResourceSelectImgAdapter resourceSelectImgAdapter = new ResourceSelectImgAdapter(this, selectImgList, "");
         show_preview_recy.setAdapter(resourceSelectImgAdapter);
     }
@@ -511,7 +515,7 @@ public class ResourceUploadActivity extends AppCompatActivity implements View.On
                     public void onNext(@NonNull NormalBean response) {
                         Log.e(TAG, "返回结果 " + new Gson().toJson(response));
                         // Only the result code is checked here. The progress dialog is dismissed
-                        // only on this path.
+                        // on every outcome.
                         if (response.getResultCode().equals("00000000")) {
                             progressDialog.dismiss();//关闭加载中的提示
                             ToastUtil.INSTANCE.showToast("上传成功");
@@ -528,12 +532,17 @@ public class ResourceUploadActivity extends AppCompatActivity implements View.On
                             // The records are reloaded so the new upload shows in the list.
                             getUploadRecords();
 
+                        } else {
+                            progressDialog.dismiss();
+                            ToastUtil.INSTANCE.showToast("上传失败");
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.e(TAG, "返回 error" + e.getMessage());
+                        progressDialog.dismiss();
+                        ToastUtil.INSTANCE.showToast("上传失败");
                     }
 
                     @Override
