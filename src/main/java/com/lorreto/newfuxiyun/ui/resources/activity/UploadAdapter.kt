@@ -120,8 +120,8 @@ class UploadAdapter(
                 }
 
             } catch (e: Exception) {
-                if (fileItem.uploadInfo.totalBytes.toInt() > 1000000) {
-                    val no = fileItem.uploadInfo.totalBytes.toInt()
+                if (fileItem.uploadInfo.totalBytes.toLong() > 1000000) {
+                    val no = fileItem.uploadInfo.totalBytes.toLong()
                     val size = Math.round((no / 1000).toDouble() / 1024 * 10) / 10.0
                     fileName.text = "大小" + size + "MB"
                     val format = String.format(
@@ -130,7 +130,7 @@ class UploadAdapter(
                     )
                     tv_progress.text = format + "MB" + "/" + size + "MB"
                 } else {
-                    val no = fileItem.uploadInfo.totalBytes.toInt()
+                    val no = fileItem.uploadInfo.totalBytes.toLong()
                     val size = Math.round((no / 1000).toDouble() * 10) / 10.0
                     fileName.text = "大小" + size + "KB"
                     val format = String.format(
@@ -248,9 +248,10 @@ class UploadAdapter(
 
             tv_delete_resource.setOnClickListener {//删除
 
-                if (onClickDeleteListener != null) {
-                    // The listener receives the position captured when this holder was last bound.
-                    onClickDeleteListener!!.onClick(position)
+                val currentPosition = adapterPosition
+                if (onClickDeleteListener != null && currentPosition != RecyclerView.NO_POSITION) {
+                    // The listener receives the holder's current adapter position.
+                    onClickDeleteListener!!.onClick(currentPosition)
 
                 }
             }
@@ -388,7 +389,7 @@ class UploadAdapter(
     }
 
     /**
-     * Reports a delete tap with the adapter position captured at bind time.
+     * Reports a delete tap with the holder's current adapter position.
      */
     interface OnClickListener {
         fun onClick(position: Int);
