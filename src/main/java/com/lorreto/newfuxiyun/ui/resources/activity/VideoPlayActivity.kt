@@ -36,6 +36,7 @@ class VideoPlayActivity : AppCompatActivity(), View.OnClickListener {
     var isDataBaseRresource = false
     var videoUrl=""
     var prodCount = 1
+    private var disposable: Disposable? = null
     // 1：隐藏加载动画；2：显示加载动画
     var handler = Handler { msg ->
         when (msg.what) {
@@ -102,6 +103,9 @@ class VideoPlayActivity : AppCompatActivity(), View.OnClickListener {
          */
         findViewById<VideoView>(R.id.videoView).setOnErrorListener(MediaPlayer.OnErrorListener { mp, what, extra ->
             Log.e(TAG, "设置错误监听: ")
+            handler.sendEmptyMessage(1)
+            findViewById<ImageView>(R.id.icon_resource_type).visibility = View.VISIBLE
+            ToastUtil.showToast("视频无法播放")
 
             true //返回true之后不会再调用播放完成监听OnCompletionListener
         })
@@ -115,7 +119,9 @@ class VideoPlayActivity : AppCompatActivity(), View.OnClickListener {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<VideoDetailsBean> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposable = d
+                }
                 // 请求成功时回调
                 override fun onNext(myResourceBean: VideoDetailsBean) {
                     try {
@@ -149,13 +155,19 @@ class VideoPlayActivity : AppCompatActivity(), View.OnClickListener {
                 }
                 // 失败回调
                 override fun onError(e: Throwable) {
-                    // Failures are only logged, so the loading animation stays visible and no
-                    // video is set.
+                    // Failures hide the loading animation and show a toast; no video is set.
                     Log.e(TAG, "onError: " + e.message)
+                    handler.sendEmptyMessage(1)
+                    ToastUtil.showToast("视频加载失败")
                 }
 
                 override fun onComplete() {}
             })
+    }
+
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
     }
 
     override fun onClick(v: View?) {
