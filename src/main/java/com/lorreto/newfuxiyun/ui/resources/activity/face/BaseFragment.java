@@ -292,9 +292,9 @@ public class BaseFragment extends Fragment implements View.OnTouchListener {
         if (!CheckMobilePhoneNum(cellphone_et.getText().toString())) {
             cellphone_et.setTextColor(getResources().getColor(R.color.error_text_color));
             ToastUtils.showCustomToast(getActivity(), "请填写正确的手机号");
-            idBind.inputError = true;
             return;
         }
+        cellphone_et.setTextColor(getResources().getColor(R.color.text_color));
         int permission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
         if (permission != PackageManager.PERMISSION_GRANTED) {
             normalDialog = new NormalDialog(getActivity());
@@ -687,6 +687,7 @@ public class BaseFragment extends Fragment implements View.OnTouchListener {
                     SpUtils.getInstance().put("SHOW_FACE_IDENTITY_STATUS", "SUCCESS");
                     getCerStatus();
                     handler.sendEmptyMessage(1);
+                    startActivity(new Intent(getContext(), VerifySuccessActivity.class));
                 } else {
                     if (s.getResultMsg() != null) {
                         SpUtils.getInstance().put("SHOW_FACE_IDENTITY_STATUS", s.getResultMsg());
@@ -700,6 +701,7 @@ public class BaseFragment extends Fragment implements View.OnTouchListener {
             @Override
             public void onError(@NonNull Throwable e) {
                 Log.e(TAG, "机构认证返回 error" + e.getMessage());
+                Toast.makeText(requireContext(), "提交认证信息失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -723,6 +725,7 @@ public class BaseFragment extends Fragment implements View.OnTouchListener {
                 if (s.getResultCode().equals("00000000")) {
                     SpUtils.getInstance().put("SHOW_FACE_IDENTITY_STATUS", "SUCCESS");
                     getCerStatus();
+                    startActivity(new Intent(getContext(), VerifySuccessActivity.class));
                     if (getActivity()!=null){
                         getActivity().finish();
                     }
@@ -744,6 +747,7 @@ public class BaseFragment extends Fragment implements View.OnTouchListener {
             @Override
             public void onError(@NonNull Throwable e) {
                 Log.e(TAG, "机构认证返回 error" + e.getMessage());
+                Toast.makeText(requireContext(), "提交认证信息失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -773,6 +777,7 @@ public class BaseFragment extends Fragment implements View.OnTouchListener {
                     SpUtils.getInstance().put("SHOW_FACE_IDENTITY_STATUS", "SUCCESS");
                     getCerStatus();
                     handler.sendEmptyMessage(0);
+                    startActivity(new Intent(getContext(), VerifySuccessActivity.class));
 
                 } else {
                     if (s.getResultMsg() != null) {
@@ -786,6 +791,7 @@ public class BaseFragment extends Fragment implements View.OnTouchListener {
             @Override
             public void onError(@NonNull Throwable e) {
                 Log.e("TTTA", "个人认证信息返回 error" + e.getMessage());
+                Toast.makeText(requireContext(), "提交认证信息失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -880,6 +886,7 @@ public class BaseFragment extends Fragment implements View.OnTouchListener {
             @Override
             public void onError(@NonNull Throwable e) {
                 Log.e("TTTA", "返回 error" + e.getMessage());
+                progressbar.setVisibility(View.GONE);
             }
 
             @Override
@@ -1004,7 +1011,6 @@ public class BaseFragment extends Fragment implements View.OnTouchListener {
 
                 }
                 mCustomKeyboard.hideKeyboard();
-                startActivity(new Intent(getContext(), VerifySuccessActivity.class));
             } else {
                 Intent intent = new Intent(getContext(), VerifyFailureActivity.class);
                 intent.putExtra("err_code", error_code);
