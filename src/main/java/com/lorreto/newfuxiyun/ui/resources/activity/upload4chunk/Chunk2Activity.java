@@ -218,15 +218,16 @@ public class Chunk2Activity extends AppCompatActivity {
     }
 
     private void deleteUploadReacords(String resourceId, int position) {
+        UploadRecordsBean.DataBean record = Chunk2Activity.this.data.get(position);
         String url = "resource/upload/v1/" + "deleteRecordByResourceId" + "?resourceId=" + resourceId;
         HttpUtils.getRequestData4get(url, new onJsonBack() {
             @Override
             public void onBack(boolean response, String data) {
                 Logger.i("删除资源:" + data);
                 if (response) {
-                    // position was captured at click time and is removed only after the server
-                    // confirms the deletion.
-                    Chunk2Activity.this.data.remove(position);
+                    // The item at position was captured at click time and is removed only after
+                    // the server confirms the deletion.
+                    Chunk2Activity.this.data.remove(record);
                     uploadAdapter.notifyDataSetChanged();
                 }
             }
@@ -234,13 +235,14 @@ public class Chunk2Activity extends AppCompatActivity {
     }
 
     private void deleteNewUploadReacords(String resourceId, int position) {
+        FileItems fileItem = filesList.get(position);
         String url = "resource/upload/v1/" + "deleteRecordByResourceId" + "?resourceId=" + resourceId;
         HttpUtils.getRequestData4get(url, new onJsonBack() {
             @Override
             public void onBack(boolean response, String data) {
                 Logger.i("删除资源:" + data);
                 if (response) {
-                    filesList.remove(position);
+                    filesList.remove(fileItem);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -345,8 +347,8 @@ public class Chunk2Activity extends AppCompatActivity {
 
     /**
      * The uploader needs a real File, so content URIs are copied into the cache first. Plain paths
-     * are used as they are. Each new item starts with status "0". If the copy fails, the item's
-     * URL is null.
+     * are used as they are. Each new item starts with status "0". If the copy fails, the item is
+     * not added.
      */
     private void AddUploadList(ArrayList<String> uris) {
         for (int i = 0; i < uris.size(); i++) {
@@ -354,6 +356,9 @@ public class Chunk2Activity extends AppCompatActivity {
             if (isContentUri(uris.get(i))) {
                 Uri uri = Uri.parse(uris.get(i));
                 items.setUrl(copyUriToFile(this, uri));
+                if (items.getUrl() == null) {
+                    continue;
+                }
                 items.setFileName(getFileNameFromContentUri(this, uri));
                 items.setStatus("0");
             } else {
@@ -377,10 +382,11 @@ public class Chunk2Activity extends AppCompatActivity {
         Uri uri = Uri.parse(file.getUrl());
         Log.e("资源完善", "file.getUrl(): " + file.getUrl());
         // Unsupported types return before any view changes and before a task is created.
-        // upLoadNext has still removed the item from filesList, and no next upload is started from
+        // upLoadNext has still removed the item from filesList, and the next upload is queued from
         // here.
         if (getMimeType2(uri).equals("未识别")) {
             Toast.makeText(this, "暂不支持该文件上传", Toast.LENGTH_SHORT).show();
+            handler.sendEmptyMessage(1001);
             return;
         }
         tv_resource_type.setText(getMimeType2(uri));
@@ -732,6 +738,9 @@ public class Chunk2Activity extends AppCompatActivity {
 
             // 2. 如果前面方法失败，尝试常规查询
             if (displayName == null) {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 cursor = context.getContentResolver().query(
                         uri,
                         new String[]{MediaStore.Images.Media.DISPLAY_NAME},
