@@ -80,7 +80,7 @@ public class FileUploader {
 
         public FileItems pause() {
             try {
-                String indexStr = call.request().url().queryParameter("chunkNumber");
+                String indexStr = call != null ? call.request().url().queryParameter("chunkNumber") : String.valueOf(index + 1);
                 FileItems dataBean = new FileItems();
                 dataBean.setIndex(indexStr);
                 dataBean.setStatus("3");
@@ -177,6 +177,11 @@ public class FileUploader {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (call == null || !call.isCanceled()) {
+                        StringBaseBean bean = new StringBaseBean();
+                        bean.setResultMsg("网络异常");
+                        listener.onError(new Gson().toJson(bean));
+                    }
                     break;
                 }
             }
