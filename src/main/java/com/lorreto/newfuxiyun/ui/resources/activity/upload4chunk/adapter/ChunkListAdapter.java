@@ -90,24 +90,26 @@ public class ChunkListAdapter extends RecyclerView.Adapter<ChunkListAdapter.Orde
                     Glide.with(context).load("http://res.example:51324/res/" + files.get(position).getObjectName()).apply(RequestOptions.bitmapTransform(new RoundedCorners(15))).centerCrop().error(R.mipmap.fileicon_quanjing).placeholder(R.mipmap.fileicon_quanjing).into(holder.iv_resource_cover);
                     break;
             }
-
-            holder.tv_go_perfect_resource.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (onClickListener != null) {
-                        onClickListener.resumeClick(v, position);
-                    }
-                }
-            });
-            holder.tv_delete_resource.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (onClickListener != null) {
-                        onClickListener.cancleClick(v, position);
-                    }
-                }
-            });
         }
+
+        holder.tv_go_perfect_resource.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int pos = holder.getAdapterPosition();
+                if (onClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    onClickListener.resumeClick(v, pos);
+                }
+            }
+        });
+        holder.tv_delete_resource.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int pos = holder.getAdapterPosition();
+                if (onClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    onClickListener.cancleClick(v, pos);
+                }
+            }
+        });
         showType(holder.tv_resource_type, files.get(position).getResourceType());
         double size = 0;
         long file_size = Long.parseLong(files.get(position).getMetadataFileSize());
