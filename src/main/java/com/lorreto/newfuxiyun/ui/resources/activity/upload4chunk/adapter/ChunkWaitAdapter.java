@@ -330,7 +330,7 @@ public class ChunkWaitAdapter extends RecyclerView.Adapter<ChunkWaitAdapter.Orde
     private void upDateProgress(long b, TextView tv_progress, int progress,
                                 ProgressBar progressBar) {
 //                    （进度progress-1）*分片大小*100/字节总数b
-        long uploading = ((progress - 1) * CHUNK_SIZE * 100L / b);
+        long uploading = b > 0 ? ((progress - 1) * CHUNK_SIZE * 100L / b) : 0;
         if (b > 1024 * 1024) {
             // The total is rounded to one decimal first. For example, b = 2,500,000 and progress =
             // 40 gives 2.5, so the text reads "1.00MB/2.5MB".
