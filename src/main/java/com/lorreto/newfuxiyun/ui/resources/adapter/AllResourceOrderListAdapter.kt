@@ -78,9 +78,12 @@ class AllResourceOrderListAdapter<T>(layout: Int, datas: List<T>, private var ca
                     selectResourceByOrderId(selectResourceByIdList,copyRight_order_ry!!)
                     if(item.copyrightOrderResources.size > 0){
                         // Only the first resource's id is used to look up the verify time. With an
-                        // empty list, tv_check_time is not touched.
+                        // empty list, tv_check_time is hidden.
                         val resourceId = item.copyrightOrderResources[0].resourceId
                         getTime(resourceId!!.toLong(),tv_check_time!!)
+                    }else{
+                        tv_check_time!!.tag = null
+                        tv_check_time.visibility = View.GONE
                     }
                     // payTime is a numeric string that is parsed to a Long before formatting, so a
                     // non-numeric value throws here.
@@ -147,7 +150,9 @@ class AllResourceOrderListAdapter<T>(layout: Int, datas: List<T>, private var ca
                 }
             })
 
-            copyRight_order_ry.addItemDecoration(LinearItemDecoration(LinearLayoutManager.VERTICAL, 1))
+            if (copyRight_order_ry.itemDecorationCount == 0) {
+                copyRight_order_ry.addItemDecoration(LinearItemDecoration(LinearLayoutManager.VERTICAL, 1))
+            }
             val mAdapter = AllResourceOrderList2Adapter(R.layout.layout_copyright_order, resourceOrderList)
             copyRight_order_ry.adapter = mAdapter
         }
@@ -169,7 +174,9 @@ class AllResourceOrderListAdapter<T>(layout: Int, datas: List<T>, private var ca
                 }
             })
 
-            copyRight_order_ry.addItemDecoration(LinearItemDecoration(LinearLayoutManager.VERTICAL, 1))
+            if (copyRight_order_ry.itemDecorationCount == 0) {
+                copyRight_order_ry.addItemDecoration(LinearItemDecoration(LinearLayoutManager.VERTICAL, 1))
+            }
             val mAdapter = AllResourceOrderList2Adapter(R.layout.layout_copyright_order, resourceOrderList)
             copyRight_order_ry.adapter = mAdapter
         }
@@ -182,6 +189,7 @@ class AllResourceOrderListAdapter<T>(layout: Int, datas: List<T>, private var ca
             resourceIdArray.clear()
         }
         resourceIdArray.add(resourceId)
+        tv_check_time.tag = resourceId
         Log.e("获取时间", "resourceIdArray: ${Gson().toJson(resourceIdArray)}")
         Api.getApiService().selectVerifyTime(HttpUtils.toRequestBody(Gson().toJson(resourceIdArray)))
             .subscribeOn(Schedulers.io())
@@ -191,9 +199,10 @@ class AllResourceOrderListAdapter<T>(layout: Int, datas: List<T>, private var ca
                 }
 
                 override fun onNext(resourceDataBean: ResourceDataBean) {
+                    // A result for an id the view no longer shows is ignored.
+                    if (tv_check_time.tag != resourceId) return
                     // An empty data list, a null verifyTime or a failed conversion lands in the
-                    // catch block. In that case tv_check_time keeps whatever visibility and text
-                    // it already had.
+                    // catch block. In that case tv_check_time is hidden.
                     try {
                         Log.e("获取时间", "resourceDataBean: ${Gson().toJson(resourceDataBean)}")
                         val verifyTime = resourceDataBean.data[0].verifyTime
@@ -209,6 +218,7 @@ class AllResourceOrderListAdapter<T>(layout: Int, datas: List<T>, private var ca
                         }
                     }catch (e : Exception){
                         e.printStackTrace()
+                        tv_check_time.visibility = View.GONE
                     }
 
 
