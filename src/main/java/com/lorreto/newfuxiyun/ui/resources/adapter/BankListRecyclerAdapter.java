@@ -2,6 +2,7 @@ package com.lorreto.newfuxiyun.ui.resources.adapter;
 
 import android.content.Context;
 import android.util.Log;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import java.util.List;
 public class BankListRecyclerAdapter extends RecyclerView.Adapter<BankListRecyclerAdapter.OrderViewHolder> {
     private Context context;
     private List<CheckBankBean.DataBean> list;
+    private final SparseBooleanArray checkedStates = new SparseBooleanArray();
 
     public BankListRecyclerAdapter(Context context, List<CheckBankBean.DataBean> list) {
         this.context = context;
@@ -38,6 +40,7 @@ public class BankListRecyclerAdapter extends RecyclerView.Adapter<BankListRecycl
     @Override
     public void onBindViewHolder(@NonNull OrderViewHolder holder, final int position) {
         holder.textView.setText(list.get(position).getBankAlias());
+        holder.textView.setChecked(checkedStates.get(position));
         // Logs the alias on every bind, including rebinds while scrolling.
         Log.e("填写开户信息","getBankAlias: "+list.get(position).getBankAlias());
         // Only the CheckBox has a click handler. The listener is read at click time, so it may be
@@ -45,6 +48,7 @@ public class BankListRecyclerAdapter extends RecyclerView.Adapter<BankListRecycl
         holder.textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                checkedStates.put(position, ((CheckBox) v).isChecked());
                 if (itemClick != null) {
                     itemClick.OnClick(v,position);
                 }
