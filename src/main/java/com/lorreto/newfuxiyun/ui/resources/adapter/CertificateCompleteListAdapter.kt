@@ -193,6 +193,7 @@ class CertificateCompleteListAdapter<T>(
                     // This text is what routes the click at the "重新申请" branch of the listener
                     // below.
                     tv_resource_apply_status!!.text = "重新申请"
+                    tv_resource_apply_status.visibility = View.VISIBLE
                     apply_status_tv!!.text = "申请失败"
                     iv_arrow!!.setBackgroundResource(R.mipmap.icon_failed_tips)
                     iv_arrow.visibility = View.VISIBLE
@@ -202,6 +203,7 @@ class CertificateCompleteListAdapter<T>(
                     tv_resource_apply_status!!.visibility = View.INVISIBLE
                     tv_refund_status.visibility = View.VISIBLE
                     tv_refund_status.text = "退款中"
+                    tv_refund_status.setTextColor(mContext.resources.getColor(R.color.title_color))
                     apply_status_tv!!.text = "申请失败"
                     iv_arrow!!.setBackgroundResource(R.mipmap.icon_failed_tips)
                     iv_arrow.visibility = View.VISIBLE
@@ -209,6 +211,7 @@ class CertificateCompleteListAdapter<T>(
                     tv_resource_apply_status!!.visibility = View.INVISIBLE
                     tv_refund_status.visibility = View.VISIBLE
                     tv_refund_status.text = "退款成功"
+                    tv_refund_status.setTextColor(mContext.resources.getColor(R.color.title_color))
                     apply_status_tv!!.text = "申请失败"
                     iv_arrow!!.setBackgroundResource(R.mipmap.icon_failed_tips)
                     iv_arrow.visibility = View.VISIBLE
@@ -310,8 +313,8 @@ class CertificateCompleteListAdapter<T>(
             }
 
             iv_image?.setOnClickListener {
-                if (lookCoverListener != null) {
-                    // Both fields are asserted non-null; the click throws if either is missing.
+                if (lookCoverListener != null && item.previewAddressUrl != null) {
+                    // Rows without a preview path are skipped; the type is asserted non-null.
                     lookCoverListener!!.onItemClick(
                         item.previewAddressUrl!!,
                         item.resourceType!!
@@ -397,18 +400,20 @@ class CertificateCompleteListAdapter<T>(
 
                     val code = normalListBean.getResultCode()
                     // "00000000" is the only code treated as success. On success a null data field
-                    // is ignored silently, but a null remark throws.
+                    // or remark is ignored silently.
                     if (code == "00000000") {
                         if (normalListBean.data != null) {
-                            showApplyDetailsDialog(normalListBean.data!!.remark!!)
+                            normalListBean.data!!.remark?.let { showApplyDetailsDialog(it) }
                         }
                     } else {
                         ToastUtil.showToast("数据异常")
                     }
                 }
 
-                // Request errors are dropped without any message to the user.
-                override fun onError(@NonNull e: Throwable) {}
+                // Request errors are reported to the user with a toast.
+                override fun onError(@NonNull e: Throwable) {
+                    ToastUtil.showToast("网络异常")
+                }
                 override fun onComplete() {}
             })
     }
@@ -463,6 +468,8 @@ class CertificateCompleteListAdapter<T>(
             resourceIdArray.clear()
         }
 
+        tv_check_time.tag = resourceId
+        tv_check_time.visibility = View.GONE
         resourceIdArray.add(resourceId)
         resourceIdArray.let {
             Log.e("获取时间", "resourceIdArray: " + Gson().toJson(resourceIdArray))
@@ -475,13 +482,14 @@ class CertificateCompleteListAdapter<T>(
                 .subscribe(object : Observer<ResourceDataBean> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(@NonNull resourceDataBean: ResourceDataBean) {
+                        if (tv_check_time.tag != resourceId) return
                         try {
                             Log.e(
                                 "获取时间",
                                 "resourceDataBean: " + Gson().toJson(resourceDataBean)
                             )
                             // Only the first entry of the response is read. An empty data list
-                            // throws, the catch handles it, and the view keeps its previous state.
+                            // throws, the catch handles it, and the label stays hidden.
                             val verifyTime = resourceDataBean.data[0].verifyTime
                             val id = resourceDataBean.data[0].resourceId
                             // The check time is shown only when the response is for the id that
@@ -502,8 +510,8 @@ class CertificateCompleteListAdapter<T>(
 
                     }
 
-                    // Network failures are only logged, so tv_check_time keeps whatever visibility
-                    // it had from an earlier binding.
+                    // Network failures are only logged, so tv_check_time stays hidden as set at
+                    // bind time.
                     override fun onError(@NonNull e: Throwable) {
                         Log.e("获取时间", "onError: " + e.message)
                     }
