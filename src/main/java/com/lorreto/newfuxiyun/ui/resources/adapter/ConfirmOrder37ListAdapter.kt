@@ -33,11 +33,13 @@ class ConfirmOrder37ListAdapter<T>(layoutResId: Int,data: List<T>, listener: Tob
     private var totalPrice:Double=0.0 //所有资源的总价
     private var last_cun:Double=0.0
     private var last_qian:Double=0.0
+    private val cunShares = HashMap<Int, Double>()
+    private val qianShares = HashMap<Int, Double>()
 
 
     /**
      * Resets the running sums so a new selection starts allocation from zero. The last row's
-     * remainder is right only if each earlier row is bound once after this call and before the
+     * remainder is right only if each earlier row is bound at least once after this call and before the
      * last row.
      */
     fun setCheck(cunCheck:Boolean,qianCheck:Boolean,cunPrice:Double,qianPrice:Double,totalPrice:Double){
@@ -49,6 +51,8 @@ class ConfirmOrder37ListAdapter<T>(layoutResId: Int,data: List<T>, listener: Tob
         //重新赋能一下
         last_cun=0.0
         last_qian=0.0
+        cunShares.clear()
+        qianShares.clear()
     }
 
     override fun convert(helper: BaseViewHolder?, item: T) {
@@ -110,8 +114,8 @@ class ConfirmOrder37ListAdapter<T>(layoutResId: Int,data: List<T>, listener: Tob
             //存证，钱包（选择）的变化
             //前面各项按价格比例分摊抵扣金额，最后一项取剩余部分
             val position=helper?.adapterPosition
-            // Deductions are split by price share. Rows before the last get a rounded share and
-            // add it to last_cun/last_qian, and the last row takes what remains, so rounding error
+            // Deductions are split by price share. Rows before the last get a rounded share that
+            // is summed into last_cun/last_qian, and the last row takes what remains, so rounding error
             // lands on it. Example: total 30, deduction 10, three items at 10 give 3.33, 3.33,
             // then 10 - 6.66 = 3.34.
             if (position!! <cartOrderList.size-1){
@@ -120,7 +124,8 @@ class ConfirmOrder37ListAdapter<T>(layoutResId: Int,data: List<T>, listener: Tob
                     // type and ID text set above.
                     tv_type?.visibility=View.VISIBLE
                     price_cun=formatDecimal((price/totalPrice)*cunPrice)
-                    setCun(price_cun)
+                    cunShares[position] = price_cun
+                    last_cun = cunShares.values.sum()
                     tv_type?.text="存证体验金抵扣金额: ￥ ${price_cun}"
                 }else{
                     price_cun=0.0
@@ -129,7 +134,8 @@ class ConfirmOrder37ListAdapter<T>(layoutResId: Int,data: List<T>, listener: Tob
                 if (qianCheck){
                     tv_num!!.visibility=View.VISIBLE
                     price_qian=formatDecimal((price/totalPrice)*qianPrice)
-                    setQian(price_qian)
+                    qianShares[position] = price_qian
+                    last_qian = qianShares.values.sum()
                     tv_num!!.text="钱包余额抵扣: ￥ ${price_qian}"
                 }else{
                     price_qian=0.0
