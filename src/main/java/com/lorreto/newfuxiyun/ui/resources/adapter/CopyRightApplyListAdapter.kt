@@ -154,6 +154,7 @@ class CopyRightApplyListAdapter<T>(layoutResId: Int, list: List<T>, listener: Re
             // path and type on click.
             if (item.resourceType == "2" ||item.resourceType == "4"  ||item.resourceType == "5") {
                 //音频、电子文档、三维 需要判断封面链接是否存在
+                ivResourceCover!!.setOnClickListener(null)
                 if (item.previewAddressUrl != null && item.previewAddressUrl.length > 0){
                     var resourceCover =  "http://res.media-host.example:51324/res/"+item.previewAddressUrl
                     GlideImgUtils.showRoundedImg(resourceCover, ivResourceCover!!)
