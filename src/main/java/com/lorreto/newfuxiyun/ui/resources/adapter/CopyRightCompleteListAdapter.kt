@@ -186,7 +186,7 @@ class CopyRightCompleteListAdapter<T>
 
     /**
      * The request runs on the IO scheduler and the result is handled on the main thread, because
-     * it opens a dialog. Errors end silently, with no toast.
+     * it opens a dialog. Errors are logged and shown as a toast.
      */
     private fun getCopyrightReason(resourceId: Long) {
         Log.e("版权失败", "查询版权失败原因: $resourceId")
@@ -199,17 +199,20 @@ class CopyRightCompleteListAdapter<T>
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(normalListBean: ResultFailedBean) {
                     Log.e("版权失败", "查询存证失败原因: " + Gson().toJson(normalListBean))
-                    // "00000000" is the success code. A success with null data shows nothing.
+                    // "00000000" is the success code. A success with null data or remark shows nothing.
                     if (normalListBean.resultCode == "00000000") {
                         if (normalListBean.data != null) {
-                            showApplyDetailsDialog(normalListBean.data.remark)
+                            normalListBean.data.remark?.let { showApplyDetailsDialog(it) }
                         }
                     } else {
                         ToastUtil.showToast("数据异常")
                     }
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    Log.e("版权失败", "查询版权失败原因出错: " + e.message)
+                    ToastUtil.showToast("数据异常")
+                }
                 override fun onComplete() {}
             })
     }
