@@ -223,6 +223,7 @@ public class DataTradeStatusAdapter extends RecyclerView.Adapter<DataTradeStatus
                 holder.tv_data_trade_status.setText("撤销待审核");
                 holder.tv_data_trade_status.setBackgroundResource(R.mipmap.trade_01);
                 holder.resource_edit_btn.setVisibility(View.GONE);
+                holder.tv_check_time.setVisibility(View.GONE);
                 // 判断撤销申请时间
                 if (detailBeans.get(position).getRevokeApplyTime() != null) {
                     // Status 5 sets only the apply row. The edit button is hidden.
@@ -318,8 +319,8 @@ public class DataTradeStatusAdapter extends RecyclerView.Adapter<DataTradeStatus
     }
 
     /**
-     * Only types 1 to 4 set a label. An empty type or any other value leaves the text the recycled
-     * holder already had.
+     * Only types 1 to 4 set a label. Any other non-empty value clears it. An empty type leaves the
+     * text the recycled holder already had.
      */
     private void showType(OrderViewHolder holder, int position) {
         if (!TextUtils.isEmpty(detailBeans.get(position).getResourceType())) {
@@ -335,6 +336,9 @@ public class DataTradeStatusAdapter extends RecyclerView.Adapter<DataTradeStatus
                     break;
                 case "4":
                     holder.tv_resource_type.setText("文档");
+                    break;
+                default:
+                    holder.tv_resource_type.setText("");
                     break;
             }
         }
