@@ -81,10 +81,11 @@ class HandledListAdapter<T>(mContext: Context, layoutResId: Int, list: List<T>, 
                     tv_price!!.text = "￥" + SpUtils.getInstance().getString("PRICE_D3D_CUN", "").toDouble()
                     img_type!!.visibility = View.GONE
                 }
-                // Only status "12" sets the label text. Other statuses leave it as the recycled
-                // view had it.
+                // Only status "12" shows a label text. Other statuses clear it.
                 if (item.ownershipStatus == "12") {
                     apply_status_tv!!.text = "待完善"
+                } else {
+                    apply_status_tv!!.text = ""
                 }
 
 
