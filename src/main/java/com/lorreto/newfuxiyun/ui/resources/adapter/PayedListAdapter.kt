@@ -122,9 +122,11 @@ class PayedListAdapter<T> : BaseQuickAdapter<T, BaseViewHolder> {
                tvResourcePrice!!.text = "￥"+price.toDouble()
                ivFreeVideo!!.visibility = View.GONE
            }
-           // The status label is set only for status "1".
+           // The status label shows text only for status "1".
            if(item.confirmStatus=="1"){
                apply_status_tv!!.text = "待完善"
+           } else {
+               apply_status_tv!!.text = ""
            }
 
            btnResourceApply!!.text = "完善存证信息"
