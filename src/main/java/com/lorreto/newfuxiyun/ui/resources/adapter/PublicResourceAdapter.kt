@@ -47,6 +47,8 @@ class PublicResourceAdapter(private val textList: ArrayList<ResourceListBean.Dat
                     .override(width, Target.SIZE_ORIGINAL)
                     .fitCenter() //根据ImageView的大小来缩放图片
                     .into(holder.ziyuan_img)
+        }else{
+            Glide.with(App.getAppContext()).clear(holder.ziyuan_img)
         }
         holder.title.text = auther
         if (textList[position].targetOffer==null){
