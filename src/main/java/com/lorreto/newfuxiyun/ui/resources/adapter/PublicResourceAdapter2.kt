@@ -59,6 +59,9 @@ class PublicResourceAdapter2 : RecyclerView.Adapter<PublicResourceAdapter2.MyVie
         if (null != textList[position].previewAddressUrl && textList[position].previewAddressUrl.length >0) {
             // Height stays at the source size; only the width is capped.
             Glide.with(App.getAppContext()).load("http://res2.resource-host.example:51324/res/"+textList[position].previewAddressUrl).override(width, Target.SIZE_ORIGINAL).into(holder.ziyuan_img)
+        } else {
+            Glide.with(App.getAppContext()).clear(holder.ziyuan_img)
+            holder.ziyuan_img.setImageDrawable(null)
         }
         holder.title.text = ziyuan_name
 
