@@ -130,18 +130,18 @@ class SignedListAdapter<K>(mContext: Context, layoutResId: Int, list: List<K>, l
                 action_status.textColor = context.getColor(R.color.title)
                  ivIcon?.imageResource = R.mipmap.icon_data_daiwanshan
             } else if (bean.getOwnershipStatus() == "9") {
-                // Statuses "9" and "10" set tvLoad's text but not its visibility, so a recycled
-                // holder keeps whatever visibility it had before.
                 action_status!!.setText("签约中")
                 tvUpload!!.setVisibility(View.VISIBLE)
                 tvUpload.setText("下载确认函")
-                tvLoad!!.setText("上传确认函")
+                tvLoad!!.setVisibility(View.VISIBLE)
+                tvLoad.setText("上传确认函")
                 action_status.textColor = context.getColor(R.color.title)
                 ivIcon?.imageResource = R.mipmap.icon_data_daiwanshan
             } else if (bean.getOwnershipStatus() == "10") {
                 tvUpload!!.setVisibility(View.GONE)
                 action_status!!.setText("签约待审核")
-                tvLoad!!.setText("查看确认函")
+                tvLoad!!.setVisibility(View.VISIBLE)
+                tvLoad.setText("查看确认函")
                 action_status.textColor = context.getColor(R.color.title)
                 ivIcon?.imageResource = R.mipmap.icon_data_daiwanshan
             } else if (bean.getOwnershipStatus() == "11") {
