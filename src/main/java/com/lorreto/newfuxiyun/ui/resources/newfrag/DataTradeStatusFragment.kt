@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.lorreto.newfuxiyun.App
@@ -51,6 +52,8 @@ class DataTradeStatusFragment(applyType: String) :
     var tradeStatus: String? = null
     private var tradeStatusList: MutableList<ResourceDataBean.DataBean> = ArrayList()
     var resourceName = ""
+    private var fixObserverAdded = false
+    private var searchObserverOwner: LifecycleOwner? = null
 
     init {
         // applyType is the publish status filter sent with every list query, through tradeStatus.
@@ -86,7 +89,7 @@ class DataTradeStatusFragment(applyType: String) :
         presenter!!.selectAllConfirmRes(tradeStatus!!, resourceName)
 
         //接收消息后的刷新
-        LiveBus.getDefault()
+        if (!fixObserverAdded) LiveBus.getDefault()
             .subscribe("UPDATE_FIX_RESOURCE", Int::class.java)
             .observe(this, object : Observer<Int?> {
                 override fun onChanged(t: Int?) {
@@ -98,8 +101,9 @@ class DataTradeStatusFragment(applyType: String) :
                     }
                 }
             })
+        fixObserverAdded = true
 
-        LiveBus.getDefault()
+        if (searchObserverOwner !== viewLifecycleOwner) LiveBus.getDefault()
             .subscribe("EVENT_KEY_SEARCH_DATA_TRADE_KEYWORD", String::class.java)
             .observe(viewLifecycleOwner, object : Observer<String?> {
                 override fun onChanged(s: String?) {
@@ -111,6 +115,7 @@ class DataTradeStatusFragment(applyType: String) :
                     presenter!!.selectAllConfirmRes(tradeStatus!!, resourceName)
                 }
             })
+        searchObserverOwner = viewLifecycleOwner
     }
 
     override fun initListener() {
@@ -144,9 +149,9 @@ class DataTradeStatusFragment(applyType: String) :
     override fun onFetchNavIdResult(mHomeNavigateBean: NavigationBean) {}
     override fun selectResourceTrade(resourceDataBean: ResourceDataBean) {
         try {
-            // The list is emptied before the result code is checked. On a non-success code nothing
-            // else happens, and the views keep whatever they last showed.
-            if (tradeStatusList.size > 0) {
+            // The list is emptied only on a success code. On a non-success code nothing
+            // happens, and the views keep whatever they last showed.
+            if (tradeStatusList.size > 0 && resourceDataBean.resultCode == "00000000") {
                 tradeStatusList.clear()
             }
             Log.e(TAG, "成功: " + Gson().toJson(resourceDataBean))
