@@ -58,6 +58,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -154,8 +155,8 @@ class ResourceApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPresent
 
     /**
      * Reloads on every resume, so the list is fresh after returning from ConfirmOrderActivity. The
-     * spinner shown here is hidden in onNext, or in onError only for HTTP errors that pass
-     * checkCode.
+     * spinner shown here is hidden in onNext, or in onError for non-HTTP errors and for HTTP
+     * errors that pass checkCode.
      */
     override fun onResume() {
         super.onResume()
@@ -184,8 +185,8 @@ class ResourceApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPresent
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResourceDataBean> {
-                // Only an HttpException whose code passes checkCode hides the spinner and reports.
-                // Any other throwable is only logged and the spinner stays visible.
+                // An HttpException hides the spinner and reports only when its code passes
+                // checkCode. Any other throwable hides the spinner and shows a toast.
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "onError: ${e.message}")
                     if (e is HttpException) {
@@ -196,6 +197,9 @@ class ResourceApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPresent
                                 requireView().findViewById<RelativeLayout>(R.id.progress_copyright_rl).visibility = View.GONE
                             ErrorHttpException.connectException(requireContext(), errCode)
                         }
+                    } else {
+                        requireView().findViewById<RelativeLayout>(R.id.progress_copyright_rl).visibility = View.GONE
+                        ToastUtil.showToast("接口访问异常")
                     }
                 }
 
@@ -283,7 +287,7 @@ class ResourceApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPresent
                 }
 
                 override fun onSubscribe(d: Disposable) {
-
+                    listDisposables.add(d)
                 }
             })
 
@@ -301,10 +305,12 @@ class ResourceApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPresent
     var downloadText: TextView? = null
     var bitmap: Bitmap? = null
     private var disposable: Disposable? = null
+    private val listDisposables = CompositeDisposable()
     var isDownload: Boolean? = true
     /**
      * The dialog is not cancelable, so only its own callbacks close it. isDownload allows one
-     * download at a time and is set back to true only at the end of a successful saveToFile.
+     * download at a time and is set back to true at the end of a successful saveToFile, or when
+     * the download fails or the storage permission is refused.
      */
     internal fun showCoyrightDialog(img: String)  {
         ToastUtil.showToast("加载中请稍后。。")
@@ -395,7 +401,7 @@ class ResourceApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPresent
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ body: ResponseBody ->
-                val bitmap = BitmapFactory.decodeStream(body.byteStream())
+                val bitmap = body.use { BitmapFactory.decodeStream(it.byteStream()) }
                 // 在UI线程中更新UI
                 imageView1?.setImageBitmap(bitmap) // 设置到ImageView
 
@@ -406,7 +412,8 @@ class ResourceApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPresent
             }, { e->
                 // 错误处理
                 Log.e(TAG, "startDownload: ${e.message}")
-
+                isDownload = true
+                downloadText?.text = "下载"
             })
 
     }
@@ -421,8 +428,7 @@ class ResourceApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPresent
             )
             != PackageManager.PERMISSION_GRANTED
         ) {
-            ActivityCompat.requestPermissions(
-                context as Activity,
+            requestPermissions(
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 0
             )
@@ -438,8 +444,8 @@ class ResourceApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPresent
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only request code 0 is handled here. Without a grant, a toast is shown and the image
-        // stays unsaved.
+        // Only request code 0 is handled here. Without a grant, a toast is shown, the image
+        // stays unsaved and the download button is reset.
         if (requestCode == 0) {
             if (grantResults.isNotEmpty()
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED
@@ -447,6 +453,8 @@ class ResourceApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPresent
                 saveToFile()
             } else {
                 Toast.makeText(requireContext(), "拒绝了存储权限！", Toast.LENGTH_SHORT).show()
+                isDownload = true
+                downloadText?.text = "下载"
             }
         }
     }
@@ -492,9 +500,14 @@ class ResourceApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPresent
     }
 
     /**
-     * Only the download subscription is kept and disposed. The list request's Disposable is not
-     * stored.
+     * List request subscriptions are cleared in onDestroyView, and the download subscription is
+     * disposed in onDestroy.
      */
+    override fun onDestroyView() {
+        listDisposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // 当Fragment销毁时取消订阅
