@@ -58,6 +58,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -83,6 +84,7 @@ class ResourceCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPres
     var copyDialog: CoyrightDialog? = null
     private var currentUserId: String? = ""
     private var confirmStatusArray: MutableList<String> = mutableListOf()
+    private val listDisposables = CompositeDisposable()
     override fun setContentView(): Int = R.layout.fragment_copyright_apply
 
     override fun initData() {
@@ -99,7 +101,7 @@ class ResourceCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPres
     override fun onResume() {
         super.onResume()
         // The progress overlay is shown on every resume. onNext hides it, and onError hides it
-        // only for codes that checkCode accepts.
+        // for network failures and for codes that checkCode accepts.
         requireView().findViewById<RelativeLayout>(R.id.progress_copyright_rl).visibility =
             View.VISIBLE
         selectConfirmResMsg()
@@ -160,6 +162,7 @@ class ResourceCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPres
     private fun selectConfirmResMsg() {
         // The request asks only for resources whose confirmStatus is one of these codes. They are
         // sent as a JSON array under "confirmStatus".
+        confirmStatusArray.clear()
         confirmStatusArray.add("3")
         confirmStatusArray.add("4")
         confirmStatusArray.add("6")
@@ -179,7 +182,9 @@ class ResourceCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPres
                 Schedulers.io()
             ).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 object : Observer<ResourceDataBean> {
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) {
+                        listDisposables.add(d)
+                    }
                     override fun onNext(t: ResourceDataBean) {
                         try {
                             if (requireView().findViewById<RelativeLayout>(R.id.progress_copyright_rl) != null) {
@@ -276,8 +281,8 @@ class ResourceCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPres
                         Log.e(TAG, "onError: " + e.message)
                         if (e is HttpException) {
                             // Only HTTP errors that ErrorHttpException.checkCode accepts hide the
-                            // progress overlay and report through connectException. Other failures
-                            // are only logged.
+                            // progress overlay and report through connectException. Other HTTP
+                            // errors are only logged.
                             if (ErrorHttpException.checkCode(e.code())) {
                                 if (requireView().findViewById<RelativeLayout>(R.id.progress_copyright_rl) != null) {
                                     requireView().findViewById<RelativeLayout>(R.id.progress_copyright_rl).visibility =
@@ -288,6 +293,10 @@ class ResourceCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPres
                                     e.code()
                                 )
                             }
+                        } else {
+                            requireView().findViewById<RelativeLayout>(R.id.progress_copyright_rl).visibility =
+                                View.GONE
+                            ToastUtil.showToast("接口访问异常")
                         }
                     }
 
@@ -322,7 +331,8 @@ class ResourceCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPres
                     imageView1 = copyright_image
                     downloadText = download_btn
                     // isDownload stops a second download while one is running. It is set back to
-                    // true only after saveToFile writes the file successfully.
+                    // true after saveToFile writes the file successfully, when the download fails
+                    // or when the storage permission is refused.
                     if (isDownload == true) {
                         startDownload(img)
                         isDownload = false
@@ -414,10 +424,12 @@ class ResourceCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPres
             .subscribe(
                 { response ->
                     // 将响应体转换为位图对象
-                    val inputStream = response.byteStream()
-                    // decodeStream returns null for data it cannot decode. The image is then
-                    // cleared, and saveToFile finds no drawable and writes nothing.
-                    val bitmap = BitmapFactory.decodeStream(inputStream)
+                    val bitmap = response.use {
+                        val inputStream = it.byteStream()
+                        // decodeStream returns null for data it cannot decode. The image is then
+                        // cleared, and saveToFile finds no drawable and writes nothing.
+                        BitmapFactory.decodeStream(inputStream)
+                    }
                     // 下载成功后显示图片并保存
                     imageView1?.setImageBitmap(bitmap)
                     // Saving reads the bitmap back from imageView1's drawable, so it must run
@@ -426,6 +438,8 @@ class ResourceCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPres
                 },
                 { throwable ->
                     Log.e(TAG, "startDownload: " + throwable.message)
+                    isDownload = true
+                    downloadText?.text = "下载"
                 }
             )
     }
@@ -437,10 +451,9 @@ class ResourceCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPres
             )
             != PackageManager.PERMISSION_GRANTED
         ) {
-            // Request code 0 is the one handled in onRequestPermissionsResult. getContext() is
-            // cast to Activity, so the fragment must be attached when this runs.
-            ActivityCompat.requestPermissions(
-                this.getContext() as Activity,
+            // Request code 0 is the one handled in onRequestPermissionsResult. The request goes
+            // through the fragment, so the fragment must be attached when this runs.
+            requestPermissions(
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 0
             )
@@ -461,6 +474,8 @@ class ResourceCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPres
                 Toast.makeText(
                     requireContext(), "拒绝了存储权限！", Toast.LENGTH_SHORT
                 ).show()
+                isDownload = true
+                downloadText?.text = "下载"
             }
         }
     }
@@ -491,8 +506,8 @@ class ResourceCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPres
                 // add it to the gallery.
                 FileUtils.saveImage(requireContext(), file)
                 Toast.makeText(requireContext(), "移动到相册成功！", Toast.LENGTH_SHORT).show()
-                // The flag and label are reset only on success. After an exception, the download
-                // button keeps refusing new downloads.
+                // Here the flag and label are reset only on success. After an exception while
+                // saving, the download button keeps refusing new downloads.
                 isDownload = true
                 downloadText!!.text = "下载"
             } catch (e: Exception) {
@@ -574,6 +589,11 @@ class ResourceCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPres
             view,
             Gravity.CENTER, 0, 0
         )
+    }
+
+    override fun onDestroyView() {
+        listDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
