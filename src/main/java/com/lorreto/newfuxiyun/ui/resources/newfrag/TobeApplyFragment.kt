@@ -102,6 +102,11 @@ class TobeApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPresenter>(
         selectConfirmResMsg()
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun initData() {
         getPayHttp()
     }
@@ -337,7 +342,7 @@ class TobeApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPresenter>(
     private var confirmStatusArray: MutableList<String> = ArrayList()
     override fun onClick(p0: View?) {
         when (p0?.id) {
-            R.id.selectAllStore -> {
+            R.id.selectAllStore_rl -> {
                 // The selection is emptied first so select-all rebuilds shopIdList from the
                 // current rows.
                 if (shopIdList.size > 0) shopIdList.clear()
