@@ -100,6 +100,11 @@ class TobeCopyrightApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPr
         selectConfirmResMsg()
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
 
     override fun initData() {
         getPayHttp()
@@ -152,7 +157,7 @@ class TobeCopyrightApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPr
         when (v?.id) {
             /**
              * 全选      */
-            R.id.selectAllStore -> {
+            R.id.selectAllStore_rl -> {
                 // Clearing first means each checkedStore(true) in the select-all pass adds the
                 // item rather than toggling it out.
                 if (shopIdList.size > 0) {
@@ -454,6 +459,7 @@ class TobeCopyrightApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPr
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastUtil.showToast("接口访问异常")
                 }
 
             }, { throwable: Throwable? ->
