@@ -29,6 +29,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -39,6 +40,7 @@ class TobeCopyrightHandleFragment : BaseFragment<ShoppingCartView, ShoppingCartP
     private lateinit var  handledListAdapter:HandledListAdapter<ResourceDataBean.DataBean>
     private var confirmStatusArray = mutableListOf<String>()
     var servicePhoneDialog: NormalDialog? = null
+    private val requestDisposables = CompositeDisposable()
 
     companion object {
         fun newInstance(isEditContent: Boolean): TobeCopyrightHandleFragment {
@@ -87,6 +89,11 @@ class TobeCopyrightHandleFragment : BaseFragment<ShoppingCartView, ShoppingCartP
         selectConfirmResMsg()
     }
 
+    override fun onDestroyView() {
+        requestDisposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onFetchDataResult(t: String) {
 
     }
@@ -107,7 +114,9 @@ class TobeCopyrightHandleFragment : BaseFragment<ShoppingCartView, ShoppingCartP
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResourceDataBean> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    requestDisposables.add(d)
+                }
                 override fun onNext(resourceDataBean: ResourceDataBean) {
                     // requireView throws IllegalStateException if the response arrives after the
                     // view is destroyed. This catch absorbs that case.
@@ -176,8 +185,9 @@ class TobeCopyrightHandleFragment : BaseFragment<ShoppingCartView, ShoppingCartP
                 }
 
                 override fun onError(e: Throwable) {
-                    // Errors are only logged. The overlay shown in onResume is not hidden here.
+                    // Errors are logged and the overlay shown in onResume is hidden.
                     Log.e(TAG, "onError: " + e.message)
+                    view?.findViewById<RelativeLayout>(R.id.progress_copyright_rl)?.visibility = View.GONE
                 }
 
                 override fun onComplete() {}
