@@ -30,6 +30,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -45,6 +46,7 @@ class TobeCopyrightPerfectFragment() :
     private var confirmStatusArray = mutableListOf<String>()//确权中集合
     private lateinit var copyrightPerfectListAdapter: CopyrightPerfectListAdapter<ResourceDataBean.DataBean>
     var servicePhoneDialog: NormalDialog? = null
+    private val disposables = CompositeDisposable()
     override fun createPresenter(): ShoppingCartPresenter {
         return ShoppingCartPresenter()
     }
@@ -69,6 +71,11 @@ class TobeCopyrightPerfectFragment() :
         // current data.
         requireView().findViewById<RelativeLayout>(R.id.progress_copyright_rl).setVisibility(View.VISIBLE)
         selectConfirmResMsg()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun initData() {
@@ -109,7 +116,9 @@ class TobeCopyrightPerfectFragment() :
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResourceDataBean> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
                 override fun onNext(resourceDataBean: ResourceDataBean) {
                     // Any exception here, such as requireView() throwing IllegalStateException
                     // once the fragment's view is gone, is printed and dropped, so a late reply
@@ -189,13 +198,16 @@ class TobeCopyrightPerfectFragment() :
                         val exception = e
                         val code = exception.code()
                         // Only HTTP errors whose code passes checkCode hide the progress view;
-                        // other failures leave it shown.
+                        // other HTTP errors leave it shown.
                         if (ErrorHttpException.checkCode(code)) {
                             if (requireView().findViewById<RelativeLayout>(R.id.progress_copyright_rl) != null) {
                                 requireView().findViewById<RelativeLayout>(R.id.progress_copyright_rl).setVisibility(View.GONE)
                             }
                             ErrorHttpException.connectException(requireContext(), code)
                         }
+                    } else {
+                        requireView().findViewById<RelativeLayout>(R.id.progress_copyright_rl).setVisibility(View.GONE)
+                        ToastUtil.showToast("接口访问异常")
                     }
                 }
 
