@@ -29,6 +29,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -45,6 +46,7 @@ class TobePerfectFragment : BaseFragment<ShoppingCartView, ShoppingCartPresenter
     private lateinit var payedListAdapter: PayedListAdapter<ResourceDataBean.DataBean>
     private var confirmStatusList: MutableList<ResourceDataBean.DataBean> = ArrayList()
     private val confirmStatusArray: MutableList<String> = ArrayList()
+    private val disposables = CompositeDisposable()
 
     override fun initData() {
     }
@@ -71,6 +73,11 @@ class TobePerfectFragment : BaseFragment<ShoppingCartView, ShoppingCartPresenter
         requireView()
             .findViewById<RelativeLayout>(R.id.progress_copyright_rl).visibility = View.VISIBLE
         selectConfirmResMsg()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onClick(p0: View?) {
@@ -105,6 +112,7 @@ class TobePerfectFragment : BaseFragment<ShoppingCartView, ShoppingCartPresenter
      * 待完善的申请信息
      */
     private fun selectConfirmResMsg() {
+        confirmStatusArray.clear()
         confirmStatusArray.add("1") //待完善
         val params: MutableMap<String, Any> = HashMap()
         // The account is keyed by the stored login phone number; an empty string is sent when none
@@ -127,7 +135,9 @@ class TobePerfectFragment : BaseFragment<ShoppingCartView, ShoppingCartPresenter
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResourceDataBean> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
                 override fun onNext(resourceDataBean: ResourceDataBean) {
 
                     // Hides the progress overlay that onResume made visible.
@@ -200,8 +210,8 @@ class TobePerfectFragment : BaseFragment<ShoppingCartView, ShoppingCartPresenter
 
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "onError: " + e.message)
-                    // Only HTTP errors accepted by checkCode hide the progress overlay and get
-                    // reported; other failures are only logged.
+                    // HTTP errors hide the progress overlay and get reported only when checkCode
+                    // accepts them; non-HTTP failures hide it and show a toast.
                     if (e is HttpException) {
                         if (ErrorHttpException.checkCode(e.code())) {
                             if (requireView().findViewById<RelativeLayout>(R.id.progress_copyright_rl) != null) {
@@ -213,6 +223,10 @@ class TobePerfectFragment : BaseFragment<ShoppingCartView, ShoppingCartPresenter
                                 e.code()
                             )
                         }
+                    } else {
+                        requireView().findViewById<RelativeLayout>(R.id.progress_copyright_rl).visibility =
+                            View.GONE
+                        ToastUtil.showToast("接口访问异常")
                     }
                 }
 
