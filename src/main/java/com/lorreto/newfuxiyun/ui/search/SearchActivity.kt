@@ -70,6 +70,7 @@ class SearchActivity : BaseActivity<SearchView, SearchPresenter>(), SearchView, 
     private var commanyList = mutableListOf<StoreListBean.DataBean.PageDataListBean>()
     private var searchResultList: ArrayList<ResourceListBean.DataBean.PageDataListBean>?=null
     var searchResultadapter:PublicResourceAdapter?=null
+    private var searchScrollListener: RecyclerView.OnScrollListener? = null
     private var searchHisRecordsList: ArrayList<String>?=null
     private var resourceSearch: String? = null
     private var dealType: String? = null
@@ -161,6 +162,7 @@ class SearchActivity : BaseActivity<SearchView, SearchPresenter>(), SearchView, 
 
                 search_result.setVisibility(View.VISIBLE)
                 searchRecords_ll.setVisibility(View.GONE)
+                page = 1
                 resourceSearch = s.toString()
                 searchResultList()
                 // This filter only takes effect for later input, not for the change that triggered
@@ -205,7 +207,7 @@ class SearchActivity : BaseActivity<SearchView, SearchPresenter>(), SearchView, 
     private fun searchResultList(){
 
         if (searchResultList!=null){
-            if (searchResultList!!.size>0){
+            if (searchResultList!!.size>0 && page == 1){
                 searchResultList!!.clear()
             }
         }
@@ -240,9 +242,17 @@ class SearchActivity : BaseActivity<SearchView, SearchPresenter>(), SearchView, 
                             // The server's pageSize is kept as the total page count that
                             // onLoadMore compares page against.
                             totalPages = resourceDataBean.data.pageSize
-                            // This replaces the list wholesale, so each response shows only its
-                            // own page rather than appending to the previous one.
-                            searchResultList = resourceDataBean.data.pageDataList as ArrayList<ResourceListBean.DataBean.PageDataListBean>?
+                            // The first page replaces the list wholesale, and later pages are
+                            // appended to it.
+                            val pageDataList = resourceDataBean.data.pageDataList as ArrayList<ResourceListBean.DataBean.PageDataListBean>?
+                            if (page > 1 && searchResultList != null && searchResultadapter != null) {
+                                if (pageDataList != null) {
+                                    searchResultList!!.addAll(pageDataList)
+                                    searchResultadapter!!.notifyDataSetChanged()
+                                }
+                                return
+                            }
+                            searchResultList = pageDataList
                             if (searchResultList!!.size>0){
                                 search_tips_rl.visibility = View.GONE
                                 search_result.visibility = View.VISIBLE
@@ -254,13 +264,15 @@ class SearchActivity : BaseActivity<SearchView, SearchPresenter>(), SearchView, 
                                 // scroll listener below calls invalidateSpanAssignments so the two
                                 // columns are laid out again.
                                 staggeredGridLayoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
-                                mRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                                searchScrollListener?.let { mRecycler.removeOnScrollListener(it) }
+                                searchScrollListener = object : RecyclerView.OnScrollListener() {
                                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                                         super.onScrollStateChanged(recyclerView, newState)
                                         // 重新分配瀑布流的列，避免滑动后错位
                                         staggeredGridLayoutManager.invalidateSpanAssignments()
                                     }
-                                })
+                                }
+                                mRecycler.addOnScrollListener(searchScrollListener!!)
                                 searchResultadapter!!.setOnItemClickListener(object : PublicResourceAdapter.onItemClickListener {
                                     override fun onItemClick(position: Int) {
                                     }
@@ -379,8 +391,10 @@ class SearchActivity : BaseActivity<SearchView, SearchPresenter>(), SearchView, 
             searchRecords_ll.visibility = View.VISIBLE
         } else {
             //加载搜索内容数据
-            resourceSearch = ""
-            searchResultList()
+            if (resourceSearch == null) {
+                resourceSearch = ""
+                searchResultList()
+            }
             search_result.visibility = View.VISIBLE
             searchRecords_ll.visibility = View.GONE
 
