@@ -71,6 +71,7 @@ class HotSearchResultAdapter
             }
             else -> {
                 holder.hotNumber.setVisibility(View.VISIBLE)
+                holder.hotNumber.text = (position + 1).toString()
 
                 holder.iv_cover.setVisibility(View.GONE)
 
