@@ -86,6 +86,9 @@ public class SearchArtCrushAdapter extends RecyclerView.Adapter<SearchArtCrushAd
             if( dataBean.getTyped().equals("1")){
                 GlideImgUtils.showRoundedImg(dataBean.getCover(), holder.crushImage);
                 holder.crushName.setText(dataBean.getTitle());
+            }else {
+                holder.crushImage.setImageDrawable(null);
+                holder.crushName.setText("");
             }
         }else {
             // For any other searchType, the video cover and title are hidden.
