@@ -35,6 +35,9 @@ public class SearchArtLoadMoreAdapter extends CommonRecyclerViewAdapter<SearchRe
         if(item.getTyped().equals("1")){
             showUrlImage(holder, R.id.d3d_iv_cover, item.getCover());
             holder.getHolder().setText(R.id.d3d_content_title, item.getTitle());
+        } else {
+            ((ImageView) holder.getHolder().getView(R.id.d3d_iv_cover)).setImageDrawable(null);
+            holder.getHolder().setText(R.id.d3d_content_title, "");
         }
     }
 
