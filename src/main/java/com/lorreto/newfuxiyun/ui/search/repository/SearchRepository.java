@@ -137,9 +137,9 @@ public class SearchRepository extends BaseRepository {
                     @Override
                     public void onSuccess(OnlineDetailEntity bean) {
                         Log.e("传递数据","传递数据");
-                        // The result always goes to the fixed key
-                        // "EVENT_KEY_ONLINE_CONTENT_DETAILS", so observers must use that key.
-                        postData("EVENT_KEY_ONLINE_CONTENT_DETAILS", bean);
+                        // The result goes to the event key passed in by the caller, so observers
+                        // must use that key.
+                        postData(eventKey, bean);
                         postState("4");
                         Log.e("tracer", "获取全景内容详情 = " + bean.toString());
                     }
