@@ -63,10 +63,14 @@ public class AllCarActivity extends AppCompatActivity {
 
     /** Counts the data-resource cart (trade/resourceCart/getCartList) into the first tab's title. */
     public void getCartList() {
+        getCartList(1, 0);
+    }
+
+    private void getCartList(int pageIndex, int counted) {
         Map<String, Object> map = new HashMap<>();
         map.put("accountId", SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", ""));
         map.put("pageDataSize", 100);
-        map.put("pageIndex", 1);
+        map.put("pageIndex", pageIndex);
         map.put("pageOrder", "field1;field2:1");
         map.put("pageRows", 10);
         Api.INSTANCE.getApiService().getCartList(HttpUtils.INSTANCE.toRequestBody(new Gson().toJson(map)))
@@ -80,7 +84,12 @@ public class AllCarActivity extends AppCompatActivity {
                     @Override
                     public void onNext(CartListBean bean) {
                         if ("00000000".equals(bean.getResultCode()) && bean.getData() != null && bean.getData().getPageDataList() != null) {
-                            setCount(0, "数据资产", bean.getData().getPageDataList().size());
+                            int size = bean.getData().getPageDataList().size();
+                            if (size == 10) {
+                                getCartList(pageIndex + 1, counted + size);
+                            } else {
+                                setCount(0, "数据资产", counted + size);
+                            }
                         }
                     }
 
@@ -97,15 +106,24 @@ public class AllCarActivity extends AppCompatActivity {
 
     /** Counts the goods cart (commodity/shoppingCart/list) into the second tab's title. */
     public void getData() {
+        getData(1, 0);
+    }
+
+    private void getData(int pageIndex, int counted) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("pageIndex", 1);
+        map.put("pageIndex", pageIndex);
         map.put("userId", SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", ""));
         map.put("pageRows", 10);
         com.lorreto.newfuxiyun.utils.http.HttpUtils.getRequestData4post("commodity/shoppingCart/list", map, (isSuccess, msg) -> {
             try {
                 ShopCarBean bean = new Gson().fromJson(msg, ShopCarBean.class);
                 if ("00000000".equals(bean.getResultCode())) {
-                    setCount(1, "实物商品", bean.getData().getPageDataList().size());
+                    int size = bean.getData().getPageDataList().size();
+                    if (size == 10) {
+                        getData(pageIndex + 1, counted + size);
+                    } else {
+                        setCount(1, "实物商品", counted + size);
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
