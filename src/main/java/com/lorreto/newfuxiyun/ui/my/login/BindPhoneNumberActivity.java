@@ -175,7 +175,7 @@ public class BindPhoneNumberActivity extends AppCompatActivity implements View.O
             @Override
             public void onBack(boolean isSuccess, String json) {
                 Log.i("TTTA", "获取短信验证码：" + json);
-                // When isSuccess is false nothing is shown. A parse failure is only printed.
+                // A failed request or a parse failure shows the send-failed toast.
                 if (isSuccess) {
                     try {
                         BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
@@ -192,7 +192,10 @@ public class BindPhoneNumberActivity extends AppCompatActivity implements View.O
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showShortToast(BindPhoneNumberActivity.this, "验证码发送失败");
                     }
+                } else {
+                    ToastUtils.showShortToast(BindPhoneNumberActivity.this, "验证码发送失败");
                 }
 
             }
@@ -222,14 +225,17 @@ public class BindPhoneNumberActivity extends AppCompatActivity implements View.O
                 try {
                     BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
                     // The same JSON is parsed twice: first as BaseBean to test the code, then as
-                    // LoginBean for the account data. Any exception is printed and the page stays
-                    // open.
+                    // LoginBean for the account data. Any failure is printed or shown as a toast,
+                    // and the page stays open.
                     if (isSuccess &&baseBean.getResultCode().equals("00000000")){
                         LoginBean loginBean = new Gson().fromJson(json, LoginBean.class);
                         saveLoginInfo(loginBean);
+                    } else {
+                        ToastUtil.INSTANCE.showToast("登录失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.INSTANCE.showToast("登录失败");
                 }
             }
         });
