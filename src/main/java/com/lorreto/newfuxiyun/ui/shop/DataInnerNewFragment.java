@@ -496,7 +496,7 @@ public class DataInnerNewFragment extends Fragment implements View.OnClickListen
         orderTypeList2.clear();
         orderTypeList2.add("授权.普通授权");
         orderTypeList2.add("转让");
-        orderTypeList2.add("转让授权.排他授权");
+        orderTypeList2.add("授权.排他授权");
         orderTypeList2.add("授权.独占授权");
 
         orderTypeList3.clear();
@@ -556,8 +556,8 @@ public class DataInnerNewFragment extends Fragment implements View.OnClickListen
             }
         });
 
-        // Reset clears the checked items, the filter codes and the labels. It does not clear map
-        // and does not re-query until confirm is tapped.
+        // Reset clears the checked items, the stored choices, the filter codes and the labels. It
+        // does not re-query until confirm is tapped.
         reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -567,8 +567,9 @@ public class DataInnerNewFragment extends Fragment implements View.OnClickListen
                 entrustType = "";
                 dealType = "";
                 resourceType = "";
+                map.clear();
                 tv_tradingType.setText("委托类型");
-                tv_jiaoyiType.setText("交易方式");
+                tv_jiaoyiType.setText("交易类型");
                 tv_resourceType.setText("资源类型");
             }
         });
