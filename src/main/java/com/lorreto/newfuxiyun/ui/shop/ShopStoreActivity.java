@@ -610,7 +610,7 @@ public class ShopStoreActivity extends Activity implements View.OnClickListener 
 
                 screenOutPopupWindow.dismiss();
                 tv_tradingType.setText("委托类型");
-                tv_jiaoyiType.setText("交易方式");
+                tv_jiaoyiType.setText("交易类型");
                 tv_resourceType.setText("资源类型");
                 type_1 = type_2 = type_3 = 0;
                 allResource();
