@@ -179,7 +179,7 @@ public class VerifyLoginActivity extends BaseLifecycleActivity<MineViewModel> {
                     if (str.length()>=6){
                         List<String> users = Arrays.asList(str.split(""));
                         codes = new ArrayList<>(users);
-                        if (!codes.isEmpty() && codes.size()>6) {
+                        while (!codes.isEmpty() && codes.size()>6) {
                             codes.remove(0);
                         }
                     }else {
