@@ -13,6 +13,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -434,6 +435,7 @@ public class BuySuccessDetailActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e.getMessage());
+                        ToastUtil.INSTANCE.showToast("下载失败");
                     }
 
                     @Override
@@ -463,13 +465,16 @@ public class BuySuccessDetailActivity extends AppCompatActivity {
 
     public void downFile(String url, Long resourceId, String resourceType) {
         // The extension comes from the resource type: 3 for video, 1 for image, 4 for document.
-        // For any other type, fileType keeps whatever it held from the previous call.
+        // Any other type takes the extension from the URL's path, or none if the path has none.
         if (resourceType.equals("3")) {//视频
             fileType = ".mp4";
         } else if (resourceType.equals("1")) {//图片
             fileType = ".jpg";
         } else if (resourceType.equals("4")) {//文档
             fileType = ".pdf";
+        } else {
+            String ext = MimeTypeMap.getFileExtensionFromUrl(url);
+            fileType = ext.isEmpty() ? "" : "." + ext;
         }
         // The file name is the resource id plus the extension, so repeated downloads of one
         // resource use the same path under Download.
@@ -489,6 +494,15 @@ public class BuySuccessDetailActivity extends AppCompatActivity {
 
             @Override
             public void onDownloadFailed(Exception e) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        tv_result.setClickable(true);
+                        tv_result.setEnabled(true);
+                        tv_result.setText("下载");
+                        ToastUtil.INSTANCE.showToast("下载失败");
+                    }
+                });
             }
         });
     }
