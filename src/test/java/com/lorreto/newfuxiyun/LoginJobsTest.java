@@ -18,6 +18,7 @@ import com.lorreto.newfuxiyun.ui.my.login.ApplyVpnAccountActivity;
 import com.lorreto.newfuxiyun.ui.my.login.BindPhoneNumberActivity;
 import com.lorreto.newfuxiyun.ui.my.login.ForgetPasswordActivity;
 import com.lorreto.newfuxiyun.ui.my.login.RegisterActivity;
+import com.lorreto.newfuxiyun.ui.my.login.VerifyActivity;
 import com.lorreto.newfuxiyun.utils.SpUtils;
 import com.lorreto.newfuxiyun.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -227,6 +228,14 @@ public class LoginJobsTest {
         assertFalse(put.body.contains("abc12345"));
         assertTrue(phone.toasts().contains("密码设置成功"));
         assertEquals(LoginActivity.class, phone.current().getClass());
+    }
+
+    @Test
+    public void theOlderCodeScreenSendsANewCodeOnceItsCountdownEnds() {
+        Phone phone = Phone.launch(VerifyActivity.class, "phoneNum", "13900000000").tap("tv_resend");
+        assertEquals(1, StandIn.requests("userself/v1/verify-code").size());
+        phone.waitMs(61000).tap("tv_resend");
+        assertEquals(2, StandIn.requests("userself/v1/verify-code").size());
     }
 
     @Test
