@@ -9,6 +9,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.view.KeyEvent;
 
 import com.lorreto.newfuxiyun.LoginActivity;
 import com.lorreto.newfuxiyun.testing.Phone;
@@ -320,6 +321,17 @@ public class MyJobsTest {
         phone.back().tap("set_pay_psw_rl").type("etVerification", "123456").type("sure_etVerification", "123456").tap("sure_psw_set_btn");
         assertTrue(StandIn.last("trade/paySet/v1/setPassword").body.contains("123456"));
         assertTrue(phone.toasts().contains("密码设置成功"));
+    }
+
+    // J62: a confirmation with a digit deleted again is not sent as the full one.
+    @Test
+    public void aPaymentPasswordWithADeletedDigitIsNotSet() {
+        Phone phone = myTab().start("com.lorreto.newfuxiyun.ui.my.activity.MyPaySettingActivity").tap("set_pay_psw_rl");
+        phone.type("etVerification", "123456").type("sure_etVerification", "123456");
+        phone.find("sure_etVerification").dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        phone.tap("sure_psw_set_btn");
+        assertTrue(phone.toasts().contains("两次密码输入不能为空"));
+        assertNull(StandIn.last("trade/paySet/v1/setPassword"));
     }
 
     // J63: binding the copyright account's agent code (the older my tab starts this screen).
