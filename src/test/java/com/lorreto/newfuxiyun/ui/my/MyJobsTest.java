@@ -188,6 +188,16 @@ public class MyJobsTest {
         assertTrue(phone.texts().contains("西湖晨景"));
     }
 
+    // J58: a bought asset whose file does not arrive says so.
+    @Test
+    public void aBoughtAssetWhoseFileDoesNotArriveSaysSo() {
+        StandIn.answer("GET", "res/files/sample.png", 404, "");
+        // the first page's two own assets come first in the pager: the bought one's 下载 is the third
+        Phone phone = myTab().tap("我的资产库").tap("已购资产").tap("下载#3").allow().tap("下载#3").waitMs(500);
+        assertNotNull(StandIn.last("res/files/sample.png"));
+        assertTrue(phone.toasts().contains("下载失败"));
+    }
+
     // J59: the VIP plans the server offers, and ordering one.
     @Test
     public void vipServiceShowsThePlans() {
