@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -526,6 +527,7 @@ public class AllBuyFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e.getMessage());
+                        ToastUtil.INSTANCE.showToast("下载失败");
                     }
 
                     @Override
@@ -578,6 +580,9 @@ public class AllBuyFragment extends Fragment {
             }else if(downUrl.contains(".txt")){
                 fileType = ".txt";
             }
+        }else {
+            String ext = MimeTypeMap.getFileExtensionFromUrl(downUrl);
+            fileType = ext.isEmpty() ? "" : "." + ext;
         }
         Log.e(TAG, "downUrl:" +  downUrl);
         if (downUrl.isEmpty()){
@@ -615,9 +620,19 @@ public class AllBuyFragment extends Fragment {
                 // name. For example, "a" with downloadCount 2 retries as "a2" and moves the
                 // counter to 3. The retry reads the address, id and type from the fields set in
                 // getFileUrl. A failure with no message throws from requireNonNull, and any other
-                // failure is dropped.
+                // failure resets the button and shows a toast.
                 if (Objects.requireNonNull(e.getMessage()).contains("EEXIST")) { // 返回异常包含EEXIST，说明已经下载文件，手动下载文件+1（累加）
                     downFile(downUrlImage, downResourceId, downDataResourceType,resourceName +downloadCount++);
+                } else {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            tv_result.setClickable(true);
+                            tv_result.setEnabled(true);
+                            tv_result.setText("下载");
+                            ToastUtil.INSTANCE.showToast("下载失败");
+                        }
+                    });
                 }
             }
         });
