@@ -143,9 +143,6 @@ public class CulturalShowDetailsActivity extends BaseLifecycleActivity<HomepageV
         // 初始化的时候获取焦点
         add_collect.requestFocus();
 
-        // 初始化默认展示数据
-        setInitData();
-
         // 添加焦点切换事件
         setListener();
 
@@ -156,6 +153,9 @@ public class CulturalShowDetailsActivity extends BaseLifecycleActivity<HomepageV
         sourceStr = bundle.getString("source");
         assetId = bundle.getString("assetId");
         assetType = bundle.getString("assetType");
+
+        // 初始化默认展示数据
+        setInitData();
 
         // 获取详情数据
         getContentDetails();
@@ -389,7 +389,7 @@ public class CulturalShowDetailsActivity extends BaseLifecycleActivity<HomepageV
                 // next at 2 yields 3, which is clamped back to 2.
                 if (imageCurrentPage>imageAllPages-1){
                     ToastUtils.showToast("已经是最后一张");
-                    imageCurrentPage = imageAllPages-1;
+                    imageCurrentPage = Math.max(imageAllPages-1, 0);
                 }else {
                     bundle.putString("work_pic", listImage.get(imageCurrentPage));
                     msg.setData(bundle);
