@@ -421,7 +421,7 @@ public class CulturalShowDetailsActivity extends BaseLifecycleActivity<HomepageV
                 // which is pulled back to 2 with a toast.
                 if (imageCurrentPage > imageAllPages - 1) {
                     ToastUtils.showToast("已经是最后一张");
-                    imageCurrentPage = imageAllPages - 1;
+                    imageCurrentPage = Math.max(imageAllPages - 1, 0);
                 } else {
                     bundle.putString("work_pic", listImage.get(imageCurrentPage));
                     msg.setData(bundle);
