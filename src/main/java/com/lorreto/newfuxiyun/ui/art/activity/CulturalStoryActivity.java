@@ -112,6 +112,7 @@ public class CulturalStoryActivity extends BaseActivity {
                 handler.sendMessage(msg);
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> cultural_story.setText("加载失败，请稍后重试"));
             }
         }).start();
     }
