@@ -42,6 +42,17 @@ public class ArtDetailsJobsTest {
         assertTrue(phone.texts().contains("\t\t非遗文物的简介。"));
     }
 
+    /** The online show's relic page asks for the collect state of the relic it shows. */
+    @Test
+    public void aCollectedRelicOfTheOnlineShowShowsCollectedAndTheTapCancelsIt() {
+        StandIn.answer("GET", "kit/consumer/collectCon/v1/status/304", 200,
+                "{\"code\":0,\"time\":0,\"resultCode\":\"00000000\",\"resultMsg\":\"SUCCESS\",\"data\":\"已收藏\"}");
+        Phone phone = Phone.launch(com.lorreto.newfuxiyun.ui.online.activity.CulturalShowDetailsActivity.class, "assetId", "304", "assetType", "3");
+        assertTrue(phone.texts().contains("已收藏"));
+        phone.tap("add_collect");
+        assertNotNull(StandIn.last("kit/consumer/collectCon/v1/removeCollect"));
+    }
+
     /** A relic's details with no tags and no 3D block. */
     static final String PLAIN_RELIC = "{\"resultCode\":\"00000000\",\"resultMsg\":\"SUCCESS\",\"data\":{\"asset_id\":\"301\",\"asset_type\":\"3\","
             + "\"title\":\"示例文物\",\"cover\":\"http://res.media-host.example/home/c301.png\",\"rights_id\":7,"
