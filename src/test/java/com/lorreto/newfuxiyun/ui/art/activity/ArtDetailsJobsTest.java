@@ -53,6 +53,15 @@ public class ArtDetailsJobsTest {
         assertNotNull(StandIn.last("kit/consumer/collectCon/v1/removeCollect"));
     }
 
+    @Test
+    public void aStoryPageThatFailsToLoadSaysSo() {
+        String page = "http://res.media-host.example/home/none.html";
+        Phone phone = Phone.launch(com.lorreto.newfuxiyun.ui.online.activity.CulturalStoryActivity.class, "culturalStory", page);
+        assertTrue(phone.texts().contains("加载失败，请稍后重试"));
+        phone = Phone.launch(CulturalStoryActivity.class, "culturalStory", page, "source", "博物馆");
+        assertTrue(phone.texts().contains("加载失败，请稍后重试"));
+    }
+
     /** A relic's details with no tags and no 3D block. */
     static final String PLAIN_RELIC = "{\"resultCode\":\"00000000\",\"resultMsg\":\"SUCCESS\",\"data\":{\"asset_id\":\"301\",\"asset_type\":\"3\","
             + "\"title\":\"示例文物\",\"cover\":\"http://res.media-host.example/home/c301.png\",\"rights_id\":7,"
