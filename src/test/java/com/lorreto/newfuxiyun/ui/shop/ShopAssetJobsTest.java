@@ -92,6 +92,13 @@ public class ShopAssetJobsTest {
     }
 
     @Test
+    public void aCartOfMoreThanTenEntriesCountsThemAll() {
+        SpUtils.getInstance().put("LOGIN_PHONE_NUMBER_3", "13900000012");
+        Phone phone = Phone.launch(AllCarActivity.class);
+        assertTrue(phone.texts().containsAll(List.of("数据资产(12)", "实物商品(11)")));
+    }
+
+    @Test
     public void deletingFromTheCartRecountsIt() {
         Phone phone = Phone.launch(AllCarActivity.class).tap("check_all");
         int loads = StandIn.requests("trade/resourceCart/getCartList").size();
