@@ -82,6 +82,9 @@ public class MuseumColumnActivity extends BaseActivity {
                         if (redGeneMenuBean.getResultCode().equals("00000000")) {
                             if (redGeneMenuBean.getData().size() > 0) {
                                 redGeneMenuList = redGeneMenuBean.getData().get(0).getChildren();
+                                if (redGeneMenuList == null || redGeneMenuList.size() == 0) {
+                                    return;
+                                }
                                 log_one = redGeneMenuList.get(0).getLabel();
                                 columnMenuListAdapter = new LibraryMenuListAdapter(MuseumColumnActivity.this);
                                 columnMenuListAdapter.setDatas(redGeneMenuList);
