@@ -84,6 +84,9 @@ public class CultureClassicColumnActivity extends BaseActivity {
                         if (redGeneMenuBean.getResultCode().equals("00000000")) {
                             if (redGeneMenuBean.getData().size() > 0) {
                                 redGeneMenuList = redGeneMenuBean.getData().get(0).getChildren();
+                                if (redGeneMenuList == null || redGeneMenuList.size() == 0) {
+                                    return;
+                                }
                                 log_one = redGeneMenuList.get(0).getLabel();
                                 columnMenuListAdapter = new LibraryMenuListAdapter(CultureClassicColumnActivity.this);
                                 columnMenuListAdapter.setDatas(redGeneMenuList);
@@ -235,13 +238,13 @@ public class CultureClassicColumnActivity extends BaseActivity {
                             quanjingBundle.putString("assetId", contentId);
                             quanjingBundle.putString("assetType", contentType);
                             Intent quanjingIntent = new Intent();
-                            if (typed.equals("0")) {
+                            if ("0".equals(typed)) {
                                 // The context given to setClass only supplies the package name.
                                 // The launch itself goes through this activity's startActivity.
                                 quanjingIntent.setClass(App.getAppContext(), CulturalShowDetailsActivity.class);
-                            } else if (typed.equals("1")) {
+                            } else if ("1".equals(typed)) {
                                 quanjingIntent.setClass(App.getAppContext(), ArtShowDetailsActivity.class);
-                            } else if (typed.equals("2")) {
+                            } else if ("2".equals(typed)) {
                                 quanjingIntent.setClass(App.getAppContext(), CulturalShowDetailsActivity.class);
                             } else {
                                 ToastUtils.showToast("暂无详情");
