@@ -94,6 +94,9 @@ public class RedGeneColumnActivity extends BaseActivity {
                     if (redGeneMenuBean.getData().size() > 0) {
                         //获取栏目集合
                         redGeneMenuList = redGeneMenuBean.getData().get(0).getChildren();
+                        if (redGeneMenuList == null || redGeneMenuList.size() == 0) {
+                            return;
+                        }
                         // log_one always takes the first child's label, whatever currentIndex is.
                         log_one = redGeneMenuList.get(0).getLabel();
                         columnMenuListAdapter = new ColumnMenuListAdapter(RedGeneColumnActivity.this);
@@ -269,13 +272,13 @@ public class RedGeneColumnActivity extends BaseActivity {
                     quanjingBundle.putString("assetId",contentId);
                     quanjingBundle.putString("assetType",contentType);
                     Intent quanjingIntent = new Intent();
-                    if (typed.equals("0")){
+                    if ("0".equals(typed)){
                         // setClass uses the context only for its package name, so the application
                         // context works here.
                         quanjingIntent.setClass(App.getAppContext(),CulturalShowDetailsActivity.class);
-                    }else if (typed.equals("1")){
+                    }else if ("1".equals(typed)){
                         quanjingIntent.setClass(App.getAppContext(),ArtShowDetailsActivity.class);
-                    }else if (typed.equals("2")){
+                    }else if ("2".equals(typed)){
                         quanjingIntent.setClass(App.getAppContext(),CulturalShowDetailsActivity.class);
 
                     }else {
