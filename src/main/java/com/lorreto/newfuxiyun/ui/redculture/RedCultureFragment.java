@@ -330,6 +330,8 @@ public class RedCultureFragment extends BaseLifecycleFragment<HomepageViewModel>
             public int compare(OnlineEntity.DataBean o1, OnlineEntity.DataBean o2) {
                 if (Integer.parseInt(o1.getIndexKey().substring(0, 2)) < Integer.parseInt(o2.getIndexKey().substring(0, 2))) {
                     return -1;
+                } else if (Integer.parseInt(o1.getIndexKey().substring(0, 2)) == Integer.parseInt(o2.getIndexKey().substring(0, 2))) {
+                    return 0;
                 } else {
                     return 1;
                 }
