@@ -161,7 +161,8 @@ public class CultureClassicColumnActivity extends BaseActivity {
                 switch (direction) {
                     case View.FOCUS_LEFT:
                         setFocusVisiable(true);
-                        // falls through: the border is hidden again right after
+                        // the border stays visible while focus moves back to the menu
+                        return false;
                     case View.FOCUS_UP:
                         setFocusVisiable(false);
                         return false;
