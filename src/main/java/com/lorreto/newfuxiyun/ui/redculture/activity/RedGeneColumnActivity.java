@@ -179,8 +179,8 @@ public class RedGeneColumnActivity extends BaseActivity {
             public boolean onInBorderKeyEvent(int direction, View focused) {
                 Log.i("TTTA", "direction:" + direction);
                 // Every branch returns false, so the key event is never consumed here and normal
-                // focus search still runs. Only UP and LEFT reach the setFocusVisiable(false) call
-                // after the switch.
+                // focus search still runs. Only UP reaches the setFocusVisiable(false) call after
+                // the switch; LEFT keeps the border visible while focus moves back to the menu.
                 switch (direction) {
                     case View.FOCUS_UP:
 
@@ -189,7 +189,7 @@ public class RedGeneColumnActivity extends BaseActivity {
                         return false;
                     case View.FOCUS_LEFT:
                         setFocusVisiable(true);
-                        break;
+                        return false;
                     case View.FOCUS_RIGHT:
                         return false;
                     default:
