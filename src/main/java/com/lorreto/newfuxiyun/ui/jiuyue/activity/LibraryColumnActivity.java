@@ -158,12 +158,12 @@ public class LibraryColumnActivity extends BaseActivity {
             @Override
             public boolean onInBorderKeyEvent(int direction, View focused) {
                 Log.i("TTTA", "direction:" + direction);
-                // Only left and up reach the line after the switch, and every path returns false,
-                // so the key event is never consumed here.
+                // Only up reaches the line after the switch, and every path returns false, so the
+                // key event is never consumed here.
                 switch (direction) {
                     case View.FOCUS_LEFT:
                         setFocusVisiable(true);
-                        break;
+                        return false;
                     case View.FOCUS_UP:
 
                         break;
