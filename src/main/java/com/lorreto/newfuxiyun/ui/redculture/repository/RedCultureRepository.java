@@ -222,9 +222,9 @@ public class RedCultureRepository extends BaseRepository {
                     @Override
                     public void onSuccess(OnlineDetailEntity beans) {
                         Log.e("传递数据", "传递数据");
-                        // Posted under this string literal rather than a Constant, so observers
-                        // must use exactly the same key.
-                        postData("EVENT_KEY_ONLINE_CONTENT_DETAILS", beans);
+                        // Posted under the event key passed in by the caller, so observers must
+                        // use that key.
+                        postData(eventKey, beans);
                         postState("4");
                         Log.e("devtag", "获取全景内容详情 = " + beans.toString());
                     }
