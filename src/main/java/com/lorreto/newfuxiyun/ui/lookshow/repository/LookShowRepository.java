@@ -66,8 +66,8 @@ public class LookShowRepository extends BaseRepository {
                     public void onSuccess(TimeEntity bean) {
 
                         // Both the result code and the message must match. Otherwise only a log
-                        // line is written and EVENT_KEY_ENDTIME keeps its previous value. Both
-                        // branches read getData().get(0), so data must have at least one entry.
+                        // line is written and EVENT_KEY_ENDTIME keeps its previous value. The
+                        // success branch reads getData().get(0), so data must have an entry there.
                         if (bean.getResultCode().equals("00000000") && bean.getResultMsg().equals("SUCCESS")) {
 
                             Date date = new Date(System.currentTimeMillis());
@@ -85,7 +85,8 @@ public class LookShowRepository extends BaseRepository {
                             }
 
                         } else {
-                            Log.e("devlog", "else=========" + bean.getData().get(0).getEndTime());
+                            Log.e("devlog", "else=========" + (bean.getData() == null || bean.getData().isEmpty()
+                                    ? bean.getResultCode() : bean.getData().get(0).getEndTime()));
                         }
                     }
 
