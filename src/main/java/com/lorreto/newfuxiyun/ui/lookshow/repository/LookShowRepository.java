@@ -189,8 +189,8 @@ public class LookShowRepository extends BaseRepository {
      * 全景视频内容详情内页
      */
     public void getContentDetails(int catalogConId, String eventKey) {
-        // catalogConId is concatenated into the JSON body. The result is posted under the fixed
-        // key string below, whatever eventKey is passed.
+        // catalogConId is concatenated into the JSON body. The result is posted under the
+        // eventKey passed in.
         addDisposable(apiService.getOnlineDetails(
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         "{\n" +
@@ -202,7 +202,7 @@ public class LookShowRepository extends BaseRepository {
                     @Override
                     public void onSuccess(OnlineDetailEntity bean) {
                         Log.e("传递数据", "传递数据");
-                        postData("EVENT_KEY_ONLINE_CONTENT_DETAILS", bean);
+                        postData(eventKey, bean);
                         postState("4");
                         Log.e("devlog", "获取全景内容详情 = " + bean.toString());
                     }
