@@ -1004,6 +1004,7 @@ class DataAssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                                 StaggeredGridLayoutManager.GAP_HANDLING_NONE
 
 //                            分页滑动效果
+                            findViewById<RecyclerView>(R.id.recomm_recycler)!!.clearOnScrollListeners()
                             findViewById<RecyclerView>(R.id.recomm_recycler)!!
                                 .addOnScrollListener(object :
                                     RecyclerView.OnScrollListener() {
