@@ -53,6 +53,9 @@ public class SearchD3dLoadMoreAdapter extends CommonRecyclerViewAdapter<SearchRe
         if (data.getTyped().equals("0") || data.getTyped().equals("2")) {
             showUrlImage(helper, R.id.d3d_iv_cover, data.getCover());
             helper.getHolder().setText(R.id.d3d_content_title, data.getTitle());
+        } else {
+            ((ImageView) helper.getHolder().getView(R.id.d3d_iv_cover)).setImageDrawable(null);
+            helper.getHolder().setText(R.id.d3d_content_title, "");
         }
     }
 
