@@ -1,6 +1,10 @@
 package com.lorreto.newfuxiyun.ui.redculture;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
@@ -11,6 +15,8 @@ import com.lorreto.newfuxiyun.ui.redculture.activity.RedGeneColumnActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /** The portal's category column pages (J82): a category's children become the menu, the first one's content shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,4 +44,17 @@ public class RedCultureJobsTest {
         phone.tap("陶瓷");
         assertTrue(StandIn.last("api/search/v1").body.contains("33"));
     }
+
+    static final List<Class<? extends Activity>> COLUMN_PAGES =
+            List.of(MuseumColumnActivity.class, CultureClassicColumnActivity.class, RedGeneColumnActivity.class);
+
+    @Test
+    public void aCategoryWithNoColumnsOpensEmptyColumnPages() {
+        for (Class<? extends Activity> page : COLUMN_PAGES) {
+            Phone phone = Phone.launch(page, "categoryId", "39");
+            assertEquals(page, phone.current().getClass());
+            assertFalse(phone.texts().contains("示例文物"));
+        }
+    }
+
 }
