@@ -57,4 +57,12 @@ public class RedCultureJobsTest {
         }
     }
 
+    @Test
+    public void aRelicWhoseDetailsNameNoDisplayShowsNoDetails() {
+        for (Class<? extends Activity> page : COLUMN_PAGES) {
+            Phone phone = Phone.launch(page, "categoryId", "38").tap("玉璧");
+            assertEquals(page, phone.current().getClass());
+            assertTrue(phone.toasts().contains("暂无详情"));
+        }
+    }
 }
