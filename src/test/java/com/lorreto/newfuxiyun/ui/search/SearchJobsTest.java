@@ -57,4 +57,13 @@ public class SearchJobsTest {
         assertFalse(phone.texts().contains("搜索历史"));
         assertTrue(SpUtils.getInstance().getString("SEARCH_HIS_RECORD", "").isEmpty());
     }
+
+    @Test
+    public void aKeywordThatOpensTheSearchKeepsItsResults() {
+        Phone phone = Phone.launch(SearchActivity.class, "keyWord", "青花");
+        assertTrue(StandIn.last(QUERY).body.contains("\"resourceSearch\":\"青花\""));
+        assertTrue(phone.texts().contains("青花瓷纹样数据集"));
+        assertFalse(phone.texts().contains("剪纸图案样本"));
+    }
+
 }
