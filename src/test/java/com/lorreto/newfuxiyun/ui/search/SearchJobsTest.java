@@ -66,4 +66,12 @@ public class SearchJobsTest {
         assertFalse(phone.texts().contains("剪纸图案样本"));
     }
 
+    @Test
+    public void pullingUpAddsTheNextPageAndANewKeywordStartsAtTheFirst() {
+        Phone phone = Phone.launch(SearchActivity.class).type("et_search_content", "窗花").drag("mRecycler", 0, -800);
+        assertTrue(phone.texts().containsAll(java.util.List.of("窗花图样第一辑", "窗花图样第二辑")));
+
+        phone.type("et_search_content", "青花");
+        assertTrue(StandIn.last(QUERY).body.contains("\"pageIndex\":1"));
+    }
 }
