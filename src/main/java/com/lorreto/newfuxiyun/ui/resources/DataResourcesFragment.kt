@@ -313,6 +313,7 @@ class DataResourcesFragment : BaseFragment<ProductView, ProductPresenter>(), Pro
     }
 
     override fun initData() {
+        isTipHaveStorename = false
         val metrics = requireContext().resources.displayMetrics
         val width = metrics.widthPixels
         gethezuoHttp()
@@ -381,8 +382,9 @@ class DataResourcesFragment : BaseFragment<ProductView, ProductPresenter>(), Pro
                                 // scrolling the two-column staggered grid.
                                 m.gapStrategy =
                                     StaggeredGridLayoutManager.GAP_HANDLING_NONE;//防止item切换
-                                // A new scroll listener is added on every successful load,
-                                // alongside those from earlier loads.
+                                // Listeners from earlier loads are removed before the new one is
+                                // added.
+                                mRecycler.clearOnScrollListeners()
                                 mRecycler.addOnScrollListener(ScrollListener(m))
                                 adapter.setOnItemClickListener(ItemClickListener(this@DataResourcesFragment))
                             } else {
@@ -671,8 +673,8 @@ class DataResourcesFragment : BaseFragment<ProductView, ProductPresenter>(), Pro
             ToastUtils.showCustomToast(requireActivity(), "还未实名认证")
             return
         } else {
-            // Nothing in this class sets this back to false. After the first manual check, the
-            // automatic query from getRenZhengStatus also shows the toast.
+            // initData sets this back to false, so the automatic query from getRenZhengStatus
+            // stays silent.
             isTipHaveStorename = true
         }
         Log.e(TAG, "校验开通店铺状态")
