@@ -168,8 +168,8 @@ class DataAssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
     private var currentUserId: String? = ""
     private var fileType: String? = null
     /**
-     * This is assigned in the details response. The click branches that index element 0 assume a
-     * successful load has happened; before that, reading it throws.
+     * This is assigned in the details response. The store and buy taps do nothing until it is
+     * set; the other click branches that index element 0 assume a successful load.
      */
     private lateinit var resourceDataBeanList : List<ResourceDataBean.DataBean>
     var isDataBaseRresource = false
@@ -241,7 +241,7 @@ class DataAssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                 App.appContext.finishAllActivity()
             }
             R.id.goto_store -> {
-                if (resourceDataBeanList.size > 0) {
+                if (::resourceDataBeanList.isInitialized && resourceDataBeanList.size > 0) {
                     val intent = Intent(this, ShopStoreActivity::class.java)
                     intent.putExtra("storeAccountId", resourceDataBeanList.get(0).getAccountId())
                     startActivity(intent)
@@ -254,6 +254,7 @@ class DataAssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                 if (SpUtils.getInstance().getBoolean("IS_LOGIN_3")) {
                     // This is an exact comparison with 0.0. Any other offer, including a tiny one,
                     // takes the paid route through real-name verification.
+                    if (!::resourceDataBeanList.isInitialized) return
                     if (resourceDataBeanList.get(0).getTargetOffer() == 0.0) {
                         // Free resources need a follow before download. If the user has not
                         // followed, the dialog does the follow and starts the download in one
@@ -492,7 +493,7 @@ class DataAssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
         // with count 1 becomes "report1", and the next collision uses 2.
         downloadResourceName = if (fileIsExists(
                 Environment.getExternalStorageDirectory()
-                    .absolutePath + File.separator + "Download/" + downloadResourceName + fileType
+                    .absolutePath + File.separator + "Download/" + localResourceName + fileType
             )
         ) localResourceName + downloadCount++ else localResourceName
         // The file goes into Download under the chosen name plus extension. Progress is routed
@@ -513,15 +514,22 @@ class DataAssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
                 // Only a failure whose message contains EEXIST is retried, with the counter
-                // appended to the name passed in; any other failure ends the download with no
-                // message to the user.
+                // appended to the name passed in; any other failure re-enables the button and
+                // shows a toast.
                 override fun onDownloadFailed (e : Exception) {
                     // 文件已存在时换一个文件名重新下载
-                    if (e.message!!.contains("EEXIST")) {
+                    if (e.message?.contains("EEXIST") == true) {
                         // Each retry draws a new counter value, so repeated collisions try name1,
                         // name2 and so on. The recursive call sanitises the name again.
                         downFile(URL_IMAGE, resourceID, downResourceType, downResourceName + downloadCount++)
 
+                    } else {
+                        runOnUiThread {
+                            findViewById<TextView>(R.id.goods_details_buy).isClickable = true
+                            findViewById<TextView>(R.id.goods_details_buy).isEnabled = true
+                            findViewById<TextView>(R.id.goods_details_buy).text = "下载"
+                            ToastUtil.showToast("下载失败")
+                        }
                     }
                 }
             })
