@@ -93,6 +93,13 @@ public class CopyrightJobsTest {
     }
 
     @Test
+    public void aCompanyOwnerOpensForEditingWithItsLicenceNumber() {
+        Phone phone = Phone.launch(AddCopyRightOrAuthorActivity.class, "title", "著权人信息", "owerId", 202, "opusId", 105L, "owerType", "修改");
+        assertTrue(StandIn.last("app/copy-authorAndOwner/v1/ownerInfo").query.contains("id=202"));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("示例文化有限公司", "营业执照", "911100001000000001")));
+    }
+
+    @Test
     public void aNewWorksFormIsKeptAsADraftWhileTheOwnershipProofIsAdded() {
         Phone phone = Phone.launch(PerfectCopyRightInfoActivity.class, "opusId", 106L);
         phone.type("work_name_tv", "兰亭序临本").tap("合作作品");
