@@ -157,4 +157,18 @@ public class CopyrightJobsTest {
         assertEquals(AllCopyrightOrderActivity.class, phone.current().getClass());
         assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("订单号: QQ202311150001", "荷塘月色（示例图片）")));
     }
+
+    @Test
+    public void aWalletDeductionStillCountsWhenAnUnpaidOrderIsPaidAgain() {
+        Phone phone = Phone.launch(CopyRightApplyActivity.class);
+        phone.tap("checkbox_resource_ll").tap("确定").tap("select_walletbalance_tv").tap("确认支付");
+        String body = StandIn.last("trade/ownership/createOrder").body;
+        assertTrue(body, body.contains("\"amountPrice\":0.0") && body.contains("\"storedValueMoney\":5.0"));
+
+        phone.back(); // leaves the payment unpaid, back to the order with its wallet box still ticked
+        assertEquals(QQOrderActivity.class, phone.current().getClass());
+        phone.tap("确认支付");
+        body = StandIn.last("trade/ownership/createOrder").body;
+        assertTrue(body, body.contains("\"amountPrice\":0.0") && body.contains("\"storedValueMoney\":5.0"));
+    }
 }
