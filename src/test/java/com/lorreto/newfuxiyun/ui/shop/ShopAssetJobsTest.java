@@ -63,6 +63,12 @@ public class ShopAssetJobsTest {
     }
 
     @Test
+    public void aTakenDownAssetsPageStaysOpenWhenItsCertificateRowIsTapped() {
+        Phone phone = asset("1009").tap("certificate_tl");
+        assertEquals(AssetsDetailsActivity.class, phone.current().getClass());
+    }
+
+    @Test
     public void theStoreListsItsAssetsAndIsFollowed() {
         Phone phone = asset("1001").tap("goto_store");
         assertEquals(ShopStoreActivity.class, phone.current().getClass());
