@@ -146,4 +146,10 @@ public class ShopAssetJobsTest {
         phone.back().tap("goods_details_buy");
         assertTrue(phone.toasts().contains("请先实名认证"));
     }
+
+    @Test
+    public void aTakenDownAssetOnTheOlderPageStaysOpenWhenBuyIsTapped() {
+        Phone phone = Phone.launch(DataAssetsDetailsActivity.class, "resourceId", "1009").tap("goods_details_buy");
+        assertEquals(DataAssetsDetailsActivity.class, phone.current().getClass());
+    }
 }
