@@ -86,4 +86,18 @@ public class CertificateJobsTest {
         assertTrue(body, body.contains("\"opusName\":\"黄山云海\"") && body.contains("\"opusId\":111") && body.contains("\"entitlementHaveState\":\"1,2,\""));
         assertTrue(phone.toasts().contains("已修改"));
     }
+
+    @Test
+    public void aCertificatesWorkWithNoRightLeftIsNotSaved() {
+        Phone phone = Phone.launch(PerfectCertificInfoActivity.class, "opusId", 111L).tap("复制权").tap("发表权").tap("修改");
+        assertTrue(phone.toasts().contains("权利拥有状况不能为空"));
+        assertNull(StandIn.last("app/opusInfo/v1/opusInfoUpdate"));
+    }
+
+    @Test
+    public void aCertificatesJointWorkOpensItsSupplementMaterial() {
+        Phone phone = Phone.launch(PerfectCertificInfoActivity.class, "opusId", 111L).tap("合作作品");
+        assertEquals(AddEntitlementBelongWayActivity.class, phone.current().getClass());
+        assertTrue(phone.texts().toString(), phone.texts().contains("权利归属方式：合作作品"));
+    }
 }
