@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Before;
@@ -143,6 +144,28 @@ public class DataJobsTest {
             assertTrue(field + " in " + body, body.contains(field));
         }
         assertTrue(phone.current() == null || !phone.current().getClass().getSimpleName().equals("ResourcePerfectActivity"));
+    }
+
+    @Test
+    public void savingAResourceKeepsItsCopyrightStatus() {
+        Phone phone = Phone.launch(APP + "ResourcePerfectActivity", "resourceID", "4104");
+        phone.tap("保存");
+        String body = StandIn.last("resource/resource/updateResMsg").body;
+        assertTrue(body, body.contains("\"isHave\":\"3\"") && body.contains("\"resourceId\":4104"));
+    }
+
+    @Test
+    public void attachmentsPickedTogetherAreUploadedOnceStorageIsAllowed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Phone phone = Phone.launch(APP + "ResourcePerfectActivity", "resourceStatus", "1", "resourceID", "4101");
+        File contract = new File(phone.current().getFilesDir(), "委托合同.pdf");
+        File licence = new File(phone.current().getFilesDir(), "授权书.pdf");
+        Files.copy(new File("stubs/server/data/home/p401.pdf").toPath(), contract.toPath());
+        Files.copy(contract.toPath(), licence.toPath());
+        phone.tap("upload_fujian").tap("选择文件").allow().pick(contract.getPath(), licence.getPath());
+
+        String sent = StandIn.requests("resource/upload/v1/file-upload-picture").toString();
+        assertTrue(sent, sent.contains("委托合同.pdf") && sent.contains("授权书.pdf"));
     }
 
     @Test
