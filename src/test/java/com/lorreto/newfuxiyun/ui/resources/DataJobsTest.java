@@ -198,6 +198,14 @@ public class DataJobsTest {
     }
 
     @Test
+    public void aPriceOfOnlyAPointIsRefused() {
+        Phone phone = Phone.launch(APP + "DataTradeActivity");
+        phone.tap("去定价").tap("readAndAgree_ll").type("goods_price", ".").tap("提交");
+        assertTrue(phone.toasts().contains("价格不能是空"));
+        assertNull(StandIn.last("resource/resource/priceResMsg"));
+    }
+
+    @Test
     public void revokesAResourceOnSaleWithAReason() {
         Phone phone = Phone.launch(APP + "DataTradeActivity");
         phone.tap("申请撤销").tap("确定");
