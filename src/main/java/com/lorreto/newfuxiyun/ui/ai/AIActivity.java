@@ -103,6 +103,7 @@ public class AIActivity extends BaseActivity implements View.OnClickListener {
     private boolean isSelectQuestion = false;
     private String useCount = "0";
     private String askOnLoad;
+    private boolean busObserversAdded = false;
 
     @Override
     public int setContentView() {
@@ -439,6 +440,10 @@ public class AIActivity extends BaseActivity implements View.OnClickListener {
         inputText.setFocusable(true);
         inputText.setFocusableInTouchMode(true);
         inputText.requestFocus();
+        if (busObserversAdded) {
+            return;
+        }
+        busObserversAdded = true;
         LiveBus.getDefault().subscribe("UPDATE_AI_XIAOXI_MODE", Integer.class).observe(this, new androidx.lifecycle.Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer model) {
