@@ -86,6 +86,14 @@ public class DataJobsTest {
     }
 
     @Test
+    public void anUploadedDocumentWithoutACoverOpensItsInfo() {
+        Phone phone = Phone.launch(APP + "upload4chunk.Chunk2Activity");
+        phone.tap("tv_go_perfect_resource#2");
+        assertEquals("ResourcePerfectActivity", phone.current().getClass().getSimpleName());
+        assertEquals("4102", phone.current().getIntent().getStringExtra("resourceID"));
+    }
+
+    @Test
     public void aFileOfAnUnknownKindIsNotUploaded() throws Exception {
         Phone phone = Phone.launch(APP + "upload4chunk.Chunk2Activity");
         phone.tap("selectFile").tap("选择文件");
