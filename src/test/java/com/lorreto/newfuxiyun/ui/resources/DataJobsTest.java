@@ -104,6 +104,18 @@ public class DataJobsTest {
     }
 
     @Test
+    public void aFileQueuedBehindOneOfAnUnknownKindIsStillUploaded() throws Exception {
+        Phone phone = Phone.launch(APP + "upload4chunk.Chunk2Activity");
+        File notes = new File(phone.current().getFilesDir(), "notes.xyz");
+        java.nio.file.Files.write(notes.toPath(), new byte[10]);
+        phone.tap("selectFile").tap("选择文件").pick(notes.getPath(), "城门夜景.png").waitMs(500);
+
+        assertTrue(phone.toasts().contains("暂不支持该文件上传"));
+        assertNotNull(StandIn.last("resource/upload/file-fragmente-upload"));
+        assertTrue(phone.texts().toString(), phone.texts().contains("城门夜景.png") && phone.texts().contains("上传成功"));
+    }
+
+    @Test
     public void aPausedUploadComesBackAndGoesOnFromItsNextChunk() throws Exception {
         File big = new File(RuntimeEnvironment.getApplication().getFilesDir(), "航拍.mp4");
         try (RandomAccessFile raf = new RandomAccessFile(big, "rw")) {
