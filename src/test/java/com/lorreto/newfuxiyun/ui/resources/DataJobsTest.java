@@ -141,6 +141,20 @@ public class DataJobsTest {
     }
 
     @Test
+    public void aPausedUploadWhoseFileIsGoneStillShowsTheQueue() {
+        FileItems paused = new FileItems();
+        paused.setUrl(new File(RuntimeEnvironment.getApplication().getFilesDir(), "已删除.mp4").getPath());
+        paused.setFileName("已删除.mp4");
+        paused.setStatus("3");
+        paused.setIndex("2");
+        paused.setProgress(40);
+        ChunkSpUtils.getInstance().putChunk(paused);
+
+        Phone phone = Phone.launch(APP + "upload4chunk.Chunk2Activity");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("已删除.mp4", "上传暂停")));
+    }
+
+    @Test
     public void completesAResourcesInfoAndSavesIt() {
         Phone phone = Phone.launch(APP + "ResourcePerfectActivity", "resourceStatus", "1", "resourceID", "4101");
         phone.tap("保存");
