@@ -214,6 +214,15 @@ public class DataJobsTest {
     }
 
     @Test
+    public void resourceCountsThatFailLeaveNoLoadingOverTheScreen() {
+        StandIn.answer("POST", "resource/resource/v2/selectResourceMessage", 500, "{}");
+        assertNull(Phone.launch(APP + "ResourceManageActivity").findOrNull("progress_rl"));
+
+        StandIn.answer("POST", "resource/resource/v2/selectResourceMessage", 200, "{\"resultCode\":\"00000000\",\"resultMsg\":\"SUCCESS\",\"data\":null}");
+        assertNull(Phone.launch(APP + "ResourceManageActivity").findOrNull("progress_rl"));
+    }
+
+    @Test
     public void putsAResourceOnSaleAtAPrice() {
         Phone phone = Phone.launch(APP + "DataTradeActivity");
         phone.tap("去定价").tap("提交");
