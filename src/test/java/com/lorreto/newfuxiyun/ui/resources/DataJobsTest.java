@@ -1,6 +1,7 @@
 package com.lorreto.newfuxiyun.ui.resources;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -294,6 +295,19 @@ public class DataJobsTest {
         String body = StandIn.last("resource/upload/v1/file-upload").body;
         assertTrue(body, body.contains("accountId=13800000000") && body.contains("storeName=张三的数据小店") && body.contains("files=@dengta.png"));
         assertTrue(phone.texts().contains("上传成功"));
+    }
+
+    @Test
+    public void olderUploadPopupSendsEveryPickedPictureAndSaysWhenItFails() {
+        StandIn.answer("POST", "resource/upload/v1/file-upload", 500, "{}");
+        Phone phone = Phone.launch(APP + "ResourceUploadActivity").tap("resource_upload_icon").back();
+        phone.tap("upload_preview_img").pick("street.png", "gate.jpg").tap("openAlbum_ll").allow();
+        phone.tap("sure_upload");
+
+        String body = StandIn.last("resource/upload/v1/file-upload").body;
+        assertTrue(body, body.contains("files=@street.png") && body.contains("files=@gate.jpg"));
+        assertTrue(phone.toasts().contains("上传失败"));
+        assertFalse(phone.texts().contains("正在上传请稍后"));
     }
 
     @Test
