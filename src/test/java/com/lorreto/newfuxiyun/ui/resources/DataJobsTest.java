@@ -319,4 +319,12 @@ public class DataJobsTest {
         Phone missing = Phone.launch(APP + "VideoPlayActivity", "resourceId", "999");
         assertTrue(missing.toasts().contains("视频不存在"));
     }
+
+    @Test
+    public void aShowcaseVideoThatFailsToLoadSaysSo() {
+        StandIn.answer("GET", "app/videoManage/getVideoManageById", 500, "{}");
+        Phone phone = Phone.launch(APP + "VideoPlayActivity", "resourceId", "301");
+        assertTrue(phone.toasts().contains("视频加载失败"));
+        assertNull(phone.findOrNull("video_ll_progress"));
+    }
 }
