@@ -56,6 +56,15 @@ public class RightsJobsTest {
     }
 
     @Test
+    public void aFailedStatusCheckLeavesNoSpinnerOverTheForm() {
+        SavedState.loggedIn("13900000000");
+        StandIn.answer("POST", "account/t-personal-user-cer/v1/status", 500, "{}");
+        Phone phone = Phone.launch(FaceHomeActivity.class);
+        assertTrue(phone.texts().contains("开始人脸认证"));
+        assertNull(phone.findOrNull("progressbar"));
+    }
+
+    @Test
     public void theLegalPersonsIdPhotosGoToRecognition() {
         SavedState.loggedIn("13800000000");
         Phone phone = Phone.launch(AuthenticationActivity.class).pick("front.jpg").tap("corporationFaceImg").tap("从相册选择");
