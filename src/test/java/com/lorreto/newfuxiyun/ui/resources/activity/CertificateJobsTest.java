@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
+import com.lorreto.newfuxiyun.R;
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
 import com.lorreto.newfuxiyun.wxapi.WXPayEntryActivity;
@@ -62,6 +64,27 @@ public class CertificateJobsTest {
         assertTrue(phone.texts().toString(), phone.texts().contains("作品权属证明不清晰，请补充材料后重新申请"));
         phone.tap("关闭").tap("查看存证证书");
         assertEquals("the certificate's name after the resource host", 200, StandIn.last("res/cert/cert-104.png").status);
+    }
+
+    @Test
+    public void aFailedApplicationFurtherDownTheListCanBeMadeAgain() {
+        SavedState.loggedIn("13700000000");
+        Phone phone = Phone.launch(CertificateApplyActivity.class).tap("已完成").waitMs(500);
+        phone.screenshot("certificates-finished-long"); // the pager scrolls to the tab as the screen is drawn
+        phone.drag("暂无证书", 0, -3000).waitMs(1500); // to the list's end, whose rows come back recycled
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.Arrays.asList("山歌小调（示例音频）", "重新申请")));
+
+        // the audio has no cover, and no reason was written for it: a tap on either leaves the app running
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler was = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((t, e) -> { throw new AssertionError("the app crashed", e); });
+        try {
+            ((View) phone.find("重新申请").getParent().getParent()).findViewById(R.id.iv_resource_cover).performClick();
+            phone.settle().tap("申请失败");
+        } finally {
+            main.setUncaughtExceptionHandler(was);
+        }
+        assertTrue(StandIn.last("trade/copyManage/getReason").query.contains("resourceId=715"));
     }
 
     @Test
