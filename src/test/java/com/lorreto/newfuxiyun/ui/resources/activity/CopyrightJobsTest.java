@@ -131,6 +131,15 @@ public class CopyrightJobsTest {
     }
 
     @Test
+    public void signingRowsFurtherDownTheListKeepTheirLetterButtons() {
+        SavedState.loggedIn("13700000000");
+        Phone phone = tab(Phone.launch(CopyRightApplyActivity.class), "待签名");
+        phone.drag("待签约", 0, -3000); // to the list's end, whose rows come back recycled
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("拓片长卷（示例图片）", "上传确认函",
+                "书法条幅（示例图片）", "查看确认函")));
+    }
+
+    @Test
     public void anEmployeesWorkDownloadsItsAgreementTemplate() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
