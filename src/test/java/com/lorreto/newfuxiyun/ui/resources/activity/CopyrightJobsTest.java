@@ -140,6 +140,21 @@ public class CopyrightJobsTest {
     }
 
     @Test
+    public void aFailedWorkWithNoReasonWrittenStaysOnTheList() {
+        SavedState.loggedIn("13700000000");
+        Phone phone = tab(Phone.launch(CopyRightApplyActivity.class), "已完成");
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler was = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((t, e) -> { throw new AssertionError("the app crashed", e); });
+        try {
+            phone.tap("办理失败");
+        } finally {
+            main.setUncaughtExceptionHandler(was);
+        }
+        assertTrue(StandIn.last("trade/copyManage/getReason").query.contains("resourceId=715"));
+    }
+
+    @Test
     public void anEmployeesWorkDownloadsItsAgreementTemplate() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
