@@ -268,6 +268,7 @@ class TobeCopyrightSignFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
 
                     override fun onError(e: Throwable) {
                         Log.e(TAG, "onError: " + e.message)
+                        ToastUtil.showToast("接口访问异常")
                     }
 
                     override fun onComplete() {}
@@ -457,9 +458,9 @@ class TobeCopyrightSignFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
 
             }
         } else if (requestCode == READ_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            // Only the single uri in data is read. A multi-selection delivered through clipData
-            // leaves it null, and nothing is uploaded.
-            val uri = data?.data
+            // The single uri in data is read. A multi-selection delivered through clipData falls
+            // back to its first item.
+            val uri = data?.data ?: data?.clipData?.takeIf { clip -> clip.itemCount > 0 }?.getItemAt(0)?.uri
 
             if (uri != null) {
                 // getMimeType2 never returns null here, and only true continues to the upload.
@@ -738,10 +739,11 @@ class TobeCopyrightSignFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
 
     /**
      * Handler(Callback) with no Looper binds to the looper of the thread that builds the fragment,
-     * so the progress UI below runs there whichever thread DownloadUtil reports on.
+     * so the progress UI below runs there whichever thread DownloadUtil reports on. Messages that
+     * arrive once the fragment's view is gone are dropped.
      */
     var handler = Handler(Handler.Callback {
-        when (it.what) {
+        if (view != null) when (it.what) {
             1 -> {
                 val progress: Int = it.arg1
                 // Completion is detected only by a progress of exactly 100, because
@@ -752,16 +754,14 @@ class TobeCopyrightSignFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
 
                     ToastUtil.showToast("已保存到sdcard/Download/")
 
-                    val file = File(Environment.getExternalStorageDirectory().absolutePath + File.separator + "Download")
                     val file1 = File(Environment.getExternalStorageDirectory().absolutePath + File.separator + "Download", it.obj.toString())
                     // The authority must match a FileProvider declared in the manifest.
                     // getUriForFile throws IllegalArgumentException for a path outside its
                     // configured paths.
-                    val photoURI = activity?.let { act -> FileProvider.getUriForFile(act, "com.lorreto.newfuxiyun.fileProvider", file) }
+                    val photoURI = activity?.let { act -> FileProvider.getUriForFile(act, "com.lorreto.newfuxiyun.fileProvider", file1) }
                     val intent = Intent(Intent.ACTION_VIEW)
-                    intent.data = photoURI
                     intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                    intent.type = "*/*"
+                    intent.setDataAndType(photoURI, "*/*")
                     context?.startActivity(intent)
 
                 } else {
