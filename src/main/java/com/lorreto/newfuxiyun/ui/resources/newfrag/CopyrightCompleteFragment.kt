@@ -50,6 +50,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -76,6 +77,7 @@ class CopyrightCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
     var downloadText: TextView? = null
     var isDownload: Boolean? = true
     private var disposable: Disposable? = null // 用于取消订阅
+    private val listDisposables = CompositeDisposable()
 
     override fun initView(view: View) {
         requireView().findViewById<ImageView>(R.id.selectAllStore).setOnClickListener(this)
@@ -156,7 +158,9 @@ class CopyrightCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
             .observeOn(AndroidSchedulers.mainThread())
 
             .subscribe(object : Observer<ResourceDataBean> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    listDisposables.add(d)
+                }
 
                 override fun onNext(resourceMsgBean: ResourceDataBean) {
                     // requireView() throws IllegalStateException once the fragment's view is gone,
@@ -241,7 +245,7 @@ class CopyrightCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
                 }
 
                 // Only HTTP errors whose code passes checkCode hide the progress overlay and are
-                // reported. Other failures are only logged.
+                // reported. Other HTTP errors are only logged; other failures hide it with a toast.
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "onError: "+e.message)
                     if (e is HttpException) {
@@ -253,6 +257,9 @@ class CopyrightCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
                             }
                             ErrorHttpException.connectException(requireContext(), code)
                         }
+                    } else {
+                        requireView().findViewById<RelativeLayout>(R.id.progress_copyright_rl).visibility = View.GONE
+                        ToastUtil.showToast("接口访问异常")
                     }
                 }
 
@@ -298,8 +305,8 @@ class CopyrightCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
                     // and saveToFile update them after this method returns.
                     this@CopyrightCompleteFragment.imageView1 = copyrightImage
                     this@CopyrightCompleteFragment.downloadText = downloadBtn
-                    // isDownload allows one download at a time. Only a successful save in
-                    // saveToFile sets it back to true.
+                    // isDownload allows one download at a time. A successful save in saveToFile, a
+                    // failed download or a refused permission sets it back to true.
                     if (this@CopyrightCompleteFragment.isDownload == true) {
                         startDownload(img)
                         this@CopyrightCompleteFragment.isDownload = false
@@ -350,20 +357,21 @@ class CopyrightCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ responseBody ->
                 // 使用responseBody处理文件下载
-                val bitmap = BitmapFactory.decodeStream(responseBody.byteStream())
+                val bitmap = responseBody.use { BitmapFactory.decodeStream(it.byteStream()) }
                 imageView1?.setImageBitmap(bitmap)
                 // saveToFile reads the image back from imageView1, so the bitmap must be set
                 // before this call.
                 trySaveImage()
             }, { throwable ->
                 Log.e(TAG, "startDownload: ${throwable.message}", )
+                isDownload = true
+                downloadText?.text = "下载"
             })
     }
 
     private fun trySaveImage() {
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(
-                context as Activity,
+            requestPermissions(
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 0
             )
@@ -380,6 +388,8 @@ class CopyrightCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
                 saveToFile()
             } else {
                 Toast.makeText(requireContext(), "拒绝了存储权限！", Toast.LENGTH_SHORT).show()
+                isDownload = true
+                downloadText?.text = "下载"
             }
         }
     }
@@ -421,9 +431,14 @@ class CopyrightCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
     }
 
     /**
-     * Only the latest download subscription is disposed. The list query's Disposable is never
-     * stored.
+     * The list queries are disposed in onDestroyView, and the latest download subscription in
+     * onDestroy.
      */
+    override fun onDestroyView() {
+        listDisposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // 取消订阅，防止内存泄漏
