@@ -263,6 +263,13 @@ public class DataJobsTest {
     }
 
     @Test
+    public void aSearchAfterComingBackAsksOnceForEachOpenTab() {
+        Phone phone = Phone.launch(APP + "DataTradeActivity").tap("去定价").back();
+        phone.type("trade_et_search_content", "城门\n");
+        assertEquals(2, StandIn.requests("resource/resource/selectResourceTrade").stream().filter(r -> r.body.contains("城门")).count());
+    }
+
+    @Test
     public void eachSaleTabAsksForItsStatusCodes() {
         Phone phone = Phone.launch(APP + "DataTradeActivity");
         phone.tap("定价成功").tap("资源撤销");
