@@ -167,6 +167,12 @@ public class CopyrightJobsTest {
     }
 
     @Test
+    public void selectingAllPicksEveryWorkToConfirm() {
+        Phone phone = Phone.launch(CopyRightApplyActivity.class).tap("selectAllStore_rl");
+        assertTrue(phone.texts().toString(), phone.texts().contains("已选择1项"));
+    }
+
+    @Test
     public void orderingTheRightsConfirmationLeavesItUnpaid() {
         Phone phone = Phone.launch(CopyRightApplyActivity.class);
         phone.tap("checkbox_resource_ll").tap("确定");
