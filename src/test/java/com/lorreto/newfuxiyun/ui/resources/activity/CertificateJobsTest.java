@@ -49,6 +49,15 @@ public class CertificateJobsTest {
     }
 
     @Test
+    public void selectingAllOrdersEveryResourceToApplyFor() {
+        Phone phone = Phone.launch(CertificateApplyActivity.class).tap("selectAllStore_rl");
+        assertTrue(phone.texts().toString(), phone.texts().contains("已选择2项"));
+        phone.tap("确定");
+        assertEquals(CertificateApplyOrderActivity.class, phone.current().getClass());
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.Arrays.asList("山水长卷（示例图片）", "古琴曲（示例音频）")));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void finishedApplicationsShowTheCertificateOrTheReasonForFailure() {
         Phone phone = Phone.launch(CertificateApplyActivity.class).tap("已完成").waitMs(500);
