@@ -97,6 +97,13 @@ public class CertificateJobsTest {
     }
 
     @Test
+    public void aCertificateIsSavedOnceTheStorageIsAllowed() {
+        Phone phone = Phone.launch(CertificateApplyActivity.class).tap("已完成").waitMs(500);
+        phone.tap("查看存证证书").tap("下载").allow();
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("下载成功！"));
+    }
+
+    @Test
     public void allOrdersListsTheAccountsCertificateOrders() {
         Phone phone = Phone.launch(CertificateApplyActivity.class).tap("全部订单");
         assertEquals(AllResourceOrderActivity.class, phone.current().getClass());
