@@ -243,6 +243,8 @@ class AssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
         findViewById<VideoView>(R.id.videoView).setOnErrorListener(object : MediaPlayer.OnErrorListener {
             override fun onError(p0: MediaPlayer?, p1: Int, p2: Int): Boolean {
                 Log.e(TAG, "设置错误监听: ")
+                findViewById<ImageView>(R.id.icon_resource_type).visibility = View.VISIBLE
+                ToastUtil.showToast("视频无法播放")
                 // Returning true marks the error as handled. VideoView then shows no error dialog
                 // and does not call the completion listener.
                 return true
