@@ -681,7 +681,10 @@ class TobeCopyrightSignFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
             }
 
             override fun onDownloadFailed(e: Exception) {
-
+                handler.post {
+                    view?.findViewById<RelativeLayout>(R.id.progress_copyright_rl)?.visibility = View.GONE
+                    ToastUtil.showToast("下载失败")
+                }
             }
         })
     }
@@ -707,7 +710,10 @@ class TobeCopyrightSignFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
             }
 
             override fun onDownloadFailed(e: Exception) {
-
+                handler.post {
+                    view?.findViewById<RelativeLayout>(R.id.progress_copyright_rl)?.visibility = View.GONE
+                    ToastUtil.showToast("下载失败")
+                }
             }
         })
     }
@@ -747,8 +753,8 @@ class TobeCopyrightSignFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
             1 -> {
                 val progress: Int = it.arg1
                 // Completion is detected only by a progress of exactly 100, because
-                // onDownloadSuccess is empty. A download that never reports 100 leaves the
-                // progress panel visible.
+                // onDownloadSuccess is empty. A failed download hides the progress panel in
+                // onDownloadFailed.
                 if (progress == 100) {
                     requireView().findViewById<RelativeLayout>(R.id.progress_copyright_rl).visibility = View.GONE
 
