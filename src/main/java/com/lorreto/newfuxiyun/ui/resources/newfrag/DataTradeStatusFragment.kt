@@ -257,9 +257,9 @@ class DataTradeStatusFragment(applyType: String) :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.Observer<ResultFailedBean> {
                 override fun onSubscribe(d: Disposable) {}
-                // Network failures are ignored here, so a failed lookup gives the user no
-                // feedback.
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    ToastUtil.showToast("网络异常")
+                }
                 override fun onComplete() {}
                 override fun onNext(normalListBean: ResultFailedBean) {
                     try {
@@ -291,7 +291,9 @@ class DataTradeStatusFragment(applyType: String) :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.Observer<ResultFailedBean> {
                 override fun onSubscribe(d: Disposable) {}
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    ToastUtil.showToast("网络异常")
+                }
                 override fun onComplete() {}
                 override fun onNext(normalListBean: ResultFailedBean) {
                     try {
