@@ -96,8 +96,8 @@ public class SearchArtCrushAdapter extends RecyclerView.Adapter<SearchArtCrushAd
             holder.crushName.setVisibility(View.GONE);
         }
         // If allow_free is "1", a non-null bind_vip shows the VIP badge. Otherwise a price above 0
-        // shows the order badge, and 0 or less hides it. If allow_free is null, the badge keeps
-        // whatever visibility it had.
+        // shows the order badge, and 0 or less hides it. If allow_free is null, the badge is
+        // hidden.
         if(dataBean.getAllow_free() != null){
             if(dataBean.getAllow_free().equals("1")){
                 if(dataBean.getBind_vip() != null){

@@ -78,8 +78,8 @@ public class SearchCrushAdapter extends RecyclerView.Adapter<SearchCrushAdapter.
             holder.crushName.setText(dataBean.getTitle());
 
         // If allow_free is "1", a non-null bind_vip shows the VIP badge, else a price above 0
-        // shows the order badge, else it is hidden. If allow_free is null, the badge is left
-        // untouched.
+        // shows the order badge, else it is hidden. If allow_free is null, the badge is
+        // hidden.
         if(dataBean.getAllow_free() != null){
             if(dataBean.getAllow_free().equals("1")){
                 if(dataBean.getBind_vip() != null){

@@ -57,7 +57,7 @@ public class SearchD3dCrushAdapter extends RecyclerView.Adapter<SearchD3dCrushAd
         holder.crushName.setText(entity.getTitle());
         // Badge rule: allow_free "1" with a bind_vip value shows the VIP badge. "1" with no
         // bind_vip and a price above zero shows the order badge. Any other allow_free hides it. A
-        // null allow_free leaves order_type as the holder last had it.
+        // null allow_free hides it too.
         if (entity.getAllow_free() != null) {
             if (entity.getAllow_free().equals("1")) {
                 if (entity.getBind_vip() != null) {

@@ -66,7 +66,7 @@ public class SearchLoadMoreAdapter extends CommonRecyclerViewAdapter<SearchResul
             layoutParams.rowSpan = 14;
             layoutParams.colSpan = 30;
         }
-        // Same badge rule as SearchD3dCrushAdapter. A null allow_free leaves the badge as it was.
+        // Same badge rule as SearchD3dCrushAdapter. A null allow_free hides the badge.
         if (data.getAllow_free() != null) {
             if (data.getAllow_free().equals("1")) {
                 if (data.getBind_vip() != null) {
