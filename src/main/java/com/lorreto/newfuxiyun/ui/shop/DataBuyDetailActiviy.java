@@ -116,6 +116,7 @@ public class DataBuyDetailActiviy extends AppCompatActivity {
                     public void onError(Throwable e) {
                         tv_pay.setClickable(true);
                         Log.e(TAG, "onError: " + e.getMessage());
+                        ToastUtil.INSTANCE.showToast("下单失败，请稍后重试");
                     }
 
                     @Override
