@@ -146,9 +146,10 @@ public class OrderCommitActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Returning to this screen, for example from the pay screen, makes buy tappable again.
+        // Returning to this screen, for example from the pay screen, makes buy tappable again,
+        // unless the user has unticked the checkbox.
         if(tv_buy != null)
-            tv_buy.setClickable(true);
+            tv_buy.setClickable(click_count < 0 || isChecked);
     }
 
     @Override
@@ -173,8 +174,9 @@ public class OrderCommitActivity extends AppCompatActivity {
                     if(bean.getResultCode().equals("00000000")){
                         address_has.setVisibility(View.GONE);
                         address_hasnt.setVisibility(View.VISIBLE);
-                        // hasAddress is cleared only when the list is empty. Buy checks this flag
-                        // before ordering.
+                        // hasAddress is cleared until a default address is found. Buy checks this
+                        // flag before ordering.
+                        hasAddress = false;
                         if(bean.getData().size() == 0){
                             hasAddress = false;
                         }
@@ -241,31 +243,17 @@ public class OrderCommitActivity extends AppCompatActivity {
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
-                            // This listener and the buy listener are attached only after the
-                            // balance query returns "00000000". Until then, toggling the wallet or
-                            // tapping buy does nothing.
+                            // This listener is attached only after the balance query returns
+                            // "00000000". Until then, toggling the wallet does nothing.
                             check_3.setOnCheckedChangeListener((compoundButton, b) -> {
                                 isWallet = b;
                                 if(isWallet){
                                     // The total with the wallet applied uses the price passed in,
                                     // not the adapter's recalculated sum. It never goes below
-                                    // zero. For example, 30 + 5 - 35 gives 0.0.
-                                    price_total.setText("￥ "+(price+yun-price_wallet>0? price+yun-price_wallet :0.0));
+                                    // zero. For example, 30 + 5 - 35 gives "0".
+                                    price_total.setText("￥ "+price2String(price+yun-price_wallet>0? price+yun-price_wallet :0.0));
                                 }else{
-                                    price_total.setText("￥ "+(price+yun));
-                                }
-                            });
-                            tv_buy.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View view) {
-                                    if(!hasAddress){
-                                        Toast.makeText(getApplicationContext(),"请添加一个收货地址",Toast.LENGTH_SHORT).show();
-                                        return;
-                                    }
-                                    // The button is disabled before the request to block a second
-                                    // submit. The order callbacks and onResume enable it again.
-                                    tv_buy.setClickable(false);
-                                    getOrder();
+                                    price_total.setText("￥ "+price2String(price+yun));
                                 }
                             });
 
@@ -274,6 +262,20 @@ public class OrderCommitActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
+                // The buy listener is attached once the balance query returns, whatever its result.
+                tv_buy.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if(!hasAddress){
+                            Toast.makeText(getApplicationContext(),"请添加一个收货地址",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        // The button is disabled before the request to block a second
+                        // submit. The order callbacks and onResume enable it again.
+                        tv_buy.setClickable(false);
+                        getOrder();
+                    }
+                });
             }
         });
     }
@@ -304,6 +306,7 @@ public class OrderCommitActivity extends AppCompatActivity {
             HttpUtils.getRequestData4Json("commodity/order/create", new Gson().toJson(map), new onJsonBack() {
                 @Override
                 public void onBack(boolean isSuccess, String data) {
+                    tv_buy.setClickable(true);
                     if(isSuccess){
                         Log.i("TTTA","订单号获取："+data);
                         BaseDataBean bean = new Gson().fromJson(data,BaseDataBean.class);
@@ -356,6 +359,7 @@ public class OrderCommitActivity extends AppCompatActivity {
         HttpUtils.getRequestData4Json("commodity/order/create/now", new Gson().toJson(map), new onJsonBack() {
             @Override
             public void onBack(boolean isSuccess, String data) {
+                tv_buy.setClickable(true);
                 if(isSuccess){
                     Log.i("TTTA","订单号单个获取："+data);
                     BaseDataBean bean = new Gson().fromJson(data,BaseDataBean.class);

@@ -70,7 +70,7 @@ public class ShopCheckoutJobsTest {
         assertTrue(phone.texts().containsAll(java.util.List.of("张三   13800000001", "北京市东城区示例路1号", "￥ 142", "使用钱包余额20.0元", "我已阅读并同意《支付协议》")));
 
         phone.tap("check_3");
-        assertTrue(phone.texts().contains("￥ 122.0"));
+        assertTrue(phone.texts().contains("￥ 122"));
         phone.tap("tv_buy");
         String body = StandIn.last("commodity/order/create/now").body;
         assertTrue(body.contains("\"addressId\":\"a1\"") && body.contains("\"commodityId\":\"g1\"") && body.contains("\"sum\":2") && body.contains("\"storedValue\":\"20.0\""));
