@@ -71,9 +71,12 @@ public class SelectOrderHostActivity extends AppCompatActivity {
                             finish();
                         }
                     });
+                } else {
+                    tv_empty.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                tv_empty.setVisibility(View.VISIBLE);
             }
         });
     }
