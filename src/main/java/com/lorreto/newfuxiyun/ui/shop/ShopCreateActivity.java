@@ -44,6 +44,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -84,6 +85,7 @@ public class ShopCreateActivity extends Activity implements View.OnClickListener
     private ArrayList<ItemBean> entrustTypeList = new ArrayList<>(); // 委托类型
     private ArrayList<ItemBean> equityTypeList = new ArrayList<>(); // 权益列表
     private ArrayList<String> equityStrList = new ArrayList<>(); // 权益列表
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -252,8 +254,8 @@ public class ShopCreateActivity extends Activity implements View.OnClickListener
         equityTypeList.add(new ItemBean("改编权", false));
         equityTypeList.add(new ItemBean("翻译权", false));
         equityTypeList.add(new ItemBean("汇编权", false));
-        // The line break makes this title wrap in the four-column grid. It also stays in the title
-        // that is submitted.
+        // The line break makes this title wrap in the four-column grid. It is removed from the
+        // title that is submitted.
         equityTypeList.add(new ItemBean("信息网络\n传播权", false));
     }
 
@@ -298,16 +300,19 @@ public class ShopCreateActivity extends Activity implements View.OnClickListener
                     public void onNext(NormalBean normalBean) {
                         Log.e(TAG, "onNext: " + new Gson().toJson(normalBean));
                         // Both the code and the message must match. On any other reply, or on an
-                        // error, the screen stays open and only a log line is written.
+                        // error, the screen stays open and a failure message is shown.
                         if (normalBean.getResultCode().equals("00000000") && normalBean.getResultMsg().equals("SUCCESS")) {
                             ToastUtil.INSTANCE.showToast("商品添加成功");
                             finish();
+                        } else {
+                            ToastUtil.INSTANCE.showToast("商品添加失败");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e.getMessage());
+                        ToastUtil.INSTANCE.showToast("商品添加失败");
                     }
 
                     @Override
@@ -315,6 +320,12 @@ public class ShopCreateActivity extends Activity implements View.OnClickListener
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -329,11 +340,11 @@ public class ShopCreateActivity extends Activity implements View.OnClickListener
                 equityStrList.clear();
                 for (int i = 0; i < equityTypeList.size(); i++) {
                     if (equityTypeList.get(i).isChecked)
-                        equityStrList.add(equityTypeList.get(i).title);
+                        equityStrList.add(equityTypeList.get(i).title.replace("\n", ""));
                 }
                 // The checked titles go out as a JSON array string, for example ["复制权","展览权"].
-                // With nothing checked this is "[]". The title that holds a line break is sent
-                // with the break escaped as \n.
+                // With nothing checked this is "[]". A line break in a title is removed before it
+                // is sent.
                 equityType = new Gson().toJson(equityStrList);
                 Log.e(TAG, "onClick: " + equityType);
                 addShop();
@@ -432,7 +443,7 @@ public class ShopCreateActivity extends Activity implements View.OnClickListener
                 .subscribe(new Observer<NormalBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -462,6 +473,7 @@ public class ShopCreateActivity extends Activity implements View.OnClickListener
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "返回 error" + e.getMessage());
+                        ToastUtil.INSTANCE.showToast("封面上传失败");
                     }
 
                     @Override
