@@ -443,7 +443,7 @@ public class ShopDetailActivity extends Activity {
         ArrayList<commitBean> beanArrayList = new ArrayList<>();
         commitBean bean = new commitBean();
         bean.setGoodId(data.getCommodityId());
-        bean.setSkuId(sku1 + "," + sku2);
+        bean.setSkuId(data.getSpecsResponses().size() == 1 ? sku1 : sku1 + "," + sku2);
         bean.setGoodCount(pick);
         bean.setGoodCover(coverUrl);
         bean.setCartId("0");
@@ -739,9 +739,10 @@ public class ShopDetailActivity extends Activity {
                     Gson gson = new Gson();
                     ShopSortCotentBean shopSortCotentBean = gson.fromJson(json, ShopSortCotentBean.class);
                     // The picker resets to "1" only when the returned resultCode matches; the
-                    // count field is not changed here.
+                    // count field is reset along with it.
                     if (shopSortCotentBean.getResultCode().equals("00000000")) {
                         numberPicker.setText("1");
+                        count = "1";
                         startAnmi();
 
                     }
