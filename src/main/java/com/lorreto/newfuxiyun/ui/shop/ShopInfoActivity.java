@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,6 +31,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -64,6 +66,8 @@ public class ShopInfoActivity extends AppCompatActivity {
      * (nothing picked yet) updates no view.
      */
     private int imageType = -1;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -201,6 +205,12 @@ public class ShopInfoActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The request codes 1001 (album) and 1002 (camera) match those passed in the dialog
@@ -290,7 +300,7 @@ public class ShopInfoActivity extends AppCompatActivity {
                 .subscribe(new Observer<UploadContentBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -302,6 +312,7 @@ public class ShopInfoActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("ShopInfoActivity", "返回 error" + e.getMessage());
+                        Toast.makeText(ShopInfoActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
 
                     }
 
