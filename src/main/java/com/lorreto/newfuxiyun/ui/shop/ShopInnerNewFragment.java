@@ -63,6 +63,15 @@ public class ShopInnerNewFragment extends Fragment {
         // returns and can switch it on.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
+
+        // Any TO_SHOP_TOP event scrolls to the top; its Integer value is ignored.
+        LiveBus.getDefault().subscribe("TO_SHOP_TOP", Integer.class)
+                .observe(getViewLifecycleOwner(), new Observer<Integer>() {
+                    @Override
+                    public void onChanged(Integer integer) {
+                        recyclerView.scrollToPosition(0);
+                    }
+                });
         getData();
         return view;
     }
@@ -70,15 +79,6 @@ public class ShopInnerNewFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-
-        // Any TO_SHOP_TOP event scrolls to the top; its Integer value is ignored.
-        LiveBus.getDefault().subscribe("TO_SHOP_TOP", Integer.class)
-                .observe(this, new Observer<Integer>() {
-                    @Override
-                    public void onChanged(Integer integer) {
-                        recyclerView.scrollToPosition(0);
-                    }
-                });
     }
 
 
