@@ -73,6 +73,7 @@ public class ShopSortActivity extends AppCompatActivity {
         map.put("search", "commodityName(" + names.get(position) + ")");
         map.put("pageRows", 20);
         HttpUtils.getRequestData4post("commodity/commodity/search", map, (ok, json) -> {
+            if (position != oneTypeAdapter.selectedPosition) return;
             try {
                 ShopSortCotentBean bean = new Gson().fromJson(json, ShopSortCotentBean.class);
                 if (bean.getResultCode().equals("00000000")) {
