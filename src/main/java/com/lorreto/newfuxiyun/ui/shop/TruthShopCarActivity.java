@@ -262,8 +262,7 @@ public class TruthShopCarActivity extends Activity {
             @Override
             public void onBack(boolean isSucc, String response) {
                 Log.i("TTTA", "删除购物车：" + response);
-                BaseBean bean = new Gson().fromJson(response, BaseBean.class);
-                if (bean.getResultCode().equals("00000000")) {
+                if (isSucc) {
                     getData();
                 } else {
                     tv_delete.setClickable(true);
@@ -279,9 +278,8 @@ public class TruthShopCarActivity extends Activity {
             @Override
             public void onBack(boolean isSucc, String response) {
                 Log.i("TTTA", "购物车重新购买查询：" + response);
-                ShopDetailUseBean bean = new Gson().fromJson(response, ShopDetailUseBean.class);
-                if (bean.getResultCode().equals("00000000")) {
-                    createDialog(carId, bean.getData());
+                if (isSucc) {
+                    createDialog(carId, new Gson().fromJson(response, ShopDetailUseBean.class).getData());
                 }
             }
         });
@@ -328,8 +326,8 @@ public class TruthShopCarActivity extends Activity {
             tv_car.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The two selected spec ids are sent joined by a comma, in group order.
-                    ReBuy(Integer.parseInt(numberPicker.getText().toString()), car_Id, sku1 + "," + sku2);
+                    // The selected spec ids are sent joined by a comma, in group order.
+                    ReBuy(Integer.parseInt(numberPicker.getText().toString()), car_Id, sku2 == null ? sku1 : sku1 + "," + sku2);
                 }
             });
             tv1.setText(dataBean.getCommodityName());
@@ -356,6 +354,7 @@ public class TruthShopCarActivity extends Activity {
                 // With a single spec group, the second selector is hidden and the price comes from
                 // group 0 alone.
                 tv4.setVisibility(View.GONE);
+                sku2 = null;
                 color_rv.setVisibility(View.GONE);
             }
             if (s1.size() != 0) {
