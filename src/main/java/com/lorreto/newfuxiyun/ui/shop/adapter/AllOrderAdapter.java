@@ -59,7 +59,26 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.OrderV
     @Override
     public AllOrderAdapter.OrderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_allorder, parent, false);
-        return new AllOrderAdapter.OrderViewHolder(itemView);
+        final AllOrderAdapter.OrderViewHolder holder = new AllOrderAdapter.OrderViewHolder(itemView);
+        // A row's timer runs only while its view is attached to the window.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                int position = holder.getAdapterPosition();
+                if (v.getTag() == null && position != RecyclerView.NO_POSITION) {
+                    startTimer(v, position);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (v.getTag() instanceof CountDownTimer) {
+                    ((CountDownTimer) v.getTag()).cancel();
+                    v.setTag(null);
+                }
+            }
+        });
+        return holder;
 
     }
 
@@ -80,26 +99,10 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.OrderV
         });
 
 
-        // A view that already carries a tag keeps its earlier timer. A new timer is only created
-        // for a view with no tag, so rebinding a recycled view starts nothing new.
+        // A view that already carries a tag keeps its running timer. A view that left the window
+        // had its timer cancelled and its tag cleared, so its next bind starts a new one.
         if (holder.itemView.getTag() == null) {
-            // timeMap.get(position) is unboxed, so every bound position needs an entry. The timer
-            // ticks every 1000 ms.
-            countDownTimer = new CountDownTimer(timeMap.get(position), 1000) {
-                @Override
-                public void onTick(long millisUntilFinished) {
-                    // This stores whole seconds left. For example, 4500 ms gives 4.
-                    Long remainTime = millisUntilFinished / 1000;
-                    timeMap.put(position, remainTime);
-                }
-
-                @Override
-                public void onFinish() {
-
-                }
-            };
-            countDownTimer.start();
-            holder.itemView.setTag(countDownTimer);
+            startTimer(holder.itemView, position);
         }
 
 
@@ -131,6 +134,27 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.OrderV
                     break;
             }
         }
+    }
+
+    private void startTimer(View itemView, final int position) {
+        // timeMap.get(position) is unboxed, so every bound position needs an entry. The timer
+        // ticks every 1000 ms.
+        countDownTimer = new CountDownTimer(timeMap.get(position), 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // This stores the time left in ms, rounded down to whole seconds. For example,
+                // 4500 ms gives 4000.
+                Long remainTime = millisUntilFinished / 1000;
+                timeMap.put(position, remainTime * 1000);
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        };
+        countDownTimer.start();
+        itemView.setTag(countDownTimer);
     }
 
     @Override
