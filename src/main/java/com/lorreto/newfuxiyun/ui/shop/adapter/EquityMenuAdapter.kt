@@ -73,6 +73,7 @@ class EquityMenuAdapter(context: Context, menuList: List<ItemBean>) :
                 homeMenuList.get(position).isChecked = false
             }
         }
+        holder.menuTitle.isChecked = homeMenuList.get(position).isChecked == true
     }
 
 }
