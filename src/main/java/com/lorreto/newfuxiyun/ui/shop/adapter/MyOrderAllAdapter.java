@@ -124,19 +124,19 @@ public class MyOrderAllAdapter extends RecyclerView.Adapter<MyOrderAllAdapter.Or
                 // The tag marks a view that already has a timer, so rebinding the same view does
                 // not start a second one. The tag is set only after start().
                 if (holder.itemView.getTag() == null) {
-                    // The stored map value is passed as the timer's duration, with one tick per
-                    // second.
-                    countDownTimer = new CountDownTimer(timeMap.get(position), 1000) {
+                    // The time left until the payment deadline is passed as the timer's duration,
+                    // with one tick per second.
+                    countDownTimer = new CountDownTimer(detailBeans.get(position).getCreateAt() + 15 * 60 * 1000 - System.currentTimeMillis(), 1000) {
                         public void onTick(long millisUntilFinished) {
-                            holder.tv_hint.setText("剩" + diffFromNow(millisUntilFinished) + "自动取消订单");
+                            holder.tv_hint.setText("剩" + diffFromNow(time + millisUntilFinished) + "自动取消订单");
                             // Later binds of this position format the last tick value, not the
                             // original deadline.
-                            timeMap.put(position, millisUntilFinished);
+                            timeMap.put(position, time + millisUntilFinished);
                         }
 
                         public void onFinish() {
                             if (countDownTimer != null) {
-                                countDownTimer.cancel();
+                                cancel();
                                 holder.tv_hint.setText("订单已关闭");
                             }
                         }
@@ -348,11 +348,11 @@ public class MyOrderAllAdapter extends RecyclerView.Adapter<MyOrderAllAdapter.Or
     @Override
     public void onViewRecycled(@NonNull OrderViewHolder holder) {
         super.onViewRecycled(holder);
-        // Cancels whichever timer the field holds at this moment, then clears it so onFinish skips
-        // its text update.
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-            countDownTimer = null;
+        // Cancels the timer this view started, if any, and clears the tag so the next bind of the
+        // view can start one for its own row.
+        if (holder.itemView.getTag() instanceof CountDownTimer) {
+            ((CountDownTimer) holder.itemView.getTag()).cancel();
+            holder.itemView.setTag(null);
         }
     }
 }
