@@ -51,13 +51,13 @@ public class SellAdapter extends RecyclerView.Adapter<SellAdapter.SellViewHolder
                 }
             }
         });
-        // A null or empty type skips the status update, so the status view keeps whatever this
-        // holder last showed.
+        // The status view is cleared first, so a null or empty type shows no status.
+        holder.statu.setText("");
         if (TextUtils.isEmpty(detailBeans.get(position).getType())) {
 
         } else {
             // Only "1" (completed, green), "2" (awaiting payment, red) and "3" (cancelled, gray)
-            // are mapped. Any other value also leaves the status view untouched.
+            // are mapped. Any other value also shows no status.
             switch (detailBeans.get(position).getType()) {
                 case "1":
                     holder.statu.setText("・交易完成");
