@@ -48,6 +48,10 @@ public class ShopAddressListAdapter extends RecyclerView.Adapter<ShopAddressList
      */
     public void delete(int pos) {
         list.remove(pos);
+        for (int i = pos; i < list.size(); i++) {
+            map.put(i, map.get(i + 1));
+        }
+        map.remove(list.size());
         notifyDataSetChanged();
     }
 
