@@ -48,10 +48,10 @@ public class ShopItem4StoreAdapter extends RecyclerView.Adapter<ShopItem4StoreAd
     /**
      * If Countmap holds "1" or "3" for index, the value becomes "4". Any other value is restored
      * from originlCountmap; for example, "1" becomes "4" and "2" becomes the stored original.
-     * index must already have an entry in Countmap, or equals throws on null.
+     * An index with no entry in Countmap counts as any other value.
      */
     public void changePosition(int index) {
-        if (!Countmap.get(index).equals("1") && !Countmap.get(index).equals("3")) {
+        if (!"1".equals(Countmap.get(index)) && !"3".equals(Countmap.get(index))) {
             Countmap.put(index, originlCountmap.get(index));
         } else {
             Countmap.put(index, "4");
