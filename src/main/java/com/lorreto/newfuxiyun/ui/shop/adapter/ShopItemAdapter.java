@@ -45,11 +45,10 @@ public class ShopItemAdapter extends RecyclerView.Adapter<ShopItemAdapter.OrderV
 
     /**
      * Toggles the code stored for a position: "1" or "3" becomes "4", and anything else is put
-     * back from originlCountmap. Countmap must already hold an entry for the position, or equals
-     * on the null lookup throws.
+     * back from originlCountmap. A position with no entry in Countmap counts as anything else.
      */
     public void changePosition(int positon) {
-        if (Countmap.get(positon).equals("1") || Countmap.get(positon).equals("3")) {
+        if ("1".equals(Countmap.get(positon)) || "3".equals(Countmap.get(positon))) {
             Countmap.put(positon, "4");
         } else {
             Countmap.put(positon, originlCountmap.get(positon));
