@@ -78,7 +78,7 @@ public class TwoTypeAdapter extends RecyclerView.Adapter<TwoTypeAdapter.TwoTypeH
                             Intent intent = new Intent(context, ShopItemActivity.class);
                             // The category list screen receives only the title, under the key
                             // "name".
-                            intent.putExtra("name", name.get(position));
+                            intent.putExtra("name", name.size() > 0 ? name.get(position) : "");
                             context.startActivity(intent);
                         } else {
                             Intent intent = new Intent(context, ShopDetailActivity.class);
