@@ -137,6 +137,7 @@ public class MediaPagerAdapter extends RecyclerView.Adapter<MediaPagerAdapter.Me
                 // Starts only when not already playing, so repeated taps don't restart the video.
                 if (!videoView.isPlaying()) {
                     videoView.start();
+                    currentVideoView = videoView;
                     imageView.setVisibility(View.GONE); // 隐藏封面
                     container.setVisibility(View.GONE); // 隐藏播放按钮
                 }
