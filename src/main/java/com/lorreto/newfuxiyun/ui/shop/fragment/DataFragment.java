@@ -40,6 +40,7 @@ import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -78,6 +79,8 @@ public class DataFragment extends Fragment {
     Double price = 0.0;
 
     String formattedNumber;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -177,6 +180,7 @@ public class DataFragment extends Fragment {
                 .subscribe(new Observer<CartListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
 
                     }
 
@@ -333,6 +337,7 @@ public class DataFragment extends Fragment {
                 .subscribe(new Observer<RenZhengBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
 
                     }
 
@@ -388,9 +393,9 @@ public class DataFragment extends Fragment {
 
         resourceVos = new ArrayList<>();
         for (int i = 0; i < adapter.getCheckList().size(); i++){
-            // One delisted item (isDown "2", or publishStatus "4" or "7") cancels the whole order,
-            // and nothing is opened.
-            if (cartListBean.get(adapter.getCheckList().get(i)).getResourceMessage().getIsDown().equals("2")||cartListBean.get(adapter.getCheckList().get(i)).getResourceMessage().getPublishStatus().equals("4")||cartListBean.get(adapter.getCheckList().get(i)).getResourceMessage().getPublishStatus().equals("7")){
+            // One delisted item (no resource message, isDown "2", or publishStatus "4" or "7")
+            // cancels the whole order, and nothing is opened.
+            if (cartListBean.get(adapter.getCheckList().get(i)).getResourceMessage() == null||cartListBean.get(adapter.getCheckList().get(i)).getResourceMessage().getIsDown().equals("2")||cartListBean.get(adapter.getCheckList().get(i)).getResourceMessage().getPublishStatus().equals("4")||cartListBean.get(adapter.getCheckList().get(i)).getResourceMessage().getPublishStatus().equals("7")){
                 Toast.makeText(getActivity(),"已下架资源无法购买",Toast.LENGTH_SHORT).show();
                 progress_rl.setVisibility(View.GONE);
                 return;
@@ -415,6 +420,12 @@ public class DataFragment extends Fragment {
         intent.putExtras(bundle);
         startActivity(intent);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
