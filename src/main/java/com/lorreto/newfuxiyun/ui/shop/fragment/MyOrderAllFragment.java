@@ -203,7 +203,9 @@ public class MyOrderAllFragment extends Fragment {
                         // list and the refresh spinner as they are.
                         if (orderV2Bean.getResultCode().equals("00000000")) {
 
-                            totalPages = orderV2Bean.getData().getPageSize();
+                            // The page count is in pages of pageIndex*10 rows, so it is scaled to
+                            // 10-row pages.
+                            totalPages = orderV2Bean.getData().getPageSize() * pageIndex;
 
                             // An empty result clears the list, but the refresh layout is made
                             // visible only when rows arrived.
@@ -366,6 +368,7 @@ public class MyOrderAllFragment extends Fragment {
                                     changeOrderState("3", bean.getOrderCode(), v);
                                 }
                             });
+                            return;
 
 
                         }
@@ -373,6 +376,8 @@ public class MyOrderAllFragment extends Fragment {
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
+                pageIndex--;
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
@@ -380,7 +385,7 @@ public class MyOrderAllFragment extends Fragment {
 
     /*修改订单状态  0 正常  3确认收货 4 取消订单*/
     private void changeOrderState(String status, String orderCode, View v) {
-        // The tapped view stays unclickable until the response is parsed, which blocks repeated
+        // The tapped view stays unclickable until the response arrives, which blocks repeated
         // requests for the same order.
         v.setClickable(false);
         HashMap<String, Object> params = new HashMap<>();
@@ -407,12 +412,11 @@ public class MyOrderAllFragment extends Fragment {
                         }
 
                     }
-                    // Runs whether or not the change succeeded, but is skipped when parsing
-                    // throws.
-                    v.setClickable(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                // Runs whether or not the change succeeded, also when parsing throws.
+                v.setClickable(true);
             }
         });
 
