@@ -275,7 +275,7 @@ public class ProductFragment   extends Fragment{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    tv_delete.setClickable(true);
                 }
             }
         });
@@ -411,7 +411,7 @@ public class ProductFragment   extends Fragment{
             public void onClick(View v) {
                 // The quantity is read from the picker text, and both selected spec ids are sent
                 // joined by a comma.
-                ReBuy(Integer.parseInt(numberPicker.getText().toString()), car_Id, sku1 + "," + sku2);
+                ReBuy(Integer.parseInt(numberPicker.getText().toString()), car_Id, data.getSpecsResponses().size() > 1 ? sku1 + "," + sku2 : sku1);
             }
         });
         tv1.setText(data.getCommodityName());
