@@ -138,6 +138,7 @@ class ShoppingCartActivity : BaseActivity<ShoppingCartView, ShoppingCartPresente
     private var cartOrderList = mutableListOf<ShopCartsListBean.OrderDataBean>()
     private var shopIdList = mutableListOf<Int>()
     private var isAllChecked = false
+    private var cartDisposable: Disposable? = null
     // Checked goods are removed from every store, and checked stores are removed whole. A store
     // whose goods are all deleted but which was not itself checked stays in the list with an empty
     // cartlist.
@@ -202,7 +203,7 @@ class ShoppingCartActivity : BaseActivity<ShoppingCartView, ShoppingCartPresente
             shopListAdapter.controlGoods(it.shopId, isSelectAll)
             checkedStore(it.shopId, isSelectAll)
         }
-        isAllChecked = isSelectAll
+        controlAllChecked()
     }
 
     override fun initListener() {
@@ -315,6 +316,11 @@ class ShoppingCartActivity : BaseActivity<ShoppingCartView, ShoppingCartPresente
 
     override fun createView(): ShoppingCartView = this
 
+    override fun onDestroy() {
+        cartDisposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun onFetchDataResult(t: String) {
 
     }
@@ -373,6 +379,7 @@ class ShoppingCartActivity : BaseActivity<ShoppingCartView, ShoppingCartPresente
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<CartListBean> {
                 override fun onSubscribe(d: Disposable) {
+                    cartDisposable = d
                 }
 
                 override fun onNext(resourceDataBean: CartListBean) {
