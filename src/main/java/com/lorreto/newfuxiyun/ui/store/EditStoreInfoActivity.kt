@@ -53,7 +53,8 @@ import retrofit2.HttpException
  */
 class EditStoreInfoActivity : AppCompatActivity(), View.OnClickListener {
     /**
-     * Set only by a successful getStoreDataIsDisplayed. createAuthentic dereferences it with !!.
+     * Set by a successful getStoreDataIsDisplayed or selectByStoreStatus. createAuthentic
+     * dereferences it with !!.
      */
     var storeInfoBean : StoreInfoBean.DataBean? = null
     private val REQUEST_IMAGE_CODE = 1000
@@ -376,8 +377,8 @@ class EditStoreInfoActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     /**
-     * Only grantResults[0] is checked. For 1002 that is the storage permission, the first entry of
-     * its requested array.
+     * For 1001 only grantResults[0], the storage permission, is checked. For 1002 every requested
+     * permission must be granted.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -388,7 +389,7 @@ class EditStoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                 selectImage()
             }
             1002 -> if (grantResults.isNotEmpty() &&
-                grantResults[0] == PackageManager.PERMISSION_GRANTED
+                grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             ) {
                 takePhoto()
             }
@@ -418,8 +419,8 @@ class EditStoreInfoActivity : AppCompatActivity(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_IMAGE_CODE && resultCode == RESULT_OK) {
-            // The progress dialog opens before compression. Message 4 is sent only from the
-            // successful upload branch.
+            // The progress dialog opens before compression. Message 4 is sent once the upload
+            // responds or fails.
             handler.sendEmptyMessage(3)
             // ImageSelector returns the chosen paths under "select_result". With a single pick,
             // only the first entry is used.
@@ -479,6 +480,7 @@ class EditStoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "\u4e0a\u4f20\u5e97\u94fa\u8d44\u6599\u56fe\u7247onError" + e.message)
                     ToastUtil.showToast("\u4e0a\u4f20\u5931\u8d25")
+                    handler.sendEmptyMessage(4)
                     if (e is HttpException) {
                         val responseBody: ResponseBody?
                         responseBody = e.response()?.errorBody()
@@ -493,6 +495,7 @@ class EditStoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                 override fun onComplete() {}
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(normal: NormalBean) {
+                    handler.sendEmptyMessage(4)
                     try {
                         Log.e(TAG, "\u4e0a\u4f20\u5e97\u94fa\u8d44\u6599\u56fe\u7247 onNext " + Gson().toJson(normal))
                         // data is the server path of the stored file. It is kept in storeAvatar or
@@ -515,7 +518,6 @@ class EditStoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                                     .into(findViewById<ImageView>(R.id.upload_store_cover))
                                 Log.e(TAG, "\u5e97\u94fa\u80cc\u666f: $storeCover")
                             }
-                            handler.sendEmptyMessage(4)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -742,9 +744,9 @@ class EditStoreInfoActivity : AppCompatActivity(), View.OnClickListener {
 
     // Creates the order for the certification fee and opens the payment screen
     private fun createAuthentic() {
-       // Relies on storeInfoBean from a successful getStoreDataIsDisplayed. go_pay_rl is made
-       // visible only by getPaidOrder.
-       val params = HashMap<String, Any>()
+       // Relies on storeInfoBean, set before getPaidOrder runs. go_pay_rl is made visible only by
+       // getPaidOrder. A field that the store-status reply lacks is left out of the request.
+       val params = HashMap<String, Any?>()
         params["accountId"] = SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3","")
         params["accountName"] = SpUtils.getInstance().getString("PERSOPN_NAME_3","")
         params["accountPhone"] = storeInfoBean!!.phoneNumber
@@ -812,9 +814,10 @@ class EditStoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                     try {
                         Log.e(TAG, "\u67e5\u8be2\u7528\u6237\u662f\u5426\u5df2\u5f00\u901a\u5e97\u94fa onNext: " + Gson().toJson(storeInfo))
                         // Both the code and the exact message must match. Name and intro then
-                        // prefer pending SpUtils edits, as onResume does. This branch leaves
-                        // storeInfoBean unset.
+                        // prefer pending SpUtils edits, as onResume does. This branch sets
+                        // storeInfoBean too, for createAuthentic.
                         if (storeInfo.resultCode == "store-00000005" && storeInfo.resultMsg == "\u5e97\u94fa\u5df2\u5f00\u901a") {
+                            storeInfoBean = storeInfo.data
                             if (SpUtils.getInstance().getString("storeName","").isEmpty()) {
                                 findViewById<EditText>(R.id.storeName).setText(Editable.Factory.getInstance().newEditable(storeInfo.data.storeName))
                             }else {
