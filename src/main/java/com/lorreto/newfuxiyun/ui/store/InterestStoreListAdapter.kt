@@ -56,7 +56,7 @@ class InterestStoreListAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         // Full URLs load directly, relative paths get the resource server prefix
-        if (takingRecordsList.get(position).imgUrl.toString().contains("http://"))
+        if (takingRecordsList.get(position).imgUrl.toString().contains("http://") || takingRecordsList.get(position).imgUrl.toString().contains("https://"))
             Glide.with(App.appContext)
                 .load(takingRecordsList.get(position).imgUrl)
                 .circleCrop()
@@ -72,13 +72,10 @@ class InterestStoreListAdapter(
         }
 
 
-            // A null name or introduction is skipped, so the TextView keeps whatever text it
-            // already holds.
-            if (takingRecordsList.get(position).storeName != null)
-                holder.storeName_tv.text = takingRecordsList.get(position).storeName.toString()
+            // A null name or introduction clears the TextView.
+            holder.storeName_tv.text = takingRecordsList.get(position).storeName?.toString() ?: ""
 
-        if (takingRecordsList.get(position).storeIntroduction != null)
-            holder.storeDetailsTv.text = takingRecordsList.get(position).storeIntroduction.toString()
+        holder.storeDetailsTv.text = takingRecordsList.get(position).storeIntroduction?.toString() ?: ""
 
 
 
