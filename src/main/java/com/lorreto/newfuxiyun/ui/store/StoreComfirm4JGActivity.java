@@ -26,6 +26,7 @@ import com.lorreto.newfuxiyun.view.NormalDialog;
 import com.lorreto.newfuxiyun.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -113,9 +114,12 @@ public class StoreComfirm4JGActivity extends AppCompatActivity {
                     // open.
                     if (baseBean.getResultCode().equals("00000000")) {
                         finish();
+                    } else {
+                        Toast.makeText(StoreComfirm4JGActivity.this, "开通店铺失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(StoreComfirm4JGActivity.this, "开通店铺失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -257,7 +261,7 @@ public class StoreComfirm4JGActivity extends AppCompatActivity {
                                 if (isChecked) {
                                     // Shows price minus wallet, or "0.0" once the wallet covers
                                     // it. For example, 300 with 120 shows 180.0.
-                                    renzheng_price.setText("￥ " + (Double.parseDouble(price) > price_wallet ? Double.parseDouble(price) - price_wallet : "0.0"));
+                                    renzheng_price.setText("￥ " + (Double.parseDouble(price) > price_wallet ? BigDecimal.valueOf(Double.parseDouble(price)).subtract(BigDecimal.valueOf(price_wallet)).toPlainString() : "0.0"));
 
                                 } else {
                                     renzheng_price.setText("￥ " + price);
