@@ -46,6 +46,7 @@ class StoreDetailsActivity : AppCompatActivity(), View.OnClickListener {
     var progressDialog: CustomProgressDialog? = null
     var storeAccountId = ""
     var storeBackgroundUrl = ""
+    private var storeDisposable: Disposable? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_store_details)
@@ -60,6 +61,11 @@ class StoreDetailsActivity : AppCompatActivity(), View.OnClickListener {
 
     fun initData() {
         getCartList()
+    }
+
+    override fun onDestroy() {
+        storeDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun onClick(v: View?) {
@@ -84,6 +90,7 @@ class StoreDetailsActivity : AppCompatActivity(), View.OnClickListener {
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<StoreInfoBean> {
                 override fun onSubscribe(d: Disposable) {
+                    storeDisposable = d
                 }
 
                 override fun onNext(storeInfoBean: StoreInfoBean) {
@@ -202,12 +209,12 @@ class StoreDetailsActivity : AppCompatActivity(), View.OnClickListener {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            // Only the first grant result is checked; in the camera flow that entry is storage.
+            // The album flow checks only the first grant result; the camera flow checks all of them.
             REQUEST_STORE_AVATAR_CODE -> if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 selectImage()
             }
 
-            REQUEST_STORE_AVATAR_CODE + 1 -> if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            REQUEST_STORE_AVATAR_CODE + 1 -> if (grantResults.size > 0 && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 takePhoto()
             }
             else -> {}
