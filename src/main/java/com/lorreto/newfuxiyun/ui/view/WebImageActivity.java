@@ -62,6 +62,7 @@ public class WebImageActivity extends AppCompatActivity {
                         Glide.with(this).load(siwei_url).apply(options).into(image_bg);
                         return;
                     } else {
+                        if (i < conName.length - 1) continue;
                         image_bg.setVisibility(View.GONE);
                         mAgentWeb = AgentWeb.with(this)
                                 .setAgentWebParent(web_image_layout, new LinearLayout.LayoutParams(-1, -1)) //传入AgentWeb的父控件。
@@ -80,6 +81,30 @@ public class WebImageActivity extends AppCompatActivity {
                 return;
             }
         }
+    }
+
+    @Override
+    protected void onPause() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebCreator().getWebView().onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebCreator().getWebView().onResume();
+        }
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAgentWeb != null) {
+            mAgentWeb.destroy();
+        }
+        super.onDestroy();
     }
 
 }
