@@ -15,10 +15,10 @@ public class PaintUtils {
         int length = text.length();
         float[] widths = new float[length];
         paint.getTextWidths(text, widths);
-        int textLength = 0;
+        float textLength = 0;
         for (int i = 0; i < length; i++) {
             textLength += widths[i];
         }
-        return textLength;
+        return (int) Math.ceil(textLength);
     }
 }
