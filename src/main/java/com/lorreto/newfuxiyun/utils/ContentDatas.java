@@ -526,15 +526,15 @@ public class ContentDatas {
         cultureHomeRecVideoIntrod[4] = "嘟拉儿歌.我就是小鸟";
         cultureHomeRecVideoIntrod[5] = "地上的星星-第01集 地上的星星";
         cultureHomeRecVideoIntrod[6] = "地上的星星-第02集 天空 云 雨";
-        cultureHomeRecVideoIntrod[7] = "戏曲动画之桂剧《单刀赴会》";
-        cultureHomeRecVideoIntrod[8] = "壮族故事动漫《三月三的来历之歌仙会》";
-        cultureHomeRecVideoIntrod[9] = "多谢了，中国广西";
-        cultureHomeRecVideoIntrod[10] = "新长征路上的青春之歌——记广西优秀共产党员黄文秀";
-        cultureHomeRecVideoIntrod[11] = "壮美广西";
-        cultureHomeRecVideoIntrod[12] = "广西世居民族服饰展示（上篇）";
-        cultureHomeRecVideoIntrod[13] = "苗族刺绣——百鸟衣";
-        cultureHomeRecVideoIntrod[14] = "壮族爱情使者——绣球";
-        cultureHomeRecVideoIntrod[15] = "《广西手册》-刘三姐歌谣";
+        cultureHomeRecVideoIntrod[7] = "多谢了，中国广西";
+        cultureHomeRecVideoIntrod[8] = "新长征路上的青春之歌——记广西优秀共产党员黄文秀";
+        cultureHomeRecVideoIntrod[9] = "壮美广西";
+        cultureHomeRecVideoIntrod[10] = "广西世居民族服饰展示（上篇）";
+        cultureHomeRecVideoIntrod[11] = "苗族刺绣——百鸟衣";
+        cultureHomeRecVideoIntrod[12] = "壮族爱情使者——绣球";
+        cultureHomeRecVideoIntrod[13] = "《广西手册》-刘三姐歌谣";
+        cultureHomeRecVideoIntrod[14] = "《广西手册》-三江侗族大歌";
+        cultureHomeRecVideoIntrod[15] = "《广西手册》-壮族三月三";
         cultureHomeRecVideoIntrod[16] = "《广西手册》-三江侗族大歌";
         cultureHomeRecVideoIntrod[17] = "《广西手册》-壮族三月三";
     }
@@ -828,8 +828,8 @@ public class ContentDatas {
     };
 
     public static String[] tuoPiniVideoUrl3 = {ContentDatas.BASE_URL_IP_VIDEO + "tuopingongjian/sqsxfeqjx.mp4",  //脱贫攻坚系列视频
-            ContentDatas.BASE_URL_IP_VIDEO + "tuopingongjian/sqsxfeqjx.mp4",
-            ContentDatas.BASE_URL_IP_VIDEO + "tuopingongjian/sqsxfeqjx.mp4",
+            ContentDatas.BASE_URL_IP_VIDEO + "tuopingongjian/hmqthmpx.mp4",
+            ContentDatas.BASE_URL_IP_VIDEO + "tuopingongjian/hllcggx.mp4",
             "",
             "",
             "",
@@ -1071,7 +1071,7 @@ public class ContentDatas {
 
     // 国开行
     public static String[] guoKaiName3 = {
-            "灵芝林下种植技术（一）", "竹笋高效培育技术（二）", "竹笋高效培育技术（一）", "土地流转之后  粮食补贴发给谁？", "农村孩子上学有优惠政策，你知道几个", "注意！广西农村建房最多450平-千万别超标", "含姜片不能预防 新型冠状病毒", "疾控专家教你配置消毒液"
+            "灵芝林下种植技术（一）", "竹笋高效培育技术（一）", "竹笋高效培育技术（二）", "土地流转之后  粮食补贴发给谁？", "农村孩子上学有优惠政策，你知道几个", "注意！广西农村建房最多450平-千万别超标", "含姜片不能预防 新型冠状病毒", "疾控专家教你配置消毒液"
     };
     /**
      * Parallel to guoKaiName3, guoKaiImageUrl3 and guoKaiVideoUrl3, all 8 entries long. The intro
@@ -1829,7 +1829,7 @@ public class ContentDatas {
 
     public static String[] howNetHomeDongManCovers = {BASE_URL_IP_IMAGE + "wenhuayule/dulaerge01.png", BASE_URL_IP_IMAGE + "wenhuayule/ddfh.png", BASE_URL_IP_IMAGE + "wenhuayule/lgjdcs.png", BASE_URL_IP_IMAGE + "wenhuayule/sysdllzgsh.png"};
 
-    public static String[] howNetHomeDongManUrls = {BASE_URL_IP_VIDEO + "wenhuayule/lgjdcs.mp4", BASE_URL_IP_VIDEO + "wenhuayule/ddfh.mp4", BASE_URL_IP_VIDEO + "wenhuayule/sysdllzgsh.mp4", BASE_URL_IP_VIDEO + "wenhuayule/dulaerge01.mp4"};
+    public static String[] howNetHomeDongManUrls = {BASE_URL_IP_VIDEO + "wenhuayule/dulaerge01.mp4", BASE_URL_IP_VIDEO + "wenhuayule/ddfh.mp4", BASE_URL_IP_VIDEO + "wenhuayule/lgjdcs.mp4", BASE_URL_IP_VIDEO + "wenhuayule/sysdllzgsh.mp4"};
 
     /**
      * The book and listen lists are empty. A loop over them runs zero times, and any index into
