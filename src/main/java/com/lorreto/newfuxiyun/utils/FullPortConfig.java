@@ -197,7 +197,7 @@ public class FullPortConfig extends BaseUIConfig {
         mAuthHelper.setActivityResultListener(new ActivityResultListener() {
             @Override
             public void onActivityResult(int i, int i1, Intent intent) {
-                Log.i(TAG, "requestcode=" + i + ";resultcode=" + i1 + ";data=" + intent.toString());
+                Log.i(TAG, "requestcode=" + i + ";resultcode=" + i1 + ";data=" + intent);
                 //请求码为1002且结果码为1时关闭授权页
                 if (i == 1002 && i1 == 1) {
                     mAuthHelper.quitLoginPage();
