@@ -115,6 +115,13 @@ public class GlideImgUtils {
         // Copy script result into bitmap
         outAlloc.copyTo(bitmap);
 
+        inAlloc.destroy();
+        outAlloc.destroy();
+        if (blurScript != null) {
+            blurScript.destroy();
+        }
+        rs.destroy();
+
         return bitmap;
     }
 }
