@@ -67,7 +67,7 @@ public class MitemDecoration extends RecyclerView.ItemDecoration {
             if (postion % 3 == 0) {
                 outRect.left = mSpaceHorizontal;
                 outRect.right = mSpaceHorizontal / 2;
-            } else if (postion == 2 || postion == 5 || postion == 8) {
+            } else if (postion % 3 == 2) {
                 outRect.right = mSpaceHorizontal;
             } else {
                 outRect.left = mSpaceHorizontal / 2;
