@@ -198,7 +198,7 @@ public class OkGoHttpUtils {
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(JSON, "{\n" +
                     "  \"collType\": " + jsonString(collType) + ",\n" +
-                    "  \"ids\": " + ids + "\n" +
+                    "  \"ids\": " + new Gson().toJson(ids) + "\n" +
                     "}");
             OkGo.<String>post("http://api.portal-one.example:51317/kit/consumer/collectCon/v1/removeCollect")
                     .tag(App.Companion.getAppContext())
