@@ -118,7 +118,7 @@ public class JsonBack extends StringCallback {
     Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == 1 && msg.obj != null) {
                 // A failure while showing the toast is printed rather than thrown.
                 try {
                     ToastUtil.INSTANCE.showToast(msg.obj.toString());
