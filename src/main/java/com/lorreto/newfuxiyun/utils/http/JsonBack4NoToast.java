@@ -91,7 +91,6 @@ public class JsonBack4NoToast extends StringCallback {
             }
             break;
         }
-        jsonBack.onBack(false, "" + response.code());
     }
 
 }
