@@ -42,10 +42,9 @@ class CoyrightDialog(context: Context) : Dialog(context, R.style.center_Diaglog)
         }
         copyrightBanner.update(dataList)
 
-        // This loads the unsplit img string, not the banner URLs. With several names, the
-        // comma-joined text is passed to Glide as one source.
+        // This loads the first banner URL, built the same way as the banner pages.
         Glide.with(App.appContext)
-            .load(img)
+            .load("http://res.media-host.example:51324/res/${listSplit[0]}")
             .error(R.mipmap.zhanwei)
             .into(copyrightImg)
         //是否有下载权限
