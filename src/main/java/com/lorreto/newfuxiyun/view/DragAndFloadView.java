@@ -65,6 +65,7 @@ public class DragAndFloadView extends FrameLayout {
     private State currentState = State.VISIBLE; // 当前状态
     private OnStateChangedListener onStateChangedListener; // 状态监听
     private OnClickListener onClickListener;
+    private ValueAnimator showAnimator;
 
     public DragAndFloadView(@NonNull Context context) {
         this(context, null);
@@ -102,6 +103,13 @@ public class DragAndFloadView extends FrameLayout {
                 // Only the first child can be captured, and only while fully shown, so a drag
                 // cannot start during show or hide animations.
                 return currentState == State.VISIBLE && child == dragView;
+            }
+            @Override
+            public void onViewCaptured(@NonNull View capturedChild, int activePointerId) {
+                // Moves any translation left by show() or hide() into the layout position.
+                int translation = (int) capturedChild.getTranslationX();
+                capturedChild.setTranslationX(0);
+                capturedChild.offsetLeftAndRight(translation);
             }
             // 水平方向上拖动的位置，可根据 left 和 dx 限制边界
             @Override
@@ -205,6 +213,11 @@ public class DragAndFloadView extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (currentState != State.VISIBLE) return false;
+        if (event.getAction() == MotionEvent.ACTION_DOWN && (dragView == null
+                || event.getX() < dragView.getX() || event.getX() >= dragView.getX() + dragView.getWidth()
+                || event.getY() < dragView.getY() || event.getY() >= dragView.getY() + dragView.getHeight())) {
+            return false;
+        }
         dragHelper.processTouchEvent(event); // 被交由 ViewDragHelper 处理
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -212,8 +225,7 @@ public class DragAndFloadView extends FrameLayout {
                 downY = event.getY();
                 break;
             case MotionEvent.ACTION_UP:
-            // CANCEL also goes through the click check, so a cancelled touch that barely moved
-            // still reports a click.
+            // CANCEL also goes through this case but never reports a click.
             case MotionEvent.ACTION_CANCEL:
                 // 限制点击的阈值
                 float upX = event.getX();
@@ -221,7 +233,8 @@ public class DragAndFloadView extends FrameLayout {
                 float moveX = Math.abs(upX - downX);
                 float moveY = Math.abs(upY - downY);
                 // 移动距离小于阈值时视为点击
-                if (moveX < CLICK_THRESHOLD && moveY < CLICK_THRESHOLD) {
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        && moveX < CLICK_THRESHOLD && moveY < CLICK_THRESHOLD) {
                     if (onClickListener != null) {
                         onClickListener.onClick(dragView);
                     }
@@ -289,6 +302,7 @@ public class DragAndFloadView extends FrameLayout {
                 }
             }
         });
+        showAnimator = animator;
         animator.setDuration(ANIMATION_DURATION);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.start();
@@ -302,12 +316,17 @@ public class DragAndFloadView extends FrameLayout {
         if (dragView == null) {
             return;
         }
+        if (showAnimator != null) {
+            showAnimator.removeAllListeners();
+            showAnimator.cancel();
+            showAnimator = null;
+        }
         currentState = State.HIDING;
         int finalPosition = 0;
         int viewWidth = dragView.getWidth();
-        // The side is chosen from the layout left, which ignores translation, compared with the
-        // parent's middle.
-        if (dragView.getLeft() + viewWidth / 2 < getWidth() / 2) {
+        // The side is chosen from the drawn position, which includes translation, compared with
+        // the parent's middle.
+        if ((int) dragView.getX() + viewWidth / 2 < getWidth() / 2) {
             // 隐藏在左边
             finalPosition = -(int) (viewWidth * (1 - hidePercent));
         } else {
