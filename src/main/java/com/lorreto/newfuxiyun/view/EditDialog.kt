@@ -24,6 +24,7 @@ class EditDialog(context: Context) : Dialog(context, R.style.center_Diaglog) {
 
         //退出
         val sureBtn: Button = findViewById(R.id.exit_sure)
+        findViewById<TextView>(R.id.dialog_title).text = title
         cancelBtn.text = cancelTitle
         sureBtn.text = sureTitle
 
