@@ -21,7 +21,7 @@ class InterestDialog(context: Context) : Dialog(context, R.style.center_Diaglog)
         //关闭
         val closeBtn: ImageView = findViewById(R.id.closeDialog)
         dialog_title.text = storeName
-        if (imgUrl.contains("http://")){
+        if (imgUrl.contains("http://") || imgUrl.contains("https://")){
             Glide.with(App.appContext)
                 .load(imgUrl)
                 .circleCrop()
