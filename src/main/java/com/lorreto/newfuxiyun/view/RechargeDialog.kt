@@ -30,10 +30,9 @@ class RechargeDialog(context: Context) : Dialog(context, R.style.center_Diaglog)
         // inside the dialog.
         duihuan_btn.setOnClickListener { listener.sureOnclick(et_card_num,error_tips_tv, this) }
         iv_scan.setOnClickListener { listener.sanOnclick(et_card_num,error_tips_tv, this) }
-        // The icon only notifies the listener and never dismisses the dialog itself. If the
-        // listener then dismisses, onDismiss runs a second time through the dismiss listener
-        // below.
-        close_dialog.setOnClickListener { listener.onDismiss() }
+        // The icon dismisses the dialog; the dismiss listener below then notifies the listener
+        // once.
+        close_dialog.setOnClickListener { dismiss() }
         setOnDismissListener {
             listener.onDismiss()
         }
