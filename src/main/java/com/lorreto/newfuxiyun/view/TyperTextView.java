@@ -7,24 +7,29 @@ import android.widget.TextView;
  */
 public class TyperTextView {
     /**
-     * All state is static, so every instance shares one view, text, delay and index.
+     * The static fields hold the last instance's view, text, delay and length for
+     * startTv(charIndex, callBack); each running effect carries its own.
      */
     private static TextView tv;
     private static long time;
     private static String text;
     static int charIndex=0;
     private static int length;
-    private static int nextIndex;
     public TyperTextView(TextView tv, String text, long time, onStringCallBack callBack){
         this.tv=tv;
         this.text=text;
         this.time=time;
         length = text.length();
         // charIndex is never assigned, so typing always starts from an empty string.
-        startTv(charIndex,callBack);
+        startTv(tv, text, time, text.length(), charIndex, callBack);
     }
 
     public static void startTv(int charIndex, onStringCallBack callBack){
+        startTv(tv, text, time, length, charIndex, callBack);
+    }
+
+    private static void startTv(final TextView tv, final String text, final long time,
+            final int length, final int charIndex, final onStringCallBack callBack){
         // Each character step starts a new thread. Text changes are posted to the view's UI
         // thread.
         new Thread(new Runnable() {
@@ -40,12 +45,12 @@ public class TyperTextView {
                         }
                     });
                     Thread.sleep(time);
-                    nextIndex = charIndex + 1;
+                    final int nextIndex = charIndex + 1;
                     // "abc" shows "", "a", "ab", "abc", one delay each, then reports "end" after
                     // four delays.
                     if (nextIndex <= length) {
                         // 递归调用，直到达到字符串末尾
-                        startTv(nextIndex,callBack);
+                        startTv(tv, text, time, length, nextIndex, callBack);
                     } else {
                         // 通知打字结束
                         callBack.onCallBack("end");
