@@ -65,7 +65,9 @@ class AllChannelDialog : Dialog {
 
         recyclerAllChannel!!.addItemDecoration(gridDecoration!!)
 
-        recyclerAllChannel!!.adapter = channelAdapter
+        if (onViewPagerSetCurrentListener != null) {
+            recyclerAllChannel!!.adapter = channelAdapter
+        }
     }
 
 
