@@ -130,7 +130,7 @@ class CircleProgressBar : View {
         paint.setTextSize(progressTextSize!!)
         paint.setTypeface(Typeface.DEFAULT_BOLD)
         // The value is rounded but kept as a Float, so progress 33 with max 100 prints "33.0%".
-        val percent = (progress!!.toFloat() * 100f / max!!).roundToInt().toFloat()
+        val percent = if (max!! == 0) 0f else (progress!!.toFloat() * 100f / max!!).roundToInt().toFloat()
         val textWidth =
             paint.measureText("$percent%") // 测量字体宽度，我们需要根据字体的宽度设置在圆环中间
 
@@ -170,6 +170,7 @@ class CircleProgressBar : View {
         }
         if (progress > max!!) {
             this.progress = max!!
+            postInvalidate()
         }
         if (progress <= max!!) {
             this.progress = progress
