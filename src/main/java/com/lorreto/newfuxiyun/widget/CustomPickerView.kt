@@ -78,14 +78,15 @@ class CustomPickerView @JvmOverloads constructor(
         // The snap helper settles each fling on an item before the scroll state turns idle.
         snapHelper.attachToRecyclerView(recyclerView)
 
-        // 4. 添加滚动监听，停止滚动时选中第一个可见项
+        // 4. 添加滚动监听，停止滚动时选中吸附居中的项
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
                 // Selection changes only once scrolling stops, so the listener fires once per
-                // gesture rather than on every frame; the first visible item becomes selected.
+                // gesture rather than on every frame; the snapped item becomes selected.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val lm = rv.layoutManager as LinearLayoutManager
-                    val firstVisibleItem = lm.findFirstVisibleItemPosition()
+                    val snapView = snapHelper.findSnapView(lm)
+                    val firstVisibleItem = if (snapView != null) lm.getPosition(snapView) else RecyclerView.NO_POSITION
                     // NO_POSITION comes back when no item is laid out, for example with an empty
                     // list.
                     if (firstVisibleItem != RecyclerView.NO_POSITION) {
