@@ -95,7 +95,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         } else {
             //微信支付
-            CommonResultDataList.DataBean bean = (CommonResultDataList.DataBean) getIntent().getExtras().getSerializable("bean");
+            Bundle extras = getIntent().getExtras();
+            CommonResultDataList.DataBean bean = extras == null ? null : (CommonResultDataList.DataBean) extras.getSerializable("bean");
+            if (bean == null) {
+                finish();
+                return;
+            }
             PayReq req = new PayReq();
             req.appId = bean.getAppid();
             req.partnerId = bean.getPartnerId();
@@ -125,8 +130,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         return;
                     }
                     // "00000000" carries pay parameters. "00000001" finishes with RESULT_OK
-                    // without opening WeChat. Any other code, or a parse failure, leaves the
-                    // activity open.
+                    // without opening WeChat. Any other code leaves the activity open; a parse
+                    // failure finishes it.
                     if (wxBean.getResultCode().equals("00000000")) {
 
                         //是否支持微信版本
@@ -157,6 +162,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finish();
                 }
             }
         });
