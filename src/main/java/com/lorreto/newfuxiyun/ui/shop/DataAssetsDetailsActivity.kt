@@ -467,15 +467,19 @@ class DataAssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
 
             }
             "4" -> {
-                // The test looks for the substring anywhere in the URL. Because ".docx" contains
-                // ".doc", both .doc and .docx links are saved with a .docx extension. A link with
-                // none of the three extensions leaves fileType as the previous call set it.
-                if (URL_IMAGE.contains(".docx") || URL_IMAGE.contains(".doc")) {
+                // The test looks for the substring anywhere in the URL. ".docx" is tested before
+                // ".doc", so each keeps its own extension. A link with none of these extensions
+                // is saved with no extension.
+                if (URL_IMAGE.contains(".docx")) {
                     fileType = ".docx"
+                } else if (URL_IMAGE.contains(".doc")) {
+                    fileType = ".doc"
                 } else if (URL_IMAGE.contains(".pdf")) {
                     fileType = ".pdf"
                 } else if (URL_IMAGE.contains(".txt")) {
                     fileType = ".txt"
+                } else {
+                    fileType = ""
                 }
             }
         }
@@ -623,8 +627,8 @@ class DataAssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                             )
                         }
                     } else {
-                        // Any other result sends the user to face verification. Network errors are
-                        // only logged.
+                        // Any other result sends the user to face verification. Network errors
+                        // show a toast.
                         ToastUtil.showToast("请先实名认证")
                         val intent = Intent(
                             this@DataAssetsDetailsActivity,
@@ -636,6 +640,7 @@ class DataAssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
 
                 override fun onError (e : Throwable) {
                     Log.e(TAG, "onError: " + e.message)
+                    ToastUtil.showToast("网络错误，请稍后重试")
                 }
 
                 override fun onComplete () {
