@@ -121,7 +121,7 @@ public class DataInnerNewFragment extends Fragment implements View.OnClickListen
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number advances before the request and is not rolled back if the
+                // The page number advances before the request and is rolled back if the
                 // request fails.
                 position++;
                 getDataforPage(position);
@@ -215,6 +215,7 @@ public class DataInnerNewFragment extends Fragment implements View.OnClickListen
                         refreshLayout.finishLoadMore();
                     }catch (Exception e){
                         e.printStackTrace();
+                        shopHomeAdapter.notifyDataSetChanged();
                     }
                 }
                 refreshLayout.finishRefresh();
@@ -253,10 +254,15 @@ public class DataInnerNewFragment extends Fragment implements View.OnClickListen
                         shopHomeAdapter.setData(beanList);
                         shopHomeAdapter.notifyDataSetChanged();
                         refreshLayout.finishLoadMore();
+                        return;
                     }catch (Exception e){
                         e.printStackTrace();
                     }
                 }
+                if (position == pageIndex) {
+                    position = pageIndex - 1;
+                }
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
@@ -276,9 +282,15 @@ public class DataInnerNewFragment extends Fragment implements View.OnClickListen
         });
     }
 
+    private boolean topObserverAdded = false;
+
     @Override
     public void onResume() {
         super.onResume();
+        if (topObserverAdded) {
+            return;
+        }
+        topObserverAdded = true;
         // Jumps the list back to the top whenever "TO_DATA_TOP" is posted.
         LiveBus.getDefault().subscribe("TO_DATA_TOP", Integer.class).observe(this, new Observer<Integer>() {
             @Override
