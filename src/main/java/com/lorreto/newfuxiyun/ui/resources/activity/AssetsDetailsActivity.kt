@@ -577,8 +577,8 @@ class AssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
 
     //下载文件
     private fun downFile(urlImage: String, resourceID: Long, downResourceType: String, downResourceName: String) {
-        // Types other than 1 to 4, or a type-4 URL with none of the listed extensions, leave
-        // fileType at whatever the previous call set.
+        // Types other than 1 to 4 leave fileType at whatever the previous call set; a type-4 URL
+        // with none of the listed extensions is saved with no extension.
         when (downResourceType) {
             "1" -> {
                 fileType = ".png"
@@ -590,13 +590,17 @@ class AssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                 fileType = ".mp4"
             }
             "4" -> {
-                // ".doc" also matches ".docx", so both are saved with the .docx extension.
-                if (urlImage.contains(".docx") || urlImage.contains(".doc")) {
+                // ".docx" is tested before ".doc", so each keeps its own extension.
+                if (urlImage.contains(".docx")) {
                     fileType = ".docx"
+                } else if (urlImage.contains(".doc")) {
+                    fileType = ".doc"
                 } else if (urlImage.contains(".pdf")) {
                     fileType = ".pdf"
                 } else if (urlImage.contains(".txt")) {
                     fileType = ".txt"
+                } else {
+                    fileType = ""
                 }
             }
         }
@@ -777,6 +781,7 @@ class AssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
 
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "onError: " + e.message)
+                    ToastUtil.showToast("网络错误，请稍后重试")
                 }
             })
     }
