@@ -571,14 +571,18 @@ public class AllBuyFragment extends Fragment {
         }else if (resourceType.equals("2")){
             fileType = ".mp3";
         }else if(resourceType.equals("4")){
-            // For type "4" the extension comes from the address text, and ".doc" addresses are
-            // also saved as ".docx".
-            if (downUrl.contains(".docx")||downUrl.contains(".doc")){
+            // For type "4" the extension comes from the address text; ".docx" is tested before
+            // ".doc", and an address with none of these gets no extension.
+            if (downUrl.contains(".docx")){
                 fileType = ".docx";
+            }else if(downUrl.contains(".doc")){
+                fileType = ".doc";
             }else if(downUrl.contains(".pdf")){
                 fileType = ".pdf";
             }else if(downUrl.contains(".txt")){
                 fileType = ".txt";
+            }else {
+                fileType = "";
             }
         }else {
             String ext = MimeTypeMap.getFileExtensionFromUrl(downUrl);
