@@ -140,6 +140,7 @@ public class ResourceShopCarAcitivity extends Activity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.INSTANCE.showToast("网络错误，请稍后重试");
                     }
 
                     @Override
