@@ -367,6 +367,7 @@ public class DataFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         progress_rl.setVisibility(View.GONE);
+                        ToastUtil.INSTANCE.showToast("网络错误，请稍后重试");
                     }
 
                     @Override
