@@ -181,12 +181,18 @@ public class DataAssetsInnerFragment extends Fragment {
 
     }
 
+    private boolean topObserverAdded = false;
+
     @Override
     public void onResume() {
         super.onResume();
+        if (topObserverAdded) {
+            return;
+        }
+        topObserverAdded = true;
 
-        // Subscribed on each resume with this fragment as owner. A TO_DATA_TOP event scrolls the
-        // list back to the first item.
+        // Subscribed on the first resume with this fragment as owner. A TO_DATA_TOP event scrolls
+        // the list back to the first item.
         LiveBus.getDefault().subscribe("TO_DATA_TOP", Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
