@@ -89,6 +89,13 @@ public class ShopCheckoutJobsTest {
     }
 
     @Test
+    public void whenTheWalletCannotBeReadTheOrderIsStillPlaced() {
+        StandIn.answer("POST", "card/equity-wallet/balance", 500, "");
+        buyNow().tap("tv_buy");
+        assertTrue(StandIn.last("commodity/order/create/now").body.contains("\"addressId\":\"a1\""));
+    }
+
+    @Test
     public void withoutAnAddressTheOrderIsRefused() {
         SpUtils.getInstance().put("LOGIN_PHONE_NUMBER_3", "13900000000");
         Phone phone = buyNow().tap("tv_buy");
