@@ -53,6 +53,22 @@ public class ShopHomeJobsTest {
     }
 
     @Test
+    public void aGoodsItemOfOneSpecIsOrderedByThatSpec() {
+        Phone phone = Phone.launch(ShopDetailActivity.class, "id", "g1").tap("tv_buy").tap("tv_buy");
+        assertEquals(OrderCommitActivity.class, phone.current().getClass());
+        phone.tap("tv_buy");
+        assertTrue(StandIn.last("commodity/order/create/now").body.contains("\"specsIds\":\"s1\""));
+    }
+
+    @Test
+    public void aSecondAddToTheCartSendsTheQuantityThePickerShows() {
+        Phone phone = Phone.launch(ShopDetailActivity.class, "id", "g1").tap("tv_car").tap("+").tap("tv_car");
+        assertTrue(StandIn.last("commodity/shoppingCart/add").body.contains("\"sum\":\"2\""));
+        phone.tap("tv_car").tap("tv_car");
+        assertTrue(StandIn.last("commodity/shoppingCart/add").body.contains("\"sum\":\"1\""));
+    }
+
+    @Test
     public void buyingAGoodsItemWantsTheRealName() {
         StandIn.answer("GET", "account/t-personal-user-cer/v1/real", 200, "{\"resultCode\":\"10000001\",\"resultMsg\":\"未实名认证\",\"data\":null}");
         Phone phone = Phone.launch(ShopDetailActivity.class, "id", "g1").tap("tv_buy");
