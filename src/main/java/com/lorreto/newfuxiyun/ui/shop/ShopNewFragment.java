@@ -221,10 +221,9 @@ public class ShopNewFragment extends Fragment {
                             vv3.setPrice(0);
                             vv3.setTag("");
                             // Inserts a blank entry at index 3, after the leading empty entry and
-                            // the first two classifications. This needs at least two
-                            // classifications; with fewer, add throws, the catch below swallows it
-                            // and the grid is never given an adapter.
-                            list.add(3, vv3);
+                            // the next two (the first two classifications, when there are two), or
+                            // at the end of a shorter list.
+                            list.add(Math.min(3, list.size()), vv3);
                             recyclerView.setAdapter(adapter);
                             adapter.setContent(list);
                             adapter.setOnClickListener(new ShopHomeAdapter.OnClickListener() {
