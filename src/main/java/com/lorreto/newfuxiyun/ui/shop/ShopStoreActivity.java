@@ -335,7 +335,7 @@ public class ShopStoreActivity extends Activity implements View.OnClickListener 
                         Log.e(TAG, "成功: " + new Gson().toJson(response));
                         // Only 00000000 counts as success.
                         if (response.getResultCode().equals("00000000")) {
-                            if (response.getData().getStoreAvatar().contains("http://")) {
+                            if (response.getData().getStoreAvatar().contains("http://") || response.getData().getStoreAvatar().contains("https://")) {
                                 Glide.with(getApplicationContext()).load(response.getData().getStoreAvatar()).circleCrop().into(shop_icon);
                             } else {
                                 Glide.with(getApplicationContext()).load("http://res.example:51324/res/" +
