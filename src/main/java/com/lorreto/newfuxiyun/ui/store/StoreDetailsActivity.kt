@@ -99,7 +99,7 @@ class StoreDetailsActivity : AppCompatActivity(), View.OnClickListener {
                     // defaults without a message.
                     if (storeInfoBean.resultCode == "00000000") {
                         //店铺头像
-                        if (storeInfoBean.data.storeAvatar.contains("http://")) {
+                        if (storeInfoBean.data.storeAvatar.contains("http://") || storeInfoBean.data.storeAvatar.contains("https://")) {
                             Glide.with(applicationContext)
                                 .load(storeInfoBean.data.storeAvatar)
                                 .circleCrop()
