@@ -420,7 +420,7 @@ class AssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                     try {
                         Log.e(TAG, "成功: ${Gson().toJson(t)}")
                         if (t.resultCode == "00000000") {
-                            if (t.data.storeAvatar.contains("http://")) {
+                            if (t.data.storeAvatar.contains("http://") || t.data.storeAvatar.contains("https://")) {
                                 Glide.with(applicationContext).load(t.data.storeAvatar)
                                     .circleCrop()
                                     .into(findViewById<ImageView>(R.id.store_cover))
