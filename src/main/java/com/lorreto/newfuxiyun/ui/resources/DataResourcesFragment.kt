@@ -483,7 +483,7 @@ class DataResourcesFragment : BaseFragment<ProductView, ProductPresenter>(), Pro
                 startActivity(Intent(context, SearchActivity::class.java))
             }
             R.id.header_img -> {
-                if (storeAvatar.contains("http://")) {
+                if (storeAvatar.contains("http://") || storeAvatar.contains("https://")) {
                     showResourcePop(storeAvatar)
                 } else {
                     showResourcePop(
@@ -787,7 +787,7 @@ class DataResourcesFragment : BaseFragment<ProductView, ProductPresenter>(), Pro
                     isOpenStoreStatus = true
                     // Kept for the header tap, which opens this avatar full size.
                     storeAvatar = data.data.storeAvatar
-                    if (data.data.storeAvatar.contains("http://")) {
+                    if (data.data.storeAvatar.contains("http://") || data.data.storeAvatar.contains("https://")) {
                         // The application context keeps the load from being tied to this
                         // fragment's lifecycle. Disk caching is off so a replaced avatar under the
                         // same URL is fetched again.
