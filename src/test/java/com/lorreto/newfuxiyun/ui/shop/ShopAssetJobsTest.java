@@ -134,6 +134,25 @@ public class ShopAssetJobsTest {
         assertTrue(StandIn.last("commodity/shoppingCart/delete").body.contains("\"cartIds\":\"11,12,\""));
     }
 
+    /** An expired line of the older goods cart, whose item (g1) has one spec group. */
+    static final String EXPIRED_LINE = "{\"resultCode\":\"00000000\",\"resultMsg\":\"\",\"data\":{\"pageDataList\":["
+            + "{\"cartId\":\"13\",\"commodityId\":\"g1\",\"commodityName\":\"青花瓷杯\",\"specsIds\":\"\",\"price\":68.0,\"num\":1}]}}";
+
+    @Test
+    public void reBuyingAnItemOfOneSpecGroupSendsThatSpecAlone() {
+        StandIn.answer("POST", "commodity/shoppingCart/list", 200, EXPIRED_LINE);
+        Phone.launch(TruthShopCarActivity.class).tap("再次购买").tap("确定");
+        assertTrue(StandIn.last("commodity/shoppingCart/update").body.contains("\"specsIds\":\"s1\""));
+    }
+
+    @Test
+    public void theOlderGoodsCartStaysOpenWhenTheItemCannotBeLookedUp() {
+        StandIn.answer("POST", "commodity/shoppingCart/list", 200, EXPIRED_LINE);
+        StandIn.answer("POST", "commodity/commodity/detail", 500, "");
+        Phone phone = Phone.launch(TruthShopCarActivity.class).tap("再次购买");
+        assertEquals(TruthShopCarActivity.class, phone.current().getClass());
+    }
+
     /** J67: the older asset page (the old shop's data tab opens it) takes one item to its order after the real-name check. */
     @Test
     public void theOlderAssetPageOrdersOneItemOnceTheNameIsReal() {
