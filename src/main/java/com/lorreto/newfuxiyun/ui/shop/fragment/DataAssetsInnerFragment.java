@@ -129,7 +129,7 @@ public class DataAssetsInnerFragment extends Fragment {
 
                         }
                         // Appends, so page 2 rows follow page 1. A response without data throws
-                        // into the catch below, which skips finishLoadMore.
+                        // into the catch below, which ends the load-more as failed.
                         beanList.addAll(bean.getData().getPageDataList());
                         shopHomeAdapter.setData(beanList);
                         shopHomeAdapter.notifyDataSetChanged();
@@ -150,9 +150,11 @@ public class DataAssetsInnerFragment extends Fragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        refreshLayout.finishLoadMore(false);
                     }
 
+                } else {
+                    refreshLayout.finishLoadMore(false);
                 }
 
 
