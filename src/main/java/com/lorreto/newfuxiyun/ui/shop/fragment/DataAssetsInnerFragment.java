@@ -72,8 +72,8 @@ public class DataAssetsInnerFragment extends Fragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request and never rolled back, so after a failed request
-                // the next load-more asks for the following page.
+                // Incremented before the request and rolled back when it fails, so the next
+                // load-more asks for the same page again.
                 position++;
                 //加载更多的内容！
                 getData(position);
@@ -150,10 +150,12 @@ public class DataAssetsInnerFragment extends Fragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        DataAssetsInnerFragment.this.position--;
                         refreshLayout.finishLoadMore(false);
                     }
 
                 } else {
+                    DataAssetsInnerFragment.this.position--;
                     refreshLayout.finishLoadMore(false);
                 }
 
