@@ -259,6 +259,10 @@ public class ResourceShopCarAcitivity extends Activity {
         resourceVos = new ArrayList<>();
         price = 0.0;
         for (int i = 0; i < adapter.getCheckList().size(); i++) {
+            if (cartListBean.get(adapter.getCheckList().get(i)).getResourceMessage() == null) {
+                ToastUtil.INSTANCE.showToast("已下架资源无法购买");
+                return;
+            }
             CreateOrderBean.ResourceVosBean resourceVosBean = new CreateOrderBean.ResourceVosBean();
             resourceVosBean.setShopId(cartListBean.get(adapter.getCheckList().get(i)).getShoppingId());
             resourceVosBean.setProdId(cartListBean.get(adapter.getCheckList().get(i)).getProdId());
