@@ -115,6 +115,15 @@ public class ShopAssetJobsTest {
     }
 
     @Test
+    public void aCartLineWithoutItsAssetIsNotBought() {
+        StandIn.answer("POST", "trade/resourceCart/getCartList", 200,
+                "{\"resultCode\":\"00000000\",\"resultMsg\":\"\",\"data\":{\"pageDataList\":[{\"shoppingId\":\"S2\",\"prodId\":1002,\"prodCount\":\"1\"}]}}");
+        Phone phone = Phone.launch(AllCarActivity.class).tap("check_all").tap("tv_buy");
+        assertTrue(phone.toasts().contains("已下架资源无法购买"));
+        assertEquals(AllCarActivity.class, phone.current().getClass());
+    }
+
+    @Test
     public void theGoodsCartOrdersTheChosenCartLines() {
         Phone phone = Phone.launch(AllCarActivity.class, "isShop", true);
         // The goods tab is the pager's first child: it is made first, as the screen opens on it.
