@@ -55,6 +55,13 @@ public class ShopOrderJobsTest {
     }
 
     @Test
+    public void aCancelThatFailsCanBeTappedAgain() {
+        StandIn.answer("POST", STATUS, 500, "");
+        orders().tap("取消订单").tap("取消订单");
+        assertEquals(2, StandIn.requests(STATUS).size());
+    }
+
+    @Test
     public void theDetailPaysAgainThroughWeChatAndStaysUnpaidWithoutIt() {
         Phone phone = orders().tap("青花瓷杯");
         assertEquals(ShopOrderDetailsActivity.class, phone.current().getClass());
