@@ -216,14 +216,11 @@ public class LibraryOkGoHttpUtils {
      */
     public static void getCancelCollect(String collType, List<String> ids, onJsonCallBack onJsonCallBack) {
         try {
-            // ids is written with List.toString, which prints elements unquoted and separated by a
-            // comma and a space. ["12","34"] yields "ids": [12, 34], so the body is valid JSON
-            // only when every id is a numeric literal. An empty list yields [] and a null list
-            // yields null.
+            // ids is written as a JSON list of strings: ["12","34"] yields "ids": ["12","34"].
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     "{\n" +
                             "  \"collType\": \"" + collType + "\",\n" +
-                            "  \"ids\": " + ids + "\n" +
+                            "  \"ids\": " + new Gson().toJson(ids) + "\n" +
                             "}");
             OkGo.<String>post(Constants.API_COLLECT_OR_HIS_URL + "consumer/collectCon/v1/removeCollect")
                     .tag(App.getAppContext())
@@ -257,7 +254,7 @@ public class LibraryOkGoHttpUtils {
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     "{\n" +
                             "  \"contentType\": \"" + contentType + "\",\n" +
-                            "  \"ids\": " + ids + "\n" +
+                            "  \"ids\": " + new Gson().toJson(ids) + "\n" +
                             "}");
             OkGo.<String>post(Constants.API_COLLECT_OR_HIS_URL + "consumer/history/v1/deleteByIds")
                     .tag(App.getAppContext())
