@@ -79,6 +79,15 @@ public class MineRecordsJobsTest {
         assertFalse(phone.texts().toString(), phone.texts().contains("丙"));
     }
 
+    @Test
+    public void deletingACollectionSendsItsIdAsAString() {
+        StandIn.answer("POST", "kit/consumer/collectCon/v1/cSearchCollectCon", 200, "{\"code\":0,\"time\":0,\"resultCode\":\"00000000\",\"resultMsg\":\"SUCCESS\",\"data\":{\"pageSize\":1,\"pageDataList\":["
+                + "{\"contentId\":\"101\",\"contentName\":\"甲\",\"contentType\":\"0\",\"contentImg\":\"http://res.media-host.example/home/c101.png\"}]}}");
+        records(1).tap("edit_collRecord").tap("甲").tap("delete_coll_record");
+        String sent = StandIn.last("kit/consumer/collectCon/v1/removeCollect").body;
+        assertTrue(sent, sent.contains("\"ids\": [\"101\"]"));
+    }
+
     private static Phone records(int tabIndex) {
         Phone phone = Phone.launch(PlayRecordActivity.class, "tabIndex", tabIndex);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
