@@ -111,7 +111,7 @@ class StoreDetailsActivity : AppCompatActivity(), View.OnClickListener {
                                 .into(findViewById<ImageView>(R.id.iv_header_img))
                         }
                         //店铺背景
-                        if (storeInfoBean.data.storeBackground.contains("http://")) {
+                        if (storeInfoBean.data.storeBackground.contains("http://") || storeInfoBean.data.storeBackground.contains("https://")) {
                             storeBackgroundUrl = storeInfoBean.data.storeBackground
                         }else{
                             storeBackgroundUrl =
