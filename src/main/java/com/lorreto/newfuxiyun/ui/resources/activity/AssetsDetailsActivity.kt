@@ -819,7 +819,7 @@ class AssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             override fun lookImgOnclick(dialog: CoyrightDialog) {
-                showResourcePop(img)
+                showResourcePop("http://res.media-host.example:51324/res/${img.split(",")[0]}")
                 dialog.dismiss()
             }
 
