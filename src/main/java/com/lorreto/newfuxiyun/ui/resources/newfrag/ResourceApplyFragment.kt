@@ -323,7 +323,7 @@ class ResourceApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPresent
                 }
 
                 override fun lookImgOnclick(dialog: CoyrightDialog) {
-                    showResourcePop(img)
+                    showResourcePop("http://res.media-host.example:51324/res/${img.split(",")[0]}")
                     dialog.dismiss()
                 }
 
