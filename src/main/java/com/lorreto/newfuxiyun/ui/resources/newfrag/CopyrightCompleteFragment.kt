@@ -283,7 +283,7 @@ class CopyrightCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
                 }
 
                 override fun lookImgOnclick(dialog: CoyrightDialog) {
-                    showResourcePop(img)
+                    showResourcePop("http://res.media-host.example:51324/res/${img.split(",")[0]}")
                     dialog.dismiss()
                 }
 
