@@ -353,7 +353,7 @@ class ResourceCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPres
                 // The dialog is closed after the full-screen viewer opens, so only the viewer
                 // stays on screen.
                 override fun lookImgOnclick(dialog: CoyrightDialog) {
-                    showResourcePop(img)
+                    showResourcePop("http://res.media-host.example:51324/res/${img.split(",")[0]}")
                     dialog.dismiss()
                 }
 
