@@ -661,7 +661,7 @@ class DataAssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             override fun lookImgOnclick (dialog : CoyrightDialog) {
-                showResourcePop(img)
+                showResourcePop("http://res.media-host.example:51324/res/${img.split(",")[0]}")
                 dialog.dismiss()
             }
 
