@@ -1,6 +1,7 @@
 package com.lorreto.newfuxiyun.ui.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorreto.newfuxiyun.LoginActivity;
@@ -95,6 +96,13 @@ public class ShopAssetJobsTest {
         phone.tap("tv_buy").tap("tv_pay");
         assertTrue(StandIn.last("trade/resourceCart/sft/payByShopCart").body.contains("\"prodId\":1001"));
         assertEquals(WXPayEntryActivity.class, phone.current().getClass());
+    }
+
+    @Test
+    public void thePayScreenStartedWithoutAnOrderClosesItself() {
+        // as WeChat's answer to a payment starts it afresh: no order kind and no pay parameters
+        Phone phone = Phone.launch(WXPayEntryActivity.class);
+        assertNull(phone.current());
     }
 
     @Test
