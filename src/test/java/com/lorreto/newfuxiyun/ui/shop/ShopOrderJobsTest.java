@@ -75,4 +75,11 @@ public class ShopOrderJobsTest {
         phone.back();
         assertEquals(ShopOrderDetailsActivity.class, phone.current().getClass());
     }
+
+    @Test
+    public void aFailedPayRequestGoesBackToTheDetail() {
+        StandIn.answer("POST", "commodity/order/orderPay", 500, "");
+        Phone phone = orders().tap("青花瓷杯").tap("commit_order_tv");
+        assertEquals(ShopOrderDetailsActivity.class, phone.current().getClass());
+    }
 }
