@@ -223,9 +223,12 @@ public class StoreComfirmActivity extends AppCompatActivity {
                     BaseBean tv = new Gson().fromJson(json, BaseBean.class);
                     if(tv.getResultCode().equals("00000000")){
                         finish();
+                    }else {
+                        Toast.makeText(StoreComfirmActivity.this, tv.getResultMsg(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(StoreComfirmActivity.this, "店铺信息提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
 
             }
