@@ -45,6 +45,7 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -498,7 +499,7 @@ public class StoreComfirmActivity extends AppCompatActivity {
                                 isUse=isChecked;
                                 if(isChecked){
                                     check_3.setChecked(false);
-                                    renzheng_price.setText("￥ "+(Double.parseDouble(price)>price_quan?Double.parseDouble(price)-price_quan:"0.0"));
+                                    renzheng_price.setText("￥ "+(Double.parseDouble(price)>price_quan?BigDecimal.valueOf(Double.parseDouble(price)).subtract(BigDecimal.valueOf(price_quan)).toPlainString():"0.0"));
                                 }else {
                                     renzheng_price.setText("￥ "+price);
                                 }
@@ -507,7 +508,7 @@ public class StoreComfirmActivity extends AppCompatActivity {
                                 isUse=isChecked;
                                 if(isChecked){
                                     check_3.setChecked(false);
-                                    renzheng_price.setText("￥ "+(Double.parseDouble(price)>price_quan?Double.parseDouble(price)-price_quan:"0.0"));
+                                    renzheng_price.setText("￥ "+(Double.parseDouble(price)>price_quan?BigDecimal.valueOf(Double.parseDouble(price)).subtract(BigDecimal.valueOf(price_quan)).toPlainString():"0.0"));
                                 }else {
                                     renzheng_price.setText("￥ "+price);
                                 }
@@ -518,7 +519,7 @@ public class StoreComfirmActivity extends AppCompatActivity {
                                 if(isChecked){
                                     check_1.setChecked(false);
                                     check_2.setChecked(false);
-                                    renzheng_price.setText("￥ "+(Double.parseDouble(price)>price_wallet?Double.parseDouble(price)-price_wallet:"0.0"));
+                                    renzheng_price.setText("￥ "+(Double.parseDouble(price)>price_wallet?BigDecimal.valueOf(Double.parseDouble(price)).subtract(BigDecimal.valueOf(price_wallet)).toPlainString():"0.0"));
                                 }else {
                                     renzheng_price.setText("￥ "+price);
                                 }
