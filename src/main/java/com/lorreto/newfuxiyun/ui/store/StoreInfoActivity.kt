@@ -610,6 +610,8 @@ class StoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                     }
                 }catch (e: Exception) {
                     Log.e(TAG, "校验客服电话错误: ${e.message}")
+                    ToastUtil.showToast("电话号码格式不正确")
+                    return
                 }
 
                 if (shopDesc.text.isEmpty()){
@@ -1021,12 +1023,14 @@ class StoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                             // URL becomes the avatar or the cover.
                             if (selectImgContent == REQUEST_STORE_AVATAR_CODE) {//店铺头像
                                 storeAvatar = imageUrl
+                                imageType = "1"
                                 Glide.with(this@StoreInfoActivity)
                                     .load("http://res.images.example:51324/res/" + imageUrl).centerCrop()
                                     .into(upload_store_avatar)
                                 Log.e(TAG, "头像: $storeAvatar")
                             } else if (selectImgContent == REQUEST_STORE_COVER_CODE) {
                                 storeCover = imageUrl
+                                imageType = "2"
                                 Glide.with(this@StoreInfoActivity)
                                     .load("http://res.images.example:51324/res/" + imageUrl).centerCrop()
                                     .into(upload_store_cover)
@@ -1137,11 +1141,11 @@ class StoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                                 bean.data.storeIntroduction
                             )
                         try {
-                            storeAvatar = bean.data.storeAvatar
-                            storeCover = bean.data.storeBackground
-                            // Server images are drawn only while imageType is empty, so a picture
-                            // chosen locally stays on screen.
+                            // Server images are stored and drawn only while imageType is empty, so a
+                            // picture uploaded here stays on screen and is the one submitted.
                             if (imageType.isEmpty()) {//没有上传才回显
+                                storeAvatar = bean.data.storeAvatar
+                                storeCover = bean.data.storeBackground
                                 Glide.with(this@StoreInfoActivity)
                                     .load("http://res.images.example:51324/res/" + bean.data.storeAvatar).centerCrop()
                                     .into(upload_store_avatar)
@@ -1331,9 +1335,9 @@ class StoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                     bean.storeIntroduction
                 )
             try {
-                storeAvatar = bean.storeAvatar
-                storeCover = bean.storeBackground
                 if (imageType.isEmpty()) {//没有上传才回显
+                    storeAvatar = bean.storeAvatar
+                    storeCover = bean.storeBackground
                     Glide.with(this)
                         .load("http://res.images.example:51324/res/" + bean.storeAvatar).centerCrop()
                         .into(upload_store_avatar)
@@ -1466,6 +1470,8 @@ class StoreInfoActivity : AppCompatActivity(), View.OnClickListener {
             }
         }catch (e: Exception) {
             Log.e(TAG, "校验客服电话错误: ${e.message}")
+            ToastUtil.showToast("电话号码格式不正确")
+            return
         }
 
         if (shopDesc.text.isEmpty()) {
@@ -1597,7 +1603,7 @@ class StoreInfoActivity : AppCompatActivity(), View.OnClickListener {
         contentValues.put(MediaStore.Images.ImageColumns.DESCRIPTION, "认证二维码")
         // The DATA column points at the app's external files directory and a fixed name, so each
         // save uses the same path.
-        contentValues.put(MediaStore.MediaColumns.DATA, context!!.getExternalFilesDir(null)!!.absolutePath + "/cnc_qr.jpg")
+        contentValues.put(MediaStore.MediaColumns.DATA, context!!.getExternalFilesDir(null)!!.absolutePath + "/cnc_qr.png")
         val resolver = context.contentResolver
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
         if (uri != null) {
