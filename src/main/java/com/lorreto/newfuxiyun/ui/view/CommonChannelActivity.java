@@ -375,18 +375,24 @@ public class CommonChannelActivity extends BaseActivity {
                 }
                 // getChildAt counts attached child views, not adapter positions. Indices 1, 2 and
                 // 3 match the first items only while the list sits at its top, which the scroll
-                // above keeps for positions up to 4.
+                // above keeps for positions up to 4. A child that a short list lacks is skipped.
                 if (position == 0 || position == 2) {
-                    tv_home.getChildAt(position).setNextFocusDownId(tv_home.getChildAt(3).getId());
+                    if (tv_home.getChildAt(3) != null) {
+                        tv_home.getChildAt(position).setNextFocusDownId(tv_home.getChildAt(3).getId());
+                    }
                     if (position == 0) {
                         // While the first item is selected, the third child cannot take focus and
                         // right goes to the second child. Selecting any other position makes the
                         // third child focusable again.
-                        tv_home.getChildAt(2).setFocusable(false);
-                        tv_home.getChildAt(position).setNextFocusRightId(tv_home.getChildAt(1).getId());
+                        if (tv_home.getChildAt(2) != null) {
+                            tv_home.getChildAt(2).setFocusable(false);
+                        }
+                        if (tv_home.getChildAt(1) != null) {
+                            tv_home.getChildAt(position).setNextFocusRightId(tv_home.getChildAt(1).getId());
+                        }
                     }
                 }
-                if(position != 0){
+                if(position != 0 && tv_home.getChildAt(2) != null){
                     tv_home.getChildAt(2).setFocusable(true);
                 }
 
@@ -633,7 +639,7 @@ public class CommonChannelActivity extends BaseActivity {
             @Override
             public void onCallBack(boolean connect, long nettime, String data) {
                 RedGeneMenuContent refuxiContent = new Gson().fromJson(data, RedGeneMenuContent.class);
-                if (refuxiContent.getResultCode().equals("00000000")) {
+                if ("00000000".equals(refuxiContent.getResultCode())) {
                     // allPage caps paging: load-more requests another page only while pageIndex is
                     // below it.
                     allPage = refuxiContent.getData().getPageSize();
