@@ -491,7 +491,7 @@ public class MuseumFragment extends BaseFragment {
             @Override
             public void onCallBack(boolean successful, long netWorkTime, String jsonS) {
                 contentBean = new Gson().fromJson(jsonS, RedGeneMenuContent.class);
-                if (contentBean.getResultCode().equals("00000000")){
+                if ("00000000".equals(contentBean.getResultCode())){
                     // allPage comes from getPageSize and is compared with pageIndex in onLoadMore.
                     allPage = contentBean.getData().getPageSize();
                     // A null adapter marks a fresh column: the layout manager and list are
