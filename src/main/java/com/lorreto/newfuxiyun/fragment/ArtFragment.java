@@ -332,7 +332,7 @@ public class ArtFragment extends BaseFragment {
 				@Override
 				public void onCallBack(boolean Success, long time, String Json) {
 					RedGeneMenuContent contentBean = new Gson().fromJson(Json, RedGeneMenuContent.class);
-					if (contentBean.getResultCode().equals("00000000")){
+					if ("00000000".equals(contentBean.getResultCode())){
 						ColumnArtContentAdapter artContentAdapter = new ColumnArtContentAdapter(App.getAppContext());
 						pageDataList = contentBean.getData().getPageDataList();
 						artContentAdapter.setDatas(pageDataList);
