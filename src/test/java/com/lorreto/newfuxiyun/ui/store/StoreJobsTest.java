@@ -103,6 +103,17 @@ public class StoreJobsTest {
         assertTrue(phone.toasts().contains("已提交，等待审核"));
     }
 
+    /** A store that only its opened status finds (the fallback of the settings): its certification fee is paid. */
+    @Test
+    public void aStoreFoundByItsStatusPaysItsFee() {
+        StandIn.answer("GET", "app/dataSup/selectByAccountId", 200, "{\"resultCode\":\"store-00000001\",\"resultMsg\":\"未开通店铺\",\"data\":null}");
+        StandIn.answer("GET", "app/dataSup/selectByStoreStatus", 200, "{\"resultCode\":\"store-00000005\",\"resultMsg\":\"店铺已开通\",\"data\":{\"accountId\":\"13800000000\",\"storeName\":\"张三的数据小店\",\"storeAvatar\":\"store/avatar.png\",\"storeBackground\":\"store/cover.png\",\"storeStatus\":\"1\"}}");
+        StandIn.answer("GET", "trade/authenticOrder/own/paidOrder/v1", 200, "{\"resultCode\":\"00000000\",\"resultMsg\":\"SUCCESS\",\"data\":{\"isExistOrder\":\"1\"}}");
+        Phone phone = Phone.launch(EditStoreInfoActivity.class).tap("去缴费");
+        assertTrue(StandIn.last("trade/authenticOrder/createAuthentic").body.contains("\"storeName\":\"张三的数据小店\""));
+        assertEquals("WXPayEntryActivity", phone.current().getClass().getSimpleName());
+    }
+
     @Test
     public void showsAStoresDetails() {
         Phone phone = Phone.launch(StoreDetailsActivity.class, "storeAccountId", "13800000000");
