@@ -1,6 +1,7 @@
 package com.lorreto.newfuxiyun.ui.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -112,6 +113,14 @@ public class StoreJobsTest {
         Phone phone = Phone.launch(EditStoreInfoActivity.class).tap("去缴费");
         assertTrue(StandIn.last("trade/authenticOrder/createAuthentic").body.contains("\"storeName\":\"张三的数据小店\""));
         assertEquals("WXPayEntryActivity", phone.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void aFailedPictureUploadClosesItsProgressDialog() {
+        StandIn.answer("POST", "resource/upload/v1/file-upload-picture", 500, "");
+        Phone phone = Phone.launch(EditStoreInfoActivity.class).pick("avatar.jpg").tap("upload_store_avatar").tap("从相册选择").allow();
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("上传失败"));
+        assertFalse(phone.texts().toString(), phone.texts().contains("正在上传请稍后"));
     }
 
     @Test
