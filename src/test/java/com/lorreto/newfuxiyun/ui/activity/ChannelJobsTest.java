@@ -59,6 +59,14 @@ public class ChannelJobsTest {
         assertEquals(3, ((CommonChannelActivity) phone.current()).adapter.getItemCount());
     }
 
+    /** The culture tab's channel page (ui.view): a channel of two items, moved through with the remote. */
+    @Test
+    public void aShortChannelIsMovedThroughWithTheRemote() {
+        Phone phone = Phone.launch(com.lorreto.newfuxiyun.ui.view.CommonChannelActivity.class, "TopicName", "剪纸", "TopicValue", "16");
+        phone.key("DOWN").key("RIGHT").key("LEFT");
+        assertTrue(phone.current() instanceof com.lorreto.newfuxiyun.ui.view.CommonChannelActivity && phone.texts().contains("剪纸"));
+    }
+
     @Test
     public void topicLinkShowsTheTopicsTitle() {
         Phone phone = Phone.launch(WebLinkActivity.class, "assetId", "601", "assetType", "100");
