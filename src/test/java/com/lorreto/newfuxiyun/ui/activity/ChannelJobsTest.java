@@ -68,6 +68,18 @@ public class ChannelJobsTest {
     }
 
     @Test
+    public void aColumnWhoseSearchFailsShowsNoData() {
+        StandIn.answer(null, "api/data/channel", 200, "{\"resultCode\":\"00000000\",\"data\":["
+                + "{\"ad_name\":\"推荐\",\"ad_type\":\"0\",\"data\":[{\"asset_id\":\"103\",\"asset_type\":\"0\",\"title\":\"示例视频\"}]},"
+                + "{\"ad_name\":\"栏目\",\"ad_type\":\"3\",\"layout\":{\"data\":[{\"row\":1},{\"row\":1}]},\"data\":["
+                + "{\"nav_id\":\"11\",\"nav_name\":\"书画\",\"nav_type\":\"0\"},{\"nav_id\":\"12\",\"nav_name\":\"非遗\",\"nav_type\":\"0\"}]}]}");
+        Phone phone = Phone.launch(com.lorreto.newfuxiyun.ui.view.CommonChannelActivity.class, "TopicName", "书画", "TopicValue", "1");
+        StandIn.answer(null, "api/search/v1", 500, "");
+        phone.tap("书画#2");
+        assertTrue(phone.toasts().contains("暂无数据"));
+    }
+
+    @Test
     public void topicLinkShowsTheTopicsTitle() {
         Phone phone = Phone.launch(WebLinkActivity.class, "assetId", "601", "assetType", "100");
         assertTrue(StandIn.last("api/data/topic").body.contains("601"));
