@@ -278,16 +278,21 @@ public class HomeFragment extends BaseFragment {
                     tv_home.smoothScrollToPositionWithOffset(0,0);
                 }
                 if (position == 0) {
-                    tv_home.getChildAt(2).setFocusable(false);
-                    tv_home.getChildAt(position).setNextFocusRightId(tv_home.getChildAt(1).getId());
+                    if (tv_home.getChildAt(2) != null)
+                        tv_home.getChildAt(2).setFocusable(false);
+                    if (tv_home.getChildAt(1) != null)
+                        tv_home.getChildAt(position).setNextFocusRightId(tv_home.getChildAt(1).getId());
                 }
 
                 if (position == 2) {
-                    tv_home.getChildAt(3).setFocusable(false);
-                    tv_home.getChildAt(position).setNextFocusForwardId(tv_home.getChildAt(4).getId());
+                    if (tv_home.getChildAt(3) != null)
+                        tv_home.getChildAt(3).setFocusable(false);
+                    if (tv_home.getChildAt(4) != null)
+                        tv_home.getChildAt(position).setNextFocusForwardId(tv_home.getChildAt(4).getId());
                 }
                 if (position != 0) {
-                    tv_home.getChildAt(2).setFocusable(true);
+                    if (tv_home.getChildAt(2) != null)
+                        tv_home.getChildAt(2).setFocusable(true);
                 }
 
             }
@@ -435,7 +440,8 @@ public class HomeFragment extends BaseFragment {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    tv_home.getChildAt(2).setFocusable(true);
+                    if (tv_home.getChildAt(2) != null)
+                        tv_home.getChildAt(2).setFocusable(true);
                     break;
             }
             return false;
