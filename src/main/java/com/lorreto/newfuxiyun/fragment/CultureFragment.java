@@ -286,11 +286,14 @@ public class CultureFragment extends BaseFragment {
                 // 1. On position 0 the third tile stops taking focus and right-focus points at the
                 // second tile. Any other position makes it focusable again.
                 if (position == 0) {//推荐下标为0的位置设置右边item的焦点不获得焦点
-                    tv_culture_classic.getChildAt(2).setFocusable(false);
-                    tv_culture_classic.getChildAt(position).setNextFocusRightId(tv_culture_classic.getChildAt(1).getId());
+                    if (tv_culture_classic.getChildAt(2) != null)
+                        tv_culture_classic.getChildAt(2).setFocusable(false);
+                    if (tv_culture_classic.getChildAt(1) != null)
+                        tv_culture_classic.getChildAt(position).setNextFocusRightId(tv_culture_classic.getChildAt(1).getId());
                 }
                 if (position != 0) {
-                    tv_culture_classic.getChildAt(2).setFocusable(true);
+                    if (tv_culture_classic.getChildAt(2) != null)
+                        tv_culture_classic.getChildAt(2).setFocusable(true);
                 }
             }
 
