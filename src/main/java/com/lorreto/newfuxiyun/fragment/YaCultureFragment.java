@@ -314,16 +314,21 @@ public class YaCultureFragment extends BaseFragment {
                 if (position == 0) {
                     // Child 2 is made unfocusable so that right from item 0 lands on item 1. Any
                     // other selection makes it focusable again.
-                    tv_ya_culture.getChildAt(2).setFocusable(false);
-                    tv_ya_culture.getChildAt(position).setNextFocusRightId(tv_ya_culture.getChildAt(1).getId());
+                    if (tv_ya_culture.getChildAt(2) != null)
+                        tv_ya_culture.getChildAt(2).setFocusable(false);
+                    if (tv_ya_culture.getChildAt(1) != null)
+                        tv_ya_culture.getChildAt(position).setNextFocusRightId(tv_ya_culture.getChildAt(1).getId());
                 }
                 if (position == 2) {
                     // Child 3 is the title placeholder, so it is kept out of the focus order.
-                    tv_ya_culture.getChildAt(3).setFocusable(false);
-                    tv_ya_culture.getChildAt(position).setNextFocusForwardId(tv_ya_culture.getChildAt(4).getId());
+                    if (tv_ya_culture.getChildAt(3) != null)
+                        tv_ya_culture.getChildAt(3).setFocusable(false);
+                    if (tv_ya_culture.getChildAt(4) != null)
+                        tv_ya_culture.getChildAt(position).setNextFocusForwardId(tv_ya_culture.getChildAt(4).getId());
                 }
                 if (position != 0) {
-                    tv_ya_culture.getChildAt(2).setFocusable(true);
+                    if (tv_ya_culture.getChildAt(2) != null)
+                        tv_ya_culture.getChildAt(2).setFocusable(true);
                 }
             }
 
