@@ -279,11 +279,14 @@ public class MuseumFragment extends BaseFragment {
                 // cannot take focus and right from child 0 leads to child 1. Any other selection
                 // makes child 2 focusable again.
                 if (position == 0) {
-                    tv_museum.getChildAt(2).setFocusable(false);
-                    tv_museum.getChildAt(position).setNextFocusRightId(tv_museum.getChildAt(1).getId());
+                    if (tv_museum.getChildAt(2) != null)
+                        tv_museum.getChildAt(2).setFocusable(false);
+                    if (tv_museum.getChildAt(1) != null)
+                        tv_museum.getChildAt(position).setNextFocusRightId(tv_museum.getChildAt(1).getId());
                 }
                 if (position != 0) {
-                    tv_museum.getChildAt(2).setFocusable(true);
+                    if (tv_museum.getChildAt(2) != null)
+                        tv_museum.getChildAt(2).setFocusable(true);
                 }
             }
 
