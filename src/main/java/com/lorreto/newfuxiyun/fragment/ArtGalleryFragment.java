@@ -333,11 +333,14 @@ public class ArtGalleryFragment extends BaseFragment {
                 // child 2 unfocusable while item 0 is selected sends a right move from item 0 to
                 // child 1.
                 if (position == 0) { // 第一项选中时第三项不可获取焦点
-                    tv_art_gallery.getChildAt(2).setFocusable(false);
-                    tv_art_gallery.getChildAt(position).setNextFocusRightId(tv_art_gallery.getChildAt(1).getId());
+                    if (tv_art_gallery.getChildAt(2) != null)
+                        tv_art_gallery.getChildAt(2).setFocusable(false);
+                    if (tv_art_gallery.getChildAt(1) != null)
+                        tv_art_gallery.getChildAt(position).setNextFocusRightId(tv_art_gallery.getChildAt(1).getId());
                 }
                 if (position != 0) {
-                    tv_art_gallery.getChildAt(2).setFocusable(true);
+                    if (tv_art_gallery.getChildAt(2) != null)
+                        tv_art_gallery.getChildAt(2).setFocusable(true);
                 }
             }
 
