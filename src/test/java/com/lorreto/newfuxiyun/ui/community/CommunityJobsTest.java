@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * The community jobs (J15 to J22) as a user does them, against the stand-in's sample data.
+ * The community screens as a user uses them, against the stand-in's sample data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
@@ -68,7 +68,7 @@ public class CommunityJobsTest {
         return false;
     }
 
-    // J15: the default tab: the discover feed of the first forum, the exhibition feed, login for the following feed.
+    // The default tab: the discover feed of the first forum, the exhibition feed, login for the following feed.
     @Test
     public void communityTabShowsItsFeeds() {
         logOut();
@@ -84,7 +84,7 @@ public class CommunityJobsTest {
         assertTrue(started(phone, LoginActivity.class));
     }
 
-    // J15: back from the login screen that a card of the exhibition feed opened, the feed holds each post once.
+    // Back from the login screen that a card of the exhibition feed opened, the feed holds each post once.
     @Test
     public void exhibitionFeedHoldsEachPostOnceAfterTheLoginScreen() {
         logOut();
@@ -101,7 +101,7 @@ public class CommunityJobsTest {
         assertEquals(2, feed.getAdapter().getItemCount());
     }
 
-    // J15: declining the consent closes the main screen; opened again (same process) and accepted, the tab shows its feeds.
+    // Declining the consent closes the main screen; opened again (same process) and accepted, the tab shows its feeds.
     @Test
     public void communityTabShowsItsFeedsWhenMainIsOpenedAgain() {
         logOut();
@@ -110,7 +110,7 @@ public class CommunityJobsTest {
         assertTrue(phone.texts().contains("春日写生"));
     }
 
-    // J15: following an author from the feed goes straight out; unfollowing asks first.
+    // Following an author from the feed goes straight out; unfollowing asks first.
     @Test
     public void feedCardFollowsAndAsksBeforeUnfollowing() {
         logIn("13800000000");
@@ -124,7 +124,7 @@ public class CommunityJobsTest {
         assertTrue(sent("userBehavior/user-behavior-follow/isFollow", "\"followId\":\"13800000002\""));
     }
 
-    // J16: read a post, comment on it, like it.
+    // Read a post, comment on it, like it.
     @Test
     public void postPageTakesACommentAndALike() {
         logIn("13800000000");
@@ -143,7 +143,7 @@ public class CommunityJobsTest {
         assertTrue(like.body.contains("\"contentId\":\"p1\"") && like.body.contains("\"contentType\":\"2\""));
     }
 
-    // J16: each new comment counts in the comment sheet's title.
+    // Each new comment counts in the comment sheet's title.
     @Test
     public void commentSheetCountsEachNewComment() {
         logIn("13800000000");
@@ -153,7 +153,7 @@ public class CommunityJobsTest {
         assertTrue(phone.texts().contains("4条评论"));
     }
 
-    // J16: a like that fails on the network leaves the like button working for another try.
+    // A like that fails on the network leaves the like button working for another try.
     @Test
     public void aFailedLikeCanBeTriedAgain() {
         logIn("13800000000");
@@ -163,7 +163,7 @@ public class CommunityJobsTest {
         assertEquals(2, StandIn.requests("userBehavior/user-behavior-likes/insertAndUpdateLike").size());
     }
 
-    // J16: one's own post can be deleted; a post that is gone closes with the code's message.
+    // One's own post can be deleted; a post that is gone closes with the code's message.
     @Test
     public void ownPostIsDeletedAndAGonePostCloses() {
         logIn("13800000000");
@@ -180,7 +180,7 @@ public class CommunityJobsTest {
         assertEquals(null, phone.current());
     }
 
-    // J16: sharing one's own post: WeChat and Douyin are not on the phone, which the code says; the link is copied.
+    // Sharing one's own post: WeChat and Douyin are not on the phone, which the code says; the link is copied.
     @Test
     public void sharingAPostSaysWhatIsMissingAndCopiesTheLink() {
         logIn("13800000000");
@@ -194,7 +194,7 @@ public class CommunityJobsTest {
         assertTrue(link.startsWith("http://www.share.example/share/index.html#/share?Url=lorreto://picture?id=p4"));
     }
 
-    // J17: a video post opens the full-screen video list; a like is sent and counted.
+    // A video post opens the full-screen video list; a like is sent and counted.
     @Test
     public void videoPostPlaysInTheVideoList() {
         logIn("13800000000");
@@ -215,7 +215,7 @@ public class CommunityJobsTest {
         assertEquals("http://res.example:51324/res/video/v3.mp4", phone.current().getIntent().getStringExtra("videoPlayUrl"));
     }
 
-    // J18: publish from the tab: the form's checks, the forum wheel, the post sent, the finished page.
+    // Publish from the tab: the form's checks, the forum wheel, the post sent, the finished page.
     @Test
     public void publishingChecksTheFormThenPosts() {
         logIn("13800000000");
@@ -233,7 +233,7 @@ public class CommunityJobsTest {
         assertTrue(phone.texts().contains("春天的老街巷"));
     }
 
-    // J18: two pictures picked in the gallery are uploaded first, then the post carries their addresses.
+    // Two pictures picked in the gallery are uploaded first, then the post carries their addresses.
     @Test
     public void publishingUploadsThePickedPictures() {
         logIn("13800000000");
@@ -250,7 +250,7 @@ public class CommunityJobsTest {
                 + "\\{\"imgUrl\":\"http://res.example:51324/res/uploaded/\\d+/gate.jpg\".*"));
     }
 
-    // J18: a user without real-name verification is asked to verify before publishing.
+    // A user without real-name verification is asked to verify before publishing.
     @Test
     public void publishingNeedsRealName() {
         logIn("13900000000");
@@ -259,7 +259,7 @@ public class CommunityJobsTest {
         assertTrue(!started(phone, FatieActivity.class));
     }
 
-    // J19: my page with its counts and posts by state; another user's page and following them.
+    // My page with its counts and posts by state; another user's page and following them.
     @Test
     public void homePagesShowPostsAndFollow() {
         logIn("13800000000");
@@ -283,7 +283,7 @@ public class CommunityJobsTest {
         assertTrue(phone.texts().contains("已关注"));
     }
 
-    // J19: on my page, a post is still shared after more posts were loaded.
+    // On my page, a post is still shared after more posts were loaded.
     @Test
     public void myPageSharesAPostAfterLoadingMore() {
         logIn("13800000000");
@@ -293,7 +293,7 @@ public class CommunityJobsTest {
         assertTrue(phone.texts().contains("复制链接"));
     }
 
-    // J19: another user's page asks the like state of each of their posts, not of the user.
+    // Another user's page asks the like state of each of their posts, not of the user.
     @Test
     public void strangerPageAsksTheLikeStateOfEachPost() {
         logIn("13800000000");
@@ -302,7 +302,7 @@ public class CommunityJobsTest {
         assertFalse(sent("userBehavior/user-behavior-likes/contentBeLike", "\"contentIds\":[\"13800000001\"]"));
     }
 
-    // J19: a new cover picked in the gallery is uploaded and saved as the page's background (the permission
+    // A new cover picked in the gallery is uploaded and saved as the page's background (the permission
     // granted, the user taps again: the page has no handler for the answer).
     @Test
     public void myPageTakesANewCover() {
@@ -313,7 +313,7 @@ public class CommunityJobsTest {
         assertTrue(StandIn.last("userInfo/user-basic-info/insertUserInfo").body.matches("(?s).*\"backgroundImg\":\"http://res.example:51324/res/uploaded/\\d+/cover.jpg\".*"));
     }
 
-    // J20: a search shows posts and users, and the word is kept in the history.
+    // A search shows posts and users, and the word is kept in the history.
     @Test
     public void searchFindsPostsAndKeepsTheWord() {
         logIn("13800000000");
@@ -326,7 +326,7 @@ public class CommunityJobsTest {
         assertTrue(phone.texts().contains("老街"));
     }
 
-    // J21: the message centre lists likes, and a comment there is answered.
+    // The message centre lists likes, and a comment there is answered.
     @Test
     public void messageCentreAnswersAComment() {
         logIn("13800000000");
@@ -338,7 +338,7 @@ public class CommunityJobsTest {
         assertTrue(phone.toasts().contains("评论成功"));
     }
 
-    // J21: after a reply with a picture, the next reply (words only) is sent as well.
+    // After a reply with a picture, the next reply (words only) is sent as well.
     @Test
     public void messageCentreSendsTheReplyAfterOneWithAPicture() {
         logIn("13800000000");
@@ -354,7 +354,7 @@ public class CommunityJobsTest {
         assertTrue(replies.get(1).body.contains("\"content\":\"还有一句\""));
     }
 
-    // J22: without WeChat on the phone the customer-service chat is not opened (nothing is handed on).
+    // Without WeChat on the phone the customer-service chat is not opened (nothing is handed on).
     @Test
     public void weChatServiceNeedsWeChat() {
         Phone phone = Phone.launch(CommunitySearchActivity.class);
@@ -364,7 +364,7 @@ public class CommunityJobsTest {
         assertEquals(before, phone.startedIntents().size());
     }
 
-    // J79: a video's share poster carries a QR code of the share link; its save button puts the poster in Pictures.
+    // A video's share poster carries a QR code of the share link; its save button puts the poster in Pictures.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // (the gallery decodes the saved picture)
     public void sharePosterIsSavedToPictures() {
@@ -378,7 +378,7 @@ public class CommunityJobsTest {
         assertEquals(1, saved.listFiles().length);
     }
 
-    // J79: pictures shared to another app are downloaded first and handed on as the app's FileProvider addresses.
+    // Pictures shared to another app are downloaded first and handed on as the app's FileProvider addresses.
     @Test
     public void picturesForSharingAreDownloaded() {
         Phone phone = Phone.launch(CommunitySearchActivity.class);
