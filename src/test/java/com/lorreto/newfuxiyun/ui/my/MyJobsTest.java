@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * The my tab (J13, J14, J52 to J63, J69): the overview, the wallet and withdrawing, income, equity cards, data
+ * The my tab: the overview, the wallet and withdrawing, income, equity cards, data
  * orders, the asset library, VIP plans, sub-accounts, the rights list, the payment password, the USN binding, logging in on the PC site by QR code and the older tab.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class MyJobsTest {
                 .type("et_phone_number", "13800000000").type("et_verify", "123456").tap("bn_login").waitMs(500);
     }
 
-    // J52: the overview shows the profile, the balances and the storage used; without a login each entry leads to it.
+    // The overview shows the profile, the balances and the storage used; without a login each entry leads to it.
     @Test
     public void theOverviewShowsTheAccountAndAnonymousUsersAreSentToLogin() {
         Phone phone = Phone.launch(MainActivity.class).tap("同意并使用").tap("我的");
@@ -80,7 +80,7 @@ public class MyJobsTest {
         assertNull("an organisation's phone is not checked with the carrier", StandIn.last("operators/ChinaUnicom/queryPhoneLocation/v4"));
     }
 
-    // J10: a personal account (the second sample account) logs in with its own code; its phone is checked with the carrier.
+    // A personal account (the second sample account) logs in with its own code; its phone is checked with the carrier.
     @Test
     public void aPersonalAccountIsCheckedWithTheCarrier() {
         Phone phone = Phone.launch(MainActivity.class).tap("同意并使用").tap("我的").tap("登录/注册");
@@ -96,7 +96,7 @@ public class MyJobsTest {
         assertFalse("a member: the not-a-member label is hidden", phone.texts().contains("开通会员"));
     }
 
-    // J53: the wallet shows the balance and its top-up packages (with no withdrawable amount it says so), and its records.
+    // The wallet shows the balance and its top-up packages (with no withdrawable amount it says so), and its records.
     @Test
     public void theWalletShowsTheBalanceAndThePackages() {
         Phone phone = myTab().tap("钱包余额");
@@ -110,7 +110,7 @@ public class MyJobsTest {
         assertTrue(phone.texts().contains("订单编号：R202401050001"));
     }
 
-    // J53: an account with a bound data card sees the card on the wallet.
+    // An account with a bound data card sees the card on the wallet.
     @Test
     public void theWalletShowsTheBoundDataCard() {
         Phone phone = Phone.launch(MainActivity.class).tap("同意并使用").tap("我的").tap("登录/注册");
@@ -120,7 +120,7 @@ public class MyJobsTest {
         assertTrue(phone.texts().toString(), phone.texts().contains("数据超市卡（0077)"));
     }
 
-    // J54, J55: income with its totals and trend; a withdrawal from there is checked, then sent in hundredths;
+    // Income with its totals and trend; a withdrawal from there is checked, then sent in hundredths;
     // the income screen also opens the withdrawal records.
     @Test
     public void incomeShowsTheTotalsAndAWithdrawalIsCheckedThenSent() {
@@ -141,7 +141,7 @@ public class MyJobsTest {
         assertTrue(phone.texts().contains("提交成功"));
     }
 
-    // J55: a lone decimal point is refused as no amount; an amount is sent in whole hundredths.
+    // A lone decimal point is refused as no amount; an amount is sent in whole hundredths.
     @Test
     public void aWithdrawalAmountIsANumberSentInWholeHundredths() {
         Phone phone = myTab().tap("我的收益").tap("income_taking_tv");
@@ -154,7 +154,7 @@ public class MyJobsTest {
         assertTrue(StandIn.last("trade/fx/fundWithdraw/fundWithdraw").body.contains("\"amount\":29.0"));
     }
 
-    // J56: the equity card's totals and its use records.
+    // The equity card's totals and its use records.
     @Test
     public void equityCardsShowTheTotalsAndTheRecords() {
         Phone phone = myTab().tap("权益卡券");
@@ -162,14 +162,14 @@ public class MyJobsTest {
         assertTrue(phone.texts().contains("订单编号:C202401150001"));
     }
 
-    // J57: the data orders bought.
+    // The data orders bought.
     @Test
     public void dataOrdersListWhatWasBought() {
         Phone phone = myTab().tap("用户形象定制订单").waitMs(1000);
         assertTrue(phone.texts().contains("城市风光照片集"));
     }
 
-    // J57: a bought file is downloaded once storage is allowed (the list has no handler for the answer: the user
+    // A bought file is downloaded once storage is allowed (the list has no handler for the answer: the user
     // taps 下载 again).
     @Test
     public void aBoughtFileIsDownloadedOnceStorageIsAllowed() {
@@ -181,14 +181,14 @@ public class MyJobsTest {
         assertTrue(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/古建筑测绘数据.png").isFile());
     }
 
-    // J58: the asset library lists the own assets.
+    // The asset library lists the own assets.
     @Test
     public void theAssetLibraryListsTheOwnAssets() {
         Phone phone = myTab().tap("我的资产库");
         assertTrue(phone.texts().contains("西湖晨景"));
     }
 
-    // J58: a bought asset whose file does not arrive says so.
+    // A bought asset whose file does not arrive says so.
     @Test
     public void aBoughtAssetWhoseFileDoesNotArriveSaysSo() {
         StandIn.answer("GET", "res/files/sample.png", 404, "");
@@ -198,7 +198,7 @@ public class MyJobsTest {
         assertTrue(phone.toasts().contains("下载失败"));
     }
 
-    // J59: the VIP plans the server offers, and ordering one.
+    // The VIP plans the server offers, and ordering one.
     @Test
     public void vipServiceShowsThePlans() {
         Phone phone = myTab().tap("会员服务");
@@ -214,7 +214,7 @@ public class MyJobsTest {
         assertEquals("com.lorreto.newfuxiyun.ui.my.activity.VipBuySuccessActivity", phone.current().getClass().getName());
     }
 
-    // J59: a status query that fails while the order's result is polled leaves the plans on screen.
+    // A status query that fails while the order's result is polled leaves the plans on screen.
     @Test
     public void aFailedStatusQueryLeavesThePlansOnScreen() {
         Phone phone = myTab().tap("会员服务").tap("ll_buy");
@@ -223,7 +223,7 @@ public class MyJobsTest {
         assertEquals("com.lorreto.newfuxiyun.ui.my.activity.Vip36Activity", phone.current().getClass().getName());
     }
 
-    // J13: the bound sub-accounts; adding one checks the form before anything is sent.
+    // The bound sub-accounts; adding one checks the form before anything is sent.
     @Test
     public void subAccountsAreListedAndTheAddFormIsChecked() {
         Phone phone = myTab().tap("管理子账号");
@@ -235,7 +235,7 @@ public class MyJobsTest {
         assertTrue(phone.toasts().contains("姓名不能为空"));
     }
 
-    // J60, J61: the rights and agreements list; the learn-more page.
+    // The rights and agreements list; the learn-more page.
     @Test
     public void theRightsListShowsTheAgreementsAndLearnMoreOpens() {
         Phone phone = myTab().tap("会员权益");
@@ -244,7 +244,7 @@ public class MyJobsTest {
         assertEquals("com.lorreto.newfuxiyun.ui.my.activity.LearnMoreActivity", phone.current().getClass().getName());
     }
 
-    // J14: a QR code of the PC site binds the session there; the server's refusal shows the code's message.
+    // A QR code of the PC site binds the session there; the server's refusal shows the code's message.
     @Test
     public void scanningThePcSitesCodeLogsItIn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -259,7 +259,7 @@ public class MyJobsTest {
         assertTrue(phone.texts().contains("登录失败") || phone.toasts().contains("登录失败"));
     }
 
-    // J53: a data card is activated by its code (a wrong code shows the server's reason); a top-up orders the picked package.
+    // A data card is activated by its code (a wrong code shows the server's reason); a top-up orders the picked package.
     @Test
     public void aDataCardIsActivatedAndATopUpOrdersThePackage() {
         Phone phone = myTab().tap("钱包余额").tap("bind_datacard");
@@ -273,7 +273,7 @@ public class MyJobsTest {
         assertEquals("com.lorreto.newfuxiyun.wxapi.WXPayEntryActivity", phone.current().getClass().getName());
     }
 
-    // J53: a top-up whose order the server refuses takes the progress away.
+    // A top-up whose order the server refuses takes the progress away.
     @Test
     public void aRefusedTopUpTakesTheProgressAway() {
         StandIn.answer("POST", "card/stored-value/createOrder", 200, "{\"resultCode\":\"10000001\",\"resultMsg\":\"套餐已下架\",\"data\":null}");
@@ -282,7 +282,7 @@ public class MyJobsTest {
         assertEquals(android.view.View.GONE, phone.current().findViewById(com.lorreto.newfuxiyun.R.id.ll_recharge_progress).getVisibility());
     }
 
-    // J55: the store's income and its orders.
+    // The store's income and its orders.
     @Test
     public void incomePerOrderIsListed() {
         Phone phone = myTab().tap("我的收益").tap("tv_lei").waitMs(500);
@@ -291,7 +291,7 @@ public class MyJobsTest {
         assertTrue(phone.texts().contains("￥420.00"));
     }
 
-    // J57: an order's details open from the list.
+    // An order's details open from the list.
     @Test
     public void anOrderOpensItsDetails() {
         Phone phone = myTab().tap("用户形象定制订单").waitMs(1000).tap("城市风光照片集").waitMs(500);
@@ -299,7 +299,7 @@ public class MyJobsTest {
         assertTrue(phone.texts().contains("订单详情"));
     }
 
-    // J57: an order item with no classification still shows in its order's details.
+    // An order item with no classification still shows in its order's details.
     @Test
     public void anOrderItemWithoutAClassificationShowsInTheDetails() throws Exception {
         String detail = new String(Files.readAllBytes(Paths.get("stubs/server/data/trade/resourceOrderItem/buyDetail.json")), UTF_8);
@@ -308,7 +308,7 @@ public class MyJobsTest {
         assertTrue(phone.texts().toString(), phone.texts().contains("古建筑测绘数据"));
     }
 
-    // J57: cancelling an order reloads the list; rows whose orders come back with no status offer no payment.
+    // Cancelling an order reloads the list; rows whose orders come back with no status offer no payment.
     @Test
     public void aReloadedOrderWithoutAStatusOffersNoPayment() throws Exception {
         Phone phone = myTab().tap("用户形象定制订单").waitMs(1000);
@@ -320,7 +320,7 @@ public class MyJobsTest {
         assertFalse(phone.texts().toString(), phone.texts().contains("继续支付"));
     }
 
-    // J62: a payment password wants the same six digits twice, then is set (nothing in the app starts this screen).
+    // A payment password wants the same six digits twice, then is set (nothing in the app starts this screen).
     @Test
     public void aPaymentPasswordIsSetAfterTwoMatchingEntries() {
         Phone phone = myTab().start("com.lorreto.newfuxiyun.ui.my.activity.MyPaySettingActivity").tap("set_pay_psw_rl");
@@ -333,7 +333,7 @@ public class MyJobsTest {
         assertTrue(phone.toasts().contains("密码设置成功"));
     }
 
-    // J62: a confirmation with a digit deleted again is not sent as the full one.
+    // A confirmation with a digit deleted again is not sent as the full one.
     @Test
     public void aPaymentPasswordWithADeletedDigitIsNotSet() {
         Phone phone = myTab().start("com.lorreto.newfuxiyun.ui.my.activity.MyPaySettingActivity").tap("set_pay_psw_rl");
@@ -344,7 +344,7 @@ public class MyJobsTest {
         assertNull(StandIn.last("trade/paySet/v1/setPassword"));
     }
 
-    // J63: binding the copyright account's agent code (the older my tab starts this screen).
+    // Binding the copyright account's agent code (the older my tab starts this screen).
     @Test
     public void theAgentCodeIsBoundToTheUsn() {
         Phone phone = myTab().start("com.lorreto.newfuxiyun.ui.my.activity.USNActivity");
@@ -356,7 +356,7 @@ public class MyJobsTest {
         assertEquals(MainActivity.class, phone.current().getClass());
     }
 
-    // J54: a bank card to withdraw to is added from the withdrawal's account picker; the form is checked first.
+    // A bank card to withdraw to is added from the withdrawal's account picker; the form is checked first.
     @Test
     public void aBankCardIsAddedForWithdrawing() {
         Phone phone = myTab().tap("我的收益").tap("income_taking_tv").tap("select_bankcard_rl").tap("add_bank_bt");
@@ -371,7 +371,7 @@ public class MyJobsTest {
         assertTrue(phone.toasts().contains("添加成功"));
     }
 
-    // J69: the older my tab shows the same account and leads to the same screens.
+    // The older my tab shows the same account and leads to the same screens.
     @Test
     public void theOlderTabShowsTheAccountAndOpensTheWallet() {
         Phone phone = myTab().start(MyTabHost.class.getName()).waitMs(500);

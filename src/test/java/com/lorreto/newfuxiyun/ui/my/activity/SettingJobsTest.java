@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** Jobs J9 and J76: the settings screen (profile, avatar, deleting the account), logging out, and a lapsed session. */
+/** The settings screen (profile, avatar, deleting the account), logging out, and a lapsed session. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
 
