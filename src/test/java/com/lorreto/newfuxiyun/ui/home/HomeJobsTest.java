@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The home tab (J23), shown from the main screen as the user picks it: the channels the server names, each channel's
+ * The home tab, shown from the main screen as the user picks it: the channels the server names, each channel's
  * rows, and where a tap on them leads.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class HomeJobsTest {
         return phone.settle();
     }
 
-    // J23: a page per channel, each with the rows of its channel; a tap on a row opens its reader.
+    // A page per channel, each with the rows of its channel; a tap on a row opens its reader.
     @Test
     public void homeTabShowsEachChannelAndOpensItsContent() {
         Phone phone = homeTab(true);
@@ -72,7 +72,7 @@ public class HomeJobsTest {
         assertEquals("201", phone.current().getIntent().getStringExtra("asset_id"));
     }
 
-    // J23: a guest who taps a row is sent to log in.
+    // A guest who taps a row is sent to log in.
     @Test
     public void guestIsSentToLogIn() {
         Phone phone = homeTab(false);
@@ -80,7 +80,7 @@ public class HomeJobsTest {
         assertEquals(LoginActivity.class, phone.current().getClass());
     }
 
-    // J23: the banner opens the asset of the page it shows, under the keys its screen reads: a video, a web topic.
+    // The banner opens the asset of the page it shows, under the keys its screen reads: a video, a web topic.
     @Test
     public void bannerOpensTheAssetOfItsPage() {
         Phone phone = homeTab(true);
@@ -99,7 +99,7 @@ public class HomeJobsTest {
         assertEquals("601", phone.current().getIntent().getStringExtra("assetId"));
     }
 
-    // J23: a banner page without an asset opens its own topic, not the first page's.
+    // A banner page without an asset opens its own topic, not the first page's.
     @Test
     public void bannerWithoutAnAssetOpensItsOwnTopic() {
         Phone phone = homeTab(true);
@@ -111,7 +111,7 @@ public class HomeJobsTest {
         assertEquals("601", phone.current().getIntent().getStringExtra("assetId"));
     }
 
-    // J23: a row that links to a web page opens it in the web page screen.
+    // A row that links to a web page opens it in the web page screen.
     @Test
     public void linkRowOpensTheWebPage() {
         Phone phone = homeTab(true);
@@ -126,7 +126,7 @@ public class HomeJobsTest {
         assertTrue(phone.texts().contains("文化专题"));
     }
 
-    // J23, J24: the channel's column row opens a column list, a secondary channel or the exhibition halls.
+    // The channel's column row opens a column list, a secondary channel or the exhibition halls.
     @Test
     public void columnRowOpensListsChannelsAndHalls() {
         Phone phone = homeTab(true);
@@ -140,7 +140,7 @@ public class HomeJobsTest {
         assertEquals("13", phone.current().getIntent().getStringExtra("TopicValue"));
     }
 
-    // J23: the channel list picks a channel's page; the search box opens the search.
+    // The channel list picks a channel's page; the search box opens the search.
     @Test
     public void channelListAndSearchBox() {
         Phone phone = homeTab(true);
@@ -151,7 +151,7 @@ public class HomeJobsTest {
         assertEquals(HomeSearchActivity.class, phone.current().getClass());
     }
 
-    // J23: leaving the home tab after it was shown reports the time spent on it; its hiding at the start doesn't.
+    // Leaving the home tab after it was shown reports the time spent on it; its hiding at the start doesn't.
     @Test
     public void leavingTheShownTabReportsTheTime() {
         SpUtils.getInstance().put("XIEYI_OK", true);
@@ -162,7 +162,7 @@ public class HomeJobsTest {
         assertTrue(StandIn.last("collection/dataCollection/v1/opusInfoInsert").body.contains("内容"));
     }
 
-    // J23: a navigation answer with another code builds no page and says so.
+    // A navigation answer with another code builds no page and says so.
     @Test
     public void navigationFailureSaysSo() {
         StandIn.answer("POST", "api/setup/nav", 200, "{\"resultCode\":\"10000001\",\"resultMsg\":\"失败\"}");

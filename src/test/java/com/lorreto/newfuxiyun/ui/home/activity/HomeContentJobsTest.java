@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.jzvd.JzvdStd;
 
 /**
- * The home tab's readers, player, search and the pages behind them (J25 to J28, J64, J65, J75), started with the
+ * The home tab's readers, player, search and the pages behind them, started with the
  * extras their callers pass, against the stand-in's sample data.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,7 @@ public class HomeContentJobsTest {
         phone.settle();
     }
 
-    // J25: search the home content by title; a tap on a result opens it.
+    // Search the home content by title; a tap on a result opens it.
     @Test
     public void searchFindsContentByTitle() {
         Phone phone = Phone.launch(HomeSearchActivity.class);
@@ -83,7 +83,7 @@ public class HomeContentJobsTest {
         assertEquals("102", phone.current().getIntent().getStringExtra("asset_id"));
     }
 
-    // J25: a search that finds nothing says so.
+    // A search that finds nothing says so.
     @Test
     public void searchWithoutResultsSaysSo() {
         StandIn.answer("POST", "api/search/v1", 200,
@@ -93,7 +93,7 @@ public class HomeContentJobsTest {
         assertTrue(phone.texts().contains("暂无相关内容"));
     }
 
-    // J75: the words searched are kept on the phone, shown the next time, and cleared on request.
+    // The words searched are kept on the phone, shown the next time, and cleared on request.
     @Test
     public void searchHistoryIsKeptShownAndCleared() {
         Phone phone = Phone.launch(HomeSearchActivity.class);
@@ -108,7 +108,7 @@ public class HomeContentJobsTest {
         assertEquals("", SpUtils.getInstance().getString("SEARCH_HIS_RECORD", ""));
     }
 
-    // J75: words cleared from the history don't come back with the next search.
+    // Words cleared from the history don't come back with the next search.
     @Test
     public void clearedSearchHistoryStaysCleared() {
         Phone phone = Phone.launch(HomeSearchActivity.class);
@@ -122,7 +122,7 @@ public class HomeContentJobsTest {
         assertFalse(phone.texts().contains("青铜"));
     }
 
-    // J26: an e-book opens at its first chapter, shows whether it is a favourite, and becomes one.
+    // An e-book opens at its first chapter, shows whether it is a favourite, and becomes one.
     @Test
     public void ebookOpensAndBecomesAFavourite() {
         logIn();
@@ -144,7 +144,7 @@ public class HomeContentJobsTest {
         assertTrue(StandIn.last("kit/consumer/history/v1/insert").body.contains("\"contentName\": \"示例电子书\""));
     }
 
-    // J26: the next-page button on the first chapter opens the second.
+    // The next-page button on the first chapter opens the second.
     @Test
     public void ebookNextPageOpensTheSecondChapter() {
         Phone phone = Phone.launch(BookReadActivity.class, "asset_id", "201", "asset_type", "2");
@@ -154,7 +154,7 @@ public class HomeContentJobsTest {
         assertEquals("http://res.media-host.example/home/book201/ch2.html", shadowOf(page).getLastLoadedUrl());
     }
 
-    // J26: a guest who taps the favourite button is sent to log in.
+    // A guest who taps the favourite button is sent to log in.
     @Test
     public void ebookFavouriteNeedsALogin() {
         SpUtils.getInstance().put("IS_LOGIN_3", false);
@@ -165,7 +165,7 @@ public class HomeContentJobsTest {
         assertEquals(null, StandIn.last("kit/consumer/collectCon/v1/insertContent"));
     }
 
-    // J27: once storage is allowed, a journal is downloaded and handed to the PDF viewer (whose native part doesn't
+    // Once storage is allowed, a journal is downloaded and handed to the PDF viewer (whose native part doesn't
     // load here: the screen stays with its title); its favourite is removed.
     @Test
     public void pdfIsDownloadedAndItsFavouriteRemoved() {
@@ -185,7 +185,7 @@ public class HomeContentJobsTest {
         assertNull(phone.current());
     }
 
-    // J27: storage denied, the reader closes and fetches nothing.
+    // Storage denied, the reader closes and fetches nothing.
     @Test
     public void pdfReaderClosesWhenStorageIsDenied() {
         Phone phone = Phone.launch(PDFReadActivity.class, "asset_id", "401", "asset_type", "4").deny();
@@ -193,7 +193,7 @@ public class HomeContentJobsTest {
         assertNull(StandIn.last("api/data/asset"));
     }
 
-    // J27: a journal without a usable file link says so and downloads nothing.
+    // A journal without a usable file link says so and downloads nothing.
     @Test
     public void pdfWithoutALinkSaysSo() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -202,7 +202,7 @@ public class HomeContentJobsTest {
         assertTrue(StandIn.requests("home/p402.pdf").isEmpty());
     }
 
-    // J28: a video plays the URL the server gives for the episode that its play history holds, from its
+    // A video plays the URL the server gives for the episode that its play history holds, from its
     // position there, lists recommendations, and on leaving records that episode and the position left.
     @Test
     public void videoPlaysAndKeepsItsHistory() {
@@ -220,7 +220,7 @@ public class HomeContentJobsTest {
         assertTrue(Long.parseLong(history.replaceAll("(?s).*\"lastPlayTime\": \"(\\d+)\".*", "$1")) > 12);
     }
 
-    // J28: a video the server no longer has shows the server's message and plays nothing.
+    // A video the server no longer has shows the server's message and plays nothing.
     @Test
     public void videoTheServerRefusesShowsItsMessage() {
         Phone phone = Phone.launch(VideoActivity.class, "asset_id", "109", "asset_type", "0");
@@ -230,7 +230,7 @@ public class HomeContentJobsTest {
         assertTrue(StandIn.requests("kit/consumer/history/v1/insert").isEmpty());
     }
 
-    // J28: a recommended item of another kind replaces the player with its own page.
+    // A recommended item of another kind replaces the player with its own page.
     @Test
     public void videoRecommendationOpensItsPage() {
         Phone phone = Phone.launch(VideoActivity.class, "asset_id", "101", "asset_type", "0");
@@ -239,7 +239,7 @@ public class HomeContentJobsTest {
         assertEquals("302", phone.current().getIntent().getStringExtra("asset_id"));
     }
 
-    // J23: a banner of web type opens the topic's first link in the web page screen.
+    // A banner of web type opens the topic's first link in the web page screen.
     @Test
     public void webLinkShowsTheTopicPage() {
         Phone phone = Phone.launch(WebLinkActivity.class, "assetId", "601", "assetType", "100");
@@ -249,7 +249,7 @@ public class HomeContentJobsTest {
         assertEquals("http://res.media-host.example/home/topic601.html", shadowOf(web).getLastLoadedUrl());
     }
 
-    // J64: enterprise onboarding: the status asked, the form sent, the payment page.
+    // Enterprise onboarding: the status asked, the form sent, the payment page.
     @Test
     public void enterpriseOnboardingSendsTheForm() {
         logIn();
@@ -263,7 +263,7 @@ public class HomeContentJobsTest {
         assertEquals(GoToPayActivity.class, phone.current().getClass());
     }
 
-    // J64: a company that the server already has is told so, and its form is sent again as an update.
+    // A company that the server already has is told so, and its form is sent again as an update.
     @Test
     public void enterpriseAlreadyRegisteredIsUpdated() {
         logIn();
@@ -276,7 +276,7 @@ public class HomeContentJobsTest {
         assertTrue(phone.toasts().contains("修改成功"));
     }
 
-    // J65: the notices and one notice's page.
+    // The notices and one notice's page.
     @Test
     public void noticeOpensItsPage() {
         Phone phone = Phone.launch(NoticationActivity.class);

@@ -12,12 +12,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The "show more" pages that nothing in the app starts (J66): stores, data assets, cultural assets.
+ * The "show more" pages that nothing in the app starts: stores, data assets, cultural assets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowMoreJobsTest {
 
-    // J66: the stores the server lists; a store's page with its assets; an asset opens its page.
+    // The stores the server lists; a store's page with its assets; an asset opens its page.
     @Test
     public void storesOpenTheirPageAndAssets() {
         Phone phone = Phone.launch(ShowMoreStoresActivity.class);
@@ -31,7 +31,7 @@ public class ShowMoreJobsTest {
         assertEquals("p2", phone.current().getIntent().getStringExtra("resourceId"));
     }
 
-    // J66: the store list says so when the server can't be reached.
+    // The store list says so when the server can't be reached.
     @Test
     public void storeListFailureSaysSo() {
         StandIn.answer("POST", "edsp-shop-info/queryStoreList", 500, "");
@@ -39,7 +39,7 @@ public class ShowMoreJobsTest {
         assertTrue(phone.toasts().contains("接口访问异常"));
     }
 
-    // J66: the data assets and cultural assets grids each open an asset's page.
+    // The data assets and cultural assets grids each open an asset's page.
     @Test
     public void assetGridsOpenAnAsset() {
         for (Class<? extends android.app.Activity> page : java.util.List.of(ShowMoreAssetsActivity.class,
