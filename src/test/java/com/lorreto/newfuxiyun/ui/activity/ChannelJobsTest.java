@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The older portal's column pages (J82), started with the extras its channel tabs pass. */
+/** The older portal's column pages, started with the extras its channel tabs pass. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelJobsTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The column, topic and exhibition-hall lists (J24) and the detail pages (J29), started with the extras the home
+ * The column, topic and exhibition-hall lists and the detail pages, started with the extras the home
  * tab's channel rows pass, against the stand-in's sample data.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class ColumnJobsTest {
             + "{\"nav_id\":\"11\",\"nav_name\":\"书画\",\"nav_type\":\"0\",\"topic_id\":\"21\"},"
             + "{\"nav_id\":\"12\",\"nav_name\":\"非遗\",\"nav_type\":\"1\",\"topic_id\":\"22\"}]}";
 
-    // J24: a column lists its content by kind; a kind and a search word narrow it; a tap opens the item.
+    // A column lists its content by kind; a kind and a search word narrow it; a tap opens the item.
     @Test
     public void columnListsItsContentByKind() {
         Phone phone = Phone.launch(ContentColumnListActivity.class,
@@ -54,7 +54,7 @@ public class ColumnJobsTest {
         assertEquals("102", phone.current().getIntent().getStringExtra("asset_id"));
     }
 
-    // J24: the art channel's columns list the outside art data; an item's page is built from it.
+    // The art channel's columns list the outside art data; an item's page is built from it.
     @Test
     public void artColumnListsOutsideArtData() {
         Phone phone = Phone.launch(YaContentColumnListActivity.class,
@@ -66,7 +66,7 @@ public class ColumnJobsTest {
         assertTrue(phone.texts().contains("一幅示例山水画。"));
     }
 
-    // J24: the art column's relic tab lists the outside art data too.
+    // The art column's relic tab lists the outside art data too.
     @Test
     public void artColumnRelicTabListsArtData() {
         Phone phone = Phone.launch(YaContentColumnListActivity.class,
@@ -76,7 +76,7 @@ public class ColumnJobsTest {
         assertTrue(phone.texts().contains("山水小景"));
     }
 
-    // J24: an exhibition hall lists its halls; a hall opens as a column.
+    // An exhibition hall lists its halls; a hall opens as a column.
     @Test
     public void exhibitionHallOpensAHall() {
         Phone phone = Phone.launch(ExhibitionHallActivity.class, "TopicName", "其他展馆", "TopicValue", "13");
@@ -86,7 +86,7 @@ public class ColumnJobsTest {
         assertEquals("14", phone.current().getIntent().getStringExtra("navId"));
     }
 
-    // J24: a row of the hall list that comes without its items leaves the halls of the other rows listed.
+    // A row of the hall list that comes without its items leaves the halls of the other rows listed.
     @Test
     public void exhibitionHallSkipsARowWithoutItems() {
         StandIn.answer(null, "api/data/channel", 200, "{\"resultCode\":\"00000000\",\"resultMsg\":\"SUCCESS\",\"data\":["
@@ -97,7 +97,7 @@ public class ColumnJobsTest {
         assertTrue(phone.texts().contains("青铜展馆"));
     }
 
-    // J24: a secondary channel shows its content; a tap opens the item's page.
+    // A secondary channel shows its content; a tap opens the item's page.
     @Test
     public void commonChannelOpensItsContent() {
         SpUtils.getInstance().put("IS_LOGIN_3", true);
@@ -108,7 +108,7 @@ public class ColumnJobsTest {
         assertTrue(phone.texts().contains("非遗文物"));
     }
 
-    // J24: an item of a secondary channel that names no asset type opens the page its next value names.
+    // An item of a secondary channel that names no asset type opens the page its next value names.
     @Test
     public void commonChannelItemWithoutAssetTypeOpensItsPage() {
         StandIn.answer(null, "api/data/channel", 200, "{\"resultCode\":\"00000000\",\"resultMsg\":\"SUCCESS\",\"data\":["
@@ -121,7 +121,7 @@ public class ColumnJobsTest {
         assertEquals("304", phone.current().getIntent().getStringExtra("asset_id"));
     }
 
-    // J29: a relic's page shows its data and recommendations, opens its 3D page and its picture page, and records
+    // A relic's page shows its data and recommendations, opens its 3D page and its picture page, and records
     // the visit on leaving.
     @Test
     public void detailShowsTheAssetAndOpensItsWebPages() {
@@ -146,7 +146,7 @@ public class ColumnJobsTest {
         assertEquals("http://res.media-host.example/home/d302.html", shadowOf(art).getLastLoadedUrl());
     }
 
-    // J29: a relic's page opens without its recommendations, and one with no category is left as the user likes.
+    // A relic's page opens without its recommendations, and one with no category is left as the user likes.
     @Test
     public void detailCopesWithMissingRecommendationsAndCategory() {
         StandIn.answer("POST", "api/search/v1", 500, "");
@@ -160,7 +160,7 @@ public class ColumnJobsTest {
         assertTrue(StandIn.last("kit/consumer/history/v1/insert").body.contains("\"contentName\":\"示例文物\""));
     }
 
-    // J29: the relation picture of a relic opens full screen; a web page screen given nothing to show says so.
+    // The relation picture of a relic opens full screen; a web page screen given nothing to show says so.
     @Test
     public void relationPictureAndMissingLink() {
         Phone phone = Phone.launch(ContentDetailActivity.class, "asset_id", "301", "asset_type", "3");

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The portal's category column pages (J82): a category's children become the menu, the first one's content shows. */
+/** The portal's category column pages: a category's children become the menu, the first one's content shows. */
 @RunWith(RobolectricTestRunner.class)
 public class RedCultureJobsTest {
 
