@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs J43 to J45: a data asset's page, its store's page, and the cart with its checkout. */
+/** A data asset's page, its store's page, and the cart with its checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopAssetJobsTest {
 
@@ -141,7 +141,7 @@ public class ShopAssetJobsTest {
         assertTrue(StandIn.last("commodity/order/create").body.contains("\"cartIds\":\"11,12,\""));
     }
 
-    /** J49: the older goods cart (ShopItemActivity's cart) totals the chosen lines and deletes them. */
+    /** The older goods cart (ShopItemActivity's cart) totals the chosen lines and deletes them. */
     @Test
     public void theOlderGoodsCartTotalsTheChosenLinesAndDeletesThem() {
         Phone phone = Phone.launch(TruthShopCarActivity.class).tap("全选");
@@ -170,7 +170,7 @@ public class ShopAssetJobsTest {
         assertEquals(TruthShopCarActivity.class, phone.current().getClass());
     }
 
-    /** J67: the older asset page (the old shop's data tab opens it) takes one item to its order after the real-name check. */
+    /** The older asset page (the old shop's data tab opens it) takes one item to its order after the real-name check. */
     @Test
     public void theOlderAssetPageOrdersOneItemOnceTheNameIsReal() {
         Phone phone = Phone.launch(DataAssetsDetailsActivity.class, "resourceId", "1001");

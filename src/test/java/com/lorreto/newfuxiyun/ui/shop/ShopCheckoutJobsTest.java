@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs J48 and J51: checking out a goods order with an address and the wallet, then paying through WeChat. */
+/** Checking out a goods order with an address and the wallet, then paying through WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCheckoutJobsTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs J46 and J47: the shop tab with its data assets, goods and followed stores; a goods item put in the cart and bought. */
+/** The shop tab with its data assets, goods and followed stores; a goods item put in the cart and bought. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopHomeJobsTest {
 

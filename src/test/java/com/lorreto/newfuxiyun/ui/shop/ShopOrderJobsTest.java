@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs J50 and J51: my goods orders by status, their detail, cancelling, confirming receipt, paying again. */
+/** My goods orders by status, their detail, cancelling, confirming receipt, paying again. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderJobsTest {
     static final String STATUS = "commodity/order/statusModify";
