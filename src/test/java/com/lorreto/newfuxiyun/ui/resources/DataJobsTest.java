@@ -34,9 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The data part's screens behind the data tab, started as the tab's buttons start them: uploading
- * (J35), a resource's info (J36), sale (J40), processing (J41), the older upload and the showcase
- * video (J68).
+ * The data part's screens behind the data tab, started as the tab's buttons start them: uploading,
+ * a resource's info, sale, processing, the older upload and the showcase video.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The data tab's overview (J33), opened from the main screen's bottom bar (its guide, J78: MainJobsTest). */
+/** The data tab's overview, opened from the main screen's bottom bar (its guide: MainJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class DataTabJobsTest {
 

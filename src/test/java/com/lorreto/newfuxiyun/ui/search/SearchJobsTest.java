@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job J42: searching the data assets, with the search history kept on the phone. */
+/** Searching the data assets, with the search history kept on the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
     static final String QUERY = "solr/resource/v1/query";

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Evidence certificates (J37): pick resources, order and pay, see the results and the orders. */
+/** Evidence certificates: pick resources, order and pay, see the results and the orders. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificateJobsTest {
 

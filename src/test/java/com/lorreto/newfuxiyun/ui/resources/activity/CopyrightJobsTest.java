@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Copyright registration (J38) and its local drafts (J77): the hub's tabs, the work form, owners, ordering. */
+/** Copyright registration and its local drafts: the hub's tabs, the work form, owners, ordering. */
 @RunWith(RobolectricTestRunner.class)
 public class CopyrightJobsTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Real-name check (J11) and opening a bank account (J12, with the ID photos' recognition), as the user meets them. */
+/** Real-name check and opening a bank account (with the ID photos' recognition), as the user meets them. */
 @RunWith(RobolectricTestRunner.class)
 public class RightsJobsTest {
 
