@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The older portal's hub (J3, J70, J82): its menu's tabs, each a channel, and a channel's column or item, moved through with a TV remote. */
+/** The older portal's hub: its menu's tabs, each a channel, and a channel's column or item, moved through with a TV remote. */
 @RunWith(RobolectricTestRunner.class)
 public class HomepageJobsTest {
 

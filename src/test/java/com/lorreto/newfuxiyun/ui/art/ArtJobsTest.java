@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The older portal's art and 3D details (J70), opened as its art channel opens them, with the asset's id and type. */
+/** The older portal's art and 3D details, opened as its art channel opens them, with the asset's id and type. */
 @RunWith(RobolectricTestRunner.class)
 public class ArtJobsTest {
 

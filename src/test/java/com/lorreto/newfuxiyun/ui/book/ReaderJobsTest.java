@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The older portal's readers (J70): the e-book with its read-aloud button, and the PDF reader. */
+/** The older portal's readers: the e-book with its read-aloud button, and the PDF reader. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderJobsTest {
 
@@ -50,7 +50,7 @@ public class ReaderJobsTest {
         assertTrue(phone.texts().contains("播放"));
     }
 
-    // J70: a chapter list that can't be had is told; "previous" on the first section of a one-chapter book stays
+    // A chapter list that can't be had is told; "previous" on the first section of a one-chapter book stays
     // there; a signed-in reader whose history can't be had still gets the book.
     @Test
     public void theEbookCopesWithFailedLookupsAndItsFirstSection() {

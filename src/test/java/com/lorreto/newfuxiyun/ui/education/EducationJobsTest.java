@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The older portal's course player (J70), opened as its education channel opens it. */
+/** The older portal's course player, opened as its education channel opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class EducationJobsTest {
 

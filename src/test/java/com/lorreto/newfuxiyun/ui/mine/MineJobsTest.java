@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The older portal's account (J70): its login by SMS code, its settings with the agreement and about pages (J82) and
- * logging out, VIP by WeChat pay, which stays unpaid, and the older update screen (J3). The old login keeps its own keys (IS_LOGIN, LOGIN_TOKIN...).
+ * The older portal's account: its login by SMS code, its settings with the agreement and about pages and
+ * logging out, VIP by WeChat pay, which stays unpaid, and the older update screen. The old login keeps its own keys (IS_LOGIN, LOGIN_TOKIN...).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The older portal's records (J70): collections, play history, payments and card exchanges of the signed-in user. */
+/** The older portal's records: collections, play history, payments and card exchanges of the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MineRecordsJobsTest {
 

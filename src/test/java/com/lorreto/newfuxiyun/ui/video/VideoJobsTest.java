@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The older portal's video player (J70), opened as its channels open it, with the asset's id and type. */
+/** The older portal's video player, opened as its channels open it, with the asset's id and type. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
 

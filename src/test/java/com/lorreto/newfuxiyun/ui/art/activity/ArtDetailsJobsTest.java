@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The older portal's culture, 3D and "Yachang" details (J70), started with the extras their column pages pass. */
+/** The older portal's culture, 3D and "Yachang" details, started with the extras their column pages pass. */
 @RunWith(RobolectricTestRunner.class)
 public class ArtDetailsJobsTest {
 

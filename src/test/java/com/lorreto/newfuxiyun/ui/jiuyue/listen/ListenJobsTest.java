@@ -22,7 +22,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
-/** The older portal's audio books (J70): the details its channels ask for, and playing them. */
+/** The older portal's audio books: the details its channels ask for, and playing them. */
 @RunWith(RobolectricTestRunner.class)
 public class ListenJobsTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The older portal's e-books (J70): the book's page with its recommendations, then reading it page by page, chapter by chapter. */
+/** The older portal's e-books: the book's page with its recommendations, then reading it page by page, chapter by chapter. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadJobsTest {
 

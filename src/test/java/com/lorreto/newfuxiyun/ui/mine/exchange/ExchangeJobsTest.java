@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The older portal's VIP card exchange (J70): a card is checked, confirmed, exchanged and the VIP time extended. */
+/** The older portal's VIP card exchange: a card is checked, confirmed, exchanged and the VIP time extended. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeJobsTest {
 

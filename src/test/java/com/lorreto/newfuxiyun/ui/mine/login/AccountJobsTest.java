@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The older portal's account screens (J70): registering a number and resetting a forgotten password by SMS code. */
+/** The older portal's account screens: registering a number and resetting a forgotten password by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

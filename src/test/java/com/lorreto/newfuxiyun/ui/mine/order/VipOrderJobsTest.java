@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The older portal's orders (J70): the order records of the VIP screen, and buying one item by WeChat pay, which stays unpaid. */
+/** The older portal's orders: the order records of the VIP screen, and buying one item by WeChat pay, which stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class VipOrderJobsTest {
 
