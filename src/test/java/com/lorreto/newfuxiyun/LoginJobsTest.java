@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs J4 to J8: logging in (code, password, WeChat), binding a phone after Douyin, registering, the VPN form. */
+/** Logging in (code, password, WeChat), binding a phone after Douyin, registering, the VPN form. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     static final String PHONE = "13800000000";

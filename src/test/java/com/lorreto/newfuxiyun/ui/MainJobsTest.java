@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs J1 to J3, J72 to J74, J78, J80: from the launcher to MainActivity and its tabs. */
+/** From the launcher to MainActivity and its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
     static final String CHECK = "apk/apk-manage/v1/checkVersion";

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J71 (the library module's screens) and J81 (clearing the viewing records). */
+/** The library module's screens and clearing the viewing records. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryJobsTest {
 

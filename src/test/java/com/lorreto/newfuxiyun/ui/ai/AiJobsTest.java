@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs J30 and J31: asking the AI assistant (the streamed answer), and buying a Q&A package with the wallet or WeChat. */
+/** Asking the AI assistant (the streamed answer), and buying a Q&A package with the wallet or WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class AiJobsTest {
     static final String QUESTION = "ai/ai/v3/question";

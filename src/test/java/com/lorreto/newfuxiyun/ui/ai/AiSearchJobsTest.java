@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job J32: the AI welcome page (suggested questions by mode) and the AI data search. */
+/** The AI welcome page (suggested questions by mode) and the AI data search. */
 @RunWith(RobolectricTestRunner.class)
 public class AiSearchJobsTest {
     static final String SUGGESTIONS = "ai/questionApi/list";
