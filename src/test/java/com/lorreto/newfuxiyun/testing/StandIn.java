@@ -94,7 +94,7 @@ public final class StandIn {
 
     /**
      * For the rest of this test (or until {@link #clear()}), answers {@code method} (null: any) on
-     * {@code path} with this status and body instead of the data files: for the error paths of a job.
+     * {@code path} with this status and body instead of the data files: for the error paths of a test.
      */
     public static void answer(String method, String path, int status, String body) {
         fresh();
