@@ -1,5 +1,6 @@
 package com.lorreto.newfuxiyun.ui.community;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -170,9 +171,9 @@ public class CommunityNewFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.i("TTTA", "onActivityResult:" + requestCode + "/resultCode:" + resultCode);
-        // -1 is Activity.RESULT_OK. An empty setData tells observers of the shared model that the
-        // post screen finished successfully.
-        if (requestCode == 0 && resultCode == -1) {
+        // An empty setData tells observers of the shared model that the post screen finished
+        // successfully.
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             model.setData("");
         }
     }

@@ -64,9 +64,8 @@ public class CommunitySearchActivity extends FragmentActivity {
         // shares with its own host.
         model = new ViewModelProvider(this).get(SharedViewModel.class);
         SharedPreferences sp;
-        // Mode 0 is MODE_PRIVATE. History is a JSON HisBean under "his_json_4com", and an empty
-        // string means no history yet.
-        sp = getSharedPreferences("his",0);
+        // History is a JSON HisBean under "his_json_4com", and an empty string means no history yet.
+        sp = getSharedPreferences("his",MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         String hiscontent = sp.getString("his_json_4com", "");
         beanLis=new ArrayList<String>();

@@ -1,5 +1,6 @@
 package com.lorreto.newfuxiyun.ui.shop.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -309,10 +310,10 @@ public class ProductFragment   extends Fragment{
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 10004 is the request code used for OrderCommitActivity; on -1 (RESULT_OK) or 12345 the
+        // 10004 is the request code used for OrderCommitActivity; on RESULT_OK or 12345 the
         // selection is reset and the cart reloaded.
         if (requestCode == 10004) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 check_all.setChecked(false);
                 getData();
             } else if (resultCode == 12345) {
