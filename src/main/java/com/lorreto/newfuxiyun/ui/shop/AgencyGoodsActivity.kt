@@ -102,8 +102,8 @@ class AgencyGoodsActivity: AppCompatActivity(), View.OnClickListener {
     }
 
 
-    override fun onClick(p0: View?) {
-        var id: Int? = p0?.id
+    override fun onClick(v: View?) {
+        var id: Int? = v?.id
         if (id == R.id.layout_header_back){
             finish()
         }

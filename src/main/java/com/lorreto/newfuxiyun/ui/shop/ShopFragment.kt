@@ -62,8 +62,8 @@ class ShopFragment: BaseFragment<ShopView, ShopPresenter>(),ShopView, View.OnCli
     /**
      * Each id is checked on its own; a null view gives a null id and matches nothing.
      */
-    override fun onClick(p1: View?) {
-        val id: Int? = p1?.id
+    override fun onClick(v: View?) {
+        val id: Int? = v?.id
         if (id == R.id.layout_header_back) {
             requireActivity().finish()
         }
