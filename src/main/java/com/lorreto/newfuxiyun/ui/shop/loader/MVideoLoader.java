@@ -62,8 +62,8 @@ public class MVideoLoader implements VideoViewLoaderInterface {
                 }
             });
             videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-                public boolean onError(MediaPlayer player, int arg1, int arg2) {
-                    LogUtils.e("auto", "videoView error=" + arg1);
+                public boolean onError(MediaPlayer player, int what, int extra) {
+                    LogUtils.e("auto", "videoView error=" + what);
                     // Returning true marks the error as handled, so VideoView shows no error
                     // dialog of its own and does not call its completion listener.
                     return true;
