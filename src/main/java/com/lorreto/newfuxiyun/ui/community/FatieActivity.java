@@ -278,35 +278,35 @@ public class FatieActivity extends AppCompatActivity implements EmojiconGridFrag
             et_title.setText(bean.getPostTitle());
             et_content.setText(bean.getPostContent());
             type = bean.getForumType();
-            int t = 0 ;
-            String str = "";
+            int typeCode = 0 ;
+            String forumName = "";
 
             try {
-                t = Integer.parseInt(bean.getForumType());
-                str = "请选择一个论坛";
+                typeCode = Integer.parseInt(bean.getForumType());
+                forumName = "请选择一个论坛";
             }catch(Exception e) {
-                str = bean.getForumType();
+                forumName = bean.getForumType();
             }
-            switch (t) {
+            switch (typeCode) {
                 case 1:
-                    str = "资源";
+                    forumName = "资源";
                     break;
                 case 2:
-                    str = "产品";
+                    forumName = "产品";
                     break;
                 case 3:
-                    str = "内容";
+                    forumName = "内容";
                     break;
                 case 4:
-                    str = "动态";
+                    forumName = "动态";
                     break;
                 case 5:
-                    str = "看展";
+                    forumName = "看展";
                     break;
             }
 
 
-            tv_select.setText("#" + str);
+            tv_select.setText("#" + forumName);
 
             for (int i = 0; i < bean.getPostImg().size(); i++) {
                 resultImagePath.add(bean.getPostImg().get(i).getThumbnail());
@@ -967,12 +967,12 @@ public class FatieActivity extends AppCompatActivity implements EmojiconGridFrag
 
     private String type = "-1";
 
-    private void showResourcePop(String str) {
+    private void showResourcePop(String imagePath) {
         View popup = View.inflate(FatieActivity.this, R.layout.layout_look_copyright_img, null);
         RelativeLayout ll_close = popup.findViewById(R.id.ll_close);
         PhotoView image = popup.findViewById(R.id.image);
         image.enable();
-        Glide.with(FatieActivity.this).load(str).transform(new RoundedCorners(1)).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).centerCrop().into(image);
+        Glide.with(FatieActivity.this).load(imagePath).transform(new RoundedCorners(1)).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).centerCrop().into(image);
         PopupWindow popupWindow = new PopupWindow(popup, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         ll_close.setOnClickListener(new View.OnClickListener() {
