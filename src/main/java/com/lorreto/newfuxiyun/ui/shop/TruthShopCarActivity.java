@@ -332,18 +332,18 @@ public class TruthShopCarActivity extends Activity {
             });
             tv1.setText(dataBean.getCommodityName());
             coverUrl = dataBean.getCommodityPics().get(0).getViewUrl();
-            List<String> s1 = new ArrayList<>();
+            List<String> specs1 = new ArrayList<>();
             for (int i = 0; i < dataBean.getSpecsResponses().get(0).getCommoditySpecs().size(); i++) {
-                s1.add(dataBean.getSpecsResponses().get(0).getCommoditySpecs().get(i).getSpecsContent());
+                specs1.add(dataBean.getSpecsResponses().get(0).getCommoditySpecs().get(i).getSpecsContent());
             }
             // The first spec of each group is the default selection until the user picks another.
             prices1 = dataBean.getSpecsResponses().get(0).getCommoditySpecs().get(0).getPrice();
             sku1 = dataBean.getSpecsResponses().get(0).getCommoditySpecs().get(0).getSpecsId();
             tv_price.setText("￥ " + prices1);
-            List<String> s2 = new ArrayList<>();
+            List<String> specs2 = new ArrayList<>();
             if (dataBean.getSpecsResponses().size() > 1) {
                 for (int i = 0; i < dataBean.getSpecsResponses().get(1).getCommoditySpecs().size(); i++) {
-                    s2.add(dataBean.getSpecsResponses().get(1).getCommoditySpecs().get(i).getSpecsContent());
+                    specs2.add(dataBean.getSpecsResponses().get(1).getCommoditySpecs().get(i).getSpecsContent());
                 }
                 prices2 = dataBean.getSpecsResponses().get(1).getCommoditySpecs().get(0).getPrice();
                 sku2 = dataBean.getSpecsResponses().get(1).getCommoditySpecs().get(0).getSpecsId();
@@ -357,13 +357,13 @@ public class TruthShopCarActivity extends Activity {
                 sku2 = null;
                 color_rv.setVisibility(View.GONE);
             }
-            if (s1.size() != 0) {
+            if (specs1.size() != 0) {
                 carcount = "1";
                 // Group 0 fills sku_rv in two columns, and group 1 fills color_rv in four columns.
                 GridLayoutManager manager = new GridLayoutManager(TruthShopCarActivity.this, 2);
                 GridLayoutManager manager1 = new GridLayoutManager(TruthShopCarActivity.this, 4);
-                GoodsSkuAdapter adapter = new GoodsSkuAdapter(TruthShopCarActivity.this, s1);
-                GoodsSkuAdapter adapter1 = new GoodsSkuAdapter(TruthShopCarActivity.this, s2);
+                GoodsSkuAdapter adapter = new GoodsSkuAdapter(TruthShopCarActivity.this, specs1);
+                GoodsSkuAdapter adapter1 = new GoodsSkuAdapter(TruthShopCarActivity.this, specs2);
                 sku_rv.setLayoutManager(manager);
                 sku_rv.setAdapter(adapter);
                 color_rv.setLayoutManager(manager1);
