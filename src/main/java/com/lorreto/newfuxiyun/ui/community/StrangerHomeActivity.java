@@ -152,11 +152,11 @@ public class StrangerHomeActivity extends AppCompatActivity {
         HttpUtils.getRequestData4get4SearchUser("userInfo/user-basic-info/getUserInfo?prodCode=fxcloud2.0", id,
             new onJsonBack() {
                 @Override
-                public void onBack(boolean b, String s) {
-                    Logger.i("搜索陌生人信息：" + s);
-                    if (b) {
+                public void onBack(boolean isSuccess, String json) {
+                    Logger.i("搜索陌生人信息：" + json);
+                    if (isSuccess) {
                         try {
-                            StrangerDataBean bean = new Gson().fromJson(s, StrangerDataBean.class);
+                            StrangerDataBean bean = new Gson().fromJson(json, StrangerDataBean.class);
                             if (bean.getResultCode().equals("00000000")) {
                                 titleBean = new UserTitleBean();
                                 titleBean.setFollow(bean.getData().getFollowNum());
@@ -227,11 +227,11 @@ public class StrangerHomeActivity extends AppCompatActivity {
         HttpUtils.getRequestData4get4SearchUser("userInfo/user-basic-info/getUserInfo?prodCode=fxcloud2.0", userId,
             new onJsonBack() {
                 @Override
-                public void onBack(boolean b, String s) {
-                    Logger.i("搜索陌生人信息：" + s);
-                    if (b) {
+                public void onBack(boolean isSuccess, String json) {
+                    Logger.i("搜索陌生人信息：" + json);
+                    if (isSuccess) {
                         try {
-                            StrangerDataBean bean = new Gson().fromJson(s, StrangerDataBean.class);
+                            StrangerDataBean bean = new Gson().fromJson(json, StrangerDataBean.class);
                             if (bean.getResultCode().equals("00000000")) {
                                 time.setText("关注 " + bean.getData().getFollowNum() + "     粉丝 " + bean.getData().getFollowMeNum());
                             }
@@ -249,11 +249,11 @@ public class StrangerHomeActivity extends AppCompatActivity {
         // The response data "0" means not following; any other value counts as following.
         HttpUtils.getRequestData4get("userBehavior/user-behavior-follow/queryFollowStatus?followId=" + id, new onJsonBack() {
             @Override
-            public void onBack(boolean b, String s) {
-                Log.i("TTTA", "查询关注状态：" + s);
-                if (b) {
+            public void onBack(boolean isSuccess, String json) {
+                Log.i("TTTA", "查询关注状态：" + json);
+                if (isSuccess) {
                     try {
-                        BaseDataBean bean = new Gson().fromJson(s, BaseDataBean.class);
+                        BaseDataBean bean = new Gson().fromJson(json, BaseDataBean.class);
                         if (bean.getResultCode().equals("00000000")) {
                             if (bean.getData().equals("0")) {
                                 isGuanzhu = false;
@@ -294,11 +294,11 @@ public class StrangerHomeActivity extends AppCompatActivity {
 
         HttpUtils.getRequestData4Json("userBehavior/user-behavior-follow/isFollow", new Gson().toJson(params), new onJsonBack() {
             @Override
-            public void onBack(boolean b, String s) {
-                Logger.i("修改关注状态：" + s);
-                if (b) {
+            public void onBack(boolean isSuccess, String json) {
+                Logger.i("修改关注状态：" + json);
+                if (isSuccess) {
                     try {
-                        BaseBean bean = new Gson().fromJson(s, BaseBean.class);
+                        BaseBean bean = new Gson().fromJson(json, BaseBean.class);
                         if (bean.getResultCode().equals("00000000")) {
                             ChangeStateGuan(!isGuanzhu);
                             // Reloads the counts so the follower number matches the new state.
@@ -346,19 +346,19 @@ public class StrangerHomeActivity extends AppCompatActivity {
         Logger.i("搜索陌生人主页params：" + new Gson().toJson(params));
         HttpUtils.getRequestData4post("fxyCommunity/post/getPost", params, new onJsonBack() {
             @Override
-            public void onBack(boolean b, String s) {
-                Logger.i("搜索陌生人主页：" + s);
+            public void onBack(boolean isSuccess, String json) {
+                Logger.i("搜索陌生人主页：" + json);
 
                 try {
                     // Both spinners are stopped before parsing and regardless of the success flag,
                     // so neither stays spinning on a failed or malformed response.
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
-                    if (!b && index > 1) {
+                    if (!isSuccess && index > 1) {
                         index--;
                     }
 
-                    StangerBean bean = new Gson().fromJson(s, StangerBean.class);
+                    StangerBean bean = new Gson().fromJson(json, StangerBean.class);
                     if (bean.getResultCode().equals("00000000")) {
                         // A null or empty page adds nothing, and the list stays as it was.
                         if (bean.getData().getPageDataList() != null && bean.getData().getPageDataList().size() > 0) {
@@ -452,11 +452,11 @@ public class StrangerHomeActivity extends AppCompatActivity {
 
         HttpUtils.getRequestData4Json("userBehavior/user-behavior-likes/insertAndUpdateLike", new Gson().toJson(params), new onJsonBack() {
             @Override
-            public void onBack(boolean b, String s) {
-                Logger.i("修改点赞状态：" + s);
-                if (b) {
+            public void onBack(boolean isSuccess, String json) {
+                Logger.i("修改点赞状态：" + json);
+                if (isSuccess) {
                     try {
-                        new Gson().fromJson(s, BaseBean.class).getResultCode().equals("00000000");
+                        new Gson().fromJson(json, BaseBean.class).getResultCode().equals("00000000");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -482,11 +482,11 @@ public class Rec36Adapter extends RecyclerView.Adapter<Rec36Adapter.OrderViewHol
         map.put("prodCode", "fxcloud2.0");
         HttpUtils.getRequestData4Json("userBehavior/user-behavior-likes/insertAndUpdateLike", new Gson().toJson(map), new onJsonBack() {
             @Override
-            public void onBack(boolean b, String s) {
-                Logger.i("修改点赞状态：" + s);
-                if (b) {
+            public void onBack(boolean isSuccess, String json) {
+                Logger.i("修改点赞状态：" + json);
+                if (isSuccess) {
                     try {
-                        BaseBean baseBean = new Gson().fromJson(s, BaseBean.class);
+                        BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
                         baseBean.getResultCode().equals("00000000");
                     } catch (Exception e) {
                         e.printStackTrace();

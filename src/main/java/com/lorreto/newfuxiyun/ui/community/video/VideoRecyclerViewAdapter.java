@@ -179,12 +179,12 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
         // Asks whether the current user follows uid and restyles textView when the answer arrives.
         HttpUtils.getRequestData4get("userBehavior/user-behavior-follow/queryFollowStatus?followId="+uid, new onJsonBack() {
             @Override
-            public void onBack(boolean b, String s) {
-                Log.i("视频播放状态","查询关注状态："+s);
-                if(b){
+            public void onBack(boolean isSuccess, String json) {
+                Log.i("视频播放状态","查询关注状态："+json);
+                if(isSuccess){
                     try {
                         Gson gson = new Gson();
-                        BaseDataBean basedataBean = gson.fromJson(s, BaseDataBean.class);
+                        BaseDataBean basedataBean = gson.fromJson(json, BaseDataBean.class);
                         // Only result code "00000000" updates the button; other codes and parse
                         // errors leave it unchanged.
                         if(basedataBean.getResultCode().equals("00000000") && uid.equals(textView.getTag(R.id.interest_tv))){
