@@ -94,9 +94,9 @@ public class ShopInnerNewFragment extends Fragment {
         map.put("pageRows", 1000);
         HttpUtils.getRequestData4post("commodity/commodity/home", map, new onJsonBack() {
             @Override
-            public void onBack(boolean b, String result) {
+            public void onBack(boolean isSuccess, String result) {
                 Log.i("TTTA", "商城首页：" + result);
-                if (b) {
+                if (isSuccess) {
                     try {
                         ShopHome4MarkBean bean = new Gson().fromJson(result, ShopHome4MarkBean.class);
                         ShopHomeNewAdapter adapter = new ShopHomeNewAdapter(getActivity());

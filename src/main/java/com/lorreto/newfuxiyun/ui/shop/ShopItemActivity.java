@@ -181,9 +181,9 @@ public class ShopItemActivity extends AppCompatActivity {
 
         HttpUtils.getRequestData4post("commodity/commodity/search", map, new onJsonBack() {
             @Override
-            public void onBack(boolean b, String result) {
+            public void onBack(boolean isSuccess, String result) {
                 Logger.i("分类查询内容:" + result);
-                // Parsed even when b is false. A parse failure or a missing field ends in the
+                // Parsed even when isSuccess is false. A parse failure or a missing field ends in the
                 // catch and leaves the current list as it is.
                 try {
                     ShopSortCotentBean bean = new Gson().fromJson(result, ShopSortCotentBean.class);

@@ -155,7 +155,7 @@ CountDownTimer  countDownTimer;
        map.put("userId", SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", ""));
         HttpUtils.getRequestData4post("commodity/order/detail", map, new onJsonBack() {
             @Override
-            public void onBack(boolean f, String jsonData) {
+            public void onBack(boolean isSuccess, String jsonData) {
                 Logger.i("查询订单详情"+jsonData);
                 try {
                     OrderDetailBean detailBean = new Gson().fromJson(jsonData, OrderDetailBean.class);
@@ -355,7 +355,7 @@ CountDownTimer  countDownTimer;
         map.put("userId", SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", ""));
         HttpUtils.getRequestData4post("commodity/order/statusModify", map, new onJsonBack() {
             @Override
-            public void onBack(boolean f, String jsonData) {
+            public void onBack(boolean isSuccess, String jsonData) {
                 Logger.i("修改订单状态："+state+"/:"+jsonData);
                 try {
                     BaseBean baseBean = new Gson().fromJson(jsonData, BaseBean.class);

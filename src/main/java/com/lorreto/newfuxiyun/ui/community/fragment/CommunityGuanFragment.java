@@ -223,9 +223,9 @@ public class CommunityGuanFragment extends Fragment {
 
         HttpUtils.getRequestData4Json("userBehavior/user-behavior-follow/isFollow", new Gson().toJson(params), new onJsonBack() {
             @Override
-            public void onBack(boolean boo, String json) {
+            public void onBack(boolean isSuccess, String json) {
                 Logger.i("修改关注状态：" + json);
-                if (boo) {
+                if (isSuccess) {
                     try {
                         BaseBean bean = new Gson().fromJson(json, BaseBean.class);
                         if (bean.getResultCode().equals("00000000")) {
@@ -308,7 +308,7 @@ public class CommunityGuanFragment extends Fragment {
             Logger.i("首页关注人帖子params：" + new Gson().toJson(params));
             HttpUtils.getRequestData4post("fxyCommunity/post/getUserFollowPost", params, new onJsonBack() {
                 @Override
-                public void onBack(boolean boo, String json) {
+                public void onBack(boolean isSuccess, String json) {
                     Logger.i("首页关注人帖子：" + json);
                     // A response to a request made before the list was last cleared is dropped.
                     if (seq != loadSeq) {
@@ -317,10 +317,10 @@ public class CommunityGuanFragment extends Fragment {
                     // The refresh and load-more indicators are stopped on every current response.
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
-                    if (!boo && index > 1) {
+                    if (!isSuccess && index > 1) {
                         index--;
                     }
-                    if (boo) {
+                    if (isSuccess) {
                         try {
                             Community36HomeBean bean = new Gson().fromJson(json, Community36HomeBean.class);
                             if (bean.getResultCode().equals("00000000")) {
@@ -482,9 +482,9 @@ public class CommunityGuanFragment extends Fragment {
 
             HttpUtils.getRequestData4post("fxyCommunity/post/getUserFollowPost", params, new onJsonBack() {
                 @Override
-                public void onBack(boolean boo, String json) {
+                public void onBack(boolean isSuccess, String json) {
                     Logger.i("刷新关注36帖子：" + json);
-                    if (boo) {
+                    if (isSuccess) {
                         try {
                             Community36HomeBean bean = new Gson().fromJson(json, Community36HomeBean.class);
                             if (bean.getResultCode().equals("00000000")) {
@@ -530,12 +530,12 @@ public class CommunityGuanFragment extends Fragment {
 
             HttpUtils.getRequestData4post("fxyCommunity/post/getUserFollowPost", params, new onJsonBack() {
                 @Override
-                public void onBack(boolean boo, String json) {
+                public void onBack(boolean isSuccess, String json) {
                     Logger.i("首页关注人的帖子：" + json);
                     if (seq != loadSeq) {
                         return;
                     }
-                    if (boo) {
+                    if (isSuccess) {
                         try {
                             Community36HomeBean bean = new Gson().fromJson(json, Community36HomeBean.class);
                             if (bean.getResultCode().equals("00000000")) {
@@ -884,7 +884,7 @@ public class CommunityGuanFragment extends Fragment {
 
         HttpUtils.getRequestData4post("userBehavior/user-behavior-forward/insertForward", params, new onJsonBack() {
             @Override
-            public void onBack(boolean boo, String json) {
+            public void onBack(boolean isSuccess, String json) {
                 Log.i("TTTA", "添加转发：" + json);
             }
         });

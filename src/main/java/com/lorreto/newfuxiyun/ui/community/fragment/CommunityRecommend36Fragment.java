@@ -213,9 +213,9 @@ public class CommunityRecommend36Fragment extends Fragment {
         params.put("prodCode", "fxcloud2.0");
         HttpUtils.getRequestData4Json("userBehavior/user-behavior-follow/isFollow", new Gson().toJson(params), new onJsonBack() {
             @Override
-            public void onBack(boolean b, String response) {
+            public void onBack(boolean isSuccess, String response) {
                 Logger.i("修改关注状态：" + response);
-                if (b) {
+                if (isSuccess) {
                     try {
                         BaseBean bean = new Gson().fromJson(response, BaseBean.class);
                         // Only result code "00000000" is treated as success. Any other code leaves
@@ -253,9 +253,9 @@ public class CommunityRecommend36Fragment extends Fragment {
             String url = status.equals("0") ? "fxyCommunity/post/getDynamicPost" : "fxyCommunity/post/getPost";
             HttpUtils.getRequestData4post(url, params, new onJsonBack() {
                 @Override
-                public void onBack(boolean b, String response) {
+                public void onBack(boolean isSuccess, String response) {
                     Logger.i("刷新首页36帖子：" + response);
-                    if (b) {
+                    if (isSuccess) {
                         try {
                             Community36HomeBean bean = new Gson().fromJson(response, Community36HomeBean.class);
                             // Refresh and load-more indicators are only finished when the result
@@ -303,9 +303,9 @@ public class CommunityRecommend36Fragment extends Fragment {
             url = !status.equals("0") ? "fxyCommunity/post/getPost" : "fxyCommunity/post/getDynamicPost";
             HttpUtils.getRequestData4post(url, params, new onJsonBack() {
                 @Override
-                public void onBack(boolean b, String response) {
+                public void onBack(boolean isSuccess, String response) {
                     Logger.i("首页36帖子：" + response);
-                    if (b) {
+                    if (isSuccess) {
                         try {
                             Community36HomeBean bean = new Gson().fromJson(response, Community36HomeBean.class);
                             // The click listener is attached only on a "00000000" result. Otherwise
@@ -490,9 +490,9 @@ public class CommunityRecommend36Fragment extends Fragment {
             String url = status.equals("0") ? "fxyCommunity/post/getDynamicPost" : "fxyCommunity/post/getPost";
             HttpUtils.getRequestData4post(url, params, new onJsonBack() {
                 @Override
-                public void onBack(boolean b, String response) {
+                public void onBack(boolean isSuccess, String response) {
                     Logger.i("首页36帖子：" + response);
-                    if (b) {
+                    if (isSuccess) {
                         try {
                             Community36HomeBean bean = new Gson().fromJson(response, Community36HomeBean.class);
                             if (bean.getResultCode().equals("00000000")) {
@@ -949,7 +949,7 @@ public class CommunityRecommend36Fragment extends Fragment {
         params.put("prodCode", "fxcloud2.0");
         HttpUtils.getRequestData4post("userBehavior/user-behavior-forward/insertForward", params, new onJsonBack() {
             @Override
-            public void onBack(boolean b, String response) {
+            public void onBack(boolean isSuccess, String response) {
 
                 Log.i("TTTA", "添加转发：" + response);
 

@@ -193,11 +193,11 @@ public class MyOrderAllFragment extends Fragment {
         params.put("userId", SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", ""));
         HttpUtils.getRequestData4post("commodity/order/appList", params, new onJsonBack() {
             @Override
-            public void onBack(boolean status2, String json) {
+            public void onBack(boolean isSuccess, String json) {
                 Logger.i("查询所有v2订单" + json);
                 try {
                     Gson gson = new Gson();
-                    if (status2) {
+                    if (isSuccess) {
                         OrderV2Bean orderV2Bean = gson.fromJson(json, OrderV2Bean.class);
                         // Only result code 00000000 updates the list. Any other code leaves the
                         // list and the refresh spinner as they are.
@@ -307,11 +307,11 @@ public class MyOrderAllFragment extends Fragment {
         params.put("userId", SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", ""));
         HttpUtils.getRequestData4post("commodity/order/appList", params, new onJsonBack() {
             @Override
-            public void onBack(boolean status2, String json) {
+            public void onBack(boolean isSuccess, String json) {
                 Logger.i("查询所有v2订单" + json);
                 try {
                     Gson gson = new Gson();
-                    if (status2) {
+                    if (isSuccess) {
                         OrderV2Bean orderV2Bean = gson.fromJson(json, OrderV2Bean.class);
                         if (orderV2Bean.getResultCode().equals("00000000")) {
 
@@ -394,7 +394,7 @@ public class MyOrderAllFragment extends Fragment {
         params.put("userId", SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", ""));
         HttpUtils.getRequestData4post("commodity/order/statusModify", params, new onJsonBack() {
             @Override
-            public void onBack(boolean status2, String json) {
+            public void onBack(boolean isSuccess, String json) {
                 Logger.i("修改订单状态：" + status + "/:" + json);
                 try {
                     Gson gson = new Gson();
