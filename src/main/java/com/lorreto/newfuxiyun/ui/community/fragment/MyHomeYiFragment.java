@@ -354,11 +354,11 @@ public class MyHomeYiFragment extends Fragment {
                         .appendQueryParameter("title", title)
                         .appendQueryParameter("content", desc.length() >= 20 ? desc.substring(0, 18) : desc)
                                 .appendQueryParameter("img", TextUtils.isEmpty(coverUrl) ? "https://static.sharehub.example/res/default_cover.png" : coverUrl);
-                Uri packageInfo = builder.build();
+                Uri uri = builder.build();
                 // The untruncated desc goes on to share2WB, which cuts only above 20 characters. A
                 // 20-character desc therefore keeps all 20 characters in the Weibo card but only
                 // 18 in the link.
-                MyHomeYiFragment.initNetWorkImage(MyHomeYiFragment.this.getActivity(), MyHomeYiFragment.this.getActivity(), title, desc, !TextUtils.isEmpty(coverUrl) ? coverUrl : "https://static.sharehub.example/res/default_cover.png", "http://www.sharehub.example/share/index.html#/share?Url=" + packageInfo.toString());
+                MyHomeYiFragment.initNetWorkImage(MyHomeYiFragment.this.getActivity(), MyHomeYiFragment.this.getActivity(), title, desc, !TextUtils.isEmpty(coverUrl) ? coverUrl : "https://static.sharehub.example/res/default_cover.png", "http://www.sharehub.example/share/index.html#/share?Url=" + uri.toString());
                 // The forward is recorded as soon as the Weibo share starts, whatever the share
                 // result turns out to be.
                 addForward(postId);
@@ -411,10 +411,10 @@ public class MyHomeYiFragment extends Fragment {
                         .appendQueryParameter("title", title)
                         .appendQueryParameter("content", desc)
                         .appendQueryParameter("img", TextUtils.isEmpty(coverUrl) ? "https://static.sharehub.example/res/default_cover.png" : coverUrl);
-                Uri packageInfo = builder.build();
+                Uri uri = builder.build();
                 // Same link and cover as the moments handler below. Only the final argument
                 // differs, 0 here and 1 there.
-                BitmapNong.share2Wx(MyHomeYiFragment.this.getActivity(), packageInfo.toString(), title, desc, !TextUtils.isEmpty(coverUrl) ? coverUrl : "https://static.sharehub.example/res/default_cover.png", 0);
+                BitmapNong.share2Wx(MyHomeYiFragment.this.getActivity(), uri.toString(), title, desc, !TextUtils.isEmpty(coverUrl) ? coverUrl : "https://static.sharehub.example/res/default_cover.png", 0);
                 addForward(postId);
             }
         });
@@ -428,8 +428,8 @@ public class MyHomeYiFragment extends Fragment {
                         .appendQueryParameter("title", title)
                         .appendQueryParameter("content", desc)
                         .appendQueryParameter("img", TextUtils.isEmpty(coverUrl) ? "https://static.sharehub.example/res/default_cover.png" : coverUrl);
-                Uri packageInfo = builder.build();
-                BitmapNong.share2Wx(MyHomeYiFragment.this.getActivity(), packageInfo.toString(), title, desc, !TextUtils.isEmpty(coverUrl) ? coverUrl : "https://static.sharehub.example/res/default_cover.png", 1);
+                Uri uri = builder.build();
+                BitmapNong.share2Wx(MyHomeYiFragment.this.getActivity(), uri.toString(), title, desc, !TextUtils.isEmpty(coverUrl) ? coverUrl : "https://static.sharehub.example/res/default_cover.png", 1);
                 addForward(postId);
             }
         });
@@ -444,11 +444,11 @@ public class MyHomeYiFragment extends Fragment {
                         .appendQueryParameter("title", title)
                         .appendQueryParameter("content", desc)
                         .appendQueryParameter("img", TextUtils.isEmpty(coverUrl) ? "https://static.sharehub.example/res/default_cover.png" : coverUrl);
-                Uri packageInfo = builder.build();
+                Uri uri = builder.build();
                 // Link copy wraps the deep link in the web share page. Unlike the other targets,
                 // it records no forward.
-                String packageInfo2 = "http://www.sharehub.example/share/index.html#/share?Url=" + packageInfo.toString();
-                copyTextToClipboard(packageInfo2);
+                String shareUrl = "http://www.sharehub.example/share/index.html#/share?Url=" + uri.toString();
+                copyTextToClipboard(shareUrl);
             }
         });
 
