@@ -513,20 +513,20 @@ public class TruthShopCarActivity extends Activity {
      * counts rather than from the server's stored quantity.
      */
     private ArrayList<commitBean> getCommitDataList(List<Integer> values) {
-        ArrayList<commitBean> list1 = new ArrayList<>();
-        for (int data1 : values) {
+        ArrayList<commitBean> commitList = new ArrayList<>();
+        for (int position : values) {
             commitBean bean = new commitBean();
-            bean.setGoodId(dataListBeans.get(data1).getCommodityId());
-            bean.setSkuId(dataListBeans.get(data1).getSpecsIds());
-            bean.setGoodCount(adapter.getCountList().get(data1));
-            bean.setGoodCover(dataListBeans.get(data1).getCommodityImage());
-            bean.setCartId(dataListBeans.get(data1).getCartId());
-            bean.setCurrentPrice(dataListBeans.get(data1).getPrice());
-            bean.setFreight(dataListBeans.get(data1).getFreight());
-            bean.setGoodTitle(dataListBeans.get(data1).getCommodityName());
-            bean.setSpecificationDesc(dataListBeans.get(data1).getSpecsContents());
-            list1.add(bean);
+            bean.setGoodId(dataListBeans.get(position).getCommodityId());
+            bean.setSkuId(dataListBeans.get(position).getSpecsIds());
+            bean.setGoodCount(adapter.getCountList().get(position));
+            bean.setGoodCover(dataListBeans.get(position).getCommodityImage());
+            bean.setCartId(dataListBeans.get(position).getCartId());
+            bean.setCurrentPrice(dataListBeans.get(position).getPrice());
+            bean.setFreight(dataListBeans.get(position).getFreight());
+            bean.setGoodTitle(dataListBeans.get(position).getCommodityName());
+            bean.setSpecificationDesc(dataListBeans.get(position).getSpecsContents());
+            commitList.add(bean);
         }
-        return list1;
+        return commitList;
     }
 }
