@@ -155,11 +155,11 @@ public class RecAdapter extends RecyclerView.Adapter<RecAdapter.OrderViewHolder>
            holder.img_rv.setLayoutManager(new GridLayoutManager(context,3));
            // A new grid adapter is built on every bind. The field keeps only the last one.
            adapter =new Img9Adapter(context);
-           List<String> list1=new ArrayList<>();
+           List<String> thumbnails=new ArrayList<>();
            for (int i=0;i<list.get(position).getPostImg().size();i++){
-               list1.add(list.get(position).getPostImg().get(i).getThumbnail());
+               thumbnails.add(list.get(position).getPostImg().get(i).getThumbnail());
            }
-           adapter.setContent(list1);
+           adapter.setContent(thumbnails);
            holder.img_rv.setAdapter(adapter);
        }
 
