@@ -228,22 +228,22 @@ public class DataFragment extends Fragment {
 
                                     sum = 0;
                                     count = 0;
-                                    BigDecimal b3 = new BigDecimal(0);
+                                    BigDecimal total = new BigDecimal(0);
                                     // integers is read by the same index as cartListBean, so both
                                     // must keep the adapter's row order. Rows with no resource
                                     // message add neither price nor count.
                                     for (int i = 0; i < integers.size(); i++) {
                                         if (cartListBean.get(i).getResourceMessage()!= null){
-                                            Double d1 = cartListBean.get(i).getResourceMessage().getTargetOffer();
+                                            Double unitPrice = cartListBean.get(i).getResourceMessage().getTargetOffer();
                                             // Summing in BigDecimal avoids double drift across
                                             // rows, e.g. 19.9 x 2 + 5 x 1 gives 44.8.
-                                            BigDecimal b1 = new BigDecimal(d1);
-                                            int d2 = integers.get(i);
-                                            b3 = b3.add(b1.multiply(new BigDecimal(d2)));
+                                            BigDecimal priceDecimal = new BigDecimal(unitPrice);
+                                            int quantity = integers.get(i);
+                                            total = total.add(priceDecimal.multiply(new BigDecimal(quantity)));
                                             count += integers.get(i);
                                         }
                                     }
-                                    sum = b3.doubleValue();
+                                    sum = total.doubleValue();
 
                                     // "#.##" keeps at most two decimals and drops trailing zeros,
                                     // so 44.80 shows as "44.8" and 5.0 as "5".

@@ -185,15 +185,15 @@ public class ProductFragment   extends Fragment{
                                 // by the price of item i, and the quantities are also added into
                                 // the checkout count.
                                 for (int i = 0; i < counts.size(); i++) {
-                                    Double num1Str = bean.getData().getPageDataList().get(i).getPrice();
+                                    Double unitPrice = bean.getData().getPageDataList().get(i).getPrice();
                                     // Each price is added up as a BigDecimal so the small errors
                                     // of repeated double addition do not build up; the double
                                     // itself is turned into a BigDecimal first.
-                                    BigDecimal num1 = new BigDecimal(num1Str.doubleValue());
+                                    BigDecimal priceDecimal = new BigDecimal(unitPrice.doubleValue());
 
-                                    int num2Str = counts.get(i);
-                                    BigDecimal num2 = new BigDecimal(num2Str);
-                                    result = result.add(num1.multiply(num2));
+                                    int quantity = counts.get(i);
+                                    BigDecimal quantityDecimal = new BigDecimal(quantity);
+                                    result = result.add(priceDecimal.multiply(quantityDecimal));
                                     count = count + counts.get(i);
                                 }
                                 sum = result.doubleValue();
