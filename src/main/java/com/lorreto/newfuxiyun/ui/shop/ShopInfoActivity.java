@@ -151,12 +151,12 @@ public class ShopInfoActivity extends AppCompatActivity {
 
         et_3.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Shows the current length against 300; for example, 42 characters shows "42/300".
                 num_tv.setText(charSequence.length() + "/300");
             }
