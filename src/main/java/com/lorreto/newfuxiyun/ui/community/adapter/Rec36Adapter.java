@@ -202,7 +202,7 @@ public class Rec36Adapter extends RecyclerView.Adapter<Rec36Adapter.OrderViewHol
         });
         holder.banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position1, float v, int i11) {
+            public void onPageScrolled(int position1, float positionOffset, int positionOffsetPixels) {
                 try {
                     // The page index is zero-based, hence the +1. Page 0 of 5 shows "1/5". The
                     // catch covers posts whose image list is missing.
@@ -217,7 +217,7 @@ public class Rec36Adapter extends RecyclerView.Adapter<Rec36Adapter.OrderViewHol
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         String url = "";
