@@ -88,7 +88,7 @@ public class ShopHomeNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
 
-    public void setOnClickListener(ShopHomeAdapter.OnClickListener listener4) {
+    public void setOnClickListener(ShopHomeAdapter.OnClickListener listener) {
     }
 
     public interface OnClickListener {
