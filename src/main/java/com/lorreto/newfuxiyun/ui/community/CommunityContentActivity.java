@@ -354,7 +354,7 @@ public class CommunityContentActivity extends FragmentActivity {
             contentDialog = new Edialog(this);
         }
         // 填充弹窗日常使用，必要控件及属性。
-        v = (View) View.inflate(this, R.layout.dialog_community_pinglun, null);
+        v = View.inflate(this, R.layout.dialog_community_pinglun, null);
         Window window = contentDialog.getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM); // 设置窗口位置在底部
@@ -540,7 +540,7 @@ public class CommunityContentActivity extends FragmentActivity {
             contentDialog2share = new Edialog(this);
         }
         // 填充弹窗日常使用，必要控件及属性。
-        v2share = (View) View.inflate(this, R.layout.dialog_community_share, null);
+        v2share = View.inflate(this, R.layout.dialog_community_share, null);
         Window window = contentDialog2share.getWindow();
         ll_wx = v2share.findViewById(R.id.ll_wx);
         tv_cancel = v2share.findViewById(R.id.tv_cancel);

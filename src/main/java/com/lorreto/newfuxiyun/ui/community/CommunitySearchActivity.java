@@ -88,7 +88,7 @@ public class CommunitySearchActivity extends FragmentActivity {
             HisBean hisBean = new Gson().fromJson(hiscontent, HisBean.class);
             // The cast requires the returned list to be an ArrayList, since beanLis is appended to
             // on each search.
-            beanLis = (ArrayList<String>) hisBean.getBeanLis();
+            beanLis = hisBean.getBeanLis();
         }
         // Duplicates keep their first position before reversing. For example, [a, b, a, c] becomes
         // [a, b, c], then [c, b, a].
