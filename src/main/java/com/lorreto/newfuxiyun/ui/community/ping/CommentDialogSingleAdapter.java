@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,9 +40,9 @@ public class CommentDialogSingleAdapter extends BaseQuickAdapter<PingFirstBean, 
             // Glide's RoundedCorners radius is in pixels, so 15 looks different on screens with
             // different densities.
             RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(15));
-            ((RequestBuilder) Glide.with(mContext)
+            Glide.with(mContext)
                     .load(item.getImgContent())
-                    .apply(requestOptions).centerCrop())
+                    .apply(requestOptions).centerCrop()
                     .into(iv_show_img);
         }else{
             // Hiding the view is required, or a recycled row keeps the old image visible.
@@ -76,9 +75,9 @@ public class CommentDialogSingleAdapter extends BaseQuickAdapter<PingFirstBean, 
             Log.e("TTTA", "content.getAccountName(): "+item.getAccountName());
             Log.e("TTTA", "content.getAvatar(): "+item.getAvatar());
 
-            ((RequestBuilder) Glide.with(mContext)
+            Glide.with(mContext)
                     .load(item.getAvatar())
-                    .circleCrop())
+                    .circleCrop()
                     .into(iv_header);
 
             VerticalCommentLayout verticalCommentLayout = helper.getView(R.id.verticalCommentLayout);
