@@ -70,8 +70,7 @@ public class Community36Fragment extends Fragment {
         if (rootView == null) {
             model = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
             startTime = System.currentTimeMillis();
-            View inflate = inflater.inflate(R.layout.fragment_community_36, null);
-            rootView = inflate;
+            rootView = inflater.inflate(R.layout.fragment_community_36, null);
             tableLayout = rootView.findViewById(R.id.table_layout);
             viewPager = rootView.findViewById(R.id.view_pager);
             AI_xiaoxi = rootView.findViewById(R.id.AI_xiaoxi2);
