@@ -93,7 +93,7 @@ public class CommunityRecommend36Fragment extends Fragment {
      * Last value seen on data3. An emission equal to it after trimming causes no scroll. It starts
      * at "102", so a first emission of that value does nothing.
      */
-    private String k = "102";
+    private String lastTabKey = "102";
     NormalDialog normalDialog;
     private RecyclerView rv;
     private View inflate;
@@ -121,15 +121,15 @@ public class CommunityRecommend36Fragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Every emission on data3 that differs from k after trimming scrolls the list back to the
-        // top. A value equal to k is ignored. The value is stored untrimmed, so the next
-        // comparison is against the raw string.
+        // Every emission on data3 that differs from lastTabKey after trimming scrolls the list back
+        // to the top. A value equal to lastTabKey is ignored. The value is stored untrimmed, so the
+        // next comparison is against the raw string.
         sharedViewReadyModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
         sharedViewReadyModel.getData3().observe(getViewLifecycleOwner(), s -> {
-            if (k.equals(s.trim())) {
+            if (lastTabKey.equals(s.trim())) {
                 return;
             }
-            k = s;
+            lastTabKey = s;
             LinearLayoutManager layoutManager = (LinearLayoutManager) rv.getLayoutManager();
             layoutManager.smoothScrollToPosition(rv, new RecyclerView.State(), 0);
         });
