@@ -565,7 +565,7 @@ public class CommunityGuanFragment extends Fragment {
 
     }
 
-    private void createDialog2share(String id, String title, String content, String img, List<Community36HomeBean.DataDTO.ImageData> imgs, Boolean is) {
+    private void createDialog2share(String id, String title, String content, String img, List<Community36HomeBean.DataDTO.ImageData> imgs, Boolean isOwner) {
         // The dialog object is reused, but its content view is inflated again and every listener
         // is rebound on each call. This lets the handlers capture the current post's values.
         if (contentDialog2share == null) {
@@ -629,7 +629,7 @@ public class CommunityGuanFragment extends Fragment {
             }
         });
         // Douyin and Weibo sharing are offered only to the post's author.
-        if (!is) {
+        if (!isOwner) {
             ll_dy.setVisibility(View.GONE);
             ll_wb.setVisibility(View.GONE);
         }
