@@ -231,11 +231,11 @@ public class Rec4StrangerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	 * true and resultCode is "00000000". Status "0" selects shequ_dianzan_icon; any other value
 	 * selects shequ_dianzan_icon2.
 	 */
-	private void getZan(int i, String postId, ImageView iv) {
-		List<String> id = new ArrayList<>();
-		id.add(postId);
+	private void getZan(int position, String postId, ImageView iv) {
+		List<String> contentIds = new ArrayList<>();
+		contentIds.add(postId);
 		Map<String,Object> map = new HashMap<>();
-		map.put("contentIds",id);
+		map.put("contentIds",contentIds);
 		iv.setTag(R.id.iv2, postId);
 		HttpUtils.getRequestData4post("userBehavior/user-behavior-likes/contentBeLike", map, new onJsonBack() {
 			@Override
@@ -249,7 +249,7 @@ public class Rec4StrangerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 						ZanBean statusBean = new Gson().fromJson(json, ZanBean.class);
 						if (statusBean.getResultCode().equals("00000000")) {
 							String status = statusBean.getData().get(0).getStatus();
-							list.get(i).setLikeStatus(status);
+							list.get(position).setLikeStatus(status);
 							if (!postId.equals(iv.getTag(R.id.iv2))) {
 								return;
 							}

@@ -643,7 +643,7 @@ public class PingUtil implements VerticalCommentLayout.CommentItemClickListener,
     }
 
     @Override
-    public void onMoreClick(View view, int position, int m) {
+    public void onMoreClick(View view, int position, int pageIndex) {
         getSecondPingList(position,data.get(position).getId());
 
     }

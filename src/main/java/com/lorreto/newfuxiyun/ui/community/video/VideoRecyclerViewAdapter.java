@@ -166,12 +166,12 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
     private String getTime(long createAttime) {
         // createAt is in seconds and Date needs milliseconds, e.g. 60 becomes 60000 ms, which is
         // one minute after the epoch, shown in the device's time zone.
-        long l = createAttime*1000;
+        long millis = createAttime*1000;
         // The formatter is created on first use and reused for every later bind.
         if(format == null){
             format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         }
-        String time = format.format(new Date(l));
+        String time = format.format(new Date(millis));
         return time;
     }
     private boolean isGuanzhu;//视频播放界面，关注状态

@@ -299,7 +299,7 @@ public class MyOrderAllv2Adapter extends RecyclerView.Adapter<MyOrderAllv2Adapte
                 countDownTimer = new CountDownTimer((detailBeans.getCreateAt()+(86400000/96)) - System.currentTimeMillis(),
                         1000) {
                     @Override
-                    public void onTick(long l) {
+                    public void onTick(long millisUntilFinished) {
                         try {
                             //每秒回调一次
                             tv_hint.setText("剩" + diffFromNow(detailBeans.getCreateAt()+(86400000/96)) + "自动取消订单");
