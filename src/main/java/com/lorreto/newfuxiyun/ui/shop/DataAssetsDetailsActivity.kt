@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaPlayer
 import android.net.Uri
@@ -708,9 +709,9 @@ class DataAssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
         Glide.with(this).load(img).into(photo_View)
 
         val popupWindow = PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true)
-        // -0x1 is 0xFFFFFFFF, opaque white. Giving the popup a background also lets back presses
-        // dismiss it on older Android versions.
-        val dw = ColorDrawable(-0x1)
+        // Giving the popup a background also lets back presses dismiss it on older Android
+        // versions.
+        val dw = ColorDrawable(Color.WHITE)
         popupWindow.setBackgroundDrawable(dw)
         photo_view_close.setOnClickListener { popupWindow.dismiss() }
         val rootView = layoutInflater.inflate(R.layout.activity_assets_details, null)
