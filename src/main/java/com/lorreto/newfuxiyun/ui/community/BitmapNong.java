@@ -16,7 +16,7 @@ import java.util.concurrent.ExecutionException;
 
 public class BitmapNong {
 
-    public static void share2Wx(Context context, String Url, String title, String decString, String bitmapUrl, int flag) {
+    public static void share2Wx(Context context, String Url, String title, String decString, String bitmapUrl, int scene) {
         IWXAPI  api = WXAPIFactory.createWXAPI(context, "WX_APP_ID_PLACEHOLDER");
         if (!api.isWXAppInstalled()) {
             Toast.makeText(context, "请安装最新版微信", Toast.LENGTH_SHORT).show();
@@ -27,13 +27,13 @@ public class BitmapNong {
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = title;
         msg.description = decString;
-        initNetWorkImage(api, context, bitmapUrl, flag, msg);
+        initNetWorkImage(api, context, bitmapUrl, scene, msg);
 
 
     }
 
 
-    public static void initNetWorkImage(IWXAPI api, Context context, String bitmapUrl, int flag, WXMediaMessage msg) {
+    public static void initNetWorkImage(IWXAPI api, Context context, String bitmapUrl, int scene, WXMediaMessage msg) {
 
         new AsyncTask<Void, Void, Bitmap>() {
             @Override
@@ -62,7 +62,7 @@ public class BitmapNong {
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = buildTransaction("webpage");
                 req.message = msg;
-                req.scene = flag;
+                req.scene = scene;
 
                 api.sendReq(req);
             }

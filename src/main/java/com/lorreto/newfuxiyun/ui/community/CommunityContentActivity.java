@@ -102,6 +102,7 @@ import com.sina.weibo.sdk.common.UiError;
 import com.sina.weibo.sdk.openapi.IWBAPI;
 import com.sina.weibo.sdk.openapi.WBAPIFactory;
 import com.sina.weibo.sdk.share.WbShareCallback;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -683,12 +684,12 @@ public class CommunityContentActivity extends FragmentActivity {
                         .appendQueryParameter("img", TextUtils.isEmpty(contentImg) ? "https://cdn.example:51324/res/mall/202408/22/019177b7182b0000.png" : contentImg);
                 Uri uri = builder.build();
                 // The friends button and the timeline button differ only in the final argument
-                // passed to BitmapNong.share2Wx: 0 here, 1 below.
+                // passed to BitmapNong.share2Wx: WXSceneSession here, WXSceneTimeline below.
                 BitmapNong.share2Wx(CommunityContentActivity.this,
                         uri.toString(),
                         contentName,
                         contentTv,
-                        !TextUtils.isEmpty(contentImg) ? contentImg : "https://cdn.example:51324/res/mall/202408/22/019177b7182b0000.png", 0);
+                        !TextUtils.isEmpty(contentImg) ? contentImg : "https://cdn.example:51324/res/mall/202408/22/019177b7182b0000.png", SendMessageToWX.Req.WXSceneSession);
                 addForward();
             }
         });
@@ -708,7 +709,7 @@ public class CommunityContentActivity extends FragmentActivity {
                         uri.toString(),
                         contentName,
                         contentTv,
-                        !TextUtils.isEmpty(contentImg) ? contentImg : "https://cdn.example:51324/res/mall/202408/22/019177b7182b0000.png", 1);
+                        !TextUtils.isEmpty(contentImg) ? contentImg : "https://cdn.example:51324/res/mall/202408/22/019177b7182b0000.png", SendMessageToWX.Req.WXSceneTimeline);
                 addForward();
             }
         });

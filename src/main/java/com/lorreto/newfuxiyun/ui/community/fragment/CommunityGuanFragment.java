@@ -75,6 +75,7 @@ import com.sina.weibo.sdk.common.UiError;
 import com.sina.weibo.sdk.openapi.IWBAPI;
 import com.sina.weibo.sdk.openapi.WBAPIFactory;
 import com.sina.weibo.sdk.share.WbShareCallback;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -675,9 +676,9 @@ public class CommunityGuanFragment extends Fragment {
                         .appendQueryParameter("img", TextUtils.isEmpty(img) ? "https://res.media-cdn.example:51324/res/com.lorreto.fxcloud.mall/202408/22/019177b7182b0000.png" : img);
                 Uri uri = builder.build();
 
-                // The last argument is 0 here and 1 for the 朋友圈 option below. Otherwise the two
-                // calls are identical.
-                BitmapNong.share2Wx(getActivity(), uri.toString(), title, content, TextUtils.isEmpty(img) ? "https://res.media-cdn.example:51324/res/com.lorreto.fxcloud.mall/202408/22/019177b7182b0000.png" : img, 0);
+                // The last argument is WXSceneSession here and WXSceneTimeline for the 朋友圈 option
+                // below. Otherwise the two calls are identical.
+                BitmapNong.share2Wx(getActivity(), uri.toString(), title, content, TextUtils.isEmpty(img) ? "https://res.media-cdn.example:51324/res/com.lorreto.fxcloud.mall/202408/22/019177b7182b0000.png" : img, SendMessageToWX.Req.WXSceneSession);
                 addForward(id);//添加转发数量
             }
         });
@@ -694,7 +695,7 @@ public class CommunityGuanFragment extends Fragment {
                         .appendQueryParameter("content", content)
                         .appendQueryParameter("img", TextUtils.isEmpty(img) ? "https://res.media-cdn.example:51324/res/com.lorreto.fxcloud.mall/202408/22/019177b7182b0000.png" : img);
                 Uri uri = builder.build();
-                BitmapNong.share2Wx(getActivity(), uri.toString(), title, content, TextUtils.isEmpty(img) ? "https://res.media-cdn.example:51324/res/com.lorreto.fxcloud.mall/202408/22/019177b7182b0000.png" : img, 1);
+                BitmapNong.share2Wx(getActivity(), uri.toString(), title, content, TextUtils.isEmpty(img) ? "https://res.media-cdn.example:51324/res/com.lorreto.fxcloud.mall/202408/22/019177b7182b0000.png" : img, SendMessageToWX.Req.WXSceneTimeline);
                 addForward(id);//添加转发数量
             }
         });

@@ -74,6 +74,7 @@ import com.sina.weibo.sdk.common.UiError;
 import com.sina.weibo.sdk.openapi.IWBAPI;
 import com.sina.weibo.sdk.openapi.WBAPIFactory;
 import com.sina.weibo.sdk.share.WbShareCallback;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -751,8 +752,9 @@ public class CommunityKanFragment extends Fragment {
                             .appendQueryParameter("content", contentSson).appendQueryParameter("img", TextUtils.isEmpty(img) ? "https://res.media-host.example/res/share/default.png" : img);
                     Uri build = newUri.build();
 
-                    // Same as the ll_pyq button except for the last argument: 0 here, 1 there.
-                    BitmapNong.share2Wx(getActivity(), build.toString(), title, contentSson, TextUtils.isEmpty(img) ? "https://res.media-host.example/res/share/default.png" : img, 0);
+                    // Same as the ll_pyq button except for the last argument: WXSceneSession here,
+                    // WXSceneTimeline there.
+                    BitmapNong.share2Wx(getActivity(), build.toString(), title, contentSson, TextUtils.isEmpty(img) ? "https://res.media-host.example/res/share/default.png" : img, SendMessageToWX.Req.WXSceneSession);
                     addForward(id);
                 }
             });
@@ -772,7 +774,7 @@ public class CommunityKanFragment extends Fragment {
                     Log.i("看展","content)："+contentSson);
                     Log.i("看展","img："+(TextUtils.isEmpty(img) ? "https://res.media-host.example/res/share/default.png" : img));
 
-                    BitmapNong.share2Wx(getActivity(), build.toString(), title, contentSson, TextUtils.isEmpty(img) ? "https://res.media-host.example/res/share/default.png" : img, 1);
+                    BitmapNong.share2Wx(getActivity(), build.toString(), title, contentSson, TextUtils.isEmpty(img) ? "https://res.media-host.example/res/share/default.png" : img, SendMessageToWX.Req.WXSceneTimeline);
 
                     addForward(id);
                 }

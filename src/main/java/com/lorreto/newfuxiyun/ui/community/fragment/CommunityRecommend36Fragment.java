@@ -75,6 +75,7 @@ import com.sina.weibo.sdk.common.UiError;
 import com.sina.weibo.sdk.openapi.IWBAPI;
 import com.sina.weibo.sdk.openapi.WBAPIFactory;
 import com.sina.weibo.sdk.share.WbShareCallback;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -664,8 +665,9 @@ public class CommunityRecommend36Fragment extends Fragment {
                         .appendQueryParameter("img", TextUtils.isEmpty(img) ? "https://res.appvendor.example:51324/res/share/default.png" : img);
                 // 构建Uri
                 Uri customUri = builder.build();
-                // Differs from the ll_pyq handler only in the last argument: 0 here, 1 there.
-                BitmapNong.share2Wx(getActivity(), customUri.toString(), title, content, !TextUtils.isEmpty(img) ? img : "https://res.appvendor.example:51324/res/share/default.png", 0);
+                // Differs from the ll_pyq handler only in the last argument: WXSceneSession here,
+                // WXSceneTimeline there.
+                BitmapNong.share2Wx(getActivity(), customUri.toString(), title, content, !TextUtils.isEmpty(img) ? img : "https://res.appvendor.example:51324/res/share/default.png", SendMessageToWX.Req.WXSceneSession);
                 addForward(id);
             }
         });
@@ -681,7 +683,7 @@ public class CommunityRecommend36Fragment extends Fragment {
                         .appendQueryParameter("img", TextUtils.isEmpty(img) ? "https://res.appvendor.example:51324/res/share/default.png" : img);
                 // 构建Uri
                 Uri customUri = builder.build();
-                BitmapNong.share2Wx(getActivity(), customUri.toString(), title, content, !TextUtils.isEmpty(img) ? img : "https://res.appvendor.example:51324/res/share/default.png", 1);
+                BitmapNong.share2Wx(getActivity(), customUri.toString(), title, content, !TextUtils.isEmpty(img) ? img : "https://res.appvendor.example:51324/res/share/default.png", SendMessageToWX.Req.WXSceneTimeline);
                 addForward(id);
             }
         });

@@ -69,6 +69,7 @@ import com.sina.weibo.sdk.common.UiError;
 import com.sina.weibo.sdk.openapi.IWBAPI;
 import com.sina.weibo.sdk.openapi.WBAPIFactory;
 import com.sina.weibo.sdk.share.WbShareCallback;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -413,8 +414,8 @@ public class MyHomeYiFragment extends Fragment {
                         .appendQueryParameter("img", TextUtils.isEmpty(coverUrl) ? "https://static.sharehub.example/res/default_cover.png" : coverUrl);
                 Uri uri = builder.build();
                 // Same link and cover as the moments handler below. Only the final argument
-                // differs, 0 here and 1 there.
-                BitmapNong.share2Wx(MyHomeYiFragment.this.getActivity(), uri.toString(), title, desc, !TextUtils.isEmpty(coverUrl) ? coverUrl : "https://static.sharehub.example/res/default_cover.png", 0);
+                // differs, WXSceneSession here and WXSceneTimeline there.
+                BitmapNong.share2Wx(MyHomeYiFragment.this.getActivity(), uri.toString(), title, desc, !TextUtils.isEmpty(coverUrl) ? coverUrl : "https://static.sharehub.example/res/default_cover.png", SendMessageToWX.Req.WXSceneSession);
                 addForward(postId);
             }
         });
@@ -429,7 +430,7 @@ public class MyHomeYiFragment extends Fragment {
                         .appendQueryParameter("content", desc)
                         .appendQueryParameter("img", TextUtils.isEmpty(coverUrl) ? "https://static.sharehub.example/res/default_cover.png" : coverUrl);
                 Uri uri = builder.build();
-                BitmapNong.share2Wx(MyHomeYiFragment.this.getActivity(), uri.toString(), title, desc, !TextUtils.isEmpty(coverUrl) ? coverUrl : "https://static.sharehub.example/res/default_cover.png", 1);
+                BitmapNong.share2Wx(MyHomeYiFragment.this.getActivity(), uri.toString(), title, desc, !TextUtils.isEmpty(coverUrl) ? coverUrl : "https://static.sharehub.example/res/default_cover.png", SendMessageToWX.Req.WXSceneTimeline);
                 addForward(postId);
             }
         });

@@ -54,6 +54,7 @@ import com.lorreto.newfuxiyun.view.ShareImageDialog;
 import com.lorreto.newfuxiyun.widget.Edialog;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -827,7 +828,7 @@ public class VideoListPlayActivity extends FragmentActivity {
                         .appendQueryParameter("content", contentTv)//描述
                         .appendQueryParameter("img", TextUtils.isEmpty(contentImg) ? "https://res.share-site.example/res/default_cover.png" : contentImg);//封面
                 Uri uri = builder.build();
-                BitmapNong.share2Wx(VideoListPlayActivity.this, uri.toString(), contentName, contentTv, TextUtils.isEmpty(contentImg) ? "https://res.share-site.example/res/default_cover.png" : contentImg, 0);
+                BitmapNong.share2Wx(VideoListPlayActivity.this, uri.toString(), contentName, contentTv, TextUtils.isEmpty(contentImg) ? "https://res.share-site.example/res/default_cover.png" : contentImg, SendMessageToWX.Req.WXSceneSession);
                 addForward();
             }
         });
@@ -843,7 +844,7 @@ public class VideoListPlayActivity extends FragmentActivity {
                         .appendQueryParameter("content", contentTv)//描述
                         .appendQueryParameter("img", TextUtils.isEmpty(contentImg) ? "https://res.share-site.example/res/default_cover.png" : contentImg);//封面
                 Uri uri = builder.build();
-                BitmapNong.share2Wx(VideoListPlayActivity.this, uri.toString(), contentName, contentTv, TextUtils.isEmpty(contentImg) ? "https://res.share-site.example/res/default_cover.png" : contentImg, 1);
+                BitmapNong.share2Wx(VideoListPlayActivity.this, uri.toString(), contentName, contentTv, TextUtils.isEmpty(contentImg) ? "https://res.share-site.example/res/default_cover.png" : contentImg, SendMessageToWX.Req.WXSceneTimeline);
                 addForward();
             }
         });
