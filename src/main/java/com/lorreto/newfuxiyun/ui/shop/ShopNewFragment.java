@@ -146,11 +146,11 @@ public class ShopNewFragment extends Fragment {
                                         intent.putExtra("name", "推荐");
                                         startActivity(intent);
                                     } else {
-                                        Intent intent9 = new Intent(getActivity(), ShopSortActivity.class);
+                                        Intent intent = new Intent(getActivity(), ShopSortActivity.class);
                                         // Converts the tab index back to a classification index by
                                         // dropping the "推荐" tab.
-                                        intent9.putExtra("position", pos - 1);
-                                        startActivity(intent9);
+                                        intent.putExtra("position", pos - 1);
+                                        startActivity(intent);
                                     }
                                 }
                             });
@@ -178,33 +178,33 @@ public class ShopNewFragment extends Fragment {
                         ShopHome4MarkBean parsOutRequestData = new Gson().fromJson(jsonStr,
                                 ShopHome4MarkBean.class);
                         ArrayList<ShopHomeUseBean> list = new ArrayList<>();
-                        ShopHomeUseBean vv = new ShopHomeUseBean();
+                        ShopHomeUseBean bannerItem = new ShopHomeUseBean();
                         // The first entry is an empty bean, so classification items start at index
                         // 1 and the click positions below count from it.
-                        list.add(vv);
+                        list.add(bannerItem);
                         // Only the result code "00000000" counts as success; any other code leaves
                         // the grid unset without notice.
                         if (parsOutRequestData.getResultCode().equals("00000000")) {
                             //分类
                             for (int i = 0; i < parsOutRequestData.getData().getClassificationList().size(); i++) {
-                                ShopHomeUseBean vv2 = new ShopHomeUseBean();
-                                vv2.setCover(parsOutRequestData.getData().getClassificationList().get(i).getCover());
-                                vv2.setId(parsOutRequestData.getData().getClassificationList().get(i).getClassificationId());
-                                vv2.setName(parsOutRequestData.getData().getClassificationList().get(i).getClassificationName());
-                                list.add(vv2);
+                                ShopHomeUseBean classificationItem = new ShopHomeUseBean();
+                                classificationItem.setCover(parsOutRequestData.getData().getClassificationList().get(i).getCover());
+                                classificationItem.setId(parsOutRequestData.getData().getClassificationList().get(i).getClassificationId());
+                                classificationItem.setName(parsOutRequestData.getData().getClassificationList().get(i).getClassificationName());
+                                list.add(classificationItem);
                             }
                             // Only the commodity list may be missing. A null classification or
                             // banner list throws and is caught, so nothing is shown.
                             if(parsOutRequestData.getData().getCommodityHomeList() != null) {
                                 //商品
                                 for (int i = 0; i < parsOutRequestData.getData().getCommodityHomeList().getPageDataList().size(); i++) {
-                                    ShopHomeUseBean vv2 = new ShopHomeUseBean();
-                                    vv2.setCover(parsOutRequestData.getData().getCommodityHomeList().getPageDataList().get(i).getCover());
-                                    vv2.setId(parsOutRequestData.getData().getCommodityHomeList().getPageDataList().get(i).getCommodityId());
-                                    vv2.setName(parsOutRequestData.getData().getCommodityHomeList().getPageDataList().get(i).getCommodityName());
-                                    vv2.setPrice(parsOutRequestData.getData().getCommodityHomeList().getPageDataList().get(i).getPrice());
-                                    vv2.setTag(parsOutRequestData.getData().getCommodityHomeList().getPageDataList().get(i).getTag());
-                                    list.add(vv2);
+                                    ShopHomeUseBean commodityItem = new ShopHomeUseBean();
+                                    commodityItem.setCover(parsOutRequestData.getData().getCommodityHomeList().getPageDataList().get(i).getCover());
+                                    commodityItem.setId(parsOutRequestData.getData().getCommodityHomeList().getPageDataList().get(i).getCommodityId());
+                                    commodityItem.setName(parsOutRequestData.getData().getCommodityHomeList().getPageDataList().get(i).getCommodityName());
+                                    commodityItem.setPrice(parsOutRequestData.getData().getCommodityHomeList().getPageDataList().get(i).getPrice());
+                                    commodityItem.setTag(parsOutRequestData.getData().getCommodityHomeList().getPageDataList().get(i).getTag());
+                                    list.add(commodityItem);
                                 }
 
                             }
@@ -214,16 +214,16 @@ public class ShopNewFragment extends Fragment {
                                 bannerList.add(parsOutRequestData.getData().getBannerList().get(i).getCover());
                             }
                             ShopHomeAdapter adapter = new ShopHomeAdapter(getActivity(), bannerList);
-                            ShopHomeUseBean vv3 = new ShopHomeUseBean();
-                            vv3.setCover("");
-                            vv3.setId("");
-                            vv3.setName("");
-                            vv3.setPrice(0);
-                            vv3.setTag("");
+                            ShopHomeUseBean blankItem = new ShopHomeUseBean();
+                            blankItem.setCover("");
+                            blankItem.setId("");
+                            blankItem.setName("");
+                            blankItem.setPrice(0);
+                            blankItem.setTag("");
                             // Inserts a blank entry at index 3, after the leading empty entry and
                             // the next two (the first two classifications, when there are two), or
                             // at the end of a shorter list.
-                            list.add(Math.min(3, list.size()), vv3);
+                            list.add(Math.min(3, list.size()), blankItem);
                             recyclerView.setAdapter(adapter);
                             adapter.setContent(list);
                             adapter.setOnClickListener(new ShopHomeAdapter.OnClickListener() {
@@ -237,9 +237,9 @@ public class ShopNewFragment extends Fragment {
                                         intent.putExtra("name", list.get(position).getName());
                                         startActivity(intent);
                                     } else {
-                                        Intent intent2 = new Intent(getActivity(), ShopDetailActivity.class);
-                                        intent2.putExtra("id", list.get(position).getId());
-                                        startActivity(intent2);
+                                        Intent intent = new Intent(getActivity(), ShopDetailActivity.class);
+                                        intent.putExtra("id", list.get(position).getId());
+                                        startActivity(intent);
                                     }
                                 }
                             });
