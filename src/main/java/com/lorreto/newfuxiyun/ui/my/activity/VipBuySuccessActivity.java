@@ -35,7 +35,7 @@ public class VipBuySuccessActivity extends AppCompatActivity {
     private View go_wx;
     private View goto_wx;
     private LinearLayout goto_wx_ll;
-    private Boolean isBuy;
+    private boolean isBuy;
     private View iv_copy;
     private View iv_header_back;
     private View rl_1;
@@ -51,7 +51,7 @@ public class VipBuySuccessActivity extends AppCompatActivity {
         setContentView(R.layout.activity_vip_buy_success);
         // A missing extra defaults to false, so opening this screen without it shows the
         // usage-instructions mode.
-        this.isBuy = Boolean.valueOf(getIntent().getBooleanExtra("isBuy", false));
+        this.isBuy = getIntent().getBooleanExtra("isBuy", false);
         this.tv_header_title = (TextView) findViewById(R.id.tv_header_title);
         this.iv_header_back = findViewById(R.id.iv_header_back);
         this.save_qrcode = findViewById(R.id.save_qrcode);
@@ -64,15 +64,13 @@ public class VipBuySuccessActivity extends AppCompatActivity {
         this.save_qrcode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                VipBuySuccessActivity vipBuySuccessActivity = VipBuySuccessActivity.this;
-                vipBuySuccessActivity.saveBitmapToGallery(vipBuySuccessActivity, 0);
+                VipBuySuccessActivity.this.saveBitmapToGallery(VipBuySuccessActivity.this, 0);
             }
         });
         this.save_qrcode2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                VipBuySuccessActivity vipBuySuccessActivity = VipBuySuccessActivity.this;
-                vipBuySuccessActivity.saveBitmapToGallery(vipBuySuccessActivity, 1);
+                VipBuySuccessActivity.this.saveBitmapToGallery(VipBuySuccessActivity.this, 1);
             }
         });
         this.go_wx.setOnClickListener(new View.OnClickListener() {
@@ -108,48 +106,46 @@ public class VipBuySuccessActivity extends AppCompatActivity {
         // rl_1 must be looked up before the isBuy branch below, because both branches set its
         // visibility.
         this.rl_1 = findViewById(R.id.rl_1);
-        // 0 and 8 are View.VISIBLE and View.GONE. The return keeps the instruction-mode settings
-        // below from overriding the purchase mode.
-        if (this.isBuy.booleanValue()) {
+        // The return keeps the instruction-mode settings below from overriding the purchase mode.
+        if (this.isBuy) {
             this.tv_header_title.setText("订购成功");
-            this.rl_1.setVisibility(0);
-            this.tv_title.setVisibility(0);
+            this.rl_1.setVisibility(View.VISIBLE);
+            this.tv_title.setVisibility(View.VISIBLE);
             return;
         }
         this.tv_header_title.setText("使用说明");
-        this.rl_1.setVisibility(8);
-        this.tv_title.setVisibility(8);
+        this.rl_1.setVisibility(View.GONE);
+        this.tv_title.setVisibility(View.GONE);
     }
 
     /**
      * Creates and registers a fresh API instance on every call and keeps the latest one in api. An
-     * empty path opens the mini program's default page, and type 0 selects the release build.
+     * empty path opens the mini program's default page, and the type selects the release build.
      */
     public void launchWeChatMiniProgram(String userName) {
-        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
-        this.api = createWXAPI;
-        createWXAPI.registerApp("YOUR_WECHAT_APP_ID");
+        this.api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+        this.api.registerApp("YOUR_WECHAT_APP_ID");
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = userName;
         req.path = "";
-        req.miniprogramType = 0;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         this.api.sendReq(req);
     }
 
     /**
-     * Always copies the same fixed link. The toast duration 0 is Toast.LENGTH_SHORT.
+     * Always copies the same fixed link.
      */
     public void copyTextToClipboard() {
         ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", "https://portal.example/cloud/ai-portal/#/index/index"));
-        Toast.makeText(this, "已复制链接", 0).show();
+        Toast.makeText(this, "已复制链接", Toast.LENGTH_SHORT).show();
     }
 
     /**
-     * i == 0 saves the first QR image; any other value saves the second. The prefix set here is
+     * qrCodeIndex == 0 saves the first QR image; any other value saves the second. The prefix set here is
      * reused in both name fields below.
      */
-    private void saveBitmapToGallery(Context context, int i) {
-        if (i == 0) {
+    private void saveBitmapToGallery(Context context, int qrCodeIndex) {
+        if (qrCodeIndex == 0) {
             this.bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_buy_qrcode);
             this.saveImgName = "cnc_qr_yunchuang_";
         } else {
@@ -163,21 +159,21 @@ public class VipBuySuccessActivity extends AppCompatActivity {
         contentValues.put("mime_type", "image/png");
         contentValues.put("description", "会员");
         ContentResolver contentResolver = context.getContentResolver();
-        Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        Uri imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         // If the insert returns null, nothing is written and no toast is shown.
-        if (insert != null) {
+        if (imageUri != null) {
             try {
-                OutputStream openOutputStream = contentResolver.openOutputStream(insert);
-                this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, openOutputStream);
-                openOutputStream.close();
+                OutputStream outputStream = contentResolver.openOutputStream(imageUri);
+                this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                outputStream.close();
                 // Asks the media scanner to pick up the new entry so galleries list it.
-                context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", insert));
-                Toast.makeText(this, "保存成功", 0).show();
+                context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", imageUri));
+                Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 // Failures are logged, the partial entry is removed and an error toast is shown.
                 e.printStackTrace();
-                contentResolver.delete(insert, null, null);
-                Toast.makeText(this, "保存失败", 0).show();
+                contentResolver.delete(imageUri, null, null);
+                Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
