@@ -155,7 +155,7 @@ public class BindPhoneNumberActivity extends AppCompatActivity implements View.O
     /*
      二次登录绑定已注册账号
      */
-    private void bindPhoneNumber(String str1) {
+    private void bindPhoneNumber(String unionId) {
         if (!CheckMobilePhoneNum(et_bind_phone_number.getText().toString())) {
             ToastUtil.INSTANCE.showToast("请输入正确手机号");
             return;
@@ -164,7 +164,7 @@ public class BindPhoneNumberActivity extends AppCompatActivity implements View.O
             ToastUtil.INSTANCE.showToast("验证码不能为空");
             return;
         }
-        bindLoginAccount(str1);
+        bindLoginAccount(unionId);
     }
     // 获取验证码
     private void sendBindRegisterVerify() {
@@ -205,7 +205,7 @@ public class BindPhoneNumberActivity extends AppCompatActivity implements View.O
     /*
     二次登录，绑定注册帐号
      */
-    private  void bindLoginAccount(String str2){
+    private  void bindLoginAccount(String unionId){
         if (!CheckMobilePhoneNum(et_bind_phone_number.getText().toString())) {
             ToastUtil.INSTANCE.showToast("请输入正确手机号");
             return;
@@ -214,7 +214,7 @@ public class BindPhoneNumberActivity extends AppCompatActivity implements View.O
         HashMap<String,String> params = new HashMap<>();
         params.put("username",et_bind_phone_number.getText().toString());
         params.put("verifyCode",et_bind_verify.getText().toString());
-        params.put("unionId",str2);
+        params.put("unionId",unionId);
 
         // Logs in with the phone number as username, the entered code and the unionId passed by
         // the caller.
