@@ -713,7 +713,7 @@ class MyWalletActivity : AppCompatActivity(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == REQUEST_SACN_IMAGE_CODE && resultCode == -1) {
+        if (requestCode == REQUEST_SACN_IMAGE_CODE && resultCode == RESULT_OK) {
             val images: List<String>? = data!!.getStringArrayListExtra(ImageSelector.SELECT_RESULT)
             if (images != null && images.size > 0) {
                 val path = images[0]
