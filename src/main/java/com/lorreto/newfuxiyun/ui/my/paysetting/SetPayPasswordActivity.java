@@ -520,11 +520,11 @@ public class SetPayPasswordActivity extends AppCompatActivity implements View.On
         });
         etVerification.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Because the field is always empty, the delete key is caught here to remove the
                 // last stored digit. Returning true consumes the key. With nothing stored, false
                 // lets normal handling run.
-                if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     if (codes.size() > 0) {
                         codes.remove(codes.size() - 1);
                         inputPsw = "";
@@ -573,10 +573,10 @@ public class SetPayPasswordActivity extends AppCompatActivity implements View.On
         });
         sure_etVerification.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // The delete key removes the last confirmation digit. Once the list is empty,
                 // setSureTextViews sends focus back to the first field.
-                if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     if (sureCodes.size() > 0) {
                         sureCodes.remove(sureCodes.size() - 1);
                         surePsw = "";
