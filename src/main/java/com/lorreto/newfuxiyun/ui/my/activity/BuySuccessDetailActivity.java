@@ -106,8 +106,8 @@ public class BuySuccessDetailActivity extends AppCompatActivity {
         public boolean handleMessage(Message msg) {
             //下载完成进度显示
             if (msg.what == 1) {
-                int i = msg.arg1;
-                if (i == 100) {
+                int percent = msg.arg1;
+                if (percent == 100) {
                     tv_result.setClickable(true);
                     tv_result.setEnabled(true);
                     tv_result.setText("下载");
@@ -118,7 +118,7 @@ public class BuySuccessDetailActivity extends AppCompatActivity {
                         StringUtils.openFolder(BuySuccessDetailActivity.this, Environment.getExternalStorageDirectory() + "/Download/");
                     }
                 } else {
-                    tv_result.setText("已下载" + i + "%");
+                    tv_result.setText("已下载" + percent + "%");
                     tv_result.setClickable(false);
                     tv_result.setEnabled(false);
                 }
@@ -541,12 +541,12 @@ public class BuySuccessDetailActivity extends AppCompatActivity {
 
                                 // The percent is bytes read over contentLength. For example, 512
                                 // of 2048 bytes gives 25.
-                                int i = (int) (progress * 1.0f / total * 100.0f);
+                                int percent = (int) (progress * 1.0f / total * 100.0f);
                                 //handler发送异步消息
                                 Message msg = new Message();
                                 msg.what = 1;
 
-                                msg.arg1 = i;
+                                msg.arg1 = percent;
                                 handler.sendMessage(msg);
                             }
                             outputStream.close();
