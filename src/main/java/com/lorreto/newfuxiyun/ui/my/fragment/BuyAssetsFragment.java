@@ -637,10 +637,10 @@ public class BuyAssetsFragment extends Fragment implements View.OnClickListener{
         public boolean handleMessage(@NonNull Message msg) {
             // Returning false lets the handler's own handleMessage run as well.
             if(msg.what==1){
-                int arg1=msg.arg1;
+                int percent=msg.arg1;
                 // At 100 the button is re-enabled and reset. Lower values disable it, so the same
                 // row cannot start a second download while one is in progress.
-                if(arg1==100){
+                if(percent==100){
                     downloadResourceTv.setClickable(true);
                     downloadResourceTv.setEnabled(true);
                     downloadResourceTv.setText("下载");
@@ -650,7 +650,7 @@ public class BuyAssetsFragment extends Fragment implements View.OnClickListener{
                         StringUtils.openFolder(requireContext(),Environment.getExternalStorageDirectory()+"/Download/");
                     }
                 }else{
-                    downloadResourceTv.setText("已下载"+arg1+"%");
+                    downloadResourceTv.setText("已下载"+percent+"%");
                     downloadResourceTv.setClickable(false);
                     downloadResourceTv.setEnabled(false);
                 }
