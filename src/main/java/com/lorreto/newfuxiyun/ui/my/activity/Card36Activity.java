@@ -75,13 +75,13 @@ public class Card36Activity extends AppCompatActivity {
         maps.put("type", "0");
         HttpUtils.getRequestData4post("card/equity-records/v2/detail", maps, new onJsonBack() {
             @Override
-            public void onBack(boolean isOk, String str) {
-                Logger.i("查询权益金明细:" + str);
+            public void onBack(boolean isOk, String json) {
+                Logger.i("查询权益金明细:" + json);
                 // When the request fails, or parsing or a missing data object throws, the labels
                 // keep their layout text.
                 if (isOk) {
                     try {
-                        Card36Bean bean = new Gson().fromJson(str, Card36Bean.class);
+                        Card36Bean bean = new Gson().fromJson(json, Card36Bean.class);
                         // The doubles are concatenated as Java prints them, so 12.5 shows as
                         // "￥12.5" and 10 shows as "￥10.0".
                         tv_lei.setText("￥"+bean.getData().getCumulative());

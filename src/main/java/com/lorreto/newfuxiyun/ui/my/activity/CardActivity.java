@@ -64,11 +64,11 @@ public class CardActivity extends AppCompatActivity {
         maps.put("userId", SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3",""));
         HttpUtils.getRequestData4post("card/equity-records/detail", maps, new onJsonBack() {
             @Override
-            public void onBack(boolean isOk, String str) {
-                Log.i("TTTA", "权益消费记录:" + str);
+            public void onBack(boolean isOk, String json) {
+                Log.i("TTTA", "权益消费记录:" + json);
                 if (isOk) {
                     try {
-                        CardRecordBean bean = new Gson().fromJson(str, CardRecordBean.class);
+                        CardRecordBean bean = new Gson().fromJson(json, CardRecordBean.class);
                         // "00000000" is the success code. A missing resultCode or data ends in the
                         // catch and leaves the section as it was.
                         if (bean.getResultCode().equals("00000000")) {
@@ -99,11 +99,11 @@ public class CardActivity extends AppCompatActivity {
         maps.put("userId",SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3",""));
         HttpUtils.getRequestData4post("card/equity-wallet/balance", maps, new onJsonBack() {
             @Override
-            public void onBack(boolean isOk, String str) {
-                Log.i("TTTA", "权益金余额:" + str);
+            public void onBack(boolean isOk, String json) {
+                Log.i("TTTA", "权益金余额:" + json);
                 if (isOk) {
                     try {
-                        EquityBean bean = new Gson().fromJson(str, EquityBean.class);
+                        EquityBean bean = new Gson().fromJson(json, EquityBean.class);
                         // On any other result code both balance labels keep their layout text.
                         if (bean.getResultCode().equals("00000000")) {
                             // The "" prefix makes the argument a String whatever type getBalance

@@ -68,12 +68,12 @@ public class HttpContentListActivity extends AppCompatActivity {
         String url = "apk/agreement-manage/getAllAgreement?prodCode=fxcloud2.0";
         HttpUtils.getAllRequestHttp(url, new Gson().toJson(hashMap), new onJsonBack() {
             @Override
-            public void onBack(boolean isOk, String str) {
-                Logger.i("获取用户协议：" + str);
+            public void onBack(boolean isOk, String json) {
+                Logger.i("获取用户协议：" + json);
                 // isOk is not consulted, so any body is parsed. Anything unparseable or without
                 // resultCode lands in the catch and the list stays empty.
                 try {
-                    AllHttpBean bean = new Gson().fromJson(str, AllHttpBean.class);
+                    AllHttpBean bean = new Gson().fromJson(json, AllHttpBean.class);
                     if (bean.getResultCode().equals("00000000")) {
                         // The layout manager is set only on success. Without one the RecyclerView
                         // draws nothing.
