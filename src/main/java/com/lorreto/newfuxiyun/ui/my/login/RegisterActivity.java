@@ -269,8 +269,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
      * "00000000" and data is "1". Any other reply, including an error code, falls through to the
      * agreement check. onError logs the error and tells the user the check failed.
      */
-    private void checkPhoneIsRegisted(String str) {//校验手机号是否注册
-        Api.INSTANCE.getApiService().checkPhoneIsRegisted(str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    private void checkPhoneIsRegisted(String phoneNum) {//校验手机号是否注册
+        Api.INSTANCE.getApiService().checkPhoneIsRegisted(phoneNum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<VerifyLoginResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -290,7 +290,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                                 Intent intent_verify = new Intent(RegisterActivity.this,VerifyActivity.class);
                                 // VerifyActivity gets the number that was validated and checked,
                                 // not whatever the field holds at reply time.
-                                intent_verify.putExtra("phoneNum",str);
+                                intent_verify.putExtra("phoneNum",phoneNum);
                                 startActivity(intent_verify);
                             }else {
                                 Toast.makeText(RegisterActivity.this,"您还未同意隐私协议！",Toast.LENGTH_SHORT).show();
