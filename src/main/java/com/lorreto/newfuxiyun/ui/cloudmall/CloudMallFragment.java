@@ -15,9 +15,9 @@ public class CloudMallFragment extends BaseLifecycleFragment<HomepageViewModel> 
      * Builds the fragment with its column type under "Fragment_type" in the arguments, which
      * Android keeps when it re-creates the fragment.
      */
-    public static CloudMallFragment newInstance(String str){
+    public static CloudMallFragment newInstance(String type){
         Bundle bundle = new Bundle();
-        bundle.putString("Fragment_type",str);
+        bundle.putString("Fragment_type",type);
         CloudMallFragment fg = new CloudMallFragment();
         fg.setArguments(bundle);
         return fg;
