@@ -34,8 +34,8 @@ public class VerificationActivity extends AppCompatActivity {
         // 10S after integer division instead of 9S.
         countDownTimer = new CountDownTimer(10900, 1000) {
             @Override
-            public void onTick(long l) {
-                tv_verification.setText(l / 1000 + "S");
+            public void onTick(long millisUntilFinished) {
+                tv_verification.setText(millisUntilFinished / 1000 + "S");
             }
 
             @Override

@@ -338,11 +338,11 @@ public class BuySuccessDetailActivity extends AppCompatActivity {
                             // length is fixed by the first response that reaches this point.
                             if (countDownTimer == null) {
                                 // 创建订单后15分钟内未付款自动取消
-                                long l = Long.parseLong(info.getData().getCreateAt()) + 1000 * 60 * 15- System.currentTimeMillis();
-                                countDownTimer = new CountDownTimer(l, 1000) {
+                                long millisLeft = Long.parseLong(info.getData().getCreateAt()) + 1000 * 60 * 15- System.currentTimeMillis();
+                                countDownTimer = new CountDownTimer(millisLeft, 1000) {
                                     @Override
-                                    public void onTick(long l) {
-                                        pay_timer_tv.setText("剩" + diffFromNow(l) + "自动取消订单");
+                                    public void onTick(long millisUntilFinished) {
+                                        pay_timer_tv.setText("剩" + diffFromNow(millisUntilFinished) + "自动取消订单");
                                     }
 
                                     @Override

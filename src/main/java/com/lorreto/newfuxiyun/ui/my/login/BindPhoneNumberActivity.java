@@ -77,11 +77,11 @@ public class BindPhoneNumberActivity extends AppCompatActivity implements View.O
     private void changeBtnTimer(final TextView btn) {
         mCountDownTimer = new CountDownTimer(120000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // The cast binds before the division, so the result truncates. For example, 119999
                 // ms left shows "119S" on the label.
-                int o = (int) l / 1000;
-                btn.setText(o + "S");
+                int seconds = (int) millisUntilFinished / 1000;
+                btn.setText(seconds + "S");
                 isCountDownFinish = false;
             }
             @Override

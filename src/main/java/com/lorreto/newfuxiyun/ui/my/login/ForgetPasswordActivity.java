@@ -174,12 +174,12 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
         }
         mCountDownTimer = new CountDownTimer(120000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // The cast binds before the division, so 119999 ms left truncates to "119S后重新获取".
-                int o = (int) l / 1000;
+                int seconds = (int) millisUntilFinished / 1000;
                 // During the countdown the text uses read_menu_bg_black. onFinish restores black.
                 getVerify.setTextColor(getResources().getColor(R.color.read_menu_bg_black));
-                getVerify.setText(o + "S后重新获取");
+                getVerify.setText(seconds + "S后重新获取");
                 isCountDownFinish = false;
             }
             @Override
