@@ -93,11 +93,11 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<OrderRecyclerAdap
         // binding.
         holder.textView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (onBind) return;
                 // Checking a row replaces any earlier selection, so map holds at most one selected
                 // index.
-                if (b) {
+                if (isChecked) {
                     map.clear();
                     map.put(position, true);
                     checkedPosition = position;

@@ -103,8 +103,8 @@ public class SettlementFragment extends Fragment {
         // The header checkbox drives select-all when checked and clear-all when unchecked.
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) adapter.AllCheck();
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) adapter.AllCheck();
                 else adapter.AllCheckRemove();
             }
         });

@@ -119,7 +119,7 @@ public class SellSuccessDetailActivity extends AppCompatActivity {
         // appended to the query string as they are.
         HttpUtils.getRequestData4get("trade/resourceOrderItem/sellDetail?orderNo=" + orderNo + "&accountId=" + SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3",""), new onJsonBack() {
             @Override
-            public void onBack(boolean b, String json) {
+            public void onBack(boolean isOk, String json) {
                 Logger.i("查询数据卖出订单详情" + json);
                 try {
                     // Parsing happens before the success flag is checked. A body that is not valid
@@ -127,7 +127,7 @@ public class SellSuccessDetailActivity extends AppCompatActivity {
                     SellDetailBean buyOrderDetailsBean = new Gson().fromJson(json, SellDetailBean.class);
                     // Both the transport flag and the "00000000" result code must hold before
                     // anything is shown.
-                    if (b) {
+                    if (isOk) {
                         if (buyOrderDetailsBean.getResultCode().equals("00000000")) {
                             orderStatus = buyOrderDetailsBean.getData().getResourceOrderStatus();
                             DateOrderSellListInnerAdapter adapter = new DateOrderSellListInnerAdapter(SellSuccessDetailActivity.this, buyOrderDetailsBean.getData().getOrderItemList());
