@@ -70,7 +70,7 @@ public class SettlementFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 OrderManagerBean beanData = new OrderManagerBean();
-                List<OrderManagerBean.DetailBean> list1 = new ArrayList<>();
+                List<OrderManagerBean.DetailBean> checkedDetails = new ArrayList<>();
 
                 // With nothing selected only a toast is shown and OrderDetailActivity is not
                 // started.
@@ -78,17 +78,17 @@ public class SettlementFragment extends Fragment {
                     for (int a : adapter.getIntegers()) {
                         // Copies six fields of each selected row into a new DetailBean. Any field
                         // not copied here does not reach the next screen.
-                        OrderManagerBean.DetailBean bean1 = new OrderManagerBean.DetailBean();
-                        bean1.setCompany(bean.getDetail().get(a).getCompany());
-                        bean1.setTime(bean.getDetail().get(a).getTime());
-                        bean1.setMoney(bean.getDetail().get(a).getMoney());
-                        bean1.setName(bean.getDetail().get(a).getName());
-                        bean1.setType(bean.getDetail().get(a).getType());
-                        bean1.setId(bean.getDetail().get(a).getId());
+                        OrderManagerBean.DetailBean detail = new OrderManagerBean.DetailBean();
+                        detail.setCompany(bean.getDetail().get(a).getCompany());
+                        detail.setTime(bean.getDetail().get(a).getTime());
+                        detail.setMoney(bean.getDetail().get(a).getMoney());
+                        detail.setName(bean.getDetail().get(a).getName());
+                        detail.setType(bean.getDetail().get(a).getType());
+                        detail.setId(bean.getDetail().get(a).getId());
 
-                        list1.add(bean1);
+                        checkedDetails.add(detail);
                     }
-                    beanData.setDetail(list1);
+                    beanData.setDetail(checkedDetails);
 
                     Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
                     // putExtra with this bean requires OrderManagerBean to be Serializable or
