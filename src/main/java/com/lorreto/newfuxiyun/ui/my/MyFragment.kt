@@ -7,6 +7,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.os.Message
@@ -610,8 +611,8 @@ class MyFragment() : BaseFragment<MyView, MyPresenter>(), MyView, View.OnClickLi
             true
         )
 
-        val dw1 = ColorDrawable(-0x1)
-        showDialog.setBackgroundDrawable(dw1)
+        val dw = ColorDrawable(Color.WHITE)
+        showDialog.setBackgroundDrawable(dw)
         ll_close.setOnClickListener { showDialog.dismiss() }
         showDialog.showAtLocation(
             layoutInflater
