@@ -253,21 +253,21 @@ class GoTakingActivity : AppCompatActivity(), View.OnClickListener {
             return
         }
 
-        val map1: MutableMap<String, Any?> = HashMap()
-        map1["accountId"] =
+        val params: MutableMap<String, Any?> = HashMap()
+        params["accountId"] =
             SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "")
         // The amount goes back to the server in hundredths: an entry of "12.5" is sent as 1250.0.
         // The value is re-read from the field here, not taken from enterPrice.
-        map1["amount"] =
+        params["amount"] =
             Math.round((findViewById<EditText>(R.id.taking_price_et).getText().toString()
                 .toDouble()) * 100).toDouble()
-        Log.e(TAG, "提现记录params: " + Gson().toJson(map1))
+        Log.e(TAG, "提现记录params: " + Gson().toJson(params))
 
         findViewById<TextView>(R.id.now_taking_btn).setEnabled(false)
         Api.getApiService().fundWithdraw(
             HttpUtils.toRequestBody(
                 Gson().toJson(
-                    map1
+                    params
                 )
             )
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
@@ -346,28 +346,28 @@ class GoTakingActivity : AppCompatActivity(), View.OnClickListener {
                         // clicks rely on this order.
                         bankList.add(customTakingBean)
 
-                        var customTakingBean1 = CustomTakingBean()
+                        var bankCardBean = CustomTakingBean()
                         // One bank entry is built per card. Each pass after the first adds the
                         // previous entry and starts a new one; the last is added after the loop.
                         if (bankListBean.data.bankCards.size > 0){
                             for (i in 0 until bankListBean.data.bankCards.size) {
                                 if (i > 0) {
-                                    bankList.add(customTakingBean1)
-                                    customTakingBean1 = CustomTakingBean()
+                                    bankList.add(bankCardBean)
+                                    bankCardBean = CustomTakingBean()
                                 }
-                                customTakingBean1.takingTypeName = bankListBean.data.bankCards[i].cardType
-                                customTakingBean1.takingTypeCardNum = bankListBean.data.bankCards[i].cardNum
-                                customTakingBean1.cardType = "1"//提现账户类型 0：支付宝、 1：银行卡
-                                customTakingBean1.withdrawalCard = bankListBean.data.bankCards[i].cardType
-                                customTakingBean1.withdrawalNum = bankListBean.data.bankCards[i].cardNum
-                                customTakingBean1.phone = bankListBean.data.bankCards[i].usePhone
-                                customTakingBean1.accountName = bankListBean.data.bankCards[i].cardName
+                                bankCardBean.takingTypeName = bankListBean.data.bankCards[i].cardType
+                                bankCardBean.takingTypeCardNum = bankListBean.data.bankCards[i].cardNum
+                                bankCardBean.cardType = "1"//提现账户类型 0：支付宝、 1：银行卡
+                                bankCardBean.withdrawalCard = bankListBean.data.bankCards[i].cardType
+                                bankCardBean.withdrawalNum = bankListBean.data.bankCards[i].cardNum
+                                bankCardBean.phone = bankListBean.data.bankCards[i].usePhone
+                                bankCardBean.accountName = bankListBean.data.bankCards[i].cardName
                             }
                         }
 
                         // The bank slot is added even when no cards came back, so the list always
                         // has at least two entries per successful reply.
-                        bankList.add(customTakingBean1)
+                        bankList.add(bankCardBean)
                         Log.e(
                             TAG, "查询支付宝和银行卡信息 bankList " + Gson().toJson(
                                 bankList
