@@ -132,8 +132,7 @@ class AddSubAccountActivity : AppCompatActivity(), View.OnClickListener {
         // becomes "45S".
         mCountDownTimer = object : CountDownTimer(1000 * 120.toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                val millisUntilFinished1 = millisUntilFinished.toInt()
-                val time = millisUntilFinished1 / 1000
+                val time = millisUntilFinished.toInt() / 1000
                 timerView.setText("$time" + "S")
                 isCountDownFinish = false
             }
