@@ -143,23 +143,23 @@ class ShoppingCartActivity : BaseActivity<ShoppingCartView, ShoppingCartPresente
     // whose goods are all deleted but which was not itself checked stays in the list with an empty
     // cartlist.
     private fun deleteGoods() {
-        val mutableList: MutableList<ShopCartsListBean.OrderDataBean> = mutableListOf()
+        val checkedShops: MutableList<ShopCartsListBean.OrderDataBean> = mutableListOf()
         for (bean in cartOrderList) {
             if (bean.isCheckShop) {
-                mutableList.add(bean)
+                checkedShops.add(bean)
             }
             // Matches are collected first and removed after the loop, because removing from a list
             // while iterating it with a for loop throws ConcurrentModificationException.
-            val mutableList2: MutableList<ShopCartsListBean.OrderDataBean.CartlistBean> = mutableListOf()
+            val checkedGoods: MutableList<ShopCartsListBean.OrderDataBean.CartlistBean> = mutableListOf()
             val cartlist = bean.cartlist
             for (cartlistBean in cartlist) {
                 if (cartlistBean.isCheckGoods) {
-                    mutableList2.add(cartlistBean)
+                    checkedGoods.add(cartlistBean)
                 }
             }
-            cartlist.removeAll(mutableList2)
+            cartlist.removeAll(checkedGoods)
         }
-        cartOrderList.removeAll(mutableList)
+        cartOrderList.removeAll(checkedShops)
         // Every store recorded in shopIdList was checked and has just been removed, so the set is
         // cleared to match.
         shopIdList.clear()
