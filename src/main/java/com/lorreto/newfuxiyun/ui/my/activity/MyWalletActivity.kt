@@ -758,10 +758,10 @@ class MyWalletActivity : AppCompatActivity(), View.OnClickListener {
                         Log.i("TTTA", "识别卡片信息：$string")
                         val cardBean = Gson().fromJson(string, CardBean::class.java)
                         if (cardBean.resultCode == "00000000") {
-                            val message1 = Message()
-                            message1.what = 1
-                            message1.obj = cardBean.data
-                            handler.sendMessage(message1)
+                            val message = Message()
+                            message.what = 1
+                            message.obj = cardBean.data
+                            handler.sendMessage(message)
                         } else {
                             handler.sendEmptyMessage(2)
                         }
