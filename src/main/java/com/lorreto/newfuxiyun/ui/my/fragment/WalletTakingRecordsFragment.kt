@@ -212,7 +212,7 @@ class WalletTakingRecordsFragment(takingStatus: String) : Fragment(), View.OnCli
             return
         }
         val view: View =
-            View.inflate(requireContext(), R.layout.dialog_calendar_layout, null as ViewGroup?)
+            View.inflate(requireContext(), R.layout.dialog_calendar_layout, null)
         dialog = Dialog(requireContext())
         val shownDialog = dialog
         dialog!!.setOnDismissListener { if (dialog === shownDialog) dialog = null }
