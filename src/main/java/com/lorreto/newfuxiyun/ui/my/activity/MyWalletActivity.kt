@@ -53,7 +53,6 @@ import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 import java.io.IOException
-import java.io.Serializable
 import java.util.concurrent.TimeUnit
 
 import okhttp3.Call
@@ -258,7 +257,7 @@ class MyWalletActivity : AppCompatActivity(), View.OnClickListener {
                     findViewById<RelativeLayout>(R.id.ll_recharge_progress).visibility = View.GONE
                     if (orderPayInfoBean.resultCode == "00000000") {
                         val bundle = Bundle()
-                        bundle.putSerializable("wx_order_content", orderPayInfoBean.data as Serializable?)
+                        bundle.putSerializable("wx_order_content", orderPayInfoBean.data)
                         val intent = Intent(this@MyWalletActivity, WXPayEntryActivity::class.java)
                         intent.putExtra("id", "copyrightOrder")
                         intent.putExtras(bundle)
