@@ -77,12 +77,12 @@ public class BuyDetailAdapter extends RecyclerView.Adapter<BuyDetailAdapter.Orde
             }
         });
         // 合计该店铺下所有商品的成交价
-        float f = 0;
+        float totalPrice = 0;
         for (int i = 0; i < detailBeans.get(position).getOrderItemList().size(); i++) {
-            f += detailBeans.get(position).getOrderItemList().get(i).getTradePrice();
+            totalPrice += detailBeans.get(position).getOrderItemList().get(i).getTradePrice();
         }
 
-        orderViewHolder.tv_price.setText("￥" + f);
+        orderViewHolder.tv_price.setText("￥" + totalPrice);
         // A fresh inner adapter is built on every bind, so it always gets the current status and
         // item list.
         DateOrderListInnerAdapter orderListInnerAdapter = new DateOrderListInnerAdapter(context, detailBeans.get(position).getOrderItemList());
@@ -90,9 +90,9 @@ public class BuyDetailAdapter extends RecyclerView.Adapter<BuyDetailAdapter.Orde
         orderViewHolder.rv_order_list.setAdapter(orderListInnerAdapter);
         orderListInnerAdapter.setOnClickListener(new DateOrderListInnerAdapter.OnClickListener() {
             @Override
-            public void onClick(DataOrderDetailBean.DataBean.ResourceByShopListBean.OrderItemListBean orderItemListBean, int position1) {
+            public void onClick(DataOrderDetailBean.DataBean.ResourceByShopListBean.OrderItemListBean orderItemListBean, int itemPosition) {
                 if (onClickListener != null) {
-                    // Reports the shop row's position from this adapter, not position1, the item's
+                    // Reports the shop row's position from this adapter, not itemPosition, the item's
                     // index in the inner list.
                     onClickListener.onClick(orderItemListBean, position);
                 }

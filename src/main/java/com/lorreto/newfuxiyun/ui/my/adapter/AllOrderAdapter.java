@@ -65,15 +65,15 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.OrderV
         adapter.setData(detailBeans.get(position).getResourceOrderItems(),detailBeans.get(position).getResourceOrderStatus());
         adapter.setonClickListener(new MyOrderInner4dataAdapter.OnClickListener() {
             @Override
-            public void onDownClick(View view, int position1) {
+            public void onDownClick(View view, int itemPosition) {
                 if (onClickListener!=null){
                     // Downloads report both the outer order position and the inner item position.
-                    onClickListener.onDownLoad(view,position,position1);
+                    onClickListener.onDownLoad(view,position,itemPosition);
                 }
             }
 
             @Override
-            public void onItemClick(View view, int position1) {
+            public void onItemClick(View view, int itemPosition) {
                 if (onClickListener!=null){
                     // A tap on an inner item is reported as a tap on the whole order; the inner
                     // position is dropped.
@@ -211,7 +211,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.OrderV
         void onClick(View view, int position);
         void onPay(View view, int position);
         void onCancle(View view, int position);
-        void onDownLoad(View view, int position,int position2);
+        void onDownLoad(View view, int position,int itemPosition);
     }
     class time extends TimerTask {
         @Override

@@ -59,8 +59,8 @@ public class AllSellOrderAdapter extends RecyclerView.Adapter<AllSellOrderAdapte
         try {
             // A null price becomes the string "null". Only a NumberFormatException falls back to
             // "未知"; any other exception propagates.
-            String s = StringUtils.formatPrice(String.valueOf(detailBeans.get(position).getTotalPrice()));
-            holder.resource_total_price_tv.setText("￥" + s);
+            String price = StringUtils.formatPrice(String.valueOf(detailBeans.get(position).getTotalPrice()));
+            holder.resource_total_price_tv.setText("￥" + price);
         } catch (NumberFormatException e) {
             holder.resource_total_price_tv.setText("未知");
         }
@@ -69,11 +69,11 @@ public class AllSellOrderAdapter extends RecyclerView.Adapter<AllSellOrderAdapte
         //设置列表订单
         DateOrderListAdapter dateOrderListAdapter = new DateOrderListAdapter(context, detailBeans.get(position).getResourceOrderItems());
         holder.rv_order_list.setAdapter(dateOrderListAdapter);
-        // Taps inside the nested list are reported as taps on the whole order; the inner position2
-        // is dropped.
+        // Taps inside the nested list are reported as taps on the whole order; the inner
+        // itemPosition is dropped.
         dateOrderListAdapter.setOnClickListener(new SellAdapter.OnClickListener() {
             @Override
-            public void onClick(View view, int position2) {
+            public void onClick(View view, int itemPosition) {
                 if (onClickListener != null) {
                     onClickListener.onClick(view, position);
                 }
