@@ -570,9 +570,9 @@ public class BuyAssetsFragment extends Fragment implements View.OnClickListener{
     public void verifyStoragePermissions(Activity activity, int position) {
         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             Log.i(TAG, "1111111111");
-            // Uses request code 1 and asks for read and write together. The download does not
-            // start from here, so the user has to tap again after granting.
-            ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE, 1);
+            // Uses PERMISSION_REQUEST_CODE and asks for read and write together. The download does
+            // not start from here, so the user has to tap again after granting.
+            ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE, PERMISSION_REQUEST_CODE);
         } else {
             Log.i(TAG, "22222222222222");
             // Reached only when write permission is held. The position indexes buyAssetlist as it
