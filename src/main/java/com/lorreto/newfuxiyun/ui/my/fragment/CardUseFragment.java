@@ -54,10 +54,10 @@ public class CardUseFragment extends Fragment {
     }
 
     private void getData4Content() {
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("userId", SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", ""));
-        map1.put("type", "0");
-        HttpUtils.getRequestData4post("card/equity-records/v2/detail",map1, new onJsonBack() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("userId", SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", ""));
+        map.put("type", "0");
+        HttpUtils.getRequestData4post("card/equity-records/v2/detail",map, new onJsonBack() {
             @Override
             public void onBack(boolean isok, String json) {
                 Logger.i("查询权益金明细:" + json);
