@@ -143,8 +143,8 @@ public class BuyAssetsFragment extends Fragment implements View.OnClickListener{
                 .subscribe("EVENT_KEY_BUY_SEARCH_KEYWORD", String.class)
                 .observe(getViewLifecycleOwner(),new Observer<String>() {
                     @Override
-                    public void onChanged(String arg) {
-                        resourceName=arg;
+                    public void onChanged(String keyword) {
+                        resourceName=keyword;
                         selectDataAssets();
                     }
                 });
