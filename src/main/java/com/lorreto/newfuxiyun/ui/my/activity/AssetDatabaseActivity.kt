@@ -68,8 +68,8 @@ class AssetDatabaseActivity:AppCompatActivity(),View.OnClickListener ,ViewPager.
         }
     }
 
-    override fun onClick(p0: View?) {
-        when(p0?.id){
+    override fun onClick(v: View?) {
+        when(v?.id){
             R.id.layout_header_back -> finish()
         }
 

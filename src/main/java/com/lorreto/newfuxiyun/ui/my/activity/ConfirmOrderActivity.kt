@@ -19,8 +19,8 @@ class ConfirmOrderActivity : AppCompatActivity(),View.OnClickListener{
         btn_cancel_order.setOnClickListener(this)
     }
 
-    override fun onClick(p0: View?) {
-        when(p0?.id){
+    override fun onClick(v: View?) {
+        when(v?.id){
             R.id.btn_cancel_order ->{
                 // Cancelling here only shows a toast and closes the screen; this class sends no
                 // request.

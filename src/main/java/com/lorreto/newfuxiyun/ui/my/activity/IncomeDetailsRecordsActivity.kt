@@ -90,8 +90,8 @@ class IncomeDetailsRecordsActivity : AppCompatActivity(), View.OnClickListener {
         carryIncomeRecord()
     }
 
-    override fun onClick(p0: View?) {
-        when(p0?.id){
+    override fun onClick(v: View?) {
+        when(v?.id){
             R.id.layout_header_back->{//返回
                 finish()
             }

@@ -16,9 +16,9 @@ class LearnMoreActivity :AppCompatActivity(),View.OnClickListener{
         layout_header_back.setOnClickListener(this)
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // A null view throws here. Only the back header registers this listener.
-        when(p0!!.id){
+        when(v!!.id){
             R.id.layout_header_back -> finish()
         }
     }

@@ -94,8 +94,8 @@ class ProductOrderActivity : AppCompatActivity(), View.OnClickListener{
     }
 
 
-    override fun onClick(p0: View?) {
-        when(p0?.id){
+    override fun onClick(v: View?) {
+        when(v?.id){
             R.id.layout_header_back -> this.finish()
         }
     }

@@ -325,9 +325,9 @@ class ShoppingCartActivity : BaseActivity<ShoppingCartView, ShoppingCartPresente
 
     }
 
-    // p0 may be null, and then no branch matches.
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    // v may be null, and then no branch matches.
+    override fun onClick(v: View?) {
+        when (v?.id) {
             // Edit mode swaps the settlement views (total, pay button) for the delete button. The
             // same reset is repeated in deleteGoods after a deletion.
             R.id.detail_edit_text -> {
