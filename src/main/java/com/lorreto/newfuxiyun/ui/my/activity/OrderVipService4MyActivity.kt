@@ -84,8 +84,8 @@ class OrderVipService4MyActivity : AppCompatActivity(), View.OnClickListener {
             cb_1.isChecked = false
             cb_2.isChecked = true
         }
-        cb_1.setOnCheckedChangeListener { p0, p1 ->
-            if (p1) {
+        cb_1.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 try {
                     // Once the monthly plan is marked used, selecting it is turned back into
                     // selecting the yearly plan.
@@ -123,8 +123,8 @@ class OrderVipService4MyActivity : AppCompatActivity(), View.OnClickListener {
 
             }
         }
-        cb_2.setOnCheckedChangeListener { p0, p1 ->
-            if (p1) {
+        cb_2.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 cb_1.isChecked = false
                 order_service_price.text = "200"
                 order_service_type.text = "元/年"
