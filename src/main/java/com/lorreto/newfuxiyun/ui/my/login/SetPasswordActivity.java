@@ -198,13 +198,13 @@ public class SetPasswordActivity extends AppCompatActivity implements View.OnCli
         AESEncrypt aesEncrypt = new AESEncrypt();
         // The confirmation field is sent. It equals et_password because of the check before this
         // call. Only the output of textEn goes into the request.
-        String str = et_sure_password.getText().toString();//明文
-        str = aesEncrypt.textEn(str);
+        String password = et_sure_password.getText().toString();//明文
+        password = aesEncrypt.textEn(password);
 
         Map<String, String> map = new HashMap<>();
         map.put("username", phoneNum);
         map.put("verifyCode", verifyCode);
-        map.put("password", str);
+        map.put("password", password);
         map.put("role","普通用户");
         // The map is serialized to a JSON object by Gson, so the HashMap's key order does not
         // matter.
@@ -248,15 +248,15 @@ public class SetPasswordActivity extends AppCompatActivity implements View.OnCli
     }
     private void forgetPassword() {//忘记密码，重置密码
         AESEncrypt aesEncrypt = new AESEncrypt();
-        String str = et_sure_password.getText().toString();//明文
-        str = aesEncrypt.textEn(str);
+        String password = et_sure_password.getText().toString();//明文
+        password = aesEncrypt.textEn(password);
 
         Map<String, String> map = new HashMap<>();
         // A reset sends "identifier" and "st" where registration sends "username" and "role". The
         // password is encrypted the same way.
         map.put("identifier", phoneNum);
         map.put("verifyCode", verifyCode);
-        map.put("password", str);
+        map.put("password", password);
         map.put("st","SHORT_MESSAGE");
         Api.INSTANCE.getApiService().forgetPassword(HttpUtils.INSTANCE.toRequestBody(new Gson().toJson(map))).
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LoginResponse>() {
