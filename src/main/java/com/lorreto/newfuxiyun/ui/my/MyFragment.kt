@@ -726,11 +726,11 @@ class MyFragment() : BaseFragment<MyView, MyPresenter>(), MyView, View.OnClickLi
             "binding",
             smart,
             vcode
-        ) { isOk, code, s ->
+        ) { isOk, code, json ->
             // 返回内容含访问令牌，只记录请求结果
             Log.e("绑定PC", "绑定PC: " + isOk)
             var codeScanBean =
-                Gson().fromJson(s, BindMoreBean::class.java)
+                Gson().fromJson(json, BindMoreBean::class.java)
             if (isOk) {
                 if (codeScanBean.resultCode.equals("00000000")) {
 
@@ -765,10 +765,10 @@ class MyFragment() : BaseFragment<MyView, MyPresenter>(), MyView, View.OnClickLi
             smart,
             vcode,
             token
-        ) { isOk, code, s ->
-            Log.e("绑定PC", "发送指令消息: " + s)
+        ) { isOk, code, json ->
+            Log.e("绑定PC", "发送指令消息: " + json)
             if (isOk) {
-                var mMessage = Gson().fromJson(s, BindMoreBean::class.java)
+                var mMessage = Gson().fromJson(json, BindMoreBean::class.java)
                 var msgResult = mMessage.resultCode
                 if (msgResult.equals("00000000")) {
                     ToastUtils.showCustomToast(requireActivity(),"登录成功")
