@@ -136,7 +136,7 @@ public class VipBuySuccessActivity extends AppCompatActivity {
      * Always copies the same fixed link.
      */
     public void copyTextToClipboard() {
-        ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", "https://portal.example/cloud/ai-portal/#/index/index"));
+        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", "https://portal.example/cloud/ai-portal/#/index/index"));
         Toast.makeText(this, "已复制链接", Toast.LENGTH_SHORT).show();
     }
 
@@ -155,9 +155,9 @@ public class VipBuySuccessActivity extends AppCompatActivity {
         ContentValues contentValues = new ContentValues();
         // The millisecond suffix keeps repeated saves from sharing a name. The two
         // currentTimeMillis calls may return different values.
-        contentValues.put("_display_name", this.saveImgName + System.currentTimeMillis());
-        contentValues.put("mime_type", "image/png");
-        contentValues.put("description", "会员");
+        contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, this.saveImgName + System.currentTimeMillis());
+        contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        contentValues.put(MediaStore.Images.Media.DESCRIPTION, "会员");
         ContentResolver contentResolver = context.getContentResolver();
         Uri imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         // If the insert returns null, nothing is written and no toast is shown.
@@ -167,7 +167,7 @@ public class VipBuySuccessActivity extends AppCompatActivity {
                 this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.close();
                 // Asks the media scanner to pick up the new entry so galleries list it.
-                context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", imageUri));
+                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, imageUri));
                 Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 // Failures are logged, the partial entry is removed and an error toast is shown.
