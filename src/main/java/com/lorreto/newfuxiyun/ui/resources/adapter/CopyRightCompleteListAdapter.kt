@@ -67,29 +67,29 @@ class CopyRightCompleteListAdapter<T>
             // other code leaves the type text and play icon from the row's previous binding.
             if (item.resourceType == "1") {
                 tv_resource_type!!.text = "资源类型：图片"
-                val aFloat = SpUtils.getInstance().getString("PRICE_IMAGE", "")
-                item.copyrightPrice = aFloat.toDouble()
+                val price = SpUtils.getInstance().getString("PRICE_IMAGE", "")
+                item.copyrightPrice = price.toDouble()
                 iv_resource_play!!.visibility = View.GONE
             } else if (item.resourceType == "2") {
                 tv_resource_type!!.text = "资源类型：音频"
-                val aFloat = SpUtils.getInstance().getString("PRICE_VOICE", "")
-                item.copyrightPrice = aFloat.toDouble()
+                val price = SpUtils.getInstance().getString("PRICE_VOICE", "")
+                item.copyrightPrice = price.toDouble()
                 iv_resource_play!!.visibility = View.GONE
             } else if (item.resourceType == "3") {
                 tv_resource_type!!.text = "资源类型：视频"
-                val aFloat = SpUtils.getInstance().getString("PRICE_VIDEO", "")
-                item.copyrightPrice = aFloat.toDouble()
+                val price = SpUtils.getInstance().getString("PRICE_VIDEO", "")
+                item.copyrightPrice = price.toDouble()
                 // Video is the only type that shows the play overlay.
                 iv_resource_play!!.visibility = View.VISIBLE
             } else if (item.resourceType == "4") {
                 tv_resource_type!!.text = "资源类型：电子文档"
-                val aFloat = SpUtils.getInstance().getString("PRICE_EBOOK", "")
-                item.copyrightPrice = aFloat.toDouble()
+                val price = SpUtils.getInstance().getString("PRICE_EBOOK", "")
+                item.copyrightPrice = price.toDouble()
                 iv_resource_play!!.visibility = View.GONE
             } else if (item.resourceType == "5") {
                 tv_resource_type!!.text = "资源类型：三维全景"
-                val aFloat = SpUtils.getInstance().getString("PRICE_D3D", "")
-                item.copyrightPrice = aFloat.toDouble()
+                val price = SpUtils.getInstance().getString("PRICE_D3D", "")
+                item.copyrightPrice = price.toDouble()
                 iv_resource_play!!.visibility = View.GONE
             }
             // Only "13" (done) and "14" (failed) restyle the row. Other statuses keep the previous
@@ -140,13 +140,13 @@ class CopyRightCompleteListAdapter<T>
                         }
                     }
                 } else if (item.ownershipStatus == "14") {
-                    val intent1 = Intent(mContext, PerfectCopyRightInfoActivity::class.java)
+                    val intent = Intent(mContext, PerfectCopyRightInfoActivity::class.java)
                     // Required because the activity is started from the application context, not
                     // an Activity.
-                    intent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    intent1.putExtra("opusId", item.resourceId)
-                    intent1.putExtra("resource_apply_status", "重新申请")
-                    App.appContext.startActivity(intent1)
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    intent.putExtra("opusId", item.resourceId)
+                    intent.putExtra("resource_apply_status", "重新申请")
+                    App.appContext.startActivity(intent)
                 }
             }
         })
