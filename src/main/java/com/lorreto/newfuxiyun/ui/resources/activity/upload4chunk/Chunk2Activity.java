@@ -20,6 +20,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -287,19 +288,19 @@ public class Chunk2Activity extends AppCompatActivity {
                 // 检查是否选择多个文件
                 ClipData clipData = data.getClipData();
                 if (clipData != null) {
-                    ArrayList<String> stringArrayListExtra = new ArrayList<>();
+                    ArrayList<String> uris = new ArrayList<>();
                     for (int i = 0; i < clipData.getItemCount(); i++) {
                         Uri uri = clipData.getItemAt(i).getUri();
-                        stringArrayListExtra.add(uri.toString());
+                        uris.add(uri.toString());
                     }
-                    AddUploadList(stringArrayListExtra);
+                    AddUploadList(uris);
                 } else {
                     Uri uri = data.getData();
                     if (uri != null) {
-                        ArrayList<String> stringArrayListExtra = new ArrayList<>();
-                        stringArrayListExtra.add(uri.toString());
+                        ArrayList<String> uris = new ArrayList<>();
+                        uris.add(uri.toString());
                         Log.e("资源完善", "uri.path: " + uri);
-                        AddUploadList(stringArrayListExtra);
+                        AddUploadList(uris);
                     }
                 }
             }
@@ -308,27 +309,27 @@ public class Chunk2Activity extends AppCompatActivity {
         // AddUploadList, which then only refreshes the list and the queue.
         if (requestCode == REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
-                ArrayList<String> stringArrayListExtra = new ArrayList<>();
+                ArrayList<String> uris = new ArrayList<>();
                 if (data != null) {
                     ArrayList<String> selectPath = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
                     if (selectPath != null && !selectPath.isEmpty()) {
-                        stringArrayListExtra.add(selectPath.get(0));
+                        uris.add(selectPath.get(0));
                     }
                 }
-                AddUploadList(stringArrayListExtra);
+                AddUploadList(uris);
             }
         }
         // getRealPath yields plain file paths, so these items skip the content-URI copy.
         if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
-                ArrayList<String> stringArrayListExtra = new ArrayList<>();
+                ArrayList<String> uris = new ArrayList<>();
                 if (data != null) {
                     List<LocalMedia> selectPath = PictureSelector.obtainSelectorList(data);
                     if (selectPath != null && !selectPath.isEmpty()) {
                         for (int i = 0; i < selectPath.size(); i++) {
-                            stringArrayListExtra.add(selectPath.get(i).getRealPath());
+                            uris.add(selectPath.get(i).getRealPath());
                         }
-                        AddUploadList(stringArrayListExtra);
+                        AddUploadList(uris);
                     }
                 }
             }
@@ -400,13 +401,13 @@ public class Chunk2Activity extends AppCompatActivity {
         // The threshold is 1 MiB (1,048,576 bytes), but the units shown are decimal.
         // Math.round(x*10)/10 keeps one decimal: 1,234,567 bytes shows "1.2MB", and 512,000 bytes
         // shows "512.0KB".
-        long l = localFile.length();
-        if (l > 1024 * 1024) {
-            double v = Math.round((double) l / (double) 1000 / (double) 1000 * (double) 10) / (double) 10;
-            tv_resource_size.setText("大小" + v + "MB");
+        long fileLength = localFile.length();
+        if (fileLength > 1024 * 1024) {
+            double size = Math.round((double) fileLength / 1000 / 1000 * 10) / 10.0;
+            tv_resource_size.setText("大小" + size + "MB");
         } else {
-            double v = Math.round((double) l / (double) 1000 * (double) 10) / (double) 10;
-            tv_resource_size.setText("大小" + v + "KB");
+            double size = Math.round((double) fileLength / 1000 * 10) / 10.0;
+            tv_resource_size.setText("大小" + size + "KB");
 
         }
         FileHashUtils fileHashUtils = new FileHashUtils();
@@ -454,17 +455,17 @@ public class Chunk2Activity extends AppCompatActivity {
 
             @Override
             public void onProgress(int progress) {
-                // progress is treated as a percentage of the rounded size. For example, d = 2.5
-                // and progress = 40 gives "1.00MB/2.5MB". l is the file length captured when the
-                // task was created.
-                if (l > 1024 * 1024) {
-                    double d = Math.round((double) l / (double) 1000 / (double) 1000 * (double) 10) / (double) 10;
-                    tv_resource_size.setText("大小" + d + "MB");
-                    tv_progress.setText(String.format("%.2fMB/%.1fMB", d * ((float) progress / 100), d));
+                // progress is treated as a percentage of the rounded size. For example, size = 2.5
+                // and progress = 40 gives "1.00MB/2.5MB". fileLength is the file length captured
+                // when the task was created.
+                if (fileLength > 1024 * 1024) {
+                    double size = Math.round((double) fileLength / 1000 / 1000 * 10) / 10.0;
+                    tv_resource_size.setText("大小" + size + "MB");
+                    tv_progress.setText(String.format("%.2fMB/%.1fMB", size * ((float) progress / 100), size));
                 } else {
-                    double d = Math.round((double) l / (double) 1000 * (double) 10) / (double) 10;
-                    tv_resource_size.setText("大小" + d + "KB");
-                    tv_progress.setText(String.format("%.2fKB/%.1fKB", d * ((float) progress / 100), d));
+                    double size = Math.round((double) fileLength / 1000 * 10) / 10.0;
+                    tv_resource_size.setText("大小" + size + "KB");
+                    tv_progress.setText(String.format("%.2fKB/%.1fKB", size * ((float) progress / 100), size));
                 }
             }
         });
@@ -589,7 +590,7 @@ public class Chunk2Activity extends AppCompatActivity {
             // 设置弹窗显示在底部
             window.setGravity(Gravity.BOTTOM);
             // 设置弹窗铺满屏幕
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // 设置背景色为透明
             window.setBackgroundDrawable(new ColorDrawable(0x00000000));
         }
