@@ -149,11 +149,11 @@ public class FileUploader {
                     call = service.testPost(session_token, userId, businessId, contentLength, i + 1, totalChunks, md5, body);
 
                     Log.i("TTTA", "上传路径：" + call.request().url());
-                    Response<ResponseBody> execute = call.execute();
-                    ResponseBody responseBody = execute.isSuccessful() ? execute.body() : execute.errorBody();
+                    Response<ResponseBody> response = call.execute();
+                    ResponseBody responseBody = response.isSuccessful() ? response.body() : response.errorBody();
                     String res = responseBody != null ? responseBody.string() : "";
                     Log.i("TTTA", "分片json:" + res);
-                    if (execute.isSuccessful()) {
+                    if (response.isSuccessful()) {
                         if (!"".equals(res)) {
                             StringBaseBean bean = new Gson().fromJson(res, StringBaseBean.class);
                             if (!bean.getResultCode().equals("00000000")) {
