@@ -1028,7 +1028,7 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
     }
 
     private void queryFileById(int belongWay) {
-        Disposable subscribe = Api.INSTANCE.getApiService()
+        Disposable disposable = Api.INSTANCE.getApiService()
                 .selectCommitFileInfo(Long.parseLong(resourceID), String.valueOf(belongWay))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1063,7 +1063,7 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
                 }, e -> {
                     Log.e(TAG, "权利归属补充说明材料_查询onError: " + e.getMessage());
                 });
-        compositeDisposable.add(subscribe);
+        compositeDisposable.add(disposable);
     }
 
 
