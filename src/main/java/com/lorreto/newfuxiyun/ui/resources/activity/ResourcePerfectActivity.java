@@ -1467,11 +1467,11 @@ public class ResourcePerfectActivity extends AppCompatActivity implements View.O
      * to classicLevel4List. A child is kept only if its parentCode equals its parent's code. The
      * popups later filter these flat lists by parentCode again. An empty category returns at once.
      */
-    private void selectClassify(String t) {
-        if (t.isEmpty()) {
+    private void selectClassify(String collectionType) {
+        if (collectionType.isEmpty()) {
             return;
         }
-        Api.INSTANCE.getApiService().selectClassify(t)
+        Api.INSTANCE.getApiService().selectClassify(collectionType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -1697,8 +1697,8 @@ public class ResourcePerfectActivity extends AppCompatActivity implements View.O
     /**
      * 根据资源分类id获取资源分类名称
      */
-    private void selectClassifyForName(String t, int index, Long idSpList) {
-        Api.INSTANCE.getApiService().selectClassifyForName(t, idSpList)
+    private void selectClassifyForName(String collectionType, int index, Long idSpList) {
+        Api.INSTANCE.getApiService().selectClassifyForName(collectionType, idSpList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ClassifyBean>() {
@@ -2053,10 +2053,10 @@ public class ResourcePerfectActivity extends AppCompatActivity implements View.O
     private void getWorkType() {
         com.lorreto.newfuxiyun.utils.http.HttpUtils.getRequestData4get("resource/resource/selectWork", new onJsonBack() {
             @Override
-            public void onBack(boolean flag, String o) {
-                Log.i("查询资源所属列表", "查询资源所属列表：" + o);
+            public void onBack(boolean flag, String json) {
+                Log.i("查询资源所属列表", "查询资源所属列表：" + json);
                 if (flag) {
-                    WorkTypeBean bean = new Gson().fromJson(o, WorkTypeBean.class);
+                    WorkTypeBean bean = new Gson().fromJson(json, WorkTypeBean.class);
                     if (bean.getResultCode().equals("00000000")) {
                         workTypeBeanList = bean.getData();
                         Log.i("查询资源所属列表", "selectWorkTypeId：" + selectWorkTypeId);
