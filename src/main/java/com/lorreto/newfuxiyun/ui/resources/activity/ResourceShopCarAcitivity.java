@@ -186,9 +186,9 @@ public class ResourceShopCarAcitivity extends Activity {
                                 count = 0;
                                 for (int i = 0; i < integers.size(); i++) {
                                     if (cartListBean.get(i).getResourceMessage() != null) {
-                                        sum = sum + cartListBean.get(i).getResourceMessage().getTargetOffer() * (Integer) integers.get(i);
+                                        sum = sum + cartListBean.get(i).getResourceMessage().getTargetOffer() * integers.get(i);
 
-                                        count = count + (Integer) integers.get(i);
+                                        count = count + integers.get(i);
                                     }
 
                                 }
@@ -236,8 +236,8 @@ public class ResourceShopCarAcitivity extends Activity {
                 Logger.i("删除购物车：" + message);
                 if (isOk) {
                     try {
-                        BaseBean o = new Gson().fromJson(message, BaseBean.class);
-                        if (o.getResultCode().equals("00000000")) {
+                        BaseBean bean = new Gson().fromJson(message, BaseBean.class);
+                        if (bean.getResultCode().equals("00000000")) {
                             getCartList();
                         }
                     } catch (Exception e) {
