@@ -110,12 +110,12 @@ public class FaceHomeActivity extends AppCompatActivity {
             }else{
                 HttpUtils.getRequestData4getAndNoToast("account/baidu-face/verify-token", new onJsonBack() {
                     @Override
-                    public void onBack(boolean needLoading, String responeDate) {
+                    public void onBack(boolean success, String json) {
                         Log.i("BaseFragment", "获取百度的token");
                         try {
                             // A parse failure or a null field is caught, printed and reported to
                             // the user; the loading view is then hidden. Nothing retries.
-                            BDTokenData baiduTokenData = new Gson().fromJson(responeDate, BDTokenData.class);
+                            BDTokenData baiduTokenData = new Gson().fromJson(json, BDTokenData.class);
                             // Only this exact result code stores both tokens and reveals the form.
                             // Any other code leaves the spinner showing.
                             if (baiduTokenData.getResultCode().equals("00000000")) {
@@ -138,10 +138,10 @@ public class FaceHomeActivity extends AppCompatActivity {
         }else{
             HttpUtils.getRequestData4getAndNoToast("account/baidu-face/verify-token", new onJsonBack() {
                 @Override
-                public void onBack(boolean needLoading, String responeDate) {
+                public void onBack(boolean success, String json) {
                     Log.i("BaseFragment", "获取百度的token");
                     try {
-                        BDTokenData baiduTokenData = new Gson().fromJson(responeDate, BDTokenData.class);
+                        BDTokenData baiduTokenData = new Gson().fromJson(json, BDTokenData.class);
                         if (baiduTokenData.getResultCode().equals("00000000")) {
                             Constants.verify_token = baiduTokenData.getData().getVerifyToken();
                             Constants.access_token = baiduTokenData.getData().getAccessToken();
