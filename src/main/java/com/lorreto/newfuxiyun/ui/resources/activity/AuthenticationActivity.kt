@@ -140,8 +140,8 @@ class AuthenticationActivity : AppCompatActivity(), View.OnClickListener {
         getRenZhengStatus()
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.layout_header_back -> {
                 finish()
             }

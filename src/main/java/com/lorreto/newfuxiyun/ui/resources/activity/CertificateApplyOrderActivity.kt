@@ -689,8 +689,8 @@ class CertificateApplyOrderActivity : AppCompatActivity(), View.OnClickListener 
     fun Double.bigadd(one: Double): Double {//相加
         return (BigDecimal (this).add (BigDecimal (one))).toDouble()
     }
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.btn_cancel_order -> {
                 //取消下单
                 cancelCopyOrder()

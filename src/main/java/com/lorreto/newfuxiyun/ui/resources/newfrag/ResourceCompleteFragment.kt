@@ -134,8 +134,8 @@ class ResourceCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPres
             })
     }
 
-    override fun onClick(p0: View?) {
-        var id: Int? = p0?.id
+    override fun onClick(v: View?) {
+        var id: Int? = v?.id
         when (id) {
             R.id.btn_edit_sure -> {
                 var intent: Intent = Intent(context, ConfirmOrderActivity::class.java)

@@ -340,8 +340,8 @@ class TobeApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPresenter>(
      * before onResume runs.
      */
     private var confirmStatusArray: MutableList<String> = ArrayList()
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.selectAllStore_rl -> {
                 // The selection is emptied first so select-all rebuilds shopIdList from the
                 // current rows.

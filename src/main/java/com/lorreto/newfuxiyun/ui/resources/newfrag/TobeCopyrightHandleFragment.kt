@@ -52,8 +52,8 @@ class TobeCopyrightHandleFragment : BaseFragment<ShoppingCartView, ShoppingCartP
             return fragment
         }
     }
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.selectAllStore -> {
 
             }

@@ -80,8 +80,8 @@ class TobePerfectFragment : BaseFragment<ShoppingCartView, ShoppingCartPresenter
         super.onDestroyView()
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.selectAllStore -> {
             }
         }
