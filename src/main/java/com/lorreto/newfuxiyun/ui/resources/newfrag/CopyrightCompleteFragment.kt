@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Environment
 import android.util.Log
@@ -337,9 +338,9 @@ class CopyrightCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
             .into(photoView)
 
         // The popup fills the screen and is focusable, so it takes touches and back presses until
-        // dismissed. -0x1 is 0xFFFFFFFF, opaque white.
+        // dismissed.
         val popupWindow = PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true)
-        popupWindow.setBackgroundDrawable(ColorDrawable(-0x1))
+        popupWindow.setBackgroundDrawable(ColorDrawable(Color.WHITE))
 
         llClose.setOnClickListener { popupWindow.dismiss() }
 

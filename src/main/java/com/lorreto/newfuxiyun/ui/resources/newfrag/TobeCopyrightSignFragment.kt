@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
@@ -394,7 +395,7 @@ class TobeCopyrightSignFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
             setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             // A fully transparent window background lets the layout draw its own panel at the
             // bottom.
-            setBackgroundDrawable(ColorDrawable(0))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setGravity(Gravity.BOTTOM)
         }
     }
@@ -839,8 +840,8 @@ class TobeCopyrightSignFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
 
         // Focusable, so the popup takes key input, and back closes it.
         val popWindow = PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true)
-        // -0x1 is 0xFFFFFFFF, an opaque white background for the full-screen popup.
-        val dw = ColorDrawable(-0x1)
+        // An opaque white background for the full-screen popup.
+        val dw = ColorDrawable(Color.WHITE)
         popWindow.setBackgroundDrawable(dw)
         //点击弹窗右上角的关闭img
         ll_close.setOnClickListener { popWindow.dismiss() }
