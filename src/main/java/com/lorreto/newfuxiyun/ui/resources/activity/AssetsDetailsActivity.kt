@@ -11,6 +11,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.PorterDuff
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaPlayer
 import android.net.Uri
@@ -241,7 +242,7 @@ class AssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
 
         //videoView设置错误监听
         findViewById<VideoView>(R.id.videoView).setOnErrorListener(object : MediaPlayer.OnErrorListener {
-            override fun onError(p0: MediaPlayer?, p1: Int, p2: Int): Boolean {
+            override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
                 Log.e(TAG, "设置错误监听: ")
                 findViewById<ImageView>(R.id.icon_resource_type).visibility = View.VISIBLE
                 ToastUtil.showToast("视频无法播放")
@@ -866,8 +867,8 @@ class AssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
             showView, ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT, true
         )
-        // -0x1 is ARGB 0xFFFFFFFF, opaque white. The popup covers the screen fully.
-        val colorDrawable = ColorDrawable(-0x1)
+        // The popup covers the screen fully.
+        val colorDrawable = ColorDrawable(Color.WHITE)
         popupWindow.setBackgroundDrawable(colorDrawable)
         llquit.setOnClickListener { popupWindow.dismiss() }
         val v = layoutInflater.inflate(R.layout.activity_assets_details, null)
@@ -1158,7 +1159,7 @@ class AssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                             }
 
                             var quanli_type: String? = null
-                            var string1 = StringBuilder()
+                            var equityTypeNames = StringBuilder()
                             for (i in t.data[0].equityType.split(",")) {
                                 if (i.isNotEmpty() && TextUtils.isDigitsOnly(i.trim { it <= ' ' })) {
                                     // equityType is a comma list of 1-based indexes into str. For
@@ -1166,8 +1167,8 @@ class AssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                                     // followed by a comma. Blank and non-numeric entries are
                                     // skipped. A number outside 1..13 throws, and the outer catch
                                     // then skips every field set after this point.
-                                    string1.append(str[i.trim { it <= ' ' }.toInt() - 1] + ",")
-                                    quanli_type = string1.toString()
+                                    equityTypeNames.append(str[i.trim { it <= ' ' }.toInt() - 1] + ",")
+                                    quanli_type = equityTypeNames.toString()
                                 }
 
                             }
@@ -1201,10 +1202,10 @@ class AssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                             // classIfication is a comma-separated path, and only the last id is
                             // looked up. For example, "3,17,42" queries 42. With no comma,
                             // lastIndexOf gives -1, so the whole string is parsed.
-                            val indexOf = t.data[0].classIfication.lastIndexOf(",")
+                            val lastComma = t.data[0].classIfication.lastIndexOf(",")
                             selectClassifyForName(
                                 t.data[0].collectionType,
-                                t.data[0].classIfication.substring(indexOf + 1).toLong()
+                                t.data[0].classIfication.substring(lastComma + 1).toLong()
                             )
 
                             //资源简介
@@ -1549,11 +1550,11 @@ class AssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                 val mBean = CartListBean.DataBean.PageDataListBean()
                 // The resource bean is copied through JSON, so only fields whose names match
                 // ResourceMessageBean carry over into the cart-shaped item.
-                val mBean1 = Gson().fromJson(
+                val resourceMessage = Gson().fromJson(
                     Gson().toJson(Bean.data[0]),
                     CartListBean.DataBean.PageDataListBean.ResourceMessageBean::class.java
                 )
-                mBean.setResourceMessage(mBean1)
+                mBean.setResourceMessage(resourceMessage)
                 mBeanList.add(mBean)
                 val intent =
                     Intent(this@AssetsDetailsActivity, DataBuyDetailActiviy::class.java)
