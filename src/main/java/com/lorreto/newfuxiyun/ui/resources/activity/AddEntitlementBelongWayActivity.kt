@@ -563,10 +563,9 @@ class AddEntitlementBelongWayActivity : AppCompatActivity(), View.OnClickListene
                     handler.sendEmptyMessage(4)
                     ToastUtil.showToast("上传失败")
                     if (e is HttpException) {
-                        val exception = e as HttpException
                         // Only the error body is logged. The user always sees the generic upload
                         // failure toast.
-                        val body = exception.response()?.errorBody()
+                        val body = e.response()?.errorBody()
                         try {
                             Log.e(TAG, body?.string() ?: "")
                         } catch (e1: IOException) {
@@ -634,8 +633,7 @@ class AddEntitlementBelongWayActivity : AppCompatActivity(), View.OnClickListene
                     handler.sendEmptyMessage(4)
                     ToastUtil.showToast("上传失败")
                     if (e is HttpException) {
-                        val exception = e as HttpException
-                        val body = exception.response()?.errorBody()
+                        val body = e.response()?.errorBody()
                         try {
                             Log.e(TAG, body?.string() ?: "")
                         } catch (e1: IOException) {

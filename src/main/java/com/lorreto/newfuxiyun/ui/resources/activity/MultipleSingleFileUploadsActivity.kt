@@ -136,8 +136,7 @@ class MultipleSingleFileUploadsActivity : AppCompatActivity() {
 
                 override fun onError(e: Throwable) {
                     if (e is HttpException) {
-                        val exception: HttpException = e as HttpException
-                        val response = exception.response()!!.errorBody()
+                        val response = e.response()!!.errorBody()
                         try {
                             Log.e("查询空间大小", response?.string() ?: "")
                         } catch (e1: IOException) {

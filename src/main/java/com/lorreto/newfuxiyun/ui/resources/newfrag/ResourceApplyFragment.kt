@@ -190,8 +190,7 @@ class ResourceApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPresent
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "onError: ${e.message}")
                     if (e is HttpException) {
-                        val httpException = e
-                        var errCode = httpException.code()
+                        var errCode = e.code()
                         if (ErrorHttpException.checkCode(errCode)) {
                             if (requireView().findViewById<RelativeLayout>(R.id.progress_copyright_rl) != null)
                                 requireView().findViewById<RelativeLayout>(R.id.progress_copyright_rl).visibility = View.GONE

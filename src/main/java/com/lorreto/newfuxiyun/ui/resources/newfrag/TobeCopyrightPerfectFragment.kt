@@ -195,8 +195,7 @@ class TobeCopyrightPerfectFragment() :
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "onError: " + e.message)
                     if (e is HttpException) {
-                        val exception = e
-                        val code = exception.code()
+                        val code = e.code()
                         // Only HTTP errors whose code passes checkCode hide the progress view;
                         // other HTTP errors leave it shown.
                         if (ErrorHttpException.checkCode(code)) {
