@@ -52,7 +52,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-import java.io.Serializable
 import java.util.concurrent.TimeUnit
 
 import retrofit2.HttpException
@@ -215,7 +214,7 @@ class TobeApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPresenter>(
         paramsMap["accountId"] = SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "")
         // The status goes as a one-element JSON array, so the body serializes as {"accountId":
         // <stored value>, "confirmStatus": ["0"]}.
-        paramsMap["confirmStatus"] = confirmStatusArray as Any
+        paramsMap["confirmStatus"] = confirmStatusArray
         Log.e(TAG, "selectResourceMessage: ${Gson().toJson(paramsMap)}")
 
         compositeDisposable.add(Api.apiService.selectCertificateInfo(com.lorreto.newfuxiyun.network.HttpUtils.toRequestBody(Gson().toJson(paramsMap)))
@@ -225,8 +224,8 @@ class TobeApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPresenter>(
                 try {
                     // The response is round-tripped through JSON so it can be read as
                     // ResourceDataBean whatever type the API call declares.
-                    val clazz = Gson().toJson(it)
-                    val resourceDataBean = Gson().fromJson(clazz, ResourceDataBean::class.java)
+                    val json = Gson().toJson(it)
+                    val resourceDataBean = Gson().fromJson(json, ResourceDataBean::class.java)
                     Logger.i("查询确权数据成功: ${Gson().toJson(resourceDataBean)}")
                     progress_copyright_rl?.visibility = View.GONE
                     // Only "00000000" counts as success. Any other code shows a generic toast and
@@ -366,10 +365,9 @@ class TobeApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPresenter>(
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     val bundle = Bundle()
                     bundle.putString("isList", "1") //isList状态表示是确权信息跳转的购物车
-                    // The cast holds because shopIdList is an ArrayList, which implements
-                    // Serializable. The DataBean elements must be serializable too for the extra
-                    // to be written.
-                    bundle.putSerializable("resourceListData", shopIdList as Serializable)
+                    // shopIdList is an ArrayList, which implements Serializable. The DataBean
+                    // elements must be serializable too for the extra to be written.
+                    bundle.putSerializable("resourceListData", shopIdList)
                     intent.putExtras(bundle)
                     App.getAppContext().startActivity(intent)
                     Logger.i("shopIdList: ${Gson().toJson(shopIdList)}")
@@ -399,7 +397,7 @@ class TobeApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPresenter>(
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 val bundle = Bundle()
                 bundle.putString("isList", "1") //isList状态表示是确权信息跳转的购物车
-                bundle.putSerializable("resourceListData", shopIdList as java.io.Serializable)
+                bundle.putSerializable("resourceListData", shopIdList)
                 intent.putExtras(bundle)
                 App.getAppContext().startActivity(intent)
                 dialog.dismiss()
