@@ -655,8 +655,8 @@ class AddEntitlementBelongWayActivity : AppCompatActivity(), View.OnClickListene
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ bean ->
                 try {
-                    val bean1 = Gson().toJson(bean)
-                    val data = Gson().fromJson(bean1, NormalArrayBean::class.java)
+                    val json = Gson().toJson(bean)
+                    val data = Gson().fromJson(json, NormalArrayBean::class.java)
                     if (data.resultCode == "00000000") {
                         //下载文件
                         val fileUrl = "http://files.example:51324/res/" + data.data.get(0)
