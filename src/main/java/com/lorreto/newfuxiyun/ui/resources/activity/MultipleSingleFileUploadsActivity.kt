@@ -107,8 +107,8 @@ class MultipleSingleFileUploadsActivity : AppCompatActivity() {
      */
     private fun selectSizeByAccountId() {
         val apiService = Api.getApiService()
-        val string = SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "")
-        val observable = apiService.selectSizeByAccountId(string)
+        val accountId = SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "")
+        val observable = apiService.selectSizeByAccountId(accountId)
         observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<NormalBean> {
