@@ -333,8 +333,8 @@ class AuthenticationActivity : AppCompatActivity(), View.OnClickListener {
         val bodyParams: MutableMap<String, String> = HashMap()
         // The stored phone under LOGIN_PHONE_NUMBER_3 is sent as username; an empty string is sent
         // when nothing is stored.
-        val string = SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "")
-        bodyParams["username"] = string
+        val username = SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "")
+        bodyParams["username"] = username
 
         Log.e(TAG, "获取认证状态 bodyParams: " + Gson().toJson(bodyParams))
         Api.getApiService().getRenZhengStatus(HttpUtils.toRequestBody(Gson().toJson(bodyParams)))
@@ -862,8 +862,8 @@ class AuthenticationActivity : AppCompatActivity(), View.OnClickListener {
         // Personal and institution submissions share openAccountData; the personal body carries no
         // email.
         val bodyParams: MutableMap<String, String> = HashMap()
-        val string = SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3","")
-        bodyParams["username"] = string
+        val username = SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3","")
+        bodyParams["username"] = username
         bodyParams["bankAccountName"] =
             findViewById<EditText>(R.id.personal_bankAccountName_et).text.toString()
         bodyParams["backAccount"] =
@@ -928,8 +928,8 @@ class AuthenticationActivity : AppCompatActivity(), View.OnClickListener {
      */
     private fun insertEnterpriseInfo() {
         val bodyParams: MutableMap<String, String> = HashMap()
-        val string = SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3","")
-        bodyParams["username"] = string
+        val username = SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3","")
+        bodyParams["username"] = username
         bodyParams["email"] = findViewById<EditText>(R.id.email_et).text.toString()
         bodyParams["bankAccountName"] =
             findViewById<EditText>(R.id.bankAccountName_et).text.toString()
@@ -1086,9 +1086,9 @@ class AuthenticationActivity : AppCompatActivity(), View.OnClickListener {
                 try {
                     // Round-trips the emitted bean through JSON so it can be read as
                     // CheckBankBean.
-                    val string: String = Gson().toJson(bean)
-                    Log.i(TAG, "银行列表查询 " + string)
-                    val bankBean: CheckBankBean = Gson().fromJson(string, CheckBankBean::class.java)
+                    val json: String = Gson().toJson(bean)
+                    Log.i(TAG, "银行列表查询 " + json)
+                    val bankBean: CheckBankBean = Gson().fromJson(json, CheckBankBean::class.java)
                     if (bankBean.resultCode == "00000000") {
                         for (i in bankBean.data.indices) {
                             bankList.add(bankBean.data[i].bankAlias)
