@@ -371,21 +371,21 @@ class DataResourcesFragment : BaseFragment<ProductView, ProductPresenter>(), Pro
                                 requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).visibility =
                                     View.VISIBLE
                                 //设置为2列
-                                val m = StaggeredGridLayoutManager(
+                                val layoutManager = StaggeredGridLayoutManager(
                                     2,
                                     StaggeredGridLayoutManager.VERTICAL
                                 )
-                                mRecycler.layoutManager = m;
+                                mRecycler.layoutManager = layoutManager;
                                 adapter = VideoResourceAdapter(mList!!)
                                 mRecycler.adapter = adapter
                                 // No gap handling keeps items from swapping columns while
                                 // scrolling the two-column staggered grid.
-                                m.gapStrategy =
+                                layoutManager.gapStrategy =
                                     StaggeredGridLayoutManager.GAP_HANDLING_NONE;//防止item切换
                                 // Listeners from earlier loads are removed before the new one is
                                 // added.
                                 mRecycler.clearOnScrollListeners()
-                                mRecycler.addOnScrollListener(ScrollListener(m))
+                                mRecycler.addOnScrollListener(ScrollListener(layoutManager))
                                 adapter.setOnItemClickListener(ItemClickListener(this@DataResourcesFragment))
                             } else {
                                 requireView().findViewById<TextView>(R.id.assets_content_tips_tv).visibility =
@@ -1061,7 +1061,7 @@ class DataResourcesFragment : BaseFragment<ProductView, ProductPresenter>(), Pro
     private fun showResourcePop(logoImg: String) {
         // Shows the image full screen on a white background. The inflated rootView only serves as
         // the parent argument for showAtLocation.
-        val rootView = layoutInflater.inflate(R.layout.activity_assets_details, null) as View
+        val rootView = layoutInflater.inflate(R.layout.activity_assets_details, null)
         val view =
             View.inflate(requireContext(), R.layout.layout_look_copyright_img, null)
         val llClose = view!!.findViewById<RelativeLayout>(R.id.ll_close)
