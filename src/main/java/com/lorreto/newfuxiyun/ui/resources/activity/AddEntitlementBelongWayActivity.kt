@@ -41,6 +41,7 @@ import com.lorreto.newfuxiyun.widget.CustomProgressDialog
 import com.lorreto.newfuxiyun.widget.GlideEngine
 import com.google.gson.Gson
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -369,7 +370,7 @@ class AddEntitlementBelongWayActivity : AppCompatActivity(), View.OnClickListene
         // 188 must match the request code checked in onActivityResult.
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(1)
             .isPreviewImage(true).isPreviewVideo(true).isPreviewFullScreenMode(true)
-            .setImageEngine(GlideEngine.createGlideEngine()).forResult(188)
+            .setImageEngine(GlideEngine.createGlideEngine()).forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     @Deprecated("Deprecated in Java")
@@ -387,7 +388,7 @@ class AddEntitlementBelongWayActivity : AppCompatActivity(), View.OnClickListene
                     uploadStoreInfoImg(file!!)
                 }
             }
-        } else if (requestCode == 188) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == RESULT_OK) {
                 handler.sendEmptyMessage(3)
                 val selectList: MutableList<LocalMedia>? =

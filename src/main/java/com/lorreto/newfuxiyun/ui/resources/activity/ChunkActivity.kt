@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.lorreto.newfuxiyun.R
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import java.io.FileInputStream
@@ -185,7 +186,7 @@ class ChunkActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // READ_REQUEST_CODE comes from openFilePicker, and 188 comes from PictureSelector.
+        // READ_REQUEST_CODE comes from openFilePicker, and CHOOSE_REQUEST from PictureSelector.
         if (requestCode == READ_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             data?.let { intent ->
                 // 检查是否是多选
@@ -212,7 +213,7 @@ class ChunkActivity : AppCompatActivity() {
                     uploadFileInChunks(file)
                 }
             }
-        } else if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             val selects: ArrayList<LocalMedia>? = PictureSelector.obtainSelectorList(data)
             val filePaths: ArrayList<String> = ArrayList()
             if (selects != null && selects.size >= 0) {

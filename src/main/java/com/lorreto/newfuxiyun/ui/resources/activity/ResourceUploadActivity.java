@@ -42,6 +42,7 @@ import com.lorreto.newfuxiyun.widget.GlideEngine;
 import com.donkingliang.imageselector.utils.ImageSelector;
 import com.google.gson.Gson;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -271,9 +272,9 @@ public class ResourceUploadActivity extends AppCompatActivity implements View.On
     // 打开选择对话框时已选文件的数量
     int imageType = 0;
     /**
-     * Request codes: REQUEST_CODE (10000) is the ImageSelector photo, 188 is the PictureSelector
-     * gallery and REQUES_VIDEO_CAPTURE (100) is the system video recorder. Each must match its
-     * branch in onActivityResult.
+     * Request codes: REQUEST_CODE (10000) is the ImageSelector photo, CHOOSE_REQUEST is the
+     * PictureSelector gallery and REQUES_VIDEO_CAPTURE (100) is the system video recorder. Each
+     * must match its branch in onActivityResult.
      */
     int REQUEST_CODE = 10000;
     List<File> resourceImgList = new ArrayList<>();
@@ -406,7 +407,7 @@ public class ResourceUploadActivity extends AppCompatActivity implements View.On
                 .isPreviewVideo(true)
                 .isPreviewFullScreenMode(true)
                 .setImageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -426,7 +427,7 @@ public class ResourceUploadActivity extends AppCompatActivity implements View.On
                 resourceImgList.add(file);
                 selectImgList.add(resultImagePath.get(0));
             }
-        } else if (requestCode == 188) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             if (resultCode == RESULT_OK) {
 
