@@ -392,7 +392,7 @@ class AddEntitlementBelongWayActivity : AppCompatActivity(), View.OnClickListene
             if (resultCode == RESULT_OK) {
                 handler.sendEmptyMessage(3)
                 val selectList: MutableList<LocalMedia>? =
-                    PictureSelector.obtainSelectorList(data) as MutableList<LocalMedia>?
+                    PictureSelector.obtainSelectorList(data)
                 if (selectList != null && selectList.size > 0) {
                     val path = BitmapUtil.compressImageUpload(selectList.get(0).realPath)
                     file = File(path)

@@ -71,7 +71,7 @@ class CopyrightPerfectListAdapter<T>(
 
         // Items of any other type are left unbound.
         if (item is ResourceDataBean.DataBean) {
-            val data: ResourceDataBean.DataBean = item as ResourceDataBean.DataBean
+            val data: ResourceDataBean.DataBean = item
             when (data.resourceType) {
                 //音频
                 "2" -> {

@@ -226,13 +226,13 @@ class ResourceCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPres
                                 certificateApplyCompleteListAdapter =
                                     CertificateCompleteListAdapter(
                                         R.layout.layout_copyright_item,
-                                        confirmStatusList as MutableList<ResourceDataBean.DataBean>,
+                                        confirmStatusList,
                                         object : onItemClickRadioListener {
                                             override fun onItemClick(position: Int) {
 
                                             }
                                         },
-                                        confirmStatusList as MutableList<ResourceDataBean.DataBean>,
+                                        confirmStatusList,
                                         object : onTvListener {
                                             override fun onTvClick(position: Int) {
 
