@@ -97,13 +97,13 @@ class QQOrderActivity : AppCompatActivity(), View.OnClickListener {
 
         val sb = StringBuilder()
         for (bean in resourceDataList) {//拼接订单详情
-            var tv = bean.resourceName
+            var resourceName = bean.resourceName
             // A single item gives its bare name. Several items give each name followed by a comma,
             // including after the last one, e.g. "a,b,".
             if (resourceDataList.size == 1) {
-                consDetail = tv
+                consDetail = resourceName
             } else {
-                sb.append("$tv,")
+                sb.append("$resourceName,")
                 consDetail = sb.toString()
             }
 
