@@ -33,10 +33,10 @@ class FileHashUtils {
             }
 
             // 计算最终的MD5哈希值并转换为字符串
-            val b = md5.digest()
+            val digest = md5.digest()
             // Signum 1 keeps the value positive. toString(16) drops leading zeros: a digest
             // starting 0x0a yields 31 characters, and padStart restores 32.
-            val md5String = BigInteger(1, b).toString(16)
+            val md5String = BigInteger(1, digest).toString(16)
 
             // 确保字符串长度为32，不足时补零
             return md5String.padStart(32, '0')
