@@ -325,35 +325,35 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
     /**
      * 申请表-固定不让编辑的内容
      *
-     * @param b
+     * @param enabled
      */
-    private void setApplyFormWidgetStatus(Boolean b, int color) {
-        work_name_tv.setEnabled(b);
+    private void setApplyFormWidgetStatus(Boolean enabled, int color) {
+        work_name_tv.setEnabled(enabled);
         work_name_tv.setTextColor(getResources().getColor(color));
-        opusTypeIllustrate_tv.setEnabled(b);
+        opusTypeIllustrate_tv.setEnabled(enabled);
         opusTypeIllustrate_tv.setTextColor(getResources().getColor(color));
-        opusIllustrate_tv.setEnabled(b);
+        opusIllustrate_tv.setEnabled(enabled);
         opusIllustrate_tv.setTextColor(getResources().getColor(color));
-        ll1.setEnabled(b);
-        ll2.setEnabled(b);
+        ll1.setEnabled(enabled);
+        ll2.setEnabled(enabled);
         opusCreateDataTime.setTextColor(getResources().getColor(color));
-        firstPublishTime.setEnabled(b);
-        opusCreateCity.setEnabled(b);
+        firstPublishTime.setEnabled(enabled);
+        opusCreateCity.setEnabled(enabled);
         opusCreateCity.setTextColor(getResources().getColor(color));
-        opusPublishType_sp.setEnabled(b);
+        opusPublishType_sp.setEnabled(enabled);
         opusPublishType_sp.setAlpha((float) 0.4);
-        firstPublishAddress.setEnabled(b);
+        firstPublishAddress.setEnabled(enabled);
         firstPublishAddress.setTextColor(getResources().getColor(color));
-        btn_add_copyRight_people.setEnabled(b);
+        btn_add_copyRight_people.setEnabled(enabled);
         btn_add_copyRight_people.setBackgroundColor(getResources().getColor(color));
-        btn_add_author.setEnabled(b);
+        btn_add_author.setEnabled(enabled);
         btn_add_author.setBackgroundColor(getResources().getColor(color));
         //申请人信息
-        apply_et_name.setEnabled(b);
+        apply_et_name.setEnabled(enabled);
         apply_et_name.setTextColor(getResources().getColor(color));
-        apply_et_email.setEnabled(b);
+        apply_et_email.setEnabled(enabled);
         apply_et_email.setTextColor(getResources().getColor(color));
-        apply_et_telephone.setEnabled(b);
+        apply_et_telephone.setEnabled(enabled);
         apply_et_telephone.setTextColor(getResources().getColor(color));
 
     }
@@ -398,56 +398,56 @@ public class PerfectCopyRightInfoActivity extends Activity implements View.OnCli
     /**
      * 作品说明书-固定不让编辑的内容
      *
-     * @param b
+     * @param enabled
      */
-    private void setDescribeWidgetStatus(Boolean b, int color) {
+    private void setDescribeWidgetStatus(Boolean enabled, int color) {
         //1 作品名称
-        opusName.setEnabled(b);
+        opusName.setEnabled(enabled);
         opusName.setTextColor(getResources().getColor(color));
-        tv_opusCreateData.setEnabled(b);
+        tv_opusCreateData.setEnabled(enabled);
         tv_opusCreateData.setTextColor(getResources().getColor(color));
-        center_content_tv.setEnabled(b);
+        center_content_tv.setEnabled(enabled);
         center_content_tv.setTextColor(getResources().getColor(color));
-        opusCharacteristic_tv.setEnabled(b);
+        opusCharacteristic_tv.setEnabled(enabled);
         opusCharacteristic_tv.setTextColor(getResources().getColor(color));
-        opusCreateProcess_et.setEnabled(b);
+        opusCreateProcess_et.setEnabled(enabled);
         opusCreateProcess_et.setTextColor(getResources().getColor(color));
-        versionMessage_et.setEnabled(b);
+        versionMessage_et.setEnabled(enabled);
         versionMessage_et.setTextColor(getResources().getColor(color));
-        opusCreateWay_et.setEnabled(b);
+        opusCreateWay_et.setEnabled(enabled);
         opusCreateWay_et.setTextColor(getResources().getColor(color));
-        opusPecificProcess_et.setEnabled(b);
+        opusPecificProcess_et.setEnabled(enabled);
         opusPecificProcess_et.setTextColor(getResources().getColor(color));
-        worksIssueStatus_sp.setEnabled(b);
+        worksIssueStatus_sp.setEnabled(enabled);
         worksIssueStatus_sp.setAlpha((float) 0.4);
-        worksIssueDate.setEnabled(b);
+        worksIssueDate.setEnabled(enabled);
         worksIssueDate.setTextColor(getResources().getColor(color));
-        worksIssueAddress.setEnabled(b);
+        worksIssueAddress.setEnabled(enabled);
         worksIssueAddress.setTextColor(getResources().getColor(color));
-        work_firstReleasedTime.setEnabled(b);
+        work_firstReleasedTime.setEnabled(enabled);
         work_firstReleasedTime.setTextColor(getResources().getColor(color));
-        work_firstReleasedAddress.setEnabled(b);
+        work_firstReleasedAddress.setEnabled(enabled);
         work_firstReleasedAddress.setTextColor(getResources().getColor(color));
-        work_opusPublishType_sp.setEnabled(b);
+        work_opusPublishType_sp.setEnabled(enabled);
         work_opusPublishType_sp.setAlpha((float) 0.4);
-        work_firstPublishTime.setEnabled(b);
+        work_firstPublishTime.setEnabled(enabled);
         work_firstPublishTime.setTextColor(getResources().getColor(color));
-        work_firstPublishAddress.setEnabled(b);
+        work_firstPublishAddress.setEnabled(enabled);
         work_firstPublishAddress.setTextColor(getResources().getColor(color));
-        publishSite_tv.setEnabled(b);
+        publishSite_tv.setEnabled(enabled);
         publishSite_tv.setTextColor(getResources().getColor(color));
-        work_permissionState_sp.setEnabled(b);
+        work_permissionState_sp.setEnabled(enabled);
         work_permissionState_sp.setAlpha((float) 0.4);
-        permissionPersion.setEnabled(b);
+        permissionPersion.setEnabled(enabled);
         permissionPersion.setTextColor(getResources().getColor(color));
-        permissionUseWay.setEnabled(b);
+        permissionUseWay.setEnabled(enabled);
         permissionUseWay.setTextColor(getResources().getColor(color));
 
-        permi_begin_time_ll.setEnabled(b);
+        permi_begin_time_ll.setEnabled(enabled);
         permi_begin_time.setTextColor(getResources().getColor(color));
-        permi_end_time_ll.setEnabled(b);
+        permi_end_time_ll.setEnabled(enabled);
         permi_end_time.setTextColor(getResources().getColor(color));
-        moreMessage_content_tv.setEnabled(b);
+        moreMessage_content_tv.setEnabled(enabled);
         moreMessage_content_tv.setTextColor(getResources().getColor(color));
     }
 
