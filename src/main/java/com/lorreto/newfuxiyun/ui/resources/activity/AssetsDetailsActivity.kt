@@ -664,10 +664,10 @@ class AssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     //下载方法
-    private fun downloadImage(s: String, resourceID: Long) {
+    private fun downloadImage(url: String, resourceID: Long) {
         val client = OkHttpClient()
         val request =
-            Request.Builder().url(s).build()
+            Request.Builder().url(url).build()
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {            //下载失败
                 Log.e(TAG, "处理下载失败的情况: ${e.message}")
