@@ -106,12 +106,12 @@ class DataTradeStatusFragment(applyType: String) :
         if (searchObserverOwner !== viewLifecycleOwner) LiveBus.getDefault()
             .subscribe("EVENT_KEY_SEARCH_DATA_TRADE_KEYWORD", String::class.java)
             .observe(viewLifecycleOwner, object : Observer<String?> {
-                override fun onChanged(s: String?) {
+                override fun onChanged(keyword: String?) {
                     // The keyword persists in resourceName and filters every later refresh and
                     // post-revoke reload until a new keyword arrives. A null message throws at the
                     // !!.
-                    resourceName = s!!
-                    Log.e(TAG, "搜索字段 $s")
+                    resourceName = keyword!!
+                    Log.e(TAG, "搜索字段 $keyword")
                     presenter!!.selectAllConfirmRes(tradeStatus!!, resourceName)
                 }
             })
