@@ -153,10 +153,9 @@ public class CulturalStoryActivity extends BaseActivity {
         settings.setGeolocationEnabled(true);
         settings.setBlockNetworkImage(false);//解决图片不显示
         settings.setAppCacheMaxSize(Long.MAX_VALUE); //最大缓存
-        // A mode of 0 is Context.MODE_PRIVATE, so these directories belong to this app alone.
-        settings.setAppCachePath(this.getDir("appcache", 0).getPath());
-        settings.setDatabasePath(this.getDir("databases", 0).getPath());
-        settings.setGeolocationDatabasePath(this.getDir("geolocation", 0).getPath());
+        settings.setAppCachePath(this.getDir("appcache", MODE_PRIVATE).getPath());
+        settings.setDatabasePath(this.getDir("databases", MODE_PRIVATE).getPath());
+        settings.setGeolocationDatabasePath(this.getDir("geolocation", MODE_PRIVATE).getPath());
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         settings.setNeedInitialFocus(false); //当webview调用requestFocus时为webview设置节点
 
