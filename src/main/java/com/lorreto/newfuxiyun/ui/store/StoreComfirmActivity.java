@@ -261,7 +261,7 @@ public class StoreComfirmActivity extends AppCompatActivity {
                         if(tv.getResultCode().equals("00000000")){
                             if(data==null){
                                 Toast.makeText(StoreComfirmActivity.this, "购买成功", Toast.LENGTH_SHORT).show();
-                                setResult(-1);
+                                setResult(RESULT_OK);
                                 finish();
                             }else {
 
