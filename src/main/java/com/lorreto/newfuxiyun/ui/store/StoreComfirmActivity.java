@@ -174,9 +174,9 @@ public class StoreComfirmActivity extends AppCompatActivity {
             @Override
             public void onBack(boolean success, String json) {
                 if (success) {
-                    VipBaseBean tv = new Gson().fromJson(json, VipBaseBean.class);
-                    if(tv.getData()!=null){
-                        if(tv.getData().getIsExistMonth().equals("0")){
+                    VipBaseBean bean = new Gson().fromJson(json, VipBaseBean.class);
+                    if(bean.getData()!=null){
+                        if(bean.getData().getIsExistMonth().equals("0")){
                             if(data!=null && !"".equals(data)){
                                 ll_has.setVisibility(View.VISIBLE);
                             }
@@ -221,11 +221,11 @@ public class StoreComfirmActivity extends AppCompatActivity {
             public void onBack(boolean success, String json) {
                 Log.i("TTTA","开通店铺:"+json);
                 try {
-                    BaseBean tv = new Gson().fromJson(json, BaseBean.class);
-                    if(tv.getResultCode().equals("00000000")){
+                    BaseBean bean = new Gson().fromJson(json, BaseBean.class);
+                    if(bean.getResultCode().equals("00000000")){
                         finish();
                     }else {
-                        Toast.makeText(StoreComfirmActivity.this, tv.getResultMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(StoreComfirmActivity.this, bean.getResultMsg(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -257,19 +257,19 @@ public class StoreComfirmActivity extends AppCompatActivity {
             public void onBack(boolean success, String json) {
                 if (success) {
                     try {
-                        WxCarBean tv = new Gson().fromJson(json, WxCarBean.class);
-                        if(tv.getResultCode().equals("00000000")){
+                        WxCarBean bean = new Gson().fromJson(json, WxCarBean.class);
+                        if(bean.getResultCode().equals("00000000")){
                             if(data==null){
                                 Toast.makeText(StoreComfirmActivity.this, "购买成功", Toast.LENGTH_SHORT).show();
                                 setResult(RESULT_OK);
                                 finish();
                             }else {
 
-                                if(tv.getData().getOrderId()==null){
+                                if(bean.getData().getOrderId()==null){
                                     commit();
                                 }else{
                                     Bundle b = new Bundle();
-                                    b.putSerializable("bean", tv.getData());
+                                    b.putSerializable("bean", bean.getData());
                                     Intent intent = new Intent(StoreComfirmActivity.this, WXPayEntryActivity.class);
                                     intent.putExtras(b);
                                     startActivityForResult(intent, 10001);
@@ -296,8 +296,8 @@ public class StoreComfirmActivity extends AppCompatActivity {
                 Log.i("TTTA","激活json:"+json);
                 if (success) {
                     try {
-                        BaseBean tv = new Gson().fromJson(json, BaseBean.class);
-                        if(tv.getResultCode().equals("00000000")){
+                        BaseBean bean = new Gson().fromJson(json, BaseBean.class);
+                        if(bean.getResultCode().equals("00000000")){
                             Toast.makeText(StoreComfirmActivity.this, "激活成功", Toast.LENGTH_SHORT).show();
                             ll_success.setVisibility(View.VISIBLE);
                             ll_toUse.setVisibility(View.GONE);
@@ -308,7 +308,7 @@ public class StoreComfirmActivity extends AppCompatActivity {
                             tv_ji.setBackgroundResource(R.drawable.bg_shop_sure_unclick);
                             price_quan=200.0;
                         }else {
-                            Toast.makeText(StoreComfirmActivity.this, tv.getResultMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(StoreComfirmActivity.this, bean.getResultMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
