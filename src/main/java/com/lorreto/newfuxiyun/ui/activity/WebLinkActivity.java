@@ -141,7 +141,7 @@ public class WebLinkActivity extends BaseActivity {
             content_bigView.setVisibility(View.GONE);
             // -1 is MATCH_PARENT for both width and height inside web_layout.
             mAgentWeb = AgentWeb.with(this)
-                    .setAgentWebParent( web_layout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 。
+                    .setAgentWebParent( web_layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 。
                     .useDefaultIndicator()// 使用默认进度条
                     .interceptUnkownUrl()//拦截找不到相关页面的Url
                     .createAgentWeb()//创建AgentWeb。

@@ -474,7 +474,7 @@ public class D3dDetailsActivity extends BaseLifecycleActivity<HomepageViewModel>
 			webView.setVisibility(View.GONE);
 			viewPager.setVisibility(View.GONE);
 			mAgentWeb = AgentWeb.with(D3dDetailsActivity.this)
-					.setAgentWebParent(agentWeb_rl, new LinearLayout.LayoutParams(-1, -1))
+					.setAgentWebParent(agentWeb_rl, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
 					.useDefaultIndicator()
 					.setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
 					.interceptUnkownUrl()

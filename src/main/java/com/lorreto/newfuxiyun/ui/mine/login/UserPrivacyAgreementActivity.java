@@ -30,7 +30,7 @@ public class UserPrivacyAgreementActivity extends BaseActivity {
         loadManager.showSuccess();
         findViewById(R.id.btn_back).setOnClickListener(v -> finish());
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent((ViewGroup) findViewById(R.id.web_layout), new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent((ViewGroup) findViewById(R.id.web_layout), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
