@@ -183,20 +183,20 @@ public class OrderActivity extends BaseActivity implements BaseFragment.FocusBor
                         monthVipPrice = price;
                         monthVipPriceSell = priceSell;
                         orderMonthType.setText(basicName);
-                        orderMonthPrice.setText("￥" + (double) price / 100);
-                        orderMonthPriceSell.setText("￥" + (double) priceSell / 100);
+                        orderMonthPrice.setText("￥" + price / 100);
+                        orderMonthPriceSell.setText("￥" + priceSell / 100);
                     } else if (basicName.equals("季度套餐")) {
                         quarterVipPrice = price;
                         quarterVipPriceSell = priceSell;
                         orderSeasonType.setText(basicName);
-                        orderSeasonPrice.setText("￥" + (double) price / 100);
-                        orderSeasonPriceSell.setText("￥" + (double) priceSell / 100);
+                        orderSeasonPrice.setText("￥" + price / 100);
+                        orderSeasonPriceSell.setText("￥" + priceSell / 100);
                     } else {
                         yearVipPrice = price;
                         yearVipPriceSell = priceSell;
                         orderYearType.setText(basicName);
-                        orderYearPrice.setText("￥" + (double) price / 100);
-                        orderYearPriceSell.setText("￥" + (double) priceSell / 100);
+                        orderYearPrice.setText("￥" + price / 100);
+                        orderYearPriceSell.setText("￥" + priceSell / 100);
                     }
                 }
             } else {
