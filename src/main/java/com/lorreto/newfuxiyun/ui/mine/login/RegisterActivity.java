@@ -15,7 +15,6 @@ import butterknife.OnClick;
 import com.lorreto.newfuxiyun.App;
 import com.lorreto.newfuxiyun.R;
 import com.lorreto.newfuxiyun.base.BaseLifecycleActivity;
-import com.lorreto.newfuxiyun.bean.ItemBean;
 import com.lorreto.newfuxiyun.bean.ItemDatas;
 import com.lorreto.newfuxiyun.config.Constant;
 import com.lorreto.newfuxiyun.event.LiveBus;
@@ -104,7 +103,7 @@ public class RegisterActivity extends BaseLifecycleActivity<MineViewModel> {
                 // Looks up the key by position in a new getKeyboardDatas(36) list, which must keep
                 // the same order as the adapter's list. Each press appends to the text currently
                 // in the field.
-                search_text = etPhoneNumber.getText().toString() + ((ItemBean) ItemDatas.getKeyboardDatas(36).get(position)).title;
+                search_text = etPhoneNumber.getText().toString() + ItemDatas.getKeyboardDatas(36).get(position).title;
                 etPhoneNumber.setText(search_text);
             }
         });
