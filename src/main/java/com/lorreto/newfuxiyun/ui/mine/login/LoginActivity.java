@@ -90,7 +90,7 @@ public class LoginActivity extends BaseLifecycleActivity<MineViewModel> {
     @Override
     protected void onResume() {
         super.onResume();
-        Boolean isLogin = (Boolean) SpUtils.getInstance().getBoolean("IS_LOGIN");
+        boolean isLogin = SpUtils.getInstance().getBoolean("IS_LOGIN");
         if (isLogin) {
             finish();
         }
