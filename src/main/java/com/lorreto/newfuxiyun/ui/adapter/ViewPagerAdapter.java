@@ -64,17 +64,17 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
         // HomeFragment. Every type except the mall and AI tabs needs nav_id to parse as a long, or
         // NumberFormatException is thrown.
         if (navigationList.get(position).getNav_name().contains("红色")) {
-            return new RedFragment(Long.valueOf(Long.parseLong(navigationList.get(position).getNav_id())), navigationList.get(position).getNav_name());
+            return new RedFragment(Long.parseLong(navigationList.get(position).getNav_id()), navigationList.get(position).getNav_name());
         } else if (navigationList.get(position).getNav_name().contains("图书馆")) {
-            return new BookFragment(Long.valueOf(Long.parseLong(navigationList.get(position).getNav_id())), navigationList.get(position).getNav_name());
+            return new BookFragment(Long.parseLong(navigationList.get(position).getNav_id()), navigationList.get(position).getNav_name());
         } else if (navigationList.get(position).getNav_name().contains("雅昌")) {
-            return new YaCultureFragment(Long.valueOf(Long.parseLong(navigationList.get(position).getNav_id())), navigationList.get(position).getNav_name());
+            return new YaCultureFragment(Long.parseLong(navigationList.get(position).getNav_id()), navigationList.get(position).getNav_name());
         } else if (navigationList.get(position).getNav_name().contains("商城")) {
             return new CloudMallFragment();
         }else if (navigationList.get(position).getNav_name().contains("AI问答")) {
             return new AIFragment();
         } else {
-            return new HomeFragment(Long.valueOf(Long.parseLong(navigationList.get(position).getNav_id())), navigationList.get(position).getNav_name());
+            return new HomeFragment(Long.parseLong(navigationList.get(position).getNav_id()), navigationList.get(position).getNav_name());
         }
     }
 
