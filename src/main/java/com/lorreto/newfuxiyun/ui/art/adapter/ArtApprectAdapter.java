@@ -57,7 +57,7 @@ public class ArtApprectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         MetroGridLayoutManager.LayoutParams lp = (MetroGridLayoutManager.LayoutParams) viewHolder.itemView.getLayoutParams();
         // An empty conImg shows the bundled placeholder; otherwise the path is appended to the
         // server prefix. A null conImg throws here.
-        Glide.with(mContext).load(mList.get(i).getConImg().isEmpty() ? (Object) R.mipmap.empty_server : (Object) ("http://api.content.example:8888/portal" + mList.get(i).getConImg())).transform(new RoundedCorners(10)).into(((CoverHolder) viewHolder).ivCover);
+        Glide.with(mContext).load(mList.get(i).getConImg().isEmpty() ? R.mipmap.empty_server : "http://api.content.example:8888/portal" + mList.get(i).getConImg()).transform(new RoundedCorners(10)).into(((CoverHolder) viewHolder).ivCover);
             // The first three items form the large header section, the rest a small grid
             if (i <= 2) {
                 ((CoverHolder) viewHolder).content_title.setVisibility(View.GONE);
