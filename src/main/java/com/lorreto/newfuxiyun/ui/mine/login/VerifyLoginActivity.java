@@ -175,15 +175,15 @@ public class VerifyLoginActivity extends BaseLifecycleActivity<MineViewModel> {
                     if (codes.size()>=6) {
                         return;
                     }
-                    String str = s.toString().trim();
-                    if (str.length()>=6){
-                        List<String> users = Arrays.asList(str.split(""));
-                        codes = new ArrayList<>(users);
+                    String typed = s.toString().trim();
+                    if (typed.length()>=6){
+                        List<String> digits = Arrays.asList(typed.split(""));
+                        codes = new ArrayList<>(digits);
                         while (!codes.isEmpty() && codes.size()>6) {
                             codes.remove(0);
                         }
                     }else {
-                        codes.add(str);
+                        codes.add(typed);
                     }
                     setTextViews();
                 }
