@@ -125,8 +125,8 @@ public class VedioTuiFragment extends Fragment {
         params.put("pageRows", 100);
         params.put("pageOrder", "priority:1;update_time:1");
         // A null id or type is written into the expression as the text "null".
-        String str = "cate_id("+id+") AND asset_type("+type+")";
-        params.put("search", str);
+        String search = "cate_id("+id+") AND asset_type("+type+")";
+        params.put("search", search);
         Logger.i("搜索推荐params：" + new Gson().toJson(params));
         HttpUtils.getRequestFXY4post("api/search/v1", params, new onJsonBack() {
             @Override
