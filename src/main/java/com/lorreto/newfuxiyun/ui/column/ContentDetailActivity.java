@@ -281,7 +281,7 @@ public class ContentDetailActivity extends AppCompatActivity {
                 Log.i("TTTA", "伏羲云内容搜索：" + backData);
                 //把返回值解析成对象
                 ContentDataBean bean = new Gson().fromJson(backData, ContentDataBean.class);
-                List<BannerBean> list2 = new ArrayList<>();
+                List<BannerBean> storyImages = new ArrayList<>();
                 if (success) {
                     if (bean.getResultCode().equals("00000000")) {
                         // Every step from here to initData shares this one try block. An exception
@@ -308,7 +308,7 @@ public class ContentDetailActivity extends AppCompatActivity {
                                     BannerBean item = new BannerBean();
                                     item.setType("2");
                                     item.setUrl(element.attr("src"));
-                                    list2.add(item);
+                                    storyImages.add(item);
                                 }
                                 try {
                                     IndicatorConfig.Margins mMargins = new IndicatorConfig.Margins();
@@ -319,7 +319,7 @@ public class ContentDetailActivity extends AppCompatActivity {
                                     banner.setIndicatorMargins(mMargins);
                                     banner.setIndicator(new CircleIndicator(ContentDetailActivity.this));
                                     banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
-                                    banner.setAdapter(new BannerAdapter4Shop2(list2));
+                                    banner.setAdapter(new BannerAdapter4Shop2(storyImages));
                                     banner.addOnPageChangeListener(new OnPageChangeListener() {
                                         @Override
                                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -418,8 +418,8 @@ public class ContentDetailActivity extends AppCompatActivity {
                                             startActivity(intent);
                                         } else {
                                             ArrayList<String> imgUrls = new ArrayList<>();
-                                            for (int i = 0; i < list2.size(); i++) {
-                                                imgUrls.add(list2.get(i).getUrl());
+                                            for (int i = 0; i < storyImages.size(); i++) {
+                                                imgUrls.add(storyImages.get(i).getUrl());
                                             }
                                             showResourcePop(imgUrls, p);
                                         }
