@@ -179,13 +179,13 @@ public class PlayRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public List<PlayRecordEntity.DataBean.PageDataListBean> sortList(List<PlayRecordEntity.DataBean.PageDataListBean> mList) {
         Collections.sort(mList, new Comparator<PlayRecordEntity.DataBean.PageDataListBean>() {
             @Override
-            public int compare(PlayRecordEntity.DataBean.PageDataListBean arg0, PlayRecordEntity.DataBean.PageDataListBean arg1) {
+            public int compare(PlayRecordEntity.DataBean.PageDataListBean first, PlayRecordEntity.DataBean.PageDataListBean second) {
                 // Sorts in descending order. Collections.sort is stable, so equal start times keep
                 // their input order.
-                if (arg0.getStartTime() > arg1.getStartTime()) {
+                if (first.getStartTime() > second.getStartTime()) {
                     return -1;
                 }
-                if (arg0.getStartTime() < arg1.getStartTime()) {
+                if (first.getStartTime() < second.getStartTime()) {
                     return 1;
                 }
                 return 0;
