@@ -571,9 +571,9 @@ public class D3dDetailsActivity extends BaseLifecycleActivity<HomepageViewModel>
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1)
+		public boolean isViewFromObject(View view, Object object)
 		{
-			return arg0 == arg1;
+			return view == object;
 		}
 
 		@Override
