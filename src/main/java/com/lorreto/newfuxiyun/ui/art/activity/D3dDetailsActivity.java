@@ -1123,7 +1123,6 @@ public class D3dDetailsActivity extends BaseLifecycleActivity<HomepageViewModel>
 		if (detailsData!=null)
 		{
 			addHistoryRecode(assetId, assetType, detailsData.getD3d() != null ? detailsData.getD3d().getTyped() : "", "", String.valueOf(detailsData.getRights_id()), imageUrl, title, "0", "0");
-			String title = this.title;
 			String rightsId = String.valueOf(detailsData.getRights_id());
 			String summary = detailsData.getCategories().get(0).getLabel();
 			String words = detailsData.getTags().toString();
