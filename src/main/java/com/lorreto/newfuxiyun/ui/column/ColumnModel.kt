@@ -68,7 +68,7 @@ class ColumnModel {
                     // failures log just the message.
                     if (e is HttpException) {
                         val errorBody: ResponseBody? =
-                            (e as HttpException).response()?.errorBody()
+                            e.response()?.errorBody()
                         try {
                             Log.e("fetch Error", errorBody?.string() ?: "")
                         } catch (e2: IOException) {
@@ -110,7 +110,7 @@ class ColumnModel {
                     Log.e(TAG, "onError" + e.message)
                     if (e is HttpException) {
                         val errorBody: ResponseBody? =
-                            (e as HttpException).response()?.errorBody()
+                            e.response()?.errorBody()
                         try {
                             Log.e("fetch Error", errorBody?.string() ?: "")
                         } catch (e2: IOException) {
@@ -214,7 +214,7 @@ class ColumnModel {
                     Log.e(TAG, "onError" + e.message)
                     if (e is HttpException) {
                         val errorBody: ResponseBody? =
-                            (e as HttpException).response()?.errorBody()
+                            e.response()?.errorBody()
                         try {
                             Log.e("fetch Error", errorBody?.string() ?: "")
                         } catch (e2: IOException) {
@@ -298,7 +298,7 @@ class ColumnModel {
                     Log.e(TAG, "onError" + e.message)
                     if (e is HttpException) {
                         val errorBody: ResponseBody? =
-                            (e as HttpException).response()?.errorBody()
+                            e.response()?.errorBody()
                         try {
                             Log.e("fetch Error", errorBody?.string() ?: "")
                         } catch (e2: IOException) {
@@ -334,7 +334,7 @@ class ColumnModel {
                     Log.e(TAG, "onError" + e.message)
                     if (e is HttpException) {
                         val errorBody: ResponseBody? =
-                            (e as HttpException).response()?.errorBody()
+                            e.response()?.errorBody()
                         try {
                             Log.e("fetch Error", errorBody?.string() ?: "")
                         } catch (e2: IOException) {
@@ -380,7 +380,7 @@ class ColumnModel {
                     Log.e(TAG, "onError" + e.message)
                     if (e is HttpException) {
                         val errorBody: ResponseBody? =
-                            (e as HttpException).response()?.errorBody()
+                            e.response()?.errorBody()
                         try {
                             Log.e("fetch Error", errorBody?.string() ?: "")
                         } catch (e2: IOException) {
@@ -423,7 +423,7 @@ class ColumnModel {
                     Log.e(TAG, "onError" + e.message)
                     if (e is HttpException) {
                         val errorBody: ResponseBody? =
-                            (e as HttpException).response()?.errorBody()
+                            e.response()?.errorBody()
                         try {
                             Log.e("fetch Error", errorBody?.string() ?: "")
                         } catch (e2: IOException) {
