@@ -207,7 +207,7 @@ class ShopstoreDetailsActivity: AppCompatActivity(), View.OnClickListener{
                     Log.e(TAG, "查询店铺详情 onError ${e.message}")
                     ToastUtil.showToast("接口访问异常")
                     if (e is HttpException) {
-                        val responseBody = (e as HttpException).response()!!.errorBody()
+                        val responseBody = e.response()!!.errorBody()
                         try {
                             Log.e(TAG, responseBody?.string() ?: "")
                         } catch (e1: IOException) {
