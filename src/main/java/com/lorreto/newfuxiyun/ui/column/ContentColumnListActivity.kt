@@ -424,7 +424,7 @@ class ContentColumnListActivity : BaseActivity<ColumnView, ColumnPresenter>(), C
                 // the allClassic branch.
                 adapter = ContentGridAdapter(App.appContext, allResultList, d3dType!!)
                 findViewById<RecyclerView>(R.id.rv_classic_content).adapter = adapter
-                (adapter as ContentGridAdapter).setOnItemClickListener(object: ContentGridAdapter.onItemClickListener {
+                adapter.setOnItemClickListener(object: ContentGridAdapter.onItemClickListener {
                     override fun onItemClick(position: Int) {
                         val intent = Intent()
                         // position indexes allResultList, the same list handed to
