@@ -604,8 +604,8 @@ class ContentColumnListActivity : BaseActivity<ColumnView, ColumnPresenter>(), C
         return R.layout.fragment_rec_content
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             // Back in the header closes only this screen.
             R.id.layout_header_back -> {
                 finish()

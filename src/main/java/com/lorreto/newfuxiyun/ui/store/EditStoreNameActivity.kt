@@ -26,8 +26,8 @@ class EditStoreNameActivity : AppCompatActivity(), View.OnClickListener {
         findViewById<EditText>(R.id.store_name_tv).setText(Editable.Factory.getInstance().newEditable(intent.getStringExtra("name")))
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.layout_header_back -> {
                 this.finish()
             }

@@ -45,9 +45,9 @@ class StoreActivity : AppCompatActivity(), View.OnClickListener {
         })
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // A null view throws here, since onClick is only registered on ll_back.
-        when(p0!!.id){
+        when(v!!.id){
             R.id.ll_back ->{
                 finish()
             }
