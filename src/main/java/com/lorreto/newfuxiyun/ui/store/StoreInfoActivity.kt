@@ -1312,13 +1312,13 @@ class StoreInfoActivity : AppCompatActivity(), View.OnClickListener {
             SpUtils.getInstance()
                 .getString("LOGIN_PHONE_NUMBER_3", ""), Context.MODE_PRIVATE
         )
-        var str = config.getString("StoreJson", "")
-        if ("" != str) {
+        var storeJson = config.getString("StoreJson", "")
+        if ("" != storeJson) {
             tv_tips.text = "建议尺寸375*130，小于10MB的jpg、png格式的图片"
             // LocalStoreBean is filled from the keys that getParam writes (customerPhone,
             // storeAbbreviation, storeName, storeIntroduction, storeAvatar, storeBackground).
             // Renaming a key on either side drops that field from the draft.
-            var bean = Gson().fromJson(str, LocalStoreBean::class.java)
+            var bean = Gson().fromJson(storeJson, LocalStoreBean::class.java)
             customerPhone_tv.text = Editable.Factory.getInstance()
                 .newEditable(
                     bean.customerPhone
