@@ -45,6 +45,7 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.google.zxing.qrcode.QRCodeWriter
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -873,7 +874,7 @@ class StoreInfoActivity : AppCompatActivity(), View.OnClickListener {
             .isPreviewVideo(true)
             .isPreviewFullScreenMode(true)
             .setImageEngine(GlideEngine.createGlideEngine())
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     fun getFile(): File? {
@@ -908,7 +909,7 @@ class StoreInfoActivity : AppCompatActivity(), View.OnClickListener {
                     }
                 }
             }
-        }else if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        }else if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             handler.sendEmptyMessage(3)
             val mSelectList: MutableList<LocalMedia> =
                 PictureSelector.obtainSelectorList(data)
