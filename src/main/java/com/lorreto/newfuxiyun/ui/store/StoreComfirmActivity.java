@@ -540,9 +540,9 @@ public class StoreComfirmActivity extends AppCompatActivity {
             public void onBack(boolean success, String json) {
                 if(success){
                     try {
-                        StoreInfoBean cc = new Gson().fromJson(json, StoreInfoBean.class);
-                        if(cc.getResultCode().equals("00000000")){
-                            price = cc.getData().getAmount();
+                        StoreInfoBean bean = new Gson().fromJson(json, StoreInfoBean.class);
+                        if(bean.getResultCode().equals("00000000")){
+                            price = bean.getData().getAmount();
                             getData2();
                             renzheng_price.setText("￥ "+price);
                         }
