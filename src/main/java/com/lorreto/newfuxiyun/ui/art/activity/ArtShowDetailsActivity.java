@@ -704,7 +704,7 @@ public class ArtShowDetailsActivity extends BaseLifecycleActivity<HomepageViewMo
      * from a URL list, and 1002 fills the intro text. Returning false lets the Handler's own
      * handleMessage run afterwards.
      */
-    private Handler handler = new Handler((Handler.Callback) msg -> {
+    private Handler handler = new Handler(msg -> {
         Bundle bundle;
         switch (msg.what) {
             case 1003:
