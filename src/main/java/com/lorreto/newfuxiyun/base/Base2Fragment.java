@@ -33,7 +33,7 @@ public abstract class Base2Fragment extends Fragment {
     }
 
     public void setFocusVisiable(Boolean isVisiable) {
-        this.mFocusBorder.setVisible(isVisiable.booleanValue());
+        this.mFocusBorder.setVisible(isVisiable);
     }
 
 
@@ -78,7 +78,7 @@ public abstract class Base2Fragment extends Fragment {
         } else {
             // A null parent means the layout root's XML layout params are not resolved against the
             // container.
-            this.rootView = inflater.inflate(this.getLayoutId(), (ViewGroup)null);
+            this.rootView = inflater.inflate(this.getLayoutId(), null);
             this.InitView(this.rootView);
         }
 
@@ -130,8 +130,7 @@ public abstract class Base2Fragment extends Fragment {
         // result does not reset the timestamp. With presses at 0, 1500 and 1900 ms, the second and
         // third both return true.
         if (System.currentTimeMillis() - this.mExitTime > 2000L) {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.getActivity(), "连按两下，可进入下一页面", 0).show();
+            Toast.makeText(this.getActivity(), "连按两下，可进入下一页面", Toast.LENGTH_SHORT).show();
             this.mExitTime = System.currentTimeMillis();
             return false;
         } else {
