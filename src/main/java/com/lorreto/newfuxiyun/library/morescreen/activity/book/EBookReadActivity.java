@@ -692,7 +692,7 @@ public class EBookReadActivity extends BaseActivity {
 
         // Restores the saved choice from "background"/"bg", defaulting to 0. backgroundType is
         // static, so the choice is shared by later instances in the same process.
-        SharedPreferences user = getSharedPreferences("background", 0);
+        SharedPreferences user = getSharedPreferences("background", MODE_PRIVATE);
         int bg = user.getInt("bg", 0);
         Message messages = new Message();
         messages.what = 2;
@@ -702,8 +702,7 @@ public class EBookReadActivity extends BaseActivity {
     }
 
     private void textbackground() {
-        // 模式 0 即 MODE_PRIVATE
-        final SharedPreferences.Editor editor = getSharedPreferences("background", 0).edit();
+        final SharedPreferences.Editor editor = getSharedPreferences("background", MODE_PRIVATE).edit();
 
         imageViews[0].setOnClickListener(v -> {
             if (Constants.BIND_MORESCREEN) {
@@ -947,11 +946,10 @@ public class EBookReadActivity extends BaseActivity {
         if (mWebView != null && mWebView.hasFocus()) {
             int action = event.getAction();
             if (action == KeyEvent.ACTION_DOWN) {
-                // Key code 20 is DPAD_DOWN. The edge test uses 100 px of slack, and is skipped
-                // while isLoad is true. isLoad is set when a chapter change starts and cleared by
-                // message 2, one second after onPageFinished, so held keys during loading cannot
-                // chain chapter jumps.
-                if (event.getKeyCode()==20 && (mWebView.getContentHeight()*mWebView.getScale() - 100)<=(mWebView.getHeight()+mWebView.getScrollY()) && !isLoad) {
+                // The edge test uses 100 px of slack, and is skipped while isLoad is true. isLoad is
+                // set when a chapter change starts and cleared by message 2, one second after
+                // onPageFinished, so held keys during loading cannot chain chapter jumps.
+                if (event.getKeyCode()==KeyEvent.KEYCODE_DPAD_DOWN && (mWebView.getContentHeight()*mWebView.getScale() - 100)<=(mWebView.getHeight()+mWebView.getScrollY()) && !isLoad) {
                     if (isBottom) {
                         toLoadNext();
                         isBottom = false;
@@ -959,9 +957,9 @@ public class EBookReadActivity extends BaseActivity {
                         isBottom = true;
                     }
                 }
-                // Key code 19 is DPAD_UP. As at the bottom, the first press at scrollY 0 only arms
-                // isTop, and a second press loads the previous chapter.
-                if (event.getKeyCode() == 19 &&mWebView.getScrollY() <= 0 && !isLoad){
+                // As at the bottom, the first press at scrollY 0 only arms isTop, and a second press
+                // loads the previous chapter.
+                if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP &&mWebView.getScrollY() <= 0 && !isLoad){
                     if (isTop) {
                         toLoadLast();
                         isTop = false;
