@@ -196,10 +196,10 @@ public class FullPortConfig extends BaseUIConfig {
         //添加全局activity的接口的监听
         mAuthHelper.setActivityResultListener(new ActivityResultListener() {
             @Override
-            public void onActivityResult(int i, int i1, Intent intent) {
-                Log.i(TAG, "requestcode=" + i + ";resultcode=" + i1 + ";data=" + intent);
+            public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+                Log.i(TAG, "requestcode=" + requestCode + ";resultcode=" + resultCode + ";data=" + intent);
                 //请求码为1002且结果码为1时关闭授权页
-                if (i == 1002 && i1 == 1) {
+                if (requestCode == 1002 && resultCode == 1) {
                     mAuthHelper.quitLoginPage();
                 }
             }
