@@ -237,8 +237,8 @@ import java.util.Random;
 
      @Override
      public boolean onTouch(View v, MotionEvent event) {
-         int i = v.getId();
-         if (i == R.id.surface_container) {//处理手机触屏
+         int viewId = v.getId();
+         if (viewId == R.id.surface_container) {//处理手机触屏
              int action = event.getAction();
              switch (action) {
                  case MotionEvent.ACTION_DOWN:
@@ -293,7 +293,7 @@ import java.util.Random;
                      mPreviousUpEvent = MotionEvent.obtain(event);
                      break;
              }
-         } else if (i == R.id.bottom_seek_progress) {//拖动投屏
+         } else if (viewId == R.id.bottom_seek_progress) {//拖动投屏
              int action = event.getAction();
              switch (action) {
                  case MotionEvent.ACTION_DOWN:
