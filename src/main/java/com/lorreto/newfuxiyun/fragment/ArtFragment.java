@@ -304,7 +304,7 @@ public class ArtFragment extends BaseFragment {
 							redcunture_menu.setAdapter(columnMenuListAdapter);
 							// Highlights the entry from currentIndex and loads its content right
 							// away, so the panel opens with content shown.
-							columnMenuListAdapter.changeSelected( (int) currentIndex);
+							columnMenuListAdapter.changeSelected(currentIndex);
 							redcunture_menu.setFocusable(false);
 							SearchContent(currentIndex);
 					}
