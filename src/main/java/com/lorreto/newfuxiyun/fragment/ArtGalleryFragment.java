@@ -301,8 +301,8 @@ public class ArtGalleryFragment extends BaseFragment {
         });
 
         // The item spacing comes from the sm_10 dimension and is converted to whole pixels.
-        int i = (int) App.getAppContext().getResources().getDimension(R.dimen.sm_10);
-        tv_art_gallery.setSpacingWithMargins(i, 0);
+        int spacing = (int) App.getAppContext().getResources().getDimension(R.dimen.sm_10);
+        tv_art_gallery.setSpacingWithMargins(spacing, 0);
         // 设置焦点边框
         tv_art_gallery.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
