@@ -222,7 +222,7 @@ public class AudioDetailsActivity extends BaseActivity {
                         categories = detailsData.getCategories().get(0).getLabel();
                         String recommendby = detailsData.getRecommend_by();
                         detailsData.getCategories().get(0).getCategoryId();
-                        String s = "";
+                        String recommendQuery = "";
                         /**
                          * 推荐关联维度
                          * 0分类继承  cateid
@@ -250,11 +250,12 @@ public class AudioDetailsActivity extends BaseActivity {
                                 give_point = detailsData.getSell_trategy().getGive_point();
                             }
                         }
-                        // s is the query for the recommendation dimension named by recommend_by,
-                        // using the codes listed above. An unlisted code leaves s empty.
+                        // recommendQuery is the query for the recommendation dimension named by
+                        // recommend_by, using the codes listed above. An unlisted code leaves it
+                        // empty.
                         switch (recommendby) {
                             case "0":
-                                s = "cate_id" + "(" + detailsData.getCategories().get(0).getCategoryId() + ")";
+                                recommendQuery = "cate_id" + "(" + detailsData.getCategories().get(0).getCategoryId() + ")";
                                 break;
                             case "1":
                                 List<String> tags = detailsData.getTags();
@@ -264,19 +265,19 @@ public class AudioDetailsActivity extends BaseActivity {
                                 for (String t : tags) {
                                     stringBuilder.append(t).append(",");
                                 }
-                                s = stringBuilder.toString();
+                                recommendQuery = stringBuilder.toString();
                                 break;
                             case "2":
-                                s = "title" + "(" + detailsData.getTitle() + ")";
+                                recommendQuery = "title" + "(" + detailsData.getTitle() + ")";
                                 break;
                             case "3":
-                                s = "rights" + "(" + detailsData.getRights() + ")";
+                                recommendQuery = "rights" + "(" + detailsData.getRights() + ")";
                                 break;
                             case "4":
-                                s = "asset_type" + "(" + detailsData.getAsset_type() + ")";
+                                recommendQuery = "asset_type" + "(" + detailsData.getAsset_type() + ")";
                                 break;
                         }
-                        setRecommedData(s, recommendby);
+                        setRecommedData(recommendQuery, recommendby);
                     } else {
                         ToastUtils.showToast("获取详情异常");
                     }
@@ -290,10 +291,10 @@ public class AudioDetailsActivity extends BaseActivity {
     /**
      * 推荐
      *
-     * @param s
+     * @param recommendQuery
      */
-    private void setRecommedData(String s, String recommendby) {
-        LibraryOkGoHttpUtils.getRecommendContentData(this, Constants.API_BASE_HTTP_URL + "api/search/v1", "asset_id" + ":" + assetId, 100, 1, "", 8, s, new onJsonCallBack() {
+    private void setRecommedData(String recommendQuery, String recommendby) {
+        LibraryOkGoHttpUtils.getRecommendContentData(this, Constants.API_BASE_HTTP_URL + "api/search/v1", "asset_id" + ":" + assetId, 100, 1, "", 8, recommendQuery, new onJsonCallBack() {
             @Override
             public void onCallBack(boolean resultCode, long resultTam, String resultBody) {
                 // The whole result is replaced with each response, and videoRecomList is what item
