@@ -375,13 +375,13 @@ public class BookDetailActivity extends BaseActivity {
 
 
                         recommend_by = parse.getData().getRecommend_by();
-                        String s = "";
+                        String recommendQuery = "";
                         // recommend_by selects the filter used for recommendations. "0" uses the
                         // first category, "1" uses the tags, "2" the title, "3" the rights, and
                         // "4" the asset type. Any other value sends an empty filter.
                         switch (recommend_by) {
                             case "0":
-                                s = "cate_id(" + parse.getData().getCategories().get(0).getCategoryId() + ")";
+                                recommendQuery = "cate_id(" + parse.getData().getCategories().get(0).getCategoryId() + ")";
                                 break;
                             case "1":
                                 List<String> tags = parse.getData().getTags();
@@ -391,21 +391,21 @@ public class BookDetailActivity extends BaseActivity {
                                     // "a,b," with a trailing comma.
                                     stb.append(tag).append(",");
                                 }
-                                s = stb.toString();
+                                recommendQuery = stb.toString();
                                 break;
                             case "2":
-                                s = "title(" + parse.getData().getTitle() + ")";
+                                recommendQuery = "title(" + parse.getData().getTitle() + ")";
                                 break;
                             case "3":
-                                s = "rights(" + parse.getData().getRights() + ")";
+                                recommendQuery = "rights(" + parse.getData().getRights() + ")";
                                 break;
                             case "4":
-                                s = "asset_type(" + parse.getData().getAsset_type() + ")";
+                                recommendQuery = "asset_type(" + parse.getData().getAsset_type() + ")";
                                 break;
                             default:
                                 break;
                         }
-                        setRecommend(s);
+                        setRecommend(recommendQuery);
                     }
 
                 }
