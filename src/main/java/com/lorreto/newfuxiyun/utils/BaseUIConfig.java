@@ -34,8 +34,8 @@ public abstract class BaseUIConfig {
      */
     protected void updateScreenSize(int authPageScreenOrientation) {
         DisplayMetrics dm = mActivity.getResources().getDisplayMetrics();
-        int a = (int) (dm.widthPixels / dm.density);
-        int b = (int) (dm.heightPixels / dm.density);
+        int widthDp = (int) (dm.widthPixels / dm.density);
+        int heightDp = (int) (dm.heightPixels / dm.density);
         boolean landscape;
         switch (authPageScreenOrientation) {
             case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
@@ -49,7 +49,7 @@ public abstract class BaseUIConfig {
             default:
                 landscape = false;
         }
-        mScreenWidthDp = landscape ? Math.max(a, b) : Math.min(a, b);
-        mScreenHeightDp = landscape ? Math.min(a, b) : Math.max(a, b);
+        mScreenWidthDp = landscape ? Math.max(widthDp, heightDp) : Math.min(widthDp, heightDp);
+        mScreenHeightDp = landscape ? Math.min(widthDp, heightDp) : Math.max(widthDp, heightDp);
     }
 }
