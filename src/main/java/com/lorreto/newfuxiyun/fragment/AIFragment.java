@@ -70,10 +70,10 @@ public class AIFragment extends BaseFragment implements View.OnClickListener {
                     NormalBean normalBean = new Gson().fromJson(json, NormalBean.class);
                     String resultCode = normalBean.getResultCode();
                     String resultMsg = normalBean.getResultMsg();
-                    String s = normalBean.getData();
+                    String data = normalBean.getData();
                     // The service counts as ordered only when the code is "00000000", the message
                     // is "SUCCESS" and the data is "1". Any other successful reply stores false.
-                    if (resultCode.equals("00000000")&& resultMsg.equals("SUCCESS") && s.equals("1")) {
+                    if (resultCode.equals("00000000")&& resultMsg.equals("SUCCESS") && data.equals("1")) {
                           SpUtils.getInstance().put("AI_IS_ORDER", true);
 
                         } else {
