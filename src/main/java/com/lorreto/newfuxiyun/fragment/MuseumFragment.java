@@ -411,9 +411,9 @@ public class MuseumFragment extends BaseFragment {
                     String title = detailsData.getTitle();
                     String rights_id = String.valueOf(detailsData.getRights_id());
                     List<ContentDetailsBean.DataBean.CategoriesBean> categories = detailsData.getCategories();
-                    String s = categories.toString();
+                    String categoriesText = categories.toString();
                     List<String> tags = detailsData.getTags();
-                    String s1 = tags.toString();
+                    String tagsText = tags.toString();
                     if (viewType.equals("0")) {
                         intent.setClass(App.getAppContext(), CulturalShowDetailsActivity.class);
                     } else if (viewType.equals("1")) {
