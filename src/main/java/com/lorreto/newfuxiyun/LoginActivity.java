@@ -280,14 +280,14 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         HttpUtils.getRequestData4post("account/t-account/v1/login/account/wechat", hashMap, new onJsonBack() {
             @Override
-            public void onBack(boolean b, String s) {
+            public void onBack(boolean success, String json) {
 
-                Log.i("TTTA", "微信登录：" + b);
-                // The body is parsed before b is checked, so the failure branch can show resultMsg
-                // from the server.
-                WxCarBean wxCarBean = new Gson().fromJson(s, WxCarBean.class);
-                if (b && wxCarBean.getResultCode().equals("00000000")) {
-                    LoginBean loginBean = new Gson().fromJson(s, LoginBean.class);
+                Log.i("TTTA", "微信登录：" + success);
+                // The body is parsed before success is checked, so the failure branch can show
+                // resultMsg from the server.
+                WxCarBean wxCarBean = new Gson().fromJson(json, WxCarBean.class);
+                if (success && wxCarBean.getResultCode().equals("00000000")) {
+                    LoginBean loginBean = new Gson().fromJson(json, LoginBean.class);
                     // A null or empty normal_login_token means the WeChat account has no phone
                     // number bound yet. The unionid is kept and the bind panel replaces the
                     // login-way panel. Otherwise the user is logged in directly.
@@ -516,13 +516,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         HttpUtils.getRequestData4post("/account/t-account/v1/login/account/TWO_FACTOR   ", hashMap, new onJsonBack() {
             @Override
-            public void onBack(boolean b, String s) {
-                Log.i("TTTA", "密码登录：" + b);
-                BaseBean baseBean = new Gson().fromJson(s, BaseBean.class);
+            public void onBack(boolean success, String json) {
+                Log.i("TTTA", "密码登录：" + success);
+                BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
                 // Success requires both transport success and result code "00000000". Any other
                 // case shows the server's resultMsg.
-                if (b && baseBean.getResultCode().equals("00000000")) {
-                    LoginBean loginBean = new Gson().fromJson(s, LoginBean.class);
+                if (success && baseBean.getResultCode().equals("00000000")) {
+                    LoginBean loginBean = new Gson().fromJson(json, LoginBean.class);
                     saveLoginInfo(loginBean);
                 } else {
                     ToastUtil.INSTANCE.showToast(baseBean.getResultMsg());
@@ -540,12 +540,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         String yzm = "account/selfHelp/v1/account/sendVerifyCode?purpose=5&identifier=" + etPhoneNumber.getText().toString();
         HttpUtils.getRequestData4get(yzm, new onJsonBack() {
             @Override
-            public void onBack(boolean b, String s) {
-                Log.i("TTTA", "获取短信验证码：" + s);
+            public void onBack(boolean success, String json) {
+                Log.i("TTTA", "获取短信验证码：" + json);
                 try {
-                    if (b) {
-                        BaseBean baseBean = new Gson().fromJson(s, BaseBean.class);
-                        if (b && b && baseBean.getResultCode().equals("00000000")) {
+                    if (success) {
+                        BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
+                        if (success && success && baseBean.getResultCode().equals("00000000")) {
                             com.lljjcoder.citylist.Toast.ToastUtils.showShortToast(LoginActivity.this, "验证码发送成功，请注意查看");
                             changeBtnTimer();
 
@@ -568,12 +568,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         String yzm = "account/selfHelp/v1/account/sendVerifyCode?purpose=5&identifier=" + et_bind_phone_number.getText().toString();
         HttpUtils.getRequestData4get(yzm, new onJsonBack() {
             @Override
-            public void onBack(boolean b, String s) {
-                Log.i("TTTA", "获取短信验证码：" + s);
+            public void onBack(boolean success, String json) {
+                Log.i("TTTA", "获取短信验证码：" + json);
                 try {
-                    if (b) {
-                        BaseBean baseBean = new Gson().fromJson(s, BaseBean.class);
-                        if (b && b && baseBean.getResultCode().equals("00000000")) {
+                    if (success) {
+                        BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
+                        if (success && success && baseBean.getResultCode().equals("00000000")) {
                             com.lljjcoder.citylist.Toast.ToastUtils.showShortToast(LoginActivity.this, "验证码发送成功，请注意查看");
                             changeBtnTimer();
                         } else {
@@ -605,12 +605,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         HttpUtils.getRequestData4post("/account/t-account/v1/login/account/VERFYCODE", hashMap, new onJsonBack() {
             @Override
-            public void onBack(boolean b, String s) {
-                Log.i("TTTA", "验证码登录：" + b);
+            public void onBack(boolean success, String json) {
+                Log.i("TTTA", "验证码登录：" + success);
                 try {
-                    BaseBean baseBean = new Gson().fromJson(s, BaseBean.class);
-                    if (b && baseBean.getResultCode().equals("00000000")) {
-                        LoginBean loginBean = new Gson().fromJson(s, LoginBean.class);
+                    BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
+                    if (success && baseBean.getResultCode().equals("00000000")) {
+                        LoginBean loginBean = new Gson().fromJson(json, LoginBean.class);
                         saveLoginInfo(loginBean);
                     }
                 } catch (Exception e) {
@@ -640,12 +640,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         HttpUtils.getRequestData4post("/account/t-account/v1/login/account/VERFYCODE", hashMap, new onJsonBack() {
             @Override
-            public void onBack(boolean b, String s) {
-                Log.i("TTTA", "微信绑定手机号登录：" + b);
+            public void onBack(boolean success, String json) {
+                Log.i("TTTA", "微信绑定手机号登录：" + success);
                 try {
-                    BaseBean baseBean = new Gson().fromJson(s, BaseBean.class);
-                    if (b && baseBean.getResultCode().equals("00000000")) {
-                        LoginBean loginBean = new Gson().fromJson(s, LoginBean.class);
+                    BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
+                    if (success && baseBean.getResultCode().equals("00000000")) {
+                        LoginBean loginBean = new Gson().fromJson(json, LoginBean.class);
                         saveLoginInfo(loginBean);
                     }
                 } catch (Exception e) {
