@@ -6,6 +6,7 @@ import com.lorreto.newfuxiyun.base.BaseRepository;
 import com.lorreto.newfuxiyun.config.Constant;
 import com.lorreto.newfuxiyun.entity.ChoiceHeaderEntity;
 import com.lorreto.newfuxiyun.http.rx.RxSubscriber;
+import com.lorreto.newfuxiyun.state.StateConstants;
 import com.lorreto.newfuxiyun.ui.choice.entity.HomepageSubCategoryEntity;
 import com.lorreto.newfuxiyun.ui.video.entity.ContentDetailEntity;
 import com.lorreto.newfuxiyun.ui.video.entity.SubCategoryEntity;
@@ -37,9 +38,7 @@ public class ChoiceRepository extends BaseRepository {
                 .subscribeWith(new RxSubscriber<ChoiceHeaderEntity>() {
                     @Override
                     protected void onNoNetWork() {
-                        // State codes shared by these repositories: "1" no network, "2" failure or
-                        // no data, "4" data posted.
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                         Logger.e("精选头部6张图", "没网");
                     }
                     @Override
@@ -48,17 +47,17 @@ public class ChoiceRepository extends BaseRepository {
                         // header entity with null data.
                         if (choiceHeaderEntity.getData() == null) {
                             // 请求接口但未拿到数据
-                            postState("2");
+                            postState(StateConstants.ERROR_STATE);
                             return;
                         }
-                        // Data is posted before state "4", so the data event goes out before the
-                        // success state.
+                        // Data is posted before SUCCESS_STATE, so the data event goes out before
+                        // the success state.
                         postData(Constant.EVENT_KEY_CHOICE_INDEX, choiceHeaderEntity);
-                        postState("4");
+                        postState(StateConstants.SUCCESS_STATE);
                     }
                     @Override
                     public void onFailure(String msg, int errCode) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -90,7 +89,7 @@ public class ChoiceRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                         Logger.e("精选", "没网");
                     }
                     // No success state is posted here, only the data event; the other callbacks
@@ -102,7 +101,7 @@ public class ChoiceRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String msg, int errCode) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -132,11 +131,11 @@ public class ChoiceRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     // Every successful response is posted unchecked, with no null-data test and no
-                    // state "4".
+                    // SUCCESS_STATE.
                     @Override
                     public void onSuccess(ContentDetailEntity contentDetailEntity) {
                         postData(Constant.EVENT_KEY_CHOICE_CONTENT_DETAILS, contentDetailEntity);
@@ -144,7 +143,7 @@ public class ChoiceRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String msg, int errCode) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -164,7 +163,7 @@ public class ChoiceRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
@@ -174,7 +173,7 @@ public class ChoiceRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String msg, int errCode) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -195,7 +194,7 @@ public class ChoiceRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
@@ -205,7 +204,7 @@ public class ChoiceRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String msg, int errCode) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }

@@ -5,6 +5,7 @@ import com.lorreto.newfuxiyun.base.BaseRepository;
 import com.lorreto.newfuxiyun.config.Constant;
 import com.lorreto.newfuxiyun.entity.MainEntity;
 import com.lorreto.newfuxiyun.http.rx.RxSubscriber;
+import com.lorreto.newfuxiyun.state.StateConstants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -24,25 +25,26 @@ public class MainRepository extends BaseRepository {
                 .subscribeWith(new RxSubscriber<BaseEntity<List<MainEntity>>>() {
                     @Override
                     protected void onNoNetWork() {
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
                     public void onSuccess(BaseEntity<List<MainEntity>> mainEntity) {
-                        // Only code 0 counts as success; any other code posts "2" and no data,
-                        // even when a list is present.
+                        // Only code 0 counts as success; any other code posts ERROR_STATE and no
+                        // data, even when a list is present.
                         if (mainEntity.getCode() == 0) {
-                            // Data is posted before state "4", so the data event goes out first.
+                            // Data is posted before SUCCESS_STATE, so the data event goes out
+                            // first.
                             postData(Constant.EVENT_KEY_MAIN, mainEntity);
-                            postState("4");
+                            postState(StateConstants.SUCCESS_STATE);
                         } else {
-                            postState("2");
+                            postState(StateConstants.ERROR_STATE);
                         }
                     }
 
                     @Override
                     public void onFailure(String msg, int errCode) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
