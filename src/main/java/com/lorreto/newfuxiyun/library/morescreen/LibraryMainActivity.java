@@ -105,10 +105,9 @@ public class LibraryMainActivity extends BaseActivity implements View.OnClickLis
                 selectPosition = tab.getPosition();
 
                 viewPager.setCurrentItem(tab.getPosition());
-                View inflate = tab.getCustomView().findViewById(R.id.tab_item_textview);
+                TextView tabItemTextView = tab.getCustomView().findViewById(R.id.tab_item_textview);
                 RelativeLayout rlLayout = (RelativeLayout) tab.getCustomView().findViewById(R.id.rlayout);
 
-                TextView tabItemTextView = (TextView) inflate;
                 tabItemTextView .setText(tableTile.get(tab.getPosition()));
 
                 setNotTextViewStyles(tabItemTextView);
@@ -126,10 +125,9 @@ public class LibraryMainActivity extends BaseActivity implements View.OnClickLis
 
 
                 //tab未被选择到
-                View inflate = tab.getCustomView().findViewById(R.id.tab_item_textview);
+                TextView tabItemTextView = tab.getCustomView().findViewById(R.id.tab_item_textview);
                 RelativeLayout rlLayout = (RelativeLayout) tab.getCustomView().findViewById(R.id.rlayout);
 
-                TextView tabItemTextView = (TextView) inflate;
                 tabItemTextView .setText(tableTile.get(tab.getPosition()));
 
                 rlLayout.setBackgroundResource(R.color.transparent);
