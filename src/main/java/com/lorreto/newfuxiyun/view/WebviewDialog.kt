@@ -26,16 +26,16 @@ class WebviewDialog(context: Context) : Dialog(context, R.style.center_Dialog) {
 
         /**
          * Progress arrives as what=1 with the percent in arg1. Below 100 the loading overlay shows
-         * "已加载 i%"; at 100 it is hidden.
+         * "已加载 progress%"; at 100 it is hidden.
          */
         var handler:Handler = Handler(object : Handler.Callback{
         override fun handleMessage(msg: Message): Boolean {
             if(msg.what==1){
-                val i = msg.arg1
-                if (i < 100) {
+                val progress = msg.arg1
+                if (progress < 100) {
                     loading_rl!!.visibility = View.VISIBLE
                     if (tipsText != null)
-                        tipsText!!.setText("已加载" + i + "%")
+                        tipsText!!.setText("已加载" + progress + "%")
                 } else {
                     loading_rl!!.visibility = View.GONE
                 }
