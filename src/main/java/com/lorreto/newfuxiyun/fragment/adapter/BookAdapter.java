@@ -411,10 +411,10 @@ public class BookAdapter extends CommonRecyclerViewAdapter<RedData> implements M
         Log.e("getTitleView", "ColumnHomeContentAdapter: " + new Gson().toJson(title));
     }
 
-    public void showUrlImage(CommonRecyclerViewHolder helper, int i, String url) {
+    public void showUrlImage(CommonRecyclerViewHolder helper, int viewId, String url) {
         GlideImgUtils.
                 showRoundedImg(url, (ImageView) helper.getHolder()
-                        .getView(i));
+                        .getView(viewId));
     }
 
     /**
