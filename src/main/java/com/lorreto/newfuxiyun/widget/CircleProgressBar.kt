@@ -3,6 +3,7 @@ package com.lorreto.newfuxiyun.widget
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Typeface
@@ -39,48 +40,46 @@ class CircleProgressBar : View {
         attrs,
         defStyleAttr
     ) {
-        // Attributes are read by position in R.styleable.CircleProgressBar. Reordering the
-        // declared attributes changes what each index returns.
         mTypedArray = context.obtainStyledAttributes(
             attrs,
             R.styleable.CircleProgressBar
         )
         paint = Paint()
         outCircleColor = mTypedArray!!.getColor(
-            3,
-            -0x333334
+            R.styleable.CircleProgressBar_outCircleColor,
+            Color.LTGRAY
         )
 
         progressColor = mTypedArray!!.getColor(
-            5,
-            -0xff0100
+            R.styleable.CircleProgressBar_progressColor,
+            Color.GREEN
         )
 
         progressTextColor = mTypedArray!!.getColor(
-            7,
-            -0x1000000
+            R.styleable.CircleProgressBar_progressTextColor,
+            Color.BLACK
         )
 
         // These fallbacks are raw pixels, not dp.
         progressTextSize = mTypedArray!!.getDimension(
-            8,
+            R.styleable.CircleProgressBar_progressTextSize,
             15f
         )
         progressWidth = mTypedArray!!.getDimension(
-            9,
+            R.styleable.CircleProgressBar_progressWidth,
             5f
         )
         isTextVisible = mTypedArray!!.getBoolean(
-            1,
+            R.styleable.CircleProgressBar_isTextVisible,
             true
         )
-        max = mTypedArray!!.getInteger(2, 100)
+        max = mTypedArray!!.getInteger(R.styleable.CircleProgressBar_max, 100)
 
         progress = mTypedArray!!.getInteger(
-            4,
+            R.styleable.CircleProgressBar_progress,
             0
         )
-        progressStyle = mTypedArray!!.getInteger(6, 0)
+        progressStyle = mTypedArray!!.getInteger(R.styleable.CircleProgressBar_progressStyle, 0)
         // mTypedArray must not be read after this call.
         mTypedArray!!.recycle()
     }
