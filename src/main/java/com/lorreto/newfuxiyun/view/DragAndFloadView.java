@@ -79,12 +79,10 @@ public class DragAndFloadView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         // 获取参数
         TypedArray tmpTypedArray = context.obtainStyledAttributes(attrs, R.styleable.DraggableFrameLayout);
-        // These indices are positions in the DraggableFrameLayout styleable array, so reordering
-        // its attributes changes which value each read gets.
-        int type = tmpTypedArray.getInt(0, 0);
-        showPercent = tmpTypedArray.getFloat(2, 1f);
-        hidePercent = tmpTypedArray.getFloat(1, 0.2f);
-        floadValue = tmpTypedArray.getFloat(3, 0.7f);
+        int type = tmpTypedArray.getInt(R.styleable.DraggableFrameLayout_type, 0);
+        showPercent = tmpTypedArray.getFloat(R.styleable.DraggableFrameLayout_showPercent, 1f);
+        hidePercent = tmpTypedArray.getFloat(R.styleable.DraggableFrameLayout_hidePercent, 0.2f);
+        floadValue = tmpTypedArray.getFloat(R.styleable.DraggableFrameLayout_floadValue, 0.7f);
         statusType = type;
         tmpTypedArray.recycle();
         // 初始化
