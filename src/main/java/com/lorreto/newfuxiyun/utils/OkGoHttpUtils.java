@@ -398,7 +398,7 @@ public class OkGoHttpUtils {
     //订购成功记录
     public static void businessList(String userId, onJsonCallBack jsonCallBack) {
         try {
-            RequestBody body1 = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), "{\n" +
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), "{\n" +
                     "  \"userId\": " + jsonString(userId) + "\n" +
                     "}");
             Log.e("订购成功记录", "{\n" +
@@ -410,7 +410,7 @@ public class OkGoHttpUtils {
                     .cacheMode(CacheMode.NO_CACHE)
                     .headers("fxcloud2_api_token", token)
                     .headers("Content-Type", "application/json")
-                    .requestBody(body1)
+                    .requestBody(body)
                     .execute(new JsonCallBack(jsonCallBack));
         } catch (Exception e) {
             e.printStackTrace();
@@ -420,7 +420,7 @@ public class OkGoHttpUtils {
     //AI问答会员状态
     public static void getAiOrderStatus(onJsonCallBack jsonCallBack) {
         try {
-            RequestBody body1 = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), "{\n" +
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), "{\n" +
                     "  \"userId\": " + jsonString(SpUtils.getInstance().getSharedPreference("LOGIN_PHONE_NUMBER_3", String.class)) + "\n" +
                     "}");
             Log.e("订购状态", "{\n" +
@@ -432,7 +432,7 @@ public class OkGoHttpUtils {
                     .cacheMode(CacheMode.NO_CACHE)
                     .headers("fxcloud2_api_token", token)
                     .headers("Content-Type", "application/json")
-                    .requestBody(body1)
+                    .requestBody(body)
                     .execute(new JsonCallBack(jsonCallBack));
         } catch (Exception e) {
             e.printStackTrace();
@@ -442,7 +442,7 @@ public class OkGoHttpUtils {
     //发起举报
     public static void aiReport(String askId, String title, onJsonCallBack jsonCallBack) {
         try {
-            RequestBody body1 = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), "{\n" +
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), "{\n" +
                     "  \"accountId\": " + jsonString(SpUtils.getInstance().getSharedPreference("LOGIN_PHONE_NUMBER_3", String.class)) + ",\n" +
                     "  \"askId\": " + jsonString(askId) + ",\n" +
                     "  \"title\": " + jsonString(title) + "\n" +
@@ -458,7 +458,7 @@ public class OkGoHttpUtils {
                     .cacheMode(CacheMode.NO_CACHE)
                     .headers("fxcloud2_api_token", token)
                     .headers("Content-Type", "application/json")
-                    .requestBody(body1)
+                    .requestBody(body)
                     .execute(new JsonCallBack(jsonCallBack));
         } catch (Exception e) {
             e.printStackTrace();
