@@ -278,8 +278,8 @@ public class BookDetailActivity extends BaseActivity {
 
                                     int index = cover.indexOf("/", cover.indexOf("://") + 3);
                                     if (index < 0) index = cover.length();
-                                    String substring1 = cover.substring(index);
-                                    Glide.with(BookDetailActivity.this).load(Constants.API_CHAO_URL + substring1).into(detail_iv_cover);
+                                    String coverPath = cover.substring(index);
+                                    Glide.with(BookDetailActivity.this).load(Constants.API_CHAO_URL + coverPath).into(detail_iv_cover);
 
                                 }
 
@@ -349,10 +349,10 @@ public class BookDetailActivity extends BaseActivity {
                         // The summary field resolves to the address of an HTML page. It is fetched
                         // on a background thread because network calls are not allowed on the main
                         // thread. Only the body text is kept.
-                        final String pic1 = MorescreenFun.getPic(parse.getData().getSummary());
+                        final String summaryUrl = MorescreenFun.getPic(parse.getData().getSummary());
                         new Thread(() -> {
                             try {
-                                Document document = Jsoup.connect(pic1).get();
+                                Document document = Jsoup.connect(summaryUrl).get();
                                 if (document != null) {
                                     content = document.getElementsByTag("body").text();
                                     Message message = new Message();
