@@ -27,10 +27,10 @@ public class JsonCallBack extends StringCallback {
     }
 
     @Override
-    public void onSuccess(String s,Call call,Response response) {
+    public void onSuccess(String body,Call call,Response response) {
         BaseBean bean;
         try {
-            bean = new Gson().fromJson(s, BaseBean.class);
+            bean = new Gson().fromJson(body, BaseBean.class);
         } catch (JsonParseException e) {
             bean = null;
         }
@@ -41,9 +41,9 @@ public class JsonCallBack extends StringCallback {
         }
 
         if(bean.getCode()==0){
-            jsonBack.onCallBack(true, bean.getTime(),s);
+            jsonBack.onCallBack(true, bean.getTime(),body);
         }else {
-            jsonBack.onCallBack(false, bean.getTime(),s);
+            jsonBack.onCallBack(false, bean.getTime(),body);
             Toast.makeText(App.Companion.getAppContext(), "数据异常", Toast.LENGTH_LONG).show();
         }
     }

@@ -27,10 +27,10 @@ public class JsonCallBack extends StringCallback {
     }
 
     @Override
-    public void onSuccess(String s, Call call, Response response) {
+    public void onSuccess(String body, Call call, Response response) {
         BaseBean bean;
         try {
-            bean = new Gson().fromJson(s, BaseBean.class);
+            bean = new Gson().fromJson(body, BaseBean.class);
         } catch (JsonParseException e) {
             bean = null;
         }
@@ -42,9 +42,9 @@ public class JsonCallBack extends StringCallback {
         // Only code 0 counts as success. Any other code still hands the raw body to the callback,
         // with isSuccess false, and shows a toast.
         if(bean.getCode()==0){
-            jsonBack.onCallBack(true,bean.getTime(),s);
+            jsonBack.onCallBack(true,bean.getTime(),body);
         }else {
-            jsonBack.onCallBack(false,bean.getTime(),s);
+            jsonBack.onCallBack(false,bean.getTime(),body);
             Toast.makeText(App.getAppContext(),"数据异常", Toast.LENGTH_LONG).show();
         }
     }
