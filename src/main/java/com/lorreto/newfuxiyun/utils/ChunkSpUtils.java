@@ -54,8 +54,8 @@ public class ChunkSpUtils {
     private static boolean remove(List<FileItems> all, String url) {
         boolean removed = false;
         for (Iterator<FileItems> it = all.iterator(); it.hasNext(); ) {
-            String u = it.next().getUrl();
-            if (u == null ? url == null : u.equals(url)) {
+            String itemUrl = it.next().getUrl();
+            if (itemUrl == null ? url == null : itemUrl.equals(url)) {
                 it.remove();
                 removed = true;
             }
