@@ -65,7 +65,7 @@ public class OrderRecordsAdapter extends CommonRecyclerViewAdapter<OrderRecordsB
         String res;
         String format = "yyyy-MM-dd HH:mm:ss";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
-        long lt = new Long(s);
+        long lt = Long.parseLong(s);
         Date date = new Date(lt);
         res = simpleDateFormat.format(date);
         return res;
