@@ -129,7 +129,6 @@ class MainActivity : AppCompatActivity(), View.OnTouchListener {
         // above.
         registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                val iwxapi = this@MainActivity.iwxapi
                 iwxapi?.registerApp("YOUR_WECHAT_APP_ID");
             }
         }, IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
@@ -504,8 +503,7 @@ class MainActivity : AppCompatActivity(), View.OnTouchListener {
         val metrics=DisplayMetrics()
         (view.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(metrics)
         val width = metrics.widthPixels
-        val i = event.getAction()
-        when (i) {
+        when (event.getAction()) {
 
             // Returning true on DOWN is what makes MOVE and UP reach this listener. The view
             // origin and raw pointer position are both kept so MOVE can add the finger's offset to
