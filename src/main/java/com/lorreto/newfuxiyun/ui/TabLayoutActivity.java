@@ -381,10 +381,10 @@ public class TabLayoutActivity extends BaseActivity implements View.OnClickListe
                         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
                         //获取当前时间
                         Date curDate = new Date(System.currentTimeMillis());
-                        String str = formatter.format(curDate);
+                        String time = formatter.format(curDate);
                         // what = 2 with the formatted string as obj. Case 2 casts obj back to
                         // String.
-                        handler.sendMessage(handler.obtainMessage(2, str));
+                        handler.sendMessage(handler.obtainMessage(2, time));
                         Thread.sleep(1000);
                     }
                 } catch (InterruptedException e) {
@@ -458,7 +458,7 @@ public class TabLayoutActivity extends BaseActivity implements View.OnClickListe
                     break;
                 case 3:
                     //使用SharedPreferences来记录是否首次运行
-                    sharedPreferences = getSharedPreferences("isFirstRun", 0);
+                    sharedPreferences = getSharedPreferences("isFirstRun", MODE_PRIVATE);
                     //判断是否第一次运行
                     isFirstRun = sharedPreferences.getBoolean("isFirstRun", true);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -512,7 +512,7 @@ public class TabLayoutActivity extends BaseActivity implements View.OnClickListe
         userHttpsDialog.init("服务协议和隐私政策", new UserHttpsDialog.DialogOnClickListener() {
             @Override
             public void cancelOnclick(UserHttpsDialog dialog) {
-                SharedPreferences sharedPreferences = TabLayoutActivity.this.getSharedPreferences("isFirstRun", 0);
+                SharedPreferences sharedPreferences = TabLayoutActivity.this.getSharedPreferences("isFirstRun", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("isFirstRun", true);
                 //提交修改
