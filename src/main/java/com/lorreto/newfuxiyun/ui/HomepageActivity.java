@@ -111,10 +111,10 @@ public class HomepageActivity extends BaseActivity implements BaseFragment.Focus
                 onMoveFocusBorder(itemView, 1.0f, 10f);
                 // Activation and the focus border move even on a repeat, but the fragment is left
                 // alone when the same item view is selected again.
-                if (View != null && View == itemView) {
+                if (shownItemView != null && shownItemView == itemView) {
                     return;
                 }
-                View = itemView;
+                shownItemView = itemView;
                 // 每次切换都先 detach 上个 Fragment
                 if (mFragment != null) {
                     // Detach keeps the fragment in the manager under its tag, so a later selection
@@ -150,7 +150,7 @@ public class HomepageActivity extends BaseActivity implements BaseFragment.Focus
 
     }
 
-    private View View;
+    private View shownItemView;
     private int currentSelectMenu = 0;
 
     // 首页各标签对应的 Fragment 类名
