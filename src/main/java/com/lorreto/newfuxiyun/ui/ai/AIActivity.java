@@ -667,8 +667,7 @@ public class AIActivity extends BaseActivity implements View.OnClickListener {
                     if (!response.isSuccessful()) {
                         if (response.code() == 406) {
                             Log.e("ai问答", "response.code() " + response.code());
-                            String askId = "连接异常，请重新提问";
-                            messageId = askId;
+                            messageId = "连接异常，请重新提问";
                             Msg mMsg = new Msg(dateToStr(System.currentTimeMillis()), "连接异常，请重新提问", aiModeList, aiRecommResultList, messageId, 0, searchMode); // 0 代表机器人的消息
                             msgList.set(msgList.size() - 1, mMsg);
                             startType = true;
@@ -814,8 +813,7 @@ public class AIActivity extends BaseActivity implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.e("ai问答", "response.code() " + e.getMessage());
-                    String askId = "连接超时，请稍后重新提问！";
-                    messageId = askId;
+                    messageId = "连接超时，请稍后重新提问！";
                     Msg mMsg = new Msg(dateToStr(System.currentTimeMillis()), "连接异常，请重新提问", aiModeList, aiRecommResultList, messageId, 0, searchMode); // 0 代表机器人的消息
                     msgList.set(msgList.size() - 1, mMsg);
                     startType = true;
