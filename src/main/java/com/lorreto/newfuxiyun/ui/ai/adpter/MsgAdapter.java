@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.bean.AISearchBean;
 import com.lorreto.newfuxiyun.bean.Msg;
 import com.lorreto.newfuxiyun.event.LiveBus;
 import com.lorreto.newfuxiyun.ui.community.WXUtil;
@@ -435,7 +434,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
                         searchMode = pos;
                         // The chosen mode is highlighted locally, kept in searchMode and broadcast
                         // as an Integer so the screen can switch its query mode.
-                        LiveBus.getDefault().postEvent("UPDATE_AI_XIAOXI_MODE", Integer.valueOf(pos));
+                        LiveBus.getDefault().postEvent("UPDATE_AI_XIAOXI_MODE", pos);
                     }
                 });
                 LinearLayoutManager linearLayoutManagerRecomm = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
@@ -446,7 +445,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
                     @Override
                     public void onItemClick(int pos) {
                         LiveBus.getDefault().postEvent("UPDATE_AI_XIAOXI_QUESTION",
-                                ((AISearchBean.DataBean.PageDataListBean) msg.getAiRecommList().get(pos)).getQuestion());
+                                msg.getAiRecommList().get(pos).getQuestion());
                     }
                 });
 
