@@ -203,9 +203,9 @@ public class JiuYueFragment extends BaseLifecycleFragment<HomepageViewModel> {
             public void onItemClick(TvRecyclerView parent, View itemView, int position) {
                 super.onItemClick(parent, itemView, position);
                 HomepageHeaderEntity.DataBean item = allItemList.get(position);
-                String str = item.getContentProper();
+                String contentProper = item.getContentProper();
                 // 根据所点击的资源调用对应的详情界面
-                switch (str) {
+                switch (contentProper) {
                     case "0":
                         //视频详情
                         mViewModel.getChoiceVideoDetails(item.getContentProper(), item.getCatalogConId(), item.getConArgsId(), new DataCallback<VideoDetailsEntity>() {
