@@ -39,8 +39,8 @@ public class LibraryMenuListAdapter extends CommonRecyclerViewAdapter<RedGeneMen
 
     @Override
     public void onBindItemHolder(CommonRecyclerViewHolder helper, RedGeneMenuBean.DataBean.ChildrenBean item, int position) {
-        TextView viewById = helper.itemView.findViewById(R.id.menu_title);
-        viewById.setText(item.getLabel());
+        TextView titleView = helper.itemView.findViewById(R.id.menu_title);
+        titleView.setText(item.getLabel());
         // Both branches set a background, because rows are recycled and would otherwise keep a
         // stale highlight.
         if (mSelect == position) {
