@@ -146,8 +146,8 @@ public class EbookReadActivity extends BaseLifecycleActivity<HomepageViewModel> 
         setting = findViewById(R.id.setting);
         read_up_page_ll = (RelativeLayout) findViewById(R.id.read_up_page_ll);
         read_next_page_ll = (RelativeLayout) findViewById(R.id.read_next_page_ll);
-        rl.setOnFocusChangeListener((view, b) -> {
-            focus = b;
+        rl.setOnFocusChangeListener((view, hasFocus) -> {
+            focus = hasFocus;
         });
         rl.requestFocus();
         tv_bookname = (TextView) findViewById(R.id.tv_bookname);
