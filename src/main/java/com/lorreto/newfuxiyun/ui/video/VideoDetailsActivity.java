@@ -424,9 +424,9 @@ public class VideoDetailsActivity extends BaseLifecycleActivity<HomepageViewMode
                             builder.append(detailsData.getTags().get(i));
                             builder.append(",");
                         }
-                        String s = builder.toString();
-                        String substring = s.substring(0, s.length() - 1);
-                        saveClickCount(detailsData.getAsset_id(), contentType, detailsData.getAsset_id(), substring, assetName);
+                        String joinedTags = builder.toString();
+                        String tagText = joinedTags.substring(0, joinedTags.length() - 1);
+                        saveClickCount(detailsData.getAsset_id(), contentType, detailsData.getAsset_id(), tagText, assetName);
                         TagsAdapter adapter = new TagsAdapter(VideoDetailsActivity.this, tags);
                         rvTags.setSpacingWithMargins(10, 20);
                         rvTags.setAdapter(adapter);
@@ -1364,9 +1364,9 @@ public class VideoDetailsActivity extends BaseLifecycleActivity<HomepageViewMode
                 builder.append(detailsData.getTags().get(i));
                 builder.append(",");
             }
-            String s = builder.toString();
-            String substring = s.substring(0, s.length() - 1);
-            OkGoHttpUtils.getBrowsingTimeRecordData(App.getAppContext(), assetId, assetType, Constant.starttime, Constant.endtime, substring, label, rights_id, assetName, new onJsonCallBack() {
+            String joinedTags = builder.toString();
+            String tagText = joinedTags.substring(0, joinedTags.length() - 1);
+            OkGoHttpUtils.getBrowsingTimeRecordData(App.getAppContext(), assetId, assetType, Constant.starttime, Constant.endtime, tagText, label, rights_id, assetName, new onJsonCallBack() {
                 @Override
                 public void onCallBack(boolean isSuccess, long tag, String json) {
                     Log.e(TAG, "浏览时长: " + json);
@@ -1531,9 +1531,9 @@ public class VideoDetailsActivity extends BaseLifecycleActivity<HomepageViewMode
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
         //创建代理对象
         ApiService apiService = retrofit.create(ApiService.class);
-        Flowable<CommonResultDataList> getIsVIPUser = apiService.getPrepayId(body);
+        Flowable<CommonResultDataList> getPrepay = apiService.getPrepayId(body);
         //实现集合，按顺序发送请求
-        Flowable<CommonResultDataList> concat = Flowable.concatArray(getIsVIPUser);
+        Flowable<CommonResultDataList> concat = Flowable.concatArray(getPrepay);
         concat.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscriber<CommonResultDataList>() {
