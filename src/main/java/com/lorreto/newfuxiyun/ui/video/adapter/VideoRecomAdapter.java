@@ -109,7 +109,7 @@ public class VideoRecomAdapter extends RecyclerView.Adapter<VideoRecomAdapter.Vi
     }
 
 
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
 
 
     }
