@@ -148,11 +148,11 @@ class SearchActivity : BaseActivity<SearchView, SearchPresenter>(), SearchView, 
                 }
                 // 输入含特殊字符时丢弃本次输入
                 val filter = InputFilter { source: CharSequence, start1: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int ->
-                    val m2 = Pattern.compile("[`~!@#\$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]").matcher(source.toString())
+                    val matcher = Pattern.compile("[`~!@#\$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]").matcher(source.toString())
 
                     // Under the InputFilter contract, returning "" discards the inserted text and
                     // returning null keeps it unchanged.
-                    if (m2.find()) {
+                    if (matcher.find()) {
                         ToastUtil.showToast("不支持特殊字符")
                         ""
                     } else {
