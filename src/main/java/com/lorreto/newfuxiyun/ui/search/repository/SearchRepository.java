@@ -5,6 +5,7 @@ import android.util.Log;
 import com.lorreto.newfuxiyun.base.BaseRepository;
 import com.lorreto.newfuxiyun.config.Constant;
 import com.lorreto.newfuxiyun.http.rx.RxSubscriber;
+import com.lorreto.newfuxiyun.state.StateConstants;
 import com.lorreto.newfuxiyun.ui.video.entity.ContentDetailEntity;
 import com.lorreto.newfuxiyun.ui.online.bean.OnlineDetailEntity;
 import com.lorreto.newfuxiyun.ui.search.entity.SearchRecommEntity;
@@ -18,8 +19,7 @@ import okhttp3.RequestBody;
 
 /**
  * Each method sends one request on the io scheduler and reports back on the main thread through
- * postData and postState. The state codes are "1" for no network, "2" for a failed request and "4"
- * for success.
+ * postData and postState.
  */
 public class SearchRepository extends BaseRepository {
 
@@ -33,24 +33,24 @@ public class SearchRepository extends BaseRepository {
                 .subscribeWith(new RxSubscriber<SearchResultEntity>() {
                     @Override
                     protected void onNoNetWork() {
-                        // The base handling runs first, and state "1" is posted after it.
+                        // The base handling runs first, and NET_WORK_STATE is posted after it.
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
                     public void onSuccess(SearchResultEntity bean) {
-                        // Data is posted before state "4", so anything reacting to the state can
-                        // already read the result. Observers must use this exact key string.
+                        // Data is posted before SUCCESS_STATE, so anything reacting to the state
+                        // can already read the result. Observers must use this exact key string.
                         postData("EVENT_KEY_SEARCH_ALL", bean);
-                        postState("4");
+                        postState(StateConstants.SUCCESS_STATE);
                     }
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        // The message and code are dropped here, so observers only ever see state
-                        // "2".
-                        postState("2");
+                        // The message and code are dropped here, so observers only ever see
+                        // ERROR_STATE.
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -64,7 +64,7 @@ public class SearchRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
@@ -72,13 +72,13 @@ public class SearchRepository extends BaseRepository {
                         // This key is a literal, so receivers have to match
                         // "EVENT_KEY_SEARCH_RECOMMEND_ALL" exactly.
                         postData("EVENT_KEY_SEARCH_RECOMMEND_ALL", bean);
-                        postState("4");
+                        postState(StateConstants.SUCCESS_STATE);
                         Log.e("tracer", "搜索推荐的数据内容："+bean.toString());
                     }
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -97,21 +97,21 @@ public class SearchRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
                     public void onSuccess(ContentDetailEntity bean) {
                         // Observers listen under the literal "EVENT_KEY_COLLECT_DETAILS", and
-                        // state "4" follows only after the data is posted.
+                        // SUCCESS_STATE follows only after the data is posted.
                         postData("EVENT_KEY_COLLECT_DETAILS", bean);
-                        postState("4");
+                        postState(StateConstants.SUCCESS_STATE);
                         Log.e("tracer", "搜索数据详情："+bean.toString());
                     }
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -131,7 +131,7 @@ public class SearchRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
@@ -140,13 +140,13 @@ public class SearchRepository extends BaseRepository {
                         // The result goes to the event key passed in by the caller, so observers
                         // must use that key.
                         postData(eventKey, bean);
-                        postState("4");
+                        postState(StateConstants.SUCCESS_STATE);
                         Log.e("tracer", "获取全景内容详情 = " + bean.toString());
                     }
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -165,7 +165,7 @@ public class SearchRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
@@ -173,12 +173,12 @@ public class SearchRepository extends BaseRepository {
                         // Unlike the other methods, this key comes from Constant, so it follows
                         // that definition.
                         postData(Constant.EVENT_KEY_CHOICE_BOOK_AND_LISTEN_DETAILS, bean);
-                        postState("4");
+                        postState(StateConstants.SUCCESS_STATE);
                     }
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
