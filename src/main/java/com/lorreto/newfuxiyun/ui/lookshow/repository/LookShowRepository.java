@@ -5,6 +5,7 @@ import android.util.Log;
 import com.lorreto.newfuxiyun.base.BaseRepository;
 import com.lorreto.newfuxiyun.config.Constant;
 import com.lorreto.newfuxiyun.http.rx.RxSubscriber;
+import com.lorreto.newfuxiyun.state.StateConstants;
 import com.lorreto.newfuxiyun.ui.lookshow.bean.LookShowEntity;
 import com.lorreto.newfuxiyun.ui.lookshow.bean.LookShowSubCategoryEntity;
 import com.lorreto.newfuxiyun.ui.online.bean.OnlineDetailEntity;
@@ -22,8 +23,8 @@ import okhttp3.RequestBody;
 
 /**
  * Every call subscribes on the io scheduler, delivers on the main thread, and registers its
- * subscription through addDisposable. State codes used here: "1" no network, "2" failure or empty
- * input, "4" success, "5" a non-success result code (only in getCategory).
+ * subscription through addDisposable. ERROR_STATE also stands for empty input, and NOT_DATA_STATE
+ * for a non-success result code (only in getCategory).
  */
 public class LookShowRepository extends BaseRepository {
 
@@ -38,18 +39,18 @@ public class LookShowRepository extends BaseRepository {
                     @Override
                     public void onSuccess(LookShowSubCategoryEntity bean) {
                         postData(Constant.EVENT_KEY_LOOKSHOW_SUB_CATEGORY, bean);
-                        postState("4");
+                        postState(StateConstants.SUCCESS_STATE);
                     }
 
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -119,14 +120,14 @@ public class LookShowRepository extends BaseRepository {
                                     "}"));
             flowables[i] = flowable;
         }
-        // An empty list posts "2" and returns before any request is made.
+        // An empty list posts ERROR_STATE and returns before any request is made.
         if (flowables.length < 1) {
-            postState("2");
+            postState(StateConstants.ERROR_STATE);
             return;
         }
         // mergeArray runs all requests at once. Responses arrive in completion order, not list
-        // order, and each one posts on its own, so "4" can be posted several times. An error from
-        // any request ends the whole merged stream.
+        // order, and each one posts on its own, so SUCCESS_STATE can be posted several times. An
+        // error from any request ends the whole merged stream.
         addDisposable(Flowable.mergeArray(flowables).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RxSubscriber<LookShowEntity>() {
@@ -136,21 +137,21 @@ public class LookShowRepository extends BaseRepository {
                         // message "SUCCESS".
                         if (bean.getResultCode().equals("00000000")) {
                             postData(Constant.EVENT_KEY_LOOKSHOW_CATEGORY_IMAGE, bean);
-                            postState("4");
+                            postState(StateConstants.SUCCESS_STATE);
                         } else {
-                            postState("5");
+                            postState(StateConstants.NOT_DATA_STATE);
                         }
                     }
 
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -168,18 +169,18 @@ public class LookShowRepository extends BaseRepository {
                     @Override
                     public void onSuccess(LookShowEntity bean) {
                         postData(Constant.EVENT_KEY_LOOKSHOW_CATEGORY_IMAGE, bean);
-                        postState("4");
+                        postState(StateConstants.SUCCESS_STATE);
                     }
 
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -203,19 +204,19 @@ public class LookShowRepository extends BaseRepository {
                     public void onSuccess(OnlineDetailEntity bean) {
                         Log.e("传递数据", "传递数据");
                         postData(eventKey, bean);
-                        postState("4");
+                        postState(StateConstants.SUCCESS_STATE);
                         Log.e("devlog", "获取全景内容详情 = " + bean.toString());
                     }
 
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
