@@ -5,6 +5,7 @@ import android.util.Log;
 import com.lorreto.newfuxiyun.base.BaseRepository;
 import com.lorreto.newfuxiyun.config.Constant;
 import com.lorreto.newfuxiyun.http.rx.RxSubscriber;
+import com.lorreto.newfuxiyun.state.StateConstants;
 import com.lorreto.newfuxiyun.ui.online.bean.OnlineDetailEntity;
 import com.lorreto.newfuxiyun.ui.online.bean.OnlineEntity;
 import com.lorreto.newfuxiyun.ui.online.bean.OnlineSubCategoryEntity;
@@ -21,9 +22,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * State codes posted here are "1" when there is no network, "2" on failure or an empty
- * sub-category list, "4" after data is posted, and "5" when getCategory gets a result code other
- * than "00000000".
+ * ERROR_STATE is also posted for an empty sub-category list, SUCCESS_STATE after data is posted,
+ * and NOT_DATA_STATE when getCategory gets a result code other than "00000000".
  */
 public class RedCultureRepository extends BaseRepository {
 
@@ -44,18 +44,18 @@ public class RedCultureRepository extends BaseRepository {
                     protected void onNoNetWork() {
                         // The base handler runs before the state is posted.
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
                     public void onSuccess(OnlineSubCategoryEntity categoryEntity) {
                         postData(Constant.EVENT_KEY_ONLINE_SUB_CATEGORY, categoryEntity);
-                        postState("4");
+                        postState(StateConstants.SUCCESS_STATE);
                     }
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -128,10 +128,11 @@ public class RedCultureRepository extends BaseRepository {
                             "}"
             ));
         }
-        // Checked after the loop so that an empty list posts "2" and returns before any merge.
+        // Checked after the loop so that an empty list posts ERROR_STATE and returns before any
+        // merge.
         // Merging zero sources would complete without emitting anything.
         if (categorys.length < 1) {
-            postState("2");
+            postState(StateConstants.ERROR_STATE);
             return;
         }
         // mergeArray runs all requests at once and emits in completion order, not list order. Each
@@ -147,24 +148,24 @@ public class RedCultureRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
                     public void onSuccess(OnlineEntity bean) {
                         // Unlike getOnlineCategory, this checks the result code before posting. A
-                        // mismatch posts "5" and no data.
+                        // mismatch posts NOT_DATA_STATE and no data.
                         if (bean.getResultCode().equals("00000000")) {
                             postData(Constant.EVENT_KEY_ONLINE_CATEGORY_IMAGE, bean);
-                            postState("4");
+                            postState(StateConstants.SUCCESS_STATE);
                         } else {
-                            postState("5");
+                            postState(StateConstants.NOT_DATA_STATE);
                         }
                     }
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
 
                     }
                 }));
@@ -184,19 +185,19 @@ public class RedCultureRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
                     public void onSuccess(OnlineEntity categoryEntity) {
                         // No result-code check here. Any parsed response is posted.
                         postData(Constant.EVENT_KEY_ONLINE_CATEGORY_IMAGE, categoryEntity);
-                        postState("4");
+                        postState(StateConstants.SUCCESS_STATE);
                     }
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -216,7 +217,7 @@ public class RedCultureRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
@@ -225,13 +226,13 @@ public class RedCultureRepository extends BaseRepository {
                         // Posted under the event key passed in by the caller, so observers must
                         // use that key.
                         postData(eventKey, beans);
-                        postState("4");
+                        postState(StateConstants.SUCCESS_STATE);
                         Log.e("devtag", "获取全景内容详情 = " + beans.toString());
                     }
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
