@@ -158,8 +158,7 @@ public class PDFReadActivity extends AppCompatActivity implements OnPageChangeLi
         int permission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission != PackageManager.PERMISSION_GRANTED) {
             rl_tip.setVisibility(View.VISIBLE);
-            // The literal 1 is the request code checked in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE, 1);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
         } else {
             rl_tip.setVisibility(View.GONE);
             getContentDetails(assetId, assetType);
@@ -169,7 +168,7 @@ public class PDFReadActivity extends AppCompatActivity implements OnPageChangeLi
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 1) {
+        if (requestCode == REQUEST_EXTERNAL_STORAGE) {
             // Only the first result, READ_EXTERNAL_STORAGE, decides. Any other outcome closes the
             // screen.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
