@@ -447,8 +447,8 @@ public class PDFReadActivity extends AppCompatActivity implements OnPageChangeLi
     private void getContentDetails(String assetId, String assetType) {
         OkGoHttpUtils.getContentDetailsData(App.getAppContext(), "http://api.reader-service.example:51317/api/data/asset", assetId, assetType, new onJsonCallBack() {
             @Override
-            public void onCallBack(boolean returnFlag, long id, String str) {
-                ContentDetailsBean bean = new Gson().fromJson(str, ContentDetailsBean.class);
+            public void onCallBack(boolean returnFlag, long id, String response) {
+                ContentDetailsBean bean = new Gson().fromJson(response, ContentDetailsBean.class);
                 if ("00000000".equals(bean.getResultCode())) {
                     detailsData = bean.getData();
                     pdf_title.setText(detailsData.getTitle());
@@ -489,8 +489,8 @@ public class PDFReadActivity extends AppCompatActivity implements OnPageChangeLi
     private void saveClickCount(String contentCode, String cateName, String assertId, String tags_str, String title) {
         OkGoHttpUtils.saveClickAssetData(contentCode, cateName, assertId, tags_str, title, new onJsonCallBack() {
             @Override
-            public void onCallBack(boolean returnFlag, long id, String str) {
-                Log.e("saveClickCount", "onCallBack: " + str);
+            public void onCallBack(boolean returnFlag, long id, String response) {
+                Log.e("saveClickCount", "onCallBack: " + response);
             }
         });
 
@@ -503,9 +503,9 @@ public class PDFReadActivity extends AppCompatActivity implements OnPageChangeLi
      */
     private void insertCollect(String data, String asset_id, String rightId, String cover, String asset_type, String content_type, String title) {
         OkGoHttpUtils.getInsertCollect("0", data, asset_id,
-                rightId, cover, asset_type, content_type, title, "", (returnFlag, id, str) -> {
+                rightId, cover, asset_type, content_type, title, "", (returnFlag, id, response) -> {
                     if (returnFlag) {
-                        CollectBean bean = new Gson().fromJson(str, CollectBean.class);
+                        CollectBean bean = new Gson().fromJson(response, CollectBean.class);
                         // Success requires both resultCode "00000000" and resultMsg "SUCCESS". Any
                         // other reply resets the button to the uncollected look.
                         if (bean.getResultCode().equals("00000000") && bean.getResultMsg().equals("SUCCESS"))
@@ -538,10 +538,10 @@ public class PDFReadActivity extends AppCompatActivity implements OnPageChangeLi
      * 取消收藏
      */
     private void deleteVideoCollect(String data, List<String> assetIds) {
-        OkGoHttpUtils.getCancelCollect(data, assetIds, (returnFlag, id, str) -> {
+        OkGoHttpUtils.getCancelCollect(data, assetIds, (returnFlag, id, response) -> {
             if (returnFlag) {
                 try {
-                    JSONObject json = new JSONObject(str);
+                    JSONObject json = new JSONObject(response);
                     // On any other reply the button and isCollect are left as they were, and no
                     // message is shown.
                     if (json.getString("resultCode").equals("00000000") && json.getString("resultMsg").equals("SUCCESS"))
@@ -565,10 +565,10 @@ public class PDFReadActivity extends AppCompatActivity implements OnPageChangeLi
      * 查看收藏状态
      */
     private void setCollectStatus(String assetId) {
-        OkGoHttpUtils.getCollectStatus(assetId, (returnFlag, id, str) -> {
+        OkGoHttpUtils.getCollectStatus(assetId, (returnFlag, id, response) -> {
             if (returnFlag) {
                 try {
-                    JSONObject json = new JSONObject(str);
+                    JSONObject json = new JSONObject(response);
                     // The asset counts as collected only when data is exactly "已收藏".
                     if (json.getString("resultCode").equals("00000000") && json.getString("resultMsg").equals("SUCCESS")
                             && json.getString("data").equals("已收藏")) {
@@ -629,7 +629,7 @@ public class PDFReadActivity extends AppCompatActivity implements OnPageChangeLi
             OkGoHttpUtils.getBrowsingTimeRecordData(App.getAppContext(), assetId, assetType,
                     Constant.starttime, Constant.endtime, tagsText, category, rightId, title, new onJsonCallBack() {
                         @Override
-                        public void onCallBack(boolean returnFlag, long id, String str) {
+                        public void onCallBack(boolean returnFlag, long id, String response) {
 
                         }
                     });
@@ -650,7 +650,7 @@ public class PDFReadActivity extends AppCompatActivity implements OnPageChangeLi
         OkGoHttpUtils.getAddHistory(this, assetId, assetType, contentType,
                 data, rights_id, cover, title, shareType, "0", "", behaviourType, new onJsonCallBack() {
                     @Override
-                    public void onCallBack(boolean returnFlag, long id, String str) {
+                    public void onCallBack(boolean returnFlag, long id, String response) {
 
                     }
                 });
