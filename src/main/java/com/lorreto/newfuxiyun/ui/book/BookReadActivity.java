@@ -161,7 +161,7 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
 
         // "bg" values 0, 1 and 2 pick the three images in the same order as drawables in
         // MenuLisener. Any other value keeps shape_book.
-        SharedPreferences prefs = getSharedPreferences("background", 0);
+        SharedPreferences prefs = getSharedPreferences("background", MODE_PRIVATE);
 
         bg = prefs.getInt("bg", 0);
         if (bg == 0) {
@@ -695,7 +695,7 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
         drawables[1] = getResources().getDrawable(R.mipmap.shuimo);
         drawables[2] = getResources().getDrawable(R.mipmap.yangpizi);
 
-        SharedPreferences prefs = getSharedPreferences("background", 0);
+        SharedPreferences prefs = getSharedPreferences("background", MODE_PRIVATE);
         bg = prefs.getInt("bg", 0);
         if (bg == 0) {
             imageViews[0].requestFocus();
@@ -730,7 +730,7 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
     public static int backgroundType = -1;
 
     private void textbackground() {
-        SharedPreferences.Editor editor = getSharedPreferences("background", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("background", MODE_PRIVATE).edit();
         imageViews[0].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
