@@ -265,11 +265,11 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
                 EpubTitleBean epubTitleBean = gson.fromJson(result, EpubTitleBean.class);
                 if (epubTitleBean.getResultCode().equals("00000000")) {
                     detailsData = epubTitleBean.getData();
-                    String title1 = epubTitleBean.getData().getTitle();//书籍标题
+                    String bookTitle = epubTitleBean.getData().getTitle();//书籍标题
                     String authors = epubTitleBean.getData().getAuthors();//作者
                     epubTitleBean.getData().getRights();
 
-                    title.setText(title1);
+                    title.setText(bookTitle);
                     if (epubTitleBean.getData().getEpub() != null) {
                         rigths.setText("作者： " + epubTitleBean.getData().getEpub().getAuthors());
                     } else {
@@ -278,17 +278,17 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
 
 
                     //上报第一个目录
-                    String category_id1 = detailsData.getCategories().isEmpty() ? "" : detailsData.getCategories().get(0).getLabel();
+                    String categoryLabel = detailsData.getCategories().isEmpty() ? "" : detailsData.getCategories().get(0).getLabel();
                     // Joins tags with commas and drops the trailing comma: ["a","b"] gives "a,b",
                     // and no tags give "".
                     StringBuilder sb = new StringBuilder();
                     for (int i = 0; i < detailsData.getTags().size(); i++) {
                         sb.append(detailsData.getTags().get(i)).append(",");
                     }
-                    String substring = sb.length() > 0 ? sb.toString().substring(0, sb.toString().length() - 1) : "";
+                    String tagText = sb.length() > 0 ? sb.toString().substring(0, sb.toString().length() - 1) : "";
                     // The asset id is passed as both categoryCode and productID, the first
                     // category label as categoryName, and the joined tags as productName.
-                    saveClickCount(detailsData.getAsset_id(), category_id1, detailsData.getAsset_id(), substring, title1);
+                    saveClickCount(detailsData.getAsset_id(), categoryLabel, detailsData.getAsset_id(), tagText, bookTitle);
                 }
             }
         });
@@ -1090,9 +1090,9 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 111:
-                    String url111 = msg.obj.toString();
+                    String anchor = msg.obj.toString();
                     // With an empty position the call becomes scrollAnchor('#').
-                    webView.loadUrl("javascript:scrollAnchor('#" + url111 + "');");
+                    webView.loadUrl("javascript:scrollAnchor('#" + anchor + "');");
                     break;
                 case 1:
                     Bundle bundle = (Bundle) msg.obj;
@@ -1195,12 +1195,12 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
                         // Bottom test. Content height is scaled by zoom, and 100 px of slack lets
                         // the last press count as the bottom even if the scroll stops a little
                         // short.
-                        float a = (webView.getContentHeight() * webView.getScale()) - 100;
-                        int b = webView.getHeight() + webView.getScrollY();
+                        float contentBottom = (webView.getContentHeight() * webView.getScale()) - 100;
+                        int visibleBottom = webView.getHeight() + webView.getScrollY();
                         // Needs two DPAD_DOWN presses at the bottom: the first only arms isBottom,
                         // the second loads the next chapter and disarms it. isLoad must be false
                         // for either press to count.
-                        if (a <= b && !isLoad) {
+                        if (contentBottom <= visibleBottom && !isLoad) {
                             if (isBottom) {
                                 toLoadNext();
                                 isBottom = false;
@@ -1264,17 +1264,17 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
      * 500 and 200. For exactly 1000 the last chunk is empty. The list always has at least one
      * element, even for empty input.
      */
-    private List<String> subText(String str) {
+    private List<String> subText(String text) {
         int length = 500;
         List<String> textList = new ArrayList<>();
 
         // Uses >= rather than >, so a remainder of exactly 500 characters becomes a full chunk
         // followed by an empty one.
-        while (str.length() >= length) {
-            textList.add(str.substring(0, length));
-            str = str.substring(length);
+        while (text.length() >= length) {
+            textList.add(text.substring(0, length));
+            text = text.substring(length);
         }
-        textList.add(str.substring(0, str.length()));
+        textList.add(text.substring(0, text.length()));
         for (String a : textList
         ) {
             Logger.i(a);
@@ -1313,7 +1313,7 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
 
     }
 
-    private void play(String str) {
+    private void play(String text) {
     }
 
     /**
@@ -1351,8 +1351,8 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
     boolean isCanceled = false;
 
     //取消收藏
-    private void deleteVideoCollect(String a, List<String> assetIdList) {
-        OkGoHttpUtils.getCancelCollect(a, assetIdList, (success, time, result) -> {
+    private void deleteVideoCollect(String favoType, List<String> assetIdList) {
+        OkGoHttpUtils.getCancelCollect(favoType, assetIdList, (success, time, result) -> {
             if (success) {
                 JSONObject jsonObject = null;
                 try {
@@ -1408,8 +1408,8 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
 
     //根据收藏状态改变图标
     private boolean isCollect;
-    private void setCollectDrawable(int res1) {
-        Drawable top = getResources().getDrawable(res1);
+    private void setCollectDrawable(int resId) {
+        Drawable top = getResources().getDrawable(resId);
         // setCompoundDrawables draws using the drawable's bounds, so bounds must be set first or
         // the icon has zero size.
         top.setBounds(0, 0, top.getMinimumWidth(), top.getMinimumHeight());
@@ -1442,17 +1442,17 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
             //关闭保存游览时长
             String title = detailsData.getTitle();
             String rightId = String.valueOf(detailsData.getRights_id());
-            String category_id1 = detailsData.getCategories().isEmpty() ? "" : detailsData.getCategories().get(0).getLabel();
+            String categoryLabel = detailsData.getCategories().isEmpty() ? "" : detailsData.getCategories().get(0).getLabel();
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < detailsData.getTags().size(); i++) {
                 sb.append(detailsData.getTags().get(i)).append(",");
             }
-            String substring = sb.length() > 0 ? sb.toString().substring(0, sb.toString().length() - 1) : "";
+            String tagText = sb.length() > 0 ? sb.toString().substring(0, sb.toString().length() - 1) : "";
 
 
             // Uses the application context because this activity is being destroyed. The start
             // time is the one set in onCreate.
-            OkGoHttpUtils.getBrowsingTimeRecordData(App.getAppContext(), assetId, assetType, Constant.starttime, Constant.endtime, substring, category_id1, rightId, title, new onJsonCallBack() {
+            OkGoHttpUtils.getBrowsingTimeRecordData(App.getAppContext(), assetId, assetType, Constant.starttime, Constant.endtime, tagText, categoryLabel, rightId, title, new onJsonCallBack() {
                 @Override
                 public void onCallBack(boolean success, long tag, String result) {
                 }
@@ -1468,10 +1468,10 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
     }
 
 
-    private void addHistoryRecode(String assetId, String assetType, String label, String locationId, String rightsId, String cover, String title, String chaptId, String s) {
+    private void addHistoryRecode(String assetId, String assetType, String label, String locationId, String rightsId, String cover, String title, String chaptId, String lastPlayTime) {
 
         OkGoHttpUtils.getAddHistory(BookReadActivity.this, assetId, assetType, label, locationId, rightsId, cover, title
-                , chaptId, "0", "", s, new onJsonCallBack() {
+                , chaptId, "0", "", lastPlayTime, new onJsonCallBack() {
                     @Override
                     public void onCallBack(boolean success, long tag, String result) {
                     }
