@@ -44,17 +44,17 @@ public class LibraryMenuListAdapter extends CommonRecyclerViewAdapter<RedData> {
         }
     }
     @Override
-    public void onBindItemHolder(CommonRecyclerViewHolder commonRecyclerViewHolder, RedData s, int i) {
-        View inflate = commonRecyclerViewHolder.itemView;
-        View select_icon = inflate.findViewById(R.id.select_icon);
-        View select_bottom_icon = inflate.findViewById(R.id.select_bottom_icon);
-        TextView menu_title = (TextView) inflate.findViewById(R.id.menu_title);
+    public void onBindItemHolder(CommonRecyclerViewHolder commonRecyclerViewHolder, RedData item, int position) {
+        View itemView = commonRecyclerViewHolder.itemView;
+        View select_icon = itemView.findViewById(R.id.select_icon);
+        View select_bottom_icon = itemView.findViewById(R.id.select_bottom_icon);
+        TextView menu_title = (TextView) itemView.findViewById(R.id.menu_title);
 
 
-        menu_title.setText(s.getNav_name());
+        menu_title.setText(item.getNav_name());
         // The side icon is hidden on every bind and is never used to show selection.
         select_icon.setVisibility(View.GONE);
-        if (mSelect == i) {
+        if (mSelect == position) {
             select_bottom_icon.setVisibility(View.VISIBLE);
 
         } else {
@@ -63,7 +63,7 @@ public class LibraryMenuListAdapter extends CommonRecyclerViewAdapter<RedData> {
 
         // This check runs after the index check and overrides it. The bottom marker ends up
         // visible only when the item's nav name equals mSelectClassic.
-        if (mSelectClassic.equals(s.getNav_name())) {
+        if (mSelectClassic.equals(item.getNav_name())) {
             select_bottom_icon.setVisibility(View.VISIBLE);
 
         } else {
@@ -72,7 +72,7 @@ public class LibraryMenuListAdapter extends CommonRecyclerViewAdapter<RedData> {
 
     }
     @Override
-    public int getItemLayoutId(int i) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_column_menu;
     }
 }
