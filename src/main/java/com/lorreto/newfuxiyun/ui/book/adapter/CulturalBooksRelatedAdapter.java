@@ -38,11 +38,10 @@ public class CulturalBooksRelatedAdapter extends CommonRecyclerViewAdapter<Searc
         Glide.with(mContext).load(url).error(R.mipmap.ic_launcher).into(imageView);
     }
     /**
-     * The string is set as the text exactly as given. The parameter name does not restrict it to
-     * URLs.
+     * The string is set as the text exactly as given.
      */
-    public void showText(CommonRecyclerViewHolder commonRecyclerViewHolder, int id, String url){
+    public void showText(CommonRecyclerViewHolder commonRecyclerViewHolder, int id, String text){
         TextView textView = (TextView) commonRecyclerViewHolder.getHolder().getView(id);
-        textView.setText(url);
+        textView.setText(text);
     }
 }
