@@ -61,9 +61,9 @@ public class RedCultureFragment extends BaseLifecycleFragment<HomepageViewModel>
     private Disposable mSubContentDisposable;
 
 
-    public static RedCultureFragment newInstance(String str) {
+    public static RedCultureFragment newInstance(String type) {
         Bundle args = new Bundle();
-        args.putString("Fragment_type",str);
+        args.putString("Fragment_type",type);
         RedCultureFragment fragment = new RedCultureFragment();
         fragment.setArguments(args);
         return fragment;
