@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.Target;
 import com.lorreto.newfuxiyun.App;
 import com.lorreto.newfuxiyun.R;
 import com.lorreto.newfuxiyun.base.BaseLifecycleActivity;
@@ -122,7 +123,7 @@ public class CulturalShowDetailsActivity extends BaseLifecycleActivity<HomepageV
                 Glide.with(App.getAppContext())
                         .load(bundle.getString("work_pic"))
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .fitCenter()
                         .into(content_url);
             }
