@@ -73,9 +73,9 @@ public class EducationFragment extends BaseLifecycleFragment<HomepageViewModel> 
         return R.id.trv_education;
     }
 
-    public static EducationFragment newInstance(String str) {
+    public static EducationFragment newInstance(String type) {
         Bundle bundle = new Bundle();
-        bundle.putString("Fragment_type", str);
+        bundle.putString("Fragment_type", type);
         EducationFragment fg = new EducationFragment();
         fg.setArguments(bundle);
         return fg;
