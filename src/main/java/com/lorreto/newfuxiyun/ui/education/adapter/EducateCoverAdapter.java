@@ -112,7 +112,7 @@ public class EducateCoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // An empty conImg shows the bundled empty_server image. Otherwise the path is appended to
         // the fixed content host.
         Glide.with(App.getAppContext())
-                .load(mList.get(position).getConImg().isEmpty()?(Object)Integer.valueOf(R.mipmap.empty_server):(Object)("http://media.example:8888/content"+mList.get(position).getConImg()))
+                .load(mList.get(position).getConImg().isEmpty()?(Object)R.mipmap.empty_server:(Object)("http://media.example:8888/content"+mList.get(position).getConImg()))
                 .transform(new RoundedCorners(10))
                 .into(((CoverHolder) viewHolder).ivCover);
 
