@@ -32,6 +32,7 @@ import butterknife.OnClick;
 
 import cn.jzvd.JZDataSource;
 import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUserAction;
 import cn.jzvd.Jzvd;
 
 import com.blankj.utilcode.util.NetworkUtils;
@@ -706,33 +707,33 @@ public class VideoDetailsActivity extends BaseLifecycleActivity<HomepageViewMode
                             if (allowFree.equals("1")) {//限时点播
                                 if (orderType != null && orderType.equals("1")) {//包月
                                     if (chaptersList.get(currentVideoIndex).getChapt_free().equals("0")) {
-                                        if (currentPlayState == 3) {
-                                            customJzvd.onEvent(3);
+                                        if (currentPlayState == Jzvd.CURRENT_STATE_PLAYING) {
+                                            customJzvd.onEvent(JZUserAction.ON_CLICK_PAUSE);
                                             Log.d("播放状态", "pauseVideo [" + this.hashCode() + "] ");
                                             JZMediaManager.pause();
                                             customJzvd.onStatePause();
-                                        } else if (currentPlayState == 5) {
-                                            customJzvd.onEvent(4);
+                                        } else if (currentPlayState == Jzvd.CURRENT_STATE_PAUSE) {
+                                            customJzvd.onEvent(JZUserAction.ON_CLICK_RESUME);
                                             JZMediaManager.start();
                                             customJzvd.onStatePlaying();
-                                        } else if (currentPlayState == 6) {
-                                            customJzvd.onEvent(2);
+                                        } else if (currentPlayState == Jzvd.CURRENT_STATE_AUTO_COMPLETE) {
+                                            customJzvd.onEvent(JZUserAction.ON_CLICK_START_AUTO_COMPLETE);
                                             customJzvd.startVideo();
                                         }
                                     } else {
                                         if (SpUtils.getInstance().getBoolean("IS_LOGIN")) {
                                             if (SpUtils.getInstance().getBoolean("IS_ORDER")) {
-                                                if (currentPlayState == 3) {
-                                                    customJzvd.onEvent(3);
+                                                if (currentPlayState == Jzvd.CURRENT_STATE_PLAYING) {
+                                                    customJzvd.onEvent(JZUserAction.ON_CLICK_PAUSE);
                                                     Log.d("播放状态", "pauseVideo [" + this.hashCode() + "] ");
                                                     JZMediaManager.pause();
                                                     customJzvd.onStatePause();
-                                                } else if (currentPlayState == 5) {
-                                                    customJzvd.onEvent(4);
+                                                } else if (currentPlayState == Jzvd.CURRENT_STATE_PAUSE) {
+                                                    customJzvd.onEvent(JZUserAction.ON_CLICK_RESUME);
                                                     JZMediaManager.start();
                                                     customJzvd.onStatePlaying();
-                                                } else if (currentPlayState == 6) {
-                                                    customJzvd.onEvent(2);
+                                                } else if (currentPlayState == Jzvd.CURRENT_STATE_AUTO_COMPLETE) {
+                                                    customJzvd.onEvent(JZUserAction.ON_CLICK_START_AUTO_COMPLETE);
                                                     customJzvd.startVideo();
                                                 }
                                             } else {
@@ -745,33 +746,33 @@ public class VideoDetailsActivity extends BaseLifecycleActivity<HomepageViewMode
                                     }
                                 } else if (orderType != null && orderType.equals("2")) {//单点
                                     if (chaptersList.get(currentVideoIndex).getChapt_free().equals("0")) {
-                                        if (currentPlayState == 3) {
-                                            customJzvd.onEvent(3);
+                                        if (currentPlayState == Jzvd.CURRENT_STATE_PLAYING) {
+                                            customJzvd.onEvent(JZUserAction.ON_CLICK_PAUSE);
                                             Log.d("播放状态", "pauseVideo [" + this.hashCode() + "] ");
                                             JZMediaManager.pause();
                                             customJzvd.onStatePause();
-                                        } else if (currentPlayState == 5) {
-                                            customJzvd.onEvent(4);
+                                        } else if (currentPlayState == Jzvd.CURRENT_STATE_PAUSE) {
+                                            customJzvd.onEvent(JZUserAction.ON_CLICK_RESUME);
                                             JZMediaManager.start();
                                             customJzvd.onStatePlaying();
-                                        } else if (currentPlayState == 6) {
-                                            customJzvd.onEvent(2);
+                                        } else if (currentPlayState == Jzvd.CURRENT_STATE_AUTO_COMPLETE) {
+                                            customJzvd.onEvent(JZUserAction.ON_CLICK_START_AUTO_COMPLETE);
                                             customJzvd.startVideo();
                                         }
                                     } else {
                                         if (SpUtils.getInstance().getBoolean("IS_LOGIN")) {
                                             if (SpUtils.getInstance().getBoolean("IS_ALONE_ORDER")) {
-                                                if (currentPlayState == 3) {
-                                                    customJzvd.onEvent(3);
+                                                if (currentPlayState == Jzvd.CURRENT_STATE_PLAYING) {
+                                                    customJzvd.onEvent(JZUserAction.ON_CLICK_PAUSE);
                                                     Log.d("播放状态", "pauseVideo [" + this.hashCode() + "] ");
                                                     JZMediaManager.pause();
                                                     customJzvd.onStatePause();
-                                                } else if (currentPlayState == 5) {
-                                                    customJzvd.onEvent(4);
+                                                } else if (currentPlayState == Jzvd.CURRENT_STATE_PAUSE) {
+                                                    customJzvd.onEvent(JZUserAction.ON_CLICK_RESUME);
                                                     JZMediaManager.start();
                                                     customJzvd.onStatePlaying();
-                                                } else if (currentPlayState == 6) {
-                                                    customJzvd.onEvent(2);
+                                                } else if (currentPlayState == Jzvd.CURRENT_STATE_AUTO_COMPLETE) {
+                                                    customJzvd.onEvent(JZUserAction.ON_CLICK_START_AUTO_COMPLETE);
                                                     customJzvd.startVideo();
                                                 }
                                             } else {
@@ -787,17 +788,17 @@ public class VideoDetailsActivity extends BaseLifecycleActivity<HomepageViewMode
                                     startActivity(intent);
                                 }
                             } else {
-                                if (currentPlayState == 3) {
-                                    customJzvd.onEvent(3);
+                                if (currentPlayState == Jzvd.CURRENT_STATE_PLAYING) {
+                                    customJzvd.onEvent(JZUserAction.ON_CLICK_PAUSE);
                                     Log.d("播放状态", "pauseVideo [" + this.hashCode() + "] ");
                                     JZMediaManager.pause();
                                     customJzvd.onStatePause();
-                                } else if (currentPlayState == 5) {
-                                    customJzvd.onEvent(4);
+                                } else if (currentPlayState == Jzvd.CURRENT_STATE_PAUSE) {
+                                    customJzvd.onEvent(JZUserAction.ON_CLICK_RESUME);
                                     JZMediaManager.start();
                                     customJzvd.onStatePlaying();
-                                } else if (currentPlayState == 6) {
-                                    customJzvd.onEvent(2);
+                                } else if (currentPlayState == Jzvd.CURRENT_STATE_AUTO_COMPLETE) {
+                                    customJzvd.onEvent(JZUserAction.ON_CLICK_START_AUTO_COMPLETE);
                                     customJzvd.startVideo();
                                 }
                             }
