@@ -120,8 +120,7 @@ public class CustomJzvd extends JzvdStd {
     public void setUp(JZDataSource jzDataSource, int screen) {
         super.setUp(jzDataSource, screen);
 
-        // 2 表示全屏
-        if (currentScreen == 2) {
+        if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             ivCustomFullScreen.setVisibility(View.VISIBLE);
             fullscreenButton.setVisibility(View.GONE);
             rlCustomToolbar.setVisibility(VISIBLE);
@@ -190,7 +189,7 @@ public class CustomJzvd extends JzvdStd {
      */
     @Override
     public void onAutoCompletion() {
-        if (currentScreen == 2) {
+        if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             onStateAutoComplete();
         } else {
             super.onAutoCompletion();
