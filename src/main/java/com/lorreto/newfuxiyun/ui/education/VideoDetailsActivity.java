@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import cn.jzvd.JZDataSource;
 import cn.jzvd.JZMediaManager;
+import cn.jzvd.Jzvd;
 
 import com.bumptech.glide.Glide;
 import com.lorreto.newfuxiyun.App;
@@ -373,7 +374,7 @@ public class VideoDetailsActivity extends BaseLifecycleActivity<HomepageViewMode
             dataSource.currentUrlIndex = 0;
         }
         dataSource.headerMap.put("key", "value");
-        customJzvd.setUp(dataSource, 0);
+        customJzvd.setUp(dataSource, Jzvd.SCREEN_WINDOW_NORMAL);
         // setMediaInterface is a static call on CustomJzvd. It is made before startVideo so that
         // startVideo uses IjkPlayer.
         CustomJzvd.setMediaInterface(new JZMediaIjkplayer()); //使用IjkPlayer

@@ -971,7 +971,7 @@ public class VideoDetailsActivity extends BaseLifecycleActivity<HomepageViewMode
             bnFullScreen.requestFocus();
             JZDataSource jzDataSource = new JZDataSource(videoUrl);
             jzDataSource.currentUrlIndex = 0;
-            customJzvd.setUp(jzDataSource, 0);
+            customJzvd.setUp(jzDataSource, Jzvd.SCREEN_WINDOW_NORMAL);
             customJzvd.startVideo();
         } catch (Exception e) {
             e.printStackTrace();
