@@ -74,7 +74,7 @@ public class WebActivity extends BaseActivity {
         } else if (siWeiUrl != null) {
             content_bigView.setVisibility(View.GONE);
             mAgentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(web_layout, new LinearLayout.LayoutParams(-1, -1)) //传入AgentWeb的父控件。
+                    .setAgentWebParent(web_layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)) //传入AgentWeb的父控件。
                     .useDefaultIndicator()// 使用默认进度条
                     .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK) //严格模式
                     .interceptUnkownUrl() //拦截找不到相关页面的Scheme

@@ -45,7 +45,7 @@ public class WebImageActivity extends AppCompatActivity {
         if (quanjingUrl != null) {
             image_bg.setVisibility(View.GONE);
             mAgentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(web_image_layout, new LinearLayout.LayoutParams(-1, -1)) //传入AgentWeb的父控件。
+                    .setAgentWebParent(web_image_layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)) //传入AgentWeb的父控件。
                     .useDefaultIndicator()// 使用默认进度条
                     .createAgentWeb()
                     .ready()
@@ -65,7 +65,7 @@ public class WebImageActivity extends AppCompatActivity {
                         if (i < conName.length - 1) continue;
                         image_bg.setVisibility(View.GONE);
                         mAgentWeb = AgentWeb.with(this)
-                                .setAgentWebParent(web_image_layout, new LinearLayout.LayoutParams(-1, -1)) //传入AgentWeb的父控件。
+                                .setAgentWebParent(web_image_layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)) //传入AgentWeb的父控件。
                                 .useDefaultIndicator()// 使用默认进度条
                                 .createAgentWeb()
                                 .ready()
