@@ -28,9 +28,9 @@ public class PayOrderDialog extends Dialog implements View.OnClickListener {
      * The view is built inside the constructor, so the buttons and fields are set as soon as it
      * returns. create() relies on this.
      */
-    public PayOrderDialog(Context context, int themeResId, String str) {
+    public PayOrderDialog(Context context, int themeResId, String dialogTitle) {
         super(context, themeResId);
-        mDialogTitle = str;
+        mDialogTitle = dialogTitle;
         initView();
     }
 
