@@ -179,25 +179,25 @@ public class CommonChannelActivity extends BaseActivity {
                             // 自定义多少个导航菜单
                             title.add(iptvBean.getData().get(i).getAd_name());
                             for (int j = 0; j < iptvBean.getData().get(i).getData().size(); j++) {
-                                RedData data11 = new RedData();
+                                RedData redItem = new RedData();
                                 if (adType.equals("3")) {
-                                    data11.setTitle(iptvBean.getData().get(i).getAd_name());
-                                    data11.setText(iptvBean.getData().get(i).getData().get(j).getNav_name());
-                                    data11.setTopic_id(iptvBean.getData().get(i).getData().get(j).getTopic_id());
-                                    data11.setNav_icon(iptvBean.getData().get(i).getData().get(j).getNav_icon());
-                                    data11.setNav_id(iptvBean.getData().get(i).getData().get(j).getNav_id());
-                                    data11.setNav_type(iptvBean.getData().get(i).getData().get(j).getNav_type());
+                                    redItem.setTitle(iptvBean.getData().get(i).getAd_name());
+                                    redItem.setText(iptvBean.getData().get(i).getData().get(j).getNav_name());
+                                    redItem.setTopic_id(iptvBean.getData().get(i).getData().get(j).getTopic_id());
+                                    redItem.setNav_icon(iptvBean.getData().get(i).getData().get(j).getNav_icon());
+                                    redItem.setNav_id(iptvBean.getData().get(i).getData().get(j).getNav_id());
+                                    redItem.setNav_type(iptvBean.getData().get(i).getData().get(j).getNav_type());
                                     // Row is read from the layout list at the same index as the
                                     // item. The layout data must have at least as many entries as
                                     // the item list.
-                                    data11.setRow(iptvBean.getData().get(i).getLayout().getData().get(j).getRow());
+                                    redItem.setRow(iptvBean.getData().get(i).getLayout().getData().get(j).getRow());
                                     // Both values are overwritten for every item of every ad_type
                                     // "3" slot. They end up describing the last such slot: its
                                     // item count, and its whole JSON, which is later parsed as a
                                     // ColumnBean.
                                     adTypeSize = iptvBean.getData().get(i).getData().size();
                                     cloumnJson = new Gson().toJson(iptvBean.getData().get(i));
-                                    data11.setViewType(2);
+                                    redItem.setViewType(2);
                                 } else if (!iptvBean.getData().get(i).getAd_type().equals("4")) {
                                     // Asset type "100" fetches banner data in a separate request.
                                     // The reply arrives after the list below is built, so it
@@ -210,8 +210,8 @@ public class CommonChannelActivity extends BaseActivity {
                                             @Override
                                             public void onCallBack(boolean connect, long nettime, String data) {
                                                 if (connect) {
-                                                    HomeBannerBean fromJson = new Gson().fromJson(data, HomeBannerBean.class);
-                                                    bannerList = fromJson.getData().getData();
+                                                    HomeBannerBean bannerBean = new Gson().fromJson(data, HomeBannerBean.class);
+                                                    bannerList = bannerBean.getData().getData();
                                                 }
                                                 homeAdapter = new HomeAdapter(App.getAppContext(), redData, title, bannerList, adTypeSize);
                                                 homeAdapter.setDatas(redData);
@@ -222,63 +222,63 @@ public class CommonChannelActivity extends BaseActivity {
                                         });
                                     } else {
                                         if (iptvBean.getData().get(i).getData().get(j).getAsset_type().equals("3") && iptvBean.getData().get(i).getData().get(j).getD3d() != null) {
-                                            data11.setTitle(iptvBean.getData().get(i).getAd_name());
-                                            data11.setTyped(iptvBean.getData().get(i).getData().get(j).getD3d().getTyped());
+                                            redItem.setTitle(iptvBean.getData().get(i).getAd_name());
+                                            redItem.setTyped(iptvBean.getData().get(i).getData().get(j).getD3d().getTyped());
                                         }
                                     }
                                     if (iptvBean.getData().get(i).getData().get(j).getAsset_type().equals("3") && iptvBean.getData().get(i).getData().get(j).getD3d() != null) {
-                                        data11.setTitle(iptvBean.getData().get(i).getAd_name());
-                                        data11.setTyped(iptvBean.getData().get(i).getData().get(j).getD3d().getTyped());
+                                        redItem.setTitle(iptvBean.getData().get(i).getAd_name());
+                                        redItem.setTyped(iptvBean.getData().get(i).getData().get(j).getD3d().getTyped());
                                     }
-                                    data11.setText(iptvBean.getData().get(i).getData().get(j).getTitle());
-                                    data11.setViewType(1);
-                                    data11.setTitle(iptvBean.getData().get(i).getAd_name());
-                                    data11.setAllow_free(iptvBean.getData().get(i).getData().get(j).getAllow_free());
+                                    redItem.setText(iptvBean.getData().get(i).getData().get(j).getTitle());
+                                    redItem.setViewType(1);
+                                    redItem.setTitle(iptvBean.getData().get(i).getAd_name());
+                                    redItem.setAllow_free(iptvBean.getData().get(i).getData().get(j).getAllow_free());
                                     if (iptvBean.getData().get(i).getData().get(j).getSell_trategy() != null) {
-                                        data11.setSell_type(iptvBean.getData().get(i).getData().get(j).getSell_trategy().getSell_type());
+                                        redItem.setSell_type(iptvBean.getData().get(i).getData().get(j).getSell_trategy().getSell_type());
                                     }
                                 }
-                                data11.setTitle(iptvBean.getData().get(i).getAd_name());
-                                data11.setImg(iptvBean.getData().get(i).getData().get(j).getCover());
-                                data11.setAsset_id(iptvBean.getData().get(i).getData().get(j).getAsset_id());
-                                data11.setAsset_type(iptvBean.getData().get(i).getData().get(j).getAsset_type());
-                                data11.setChapter_count(iptvBean.getData().get(i).getData().get(j).getChapter_count());
+                                redItem.setTitle(iptvBean.getData().get(i).getAd_name());
+                                redItem.setImg(iptvBean.getData().get(i).getData().get(j).getCover());
+                                redItem.setAsset_id(iptvBean.getData().get(i).getData().get(j).getAsset_id());
+                                redItem.setAsset_type(iptvBean.getData().get(i).getData().get(j).getAsset_type());
+                                redItem.setChapter_count(iptvBean.getData().get(i).getData().get(j).getChapter_count());
                                 // Type holds the slot index as text, except for slots whose name
                                 // contains "隐藏", which get "0". The click handler treats type "1"
                                 // as a navigation entry. So only items from the slot at index 1
                                 // can open columns or topics, and a hidden slot never reaches that
                                 // branch.
                                 if (iptvBean.getData().get(i).getAd_name().contains("隐藏")) {
-                                    data11.setType("0");
+                                    redItem.setType("0");
                                 } else {
-                                    data11.setType(i + "");
+                                    redItem.setType(i + "");
                                 }
                                 // 按该广告位的内容数量选择布局
                                 if (i >= 2) {
                                     switch (iptvBean.getData().get(i).getData().size()) {
                                         case 2:
-                                            data11.setLayoutType("4");
+                                            redItem.setLayoutType("4");
                                             break;
                                         case 4:
-                                            data11.setLayoutType("2");
+                                            redItem.setLayoutType("2");
                                             break;
                                         case 5:
-                                            data11.setLayoutType("3");
+                                            redItem.setLayoutType("3");
                                             break;
                                         case 8:
-                                            data11.setLayoutType("2");
+                                            redItem.setLayoutType("2");
                                             break;
                                         case 10:
-                                            data11.setLayoutType("3");
+                                            redItem.setLayoutType("3");
                                             break;
                                         default:
-                                            data11.setLayoutType("1");
+                                            redItem.setLayoutType("1");
                                             break;
                                     }
                                 } else {
-                                    data11.setLayoutType("1");
+                                    redItem.setLayoutType("1");
                                 }
-                                redData.add(data11);
+                                redData.add(redItem);
 
                             }
                         }
