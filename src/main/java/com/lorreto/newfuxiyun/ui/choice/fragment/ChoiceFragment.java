@@ -293,9 +293,9 @@ public class ChoiceFragment extends BaseLifecycleFragment<HomepageViewModel> {
         mViewModel.getHomepageCatalogName("ottlb_001", "1","10",new DataCallback<HomepageSubCategoryEntity>() {
 
             @Override
-            public void onResult(HomepageSubCategoryEntity obj) {
-                myTitleList = obj.getData();  //首页下的二级标题集合
-                Log.e("获取首页数据", "首页 获取首页下的小标题 = " + new Gson().toJson(obj));
+            public void onResult(HomepageSubCategoryEntity homepageSubCategoryEntity) {
+                myTitleList = homepageSubCategoryEntity.getData();  //首页下的二级标题集合
+                Log.e("获取首页数据", "首页 获取首页下的小标题 = " + new Gson().toJson(homepageSubCategoryEntity));
 
                 getHomepageSubContentData(myTitleList);
             }
