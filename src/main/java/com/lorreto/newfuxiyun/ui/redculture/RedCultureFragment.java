@@ -145,9 +145,9 @@ public class RedCultureFragment extends BaseLifecycleFragment<HomepageViewModel>
                                 // element's RtspOtt field.
                                 bundle.putString("siwei_url",mQuanJingDetailsEntity.getData().get(0).getRtspOtt());
 
-                                Intent intent2 = new Intent(getContext(), WebActivity.class);
-                                intent2.putExtras(bundle);
-                                startActivity(intent2);
+                                Intent intent = new Intent(getContext(), WebActivity.class);
+                                intent.putExtras(bundle);
+                                startActivity(intent);
                             }
                         });
                         break;
@@ -160,9 +160,9 @@ public class RedCultureFragment extends BaseLifecycleFragment<HomepageViewModel>
                                 bundle.putSerializable("INTENT_EVENT_KEY_BOOK_DETAILS", mEbookDetailsEntity);
                                 bundle.putString("conArgsId", item.getConArgsId());
                                 bundle.putInt("conId", item.getCatalogConId());
-                                Intent intent1 = new Intent(getContext(), ReadDetailActivity.class);
-                                intent1.putExtras(bundle);
-                                startActivity(intent1);
+                                Intent intent = new Intent(getContext(), ReadDetailActivity.class);
+                                intent.putExtras(bundle);
+                                startActivity(intent);
                             }
                         });
                         break;
