@@ -578,12 +578,12 @@ class MainActivity : AppCompatActivity(), View.OnTouchListener {
                 // 执行点击事件
                 if (SpUtils.getInstance().getBoolean("IS_LOGIN_3")) {
                     // 已登录，启动AIActivity
-                    val intent4 = Intent(this, AIActivity::class.java);
-                    startActivity(intent4);
+                    val intent = Intent(this, AIActivity::class.java);
+                    startActivity(intent);
                 } else {
                     // 未登录，启动LoginActivity
-                    val intent4 = Intent(this, LoginActivity::class.java);
-                    startActivity(intent4);
+                    val intent = Intent(this, LoginActivity::class.java);
+                    startActivity(intent);
                 }
             } else {
                 this.isShowXiaoxi = false;
