@@ -396,8 +396,8 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
                     }
                 } else {
                     //未登录，到登录页面
-                    Intent intent1 = new Intent(BookReadActivity.this, LoginActivity.class);
-                    startActivity(intent1);
+                    Intent intent = new Intent(BookReadActivity.this, LoginActivity.class);
+                    startActivity(intent);
                 }
             }
         });
