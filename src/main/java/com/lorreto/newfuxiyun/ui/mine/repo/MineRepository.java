@@ -8,6 +8,7 @@ import com.lorreto.newfuxiyun.bean.VerifyLoginParams;
 import com.lorreto.newfuxiyun.bean.VerifyLoginResponse;
 import com.lorreto.newfuxiyun.config.Constant;
 import com.lorreto.newfuxiyun.http.rx.RxSubscriber;
+import com.lorreto.newfuxiyun.state.StateConstants;
 import com.lorreto.newfuxiyun.ui.mine.entity.AccountEntity;
 import com.lorreto.newfuxiyun.ui.mine.entity.CollectAllEntity;
 import com.lorreto.newfuxiyun.ui.video.entity.ContentDetailEntity;
@@ -36,7 +37,7 @@ public class MineRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
@@ -46,7 +47,7 @@ public class MineRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String message, int errorCode) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -59,7 +60,7 @@ public class MineRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
@@ -69,7 +70,7 @@ public class MineRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String message, int errorCode) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -87,7 +88,7 @@ public class MineRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
@@ -97,7 +98,7 @@ public class MineRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String message, int errorCode) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -115,7 +116,7 @@ public class MineRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
@@ -125,7 +126,7 @@ public class MineRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String message, int errorCode) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -144,7 +145,7 @@ public class MineRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
@@ -154,7 +155,7 @@ public class MineRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String message, int errorCode) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -169,7 +170,7 @@ public class MineRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
@@ -179,7 +180,7 @@ public class MineRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String message, int errorCode) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -192,7 +193,7 @@ public class MineRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
@@ -202,7 +203,7 @@ public class MineRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String message, int errorCode) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -220,7 +221,7 @@ public class MineRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
@@ -230,7 +231,7 @@ public class MineRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String message, int errorCode) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -245,7 +246,7 @@ public class MineRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
@@ -255,7 +256,7 @@ public class MineRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String message, int errorCode) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -267,7 +268,7 @@ public class MineRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
@@ -277,7 +278,7 @@ public class MineRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String message, int errorCode) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -295,7 +296,7 @@ public class MineRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
@@ -305,7 +306,7 @@ public class MineRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String message, int errorCode) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -326,18 +327,18 @@ public class MineRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
                     public void onSuccess(PlayRecordEntity playRecordEntity) {
                         postData("EVENT_KEY_PLAYRECORD_QUERY", playRecordEntity);
-                        postState("4");
+                        postState(StateConstants.SUCCESS_STATE);
                     }
 
                     @Override
                     public void onFailure(String message, int errorCode) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -350,7 +351,7 @@ public class MineRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
@@ -360,7 +361,7 @@ public class MineRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String message, int errorCode) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
@@ -376,7 +377,7 @@ public class MineRepository extends BaseRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        postState("1");
+                        postState(StateConstants.NET_WORK_STATE);
                     }
 
                     @Override
@@ -386,7 +387,7 @@ public class MineRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String message, int errorCode) {
-                        postState("2");
+                        postState(StateConstants.ERROR_STATE);
                     }
                 }));
     }
