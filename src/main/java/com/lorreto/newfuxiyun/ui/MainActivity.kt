@@ -44,6 +44,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 
 import com.bumptech.glide.Glide
+import com.luck.picture.lib.config.PictureConfig
 import com.lorreto.newfuxiyun.App
 import com.lorreto.newfuxiyun.LoginActivity
 import com.lorreto.newfuxiyun.R
@@ -734,9 +735,9 @@ class MainActivity : AppCompatActivity(), View.OnTouchListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         Log.i("TTTA", "requestCode:" + requestCode)
-        // Request code 188 results are forwarded to PingFragmentUtil only when they succeed;
+        // Picture picker results are forwarded to PingFragmentUtil only when they succeed;
         // cancelled results are dropped.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 PingFragmentUtil.getInstance(this, getSupportFragmentManager())
                     .onActivityResultReceived(resultCode, data)

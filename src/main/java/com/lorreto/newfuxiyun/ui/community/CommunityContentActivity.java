@@ -123,6 +123,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutionException;
+import com.luck.picture.lib.config.PictureConfig;
 
 public class CommunityContentActivity extends FragmentActivity {
     /**
@@ -1458,8 +1459,8 @@ public class CommunityContentActivity extends FragmentActivity {
     }
 
     /**
-     * The Weibo share result is handed to the SDK first, with empty callbacks. Request 188 is
-     * forwarded to the comment panel only when it returns RESULT_OK.
+     * The Weibo share result is handed to the SDK first, with empty callbacks. The picture
+     * picker's result is forwarded to the comment panel only when it returns RESULT_OK.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1482,7 +1483,7 @@ public class CommunityContentActivity extends FragmentActivity {
                 }
             });
         }
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             PingFragmentUtil.getInstance(this, getSupportFragmentManager()).onActivityResultReceived(resultCode, data);
         }
     }

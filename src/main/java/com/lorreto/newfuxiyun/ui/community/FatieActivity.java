@@ -57,6 +57,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 import com.google.gson.Gson;
 import com.lljjcoder.citylist.Toast.ToastUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -506,7 +507,7 @@ public class FatieActivity extends AppCompatActivity implements EmojiconGridFrag
                 .isPreviewImage(true)
                 .isPreviewFullScreenMode(true)
                 .setImageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -517,7 +518,7 @@ public class FatieActivity extends AppCompatActivity implements EmojiconGridFrag
                 .isPreviewImage(true)
                 .isPreviewFullScreenMode(true)
                 .setImageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -678,7 +679,7 @@ public class FatieActivity extends AppCompatActivity implements EmojiconGridFrag
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:// 相册
+            case PictureConfig.CHOOSE_REQUEST:// 相册
                 if (resultCode == Activity.RESULT_OK) {
                     try {
                         List<LocalMedia> result = PictureSelector.obtainSelectorList(data);

@@ -27,6 +27,7 @@ import com.lorreto.newfuxiyun.utils.http.HttpUtils;
 import com.lorreto.newfuxiyun.utils.http.onJsonBack;
 import com.lorreto.newfuxiyun.widget.GlideEngine;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -285,7 +286,7 @@ public class PingFragment extends Fragment {
                 .isPreviewImage(true)// 是否可预览图片
                 .isPreviewFullScreenMode(true)
                 .setImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 

@@ -30,6 +30,7 @@ import com.lorreto.newfuxiyun.widget.GlideEngine;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -480,7 +481,7 @@ public class PingFragmentUtil implements VerticalCommentLayout.CommentItemClickL
                 .isPreviewImage(true)//是否可预览图片
                 .isPreviewFullScreenMode(true)//预览图片是否全屏模式
                 .setImageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void scrollLocation(int y) {

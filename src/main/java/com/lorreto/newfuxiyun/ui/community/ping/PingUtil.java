@@ -31,6 +31,7 @@ import com.lorreto.newfuxiyun.widget.GlideEngine;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -410,7 +411,7 @@ public class PingUtil implements VerticalCommentLayout.CommentItemClickListener,
                 .isPreviewImage(true)
                 .isPreviewFullScreenMode(true)
                 .setImageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 

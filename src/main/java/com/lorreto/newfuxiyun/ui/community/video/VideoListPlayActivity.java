@@ -67,6 +67,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import com.luck.picture.lib.config.PictureConfig;
 
 public class VideoListPlayActivity extends FragmentActivity {
     private RecyclerView recyclerVideoList;
@@ -161,9 +162,9 @@ public class VideoListPlayActivity extends FragmentActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 188 with RESULT_OK is forwarded to the comment helper. Cancelled
+        // Only the picture picker's result with RESULT_OK is forwarded to the comment helper. Cancelled
         // results are dropped.
-        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             Log.e("视频播放列表", "onActivityResult:");
             PingFragmentUtil.getInstance(VideoListPlayActivity.this, getSupportFragmentManager()).onActivityResultReceived(resultCode, data);
         }
