@@ -55,8 +55,7 @@ class CommunityModel {
                     // Only HTTP errors carry a response whose error body gets logged; other errors
                     // log just the message.
                     if (e is HttpException) {
-                        val error = e as HttpException
-                        val body: ResponseBody? = error.response()?.errorBody()
+                        val body: ResponseBody? = e.response()?.errorBody()
                         try {
                             Log.e("fetch Error", body?.string() ?: "")
                         } catch (ex: IOException) {
@@ -93,8 +92,7 @@ class CommunityModel {
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "onError" + e.message)
                     if (e is HttpException) {
-                        val error = e as HttpException
-                        val body: ResponseBody? = error.response()?.errorBody()
+                        val body: ResponseBody? = e.response()?.errorBody()
                         try {
                             Log.e("fetch Error", body?.string() ?: "")
                         } catch (ex: IOException) {

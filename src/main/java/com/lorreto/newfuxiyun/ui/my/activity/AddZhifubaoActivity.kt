@@ -97,8 +97,7 @@ class AddZhifubaoActivity : AppCompatActivity(), View.OnClickListener {
                     Log.e(TAG,"添加支付宝 onError "+e.message);
                     ToastUtil.showToast("接口访问异常")
                     if (e is HttpException) {
-                        val httpException = e as HttpException
-                        val responseBody = httpException.response()?.errorBody() //拿到异常返回数据
+                        val responseBody = e.response()?.errorBody() //拿到异常返回数据
                         try {
                             Log.e(TAG, responseBody?.string().toString())
                         } catch (ex: IOException) {
