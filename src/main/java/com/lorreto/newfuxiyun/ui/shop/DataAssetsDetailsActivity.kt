@@ -910,9 +910,8 @@ class DataAssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
                     // Only HTTP errors whose code ErrorHttpException.checkCode accepts are passed
                     // on to connectException. Anything else is only logged.
                     if (e is HttpException) {
-                        val ehe = e
-                        if (ErrorHttpException.checkCode(ehe.code())) {
-                            ErrorHttpException.connectException(this@DataAssetsDetailsActivity, ehe.code())
+                        if (ErrorHttpException.checkCode(e.code())) {
+                            ErrorHttpException.connectException(this@DataAssetsDetailsActivity, e.code())
                         }
                     }
                 }
