@@ -362,7 +362,7 @@ public class HomepageFragment extends BaseFragment {
                 }
                 homeDataList.get(position).getNav_name();
                 //导航栏目项记录栏目名，其余记为内容推荐
-                if (position > 4 && position < (int) (adTypeSize + 5)) {
+                if (position > 4 && position < (adTypeSize + 5)) {
                     Constants.Log_Seconed = homeDataList.get(position).getText();
                 } else {
                     Constants.Log_Seconed = "内容推荐";

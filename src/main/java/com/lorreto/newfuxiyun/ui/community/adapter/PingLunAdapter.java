@@ -156,7 +156,7 @@ public class PingLunAdapter extends RecyclerView.Adapter<PingLunAdapter.Home4opo
             name = (TextView) itemView.findViewById(R.id.name);
             tv_dianzan = (TextView) itemView.findViewById(R.id.tv_dianzan);
             time = (TextView) itemView.findViewById(R.id.time);
-            rl_jubao = (View) itemView.findViewById(R.id.rl_jubao);
+            rl_jubao = itemView.findViewById(R.id.rl_jubao);
 
         }
     }

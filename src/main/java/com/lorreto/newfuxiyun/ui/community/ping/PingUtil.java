@@ -231,7 +231,7 @@ public class PingUtil implements VerticalCommentLayout.CommentItemClickListener,
     private void initListener() {
         //列表中,控件的点击事件
        bottomSheetAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-           PingFirstBean bean = (PingFirstBean) bottomSheetAdapter.getData().get(position);
+           PingFirstBean bean = bottomSheetAdapter.getData().get(position);
                 if (bean == null) {
                     return;
                 }
@@ -285,7 +285,7 @@ public class PingUtil implements VerticalCommentLayout.CommentItemClickListener,
         if (inputTextMsgDialog == null) {
             inputTextMsgDialog = new InputTextMsgDialog(context, R.style.dialog);
             if (position>=0){
-               PingFirstBean bean = (PingFirstBean) bottomSheetAdapter.getData().get(position);
+               PingFirstBean bean = bottomSheetAdapter.getData().get(position);
                 inputTextMsgDialog.setHint("回复 @"+bean.getAccountName());
 
             }
@@ -465,7 +465,7 @@ public class PingUtil implements VerticalCommentLayout.CommentItemClickListener,
             Log.i("TTTA","添加二级评论:"+position);
             PingSecondBean bean =new PingSecondBean();
 
-            PingFirstBean pbean = (PingFirstBean) bottomSheetAdapter.getData().get(position);
+            PingFirstBean pbean = bottomSheetAdapter.getData().get(position);
 
             bean.setClientName("replyUserName");
             bean.setClientId("11111");
@@ -545,7 +545,7 @@ public class PingUtil implements VerticalCommentLayout.CommentItemClickListener,
         Log.i("TTTA","回复二级评论:"+position);
         PingSecondBean sbean =new PingSecondBean();
 
-        PingFirstBean pbean = (PingFirstBean) bottomSheetAdapter.getData().get(position);
+        PingFirstBean pbean = bottomSheetAdapter.getData().get(position);
 
         sbean.setClientName(bean.getAccountName());
         sbean.setClientId(bean.getAccountId());

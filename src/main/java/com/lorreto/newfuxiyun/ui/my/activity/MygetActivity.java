@@ -527,8 +527,8 @@ public class MygetActivity extends AppCompatActivity implements View.OnClickList
         lineChart.getLocationOnScreen(location);
 
         // 获取图表在屏幕上的坐标
-        int xPos = (int) location[0];
-        int yPos = (int) location[1];
+        int xPos = location[0];
+        int yPos = location[1];
 
         // The popup is built once and reused for every later selection. Its text views are cached
         // as tags in createPopupView, so each update avoids findViewById.

@@ -264,7 +264,7 @@ public class ImageReadActivity extends BaseActivity {
             // padding) plus scrollY equals the child's height. For example, a 1000 px view with no
             // padding over an 1800 px page reaches it at scrollY 800. Equality is exact, so
             // positions past the end never match.
-            if ((book_read_sv.getScrollY() + book_read_sv.getHeight() - book_read_sv.getPaddingTop() - book_read_sv.getPaddingBottom()) == ((ScrollView) book_read_sv).getChildAt(0).getHeight()) {
+            if ((book_read_sv.getScrollY() + book_read_sv.getHeight() - book_read_sv.getPaddingTop() - book_read_sv.getPaddingBottom()) == book_read_sv.getChildAt(0).getHeight()) {
                 //滑到底部了
                 if (!isLoad) {
                     isLoad = true;
