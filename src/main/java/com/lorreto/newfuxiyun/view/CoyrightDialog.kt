@@ -83,7 +83,7 @@ class CoyrightDialog(context: Context) : Dialog(context, R.style.center_Diaglog)
      */
     interface DialogOnClickListener{
         fun cancelOnclick(dialog:CoyrightDialog)
-        fun lookImgListOnclick(dialog: CoyrightDialog,position: Int,list2: ArrayList<ViewItemBean>)
+        fun lookImgListOnclick(dialog: CoyrightDialog,position: Int,imgList: ArrayList<ViewItemBean>)
         fun lookImgOnclick(dialog: CoyrightDialog)
         fun downImgOnclick(dialog: CoyrightDialog,img:ImageView,download_btn:TextView)
         fun onDismiss()

@@ -669,9 +669,9 @@ class DataAssetsDetailsActivity : AppCompatActivity(), View.OnClickListener {
             override fun lookImgListOnclick (
                 dialog : CoyrightDialog,
                 position : Int,
-                list2 : java.util.ArrayList<ViewItemBean>,
+                imgList : java.util.ArrayList<ViewItemBean>,
             ) {
-                showResourcePop(list2.get(position).getUrl().toString())
+                showResourcePop(imgList.get(position).getUrl().toString())
                 dialog.dismiss()
             }
 

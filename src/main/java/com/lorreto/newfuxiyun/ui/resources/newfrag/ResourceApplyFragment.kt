@@ -329,9 +329,9 @@ class ResourceApplyFragment : BaseFragment<ShoppingCartView, ShoppingCartPresent
                 override fun lookImgListOnclick(
                     dialog: CoyrightDialog,
                     position: Int,
-                    list2: ArrayList<ViewItemBean>
+                    imgList: ArrayList<ViewItemBean>
                 ) {
-                    showResourcePop(list2[position].url.toString())
+                    showResourcePop(imgList[position].url.toString())
                     dialog.dismiss()
                 }
 
