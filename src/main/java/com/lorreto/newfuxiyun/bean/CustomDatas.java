@@ -1,7 +1,7 @@
 package com.lorreto.newfuxiyun.bean;
 
 import com.lorreto.newfuxiyun.R;
-import com.lorreto.newfuxiyun.utils.ContentDatas;
+import com.lorreto.newfuxiyun.utils.ListenDatas;
 
 import java.util.Random;
 
@@ -13,12 +13,12 @@ import java.util.Random;
 public class CustomDatas {
     private static Random random = new Random();
 
-    // Builds a code of two distinct characters picked from ContentDatas.model
+    // Builds a code of two distinct characters picked from ListenDatas.model
     public static String getRandomCode() {
         StringBuilder stringBuilder = new StringBuilder();
-        char[] model = ContentDatas.model.toCharArray();
+        char[] model = ListenDatas.model.toCharArray();
         for (int i = 0; i < 2; i++) {
-            // Math.random() * 36 gives 0 to 35, so ContentDatas.model must hold at least 36
+            // Math.random() * 36 gives 0 to 35, so ListenDatas.model must hold at least 36
             // characters or indexing throws.
             int index = (int) (Math.random() * 36);
             char c = model[index];
