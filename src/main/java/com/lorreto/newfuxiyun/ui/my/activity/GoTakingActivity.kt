@@ -261,6 +261,12 @@ class GoTakingActivity : AppCompatActivity(), View.OnClickListener {
         params["amount"] =
             Math.round((findViewById<EditText>(R.id.taking_price_et).getText().toString()
                 .toDouble()) * 100).toDouble()
+        // The account chosen in the popup: type, card, number, reserved phone and account name.
+        params["withdrawalType"] = withdrawalType
+        params["withdrawalCard"] = withdrawalCard
+        params["withdrawalNum"] = withdrawalNum
+        params["phone"] = phone
+        params["accountName"] = accountName
         Log.e(TAG, "提现记录params: " + Gson().toJson(params))
 
         findViewById<TextView>(R.id.now_taking_btn).setEnabled(false)
