@@ -16,6 +16,7 @@ import com.lorreto.newfuxiyun.bean.TakingRecordsBean
 import com.lorreto.newfuxiyun.network.Api
 import com.lorreto.newfuxiyun.network.HttpUtils
 import com.lorreto.newfuxiyun.utils.SpUtils
+import com.lorreto.newfuxiyun.utils.StringUtils
 import com.lorreto.newfuxiyun.utils.ToastUtil
 import com.google.gson.Gson
 import io.reactivex.Observer
@@ -78,10 +79,10 @@ class WalletDivideAccountsRecordsActivity : AppCompatActivity(), View.OnClickLis
         // The account id comes from shared preferences. An empty string is sent when nothing is
         // stored under this key.
         params["accountId"] = SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "")
-        // Both times are always sent as 0. The picked dates only change the two text views and
-        // never enter the request.
-        params["beginTime"] = 0
-        params["endTime"] = 0
+        // Both times are the dates picked in the dialog, read back from the two text views; a
+        // date not yet picked is sent as 0.
+        params["beginTime"] = StringUtils.dateStamp(begin_time.text.toString(), "yyyy/MM/dd")
+        params["endTime"] = StringUtils.dateStamp(end_time.text.toString(), "yyyy/MM/dd")
         params["type"] = "0"
         Log.e(TAG, "分账记录查询params: " + Gson().toJson(params))
         Api.getApiService()

@@ -16,6 +16,7 @@ import com.lorreto.newfuxiyun.bean.TakingRecordsBean
 import com.lorreto.newfuxiyun.network.Api
 import com.lorreto.newfuxiyun.network.HttpUtils
 import com.lorreto.newfuxiyun.utils.SpUtils
+import com.lorreto.newfuxiyun.utils.StringUtils
 import com.lorreto.newfuxiyun.utils.ToastUtil
 import com.google.gson.Gson
 import io.reactivex.Observer
@@ -74,10 +75,10 @@ class WalletIncomeDetailsActivity : AppCompatActivity(), View.OnClickListener {
         // The account id is read from shared preferences. If nothing is stored, an empty string is
         // sent.
         params["accountId"] = SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "")
-        // Begin and end are always 0 in the request. The dates chosen in the dialog only show in
-        // the text views.
-        params["beginTime"] = 0
-        params["endTime"] = 0
+        // Begin and end are the dates picked in the dialog, read back from their text views; a
+        // date not yet picked is sent as 0.
+        params["beginTime"] = StringUtils.dateStamp(begin_time.text.toString(), "yyyy/MM/dd")
+        params["endTime"] = StringUtils.dateStamp(end_time.text.toString(), "yyyy/MM/dd")
         params["type"] = "0"
         Log.e(TAG, "收入明细查询params: " + Gson().toJson(params))
         Api.getApiService()
