@@ -21,6 +21,8 @@ import com.lorreto.newfuxiyun.ui.my.activity.GoTakingActivity;
 import com.lorreto.newfuxiyun.ui.my.activity.IncomeTakingRecordsActivity;
 import com.lorreto.newfuxiyun.ui.my.activity.MyWalletActivity;
 import com.lorreto.newfuxiyun.ui.my.activity.MygetActivity;
+import com.lorreto.newfuxiyun.ui.my.activity.WalletDivideAccountsRecordsActivity;
+import com.lorreto.newfuxiyun.ui.my.activity.WalletIncomeDetailsActivity;
 import com.lorreto.newfuxiyun.utils.SpUtils;
 
 import org.junit.After;
@@ -152,6 +154,29 @@ public class MyJobsTest {
 
         phone.type("taking_price_et", "0.29").waitMs(1500).tap("now_taking_btn");
         assertTrue(StandIn.last("trade/fx/fundWithdraw/fundWithdraw").body.contains("\"amount\":29.0"));
+    }
+
+    // The bank card chosen in the popup is the account that the withdrawal goes to.
+    @Test
+    public void aWithdrawalGoesToTheCardChosenInThePopup() {
+        Phone phone = myTab().tap("我的收益").tap("income_taking_tv").tap("select_bankcard_rl").tap("工商银行").tap("close_pop_btn");
+        assertTrue(phone.texts().contains("银行卡"));
+        phone.type("taking_price_et", "12.5").waitMs(1500).tap("now_taking_btn");
+        String body = StandIn.last("trade/fx/fundWithdraw/fundWithdraw").body;
+        assertTrue(body, body.contains("\"withdrawalType\":\"1\"") && body.contains("\"withdrawalNum\":\"6222020200112233445\""));
+    }
+
+    // The income details and the split records are asked for the begin and end dates picked in the calendar.
+    @Test
+    public void theRecordsAreAskedForTheDatesPickedInTheCalendar() throws Exception {
+        for (Class<? extends android.app.Activity> screen : java.util.List.of(WalletIncomeDetailsActivity.class, WalletDivideAccountsRecordsActivity.class)) {
+            Phone phone = Phone.launch(screen).tap("begin_time").tap("calendar").tap("end_time").tap("calendar");
+            java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy/MM/dd");
+            long begin = day.parse(((android.widget.TextView) phone.find("begin_time")).getText().toString()).getTime();
+            long end = day.parse(((android.widget.TextView) phone.find("end_time")).getText().toString()).getTime();
+            String body = StandIn.last("trade/carryCash/carryStorageRecord").body;
+            assertTrue(body, body.contains("\"beginTime\":" + begin) && body.contains("\"endTime\":" + end));
+        }
     }
 
     // The equity card's totals and its use records.
