@@ -20,7 +20,7 @@ import com.lorreto.newfuxiyun.event.LiveBus;
 import com.lorreto.newfuxiyun.fragment.adapter.MenuContentAdapter;
 import com.lorreto.newfuxiyun.fragment.adapter.RedAdapter;
 import com.lorreto.newfuxiyun.bean.RedTrueData;
-import com.lorreto.newfuxiyun.ui.adapter.ColumnMenuListAdapter;
+import com.lorreto.newfuxiyun.ui.redculture.adapter.ColumnMenuListAdapter;
 import com.lorreto.newfuxiyun.ui.book.BookReadActivity;
 import com.lorreto.newfuxiyun.ui.book.PDFReadActivity;
 import com.lorreto.newfuxiyun.ui.video.VideoDetailsActivity;
@@ -101,11 +101,14 @@ public class ColumnContentActivity extends BaseActivity {
             public void onCallBack(boolean result, long code, final String json) {
                 // result and code are ignored, and json is parsed whatever they hold.
                 redGeneMenuBean = new Gson().fromJson(json, RedGeneMenuBean.class);
-                if (redGeneMenuBean.getResultCode().equals("00000000")) {
+                if ("00000000".equals(redGeneMenuBean.getResultCode())) {
                     if (redGeneMenuBean.getData().size() > 0) {
                         // Only the first data entry's children become the menu. An empty data list
                         // leaves redGeneMenuList null.
                         redGeneMenuList = redGeneMenuBean.getData().get(0).getChildren();
+                        columnMenuListAdapter = new ColumnMenuListAdapter(App.getAppContext());
+                        columnMenuListAdapter.setDatas(redGeneMenuList);
+                        redcunture_menu.setAdapter(columnMenuListAdapter);
                     }
                 } else {
                     ToastUtils.showToast("暂无分类数据");
@@ -144,7 +147,7 @@ public class ColumnContentActivity extends BaseActivity {
                 @Override
                 public void onCallBack(boolean result, long code, final String json) {
                     contentBean = new Gson().fromJson(json, RedGeneMenuContent.class);
-                    if (contentBean.getResultCode().equals("00000000")) {
+                    if ("00000000".equals(contentBean.getResultCode())) {
                         pageDataList = contentBean.getData().getPageDataList();
                         // Each response builds a new adapter that replaces the previous one.
                         columnContentAdapter = new MenuContentAdapter(App.getAppContext());

@@ -79,6 +79,22 @@ public class ChannelJobsTest {
         assertTrue(phone.toasts().contains("暂无数据"));
     }
 
+    /** The portal's two-level column page (fragment package): its category menu, and a category's content on a tap. */
+    @Test
+    public void columnContentShowsItsCategoryMenu() {
+        Phone phone = Phone.launch(com.lorreto.newfuxiyun.fragment.ColumnContentActivity.class);
+        phone.tap("陶瓷");
+        assertTrue(StandIn.last("api/search/v1").body.contains("cate_id(33)"));
+        assertTrue(phone.texts().contains("示例文物"));
+    }
+
+    @Test
+    public void columnContentWhoseCategoriesFailShowsNoData() {
+        StandIn.answer(null, "api/data/cate", 500, "");
+        Phone phone = Phone.launch(com.lorreto.newfuxiyun.fragment.ColumnContentActivity.class);
+        assertTrue(phone.toasts().contains("暂无分类数据"));
+    }
+
     @Test
     public void topicLinkShowsTheTopicsTitle() {
         Phone phone = Phone.launch(WebLinkActivity.class, "assetId", "601", "assetType", "100");
