@@ -85,7 +85,7 @@ public class ArtFragment extends BaseFragment {
 				RedTrueData data = new Gson().fromJson(Json, RedTrueData.class);
 					// Any result code other than 00000000 shows a toast and leaves the grid
 					// without an adapter.
-					if (data.getResultCode().equals("00000000")) {
+					if ("00000000".equals(data.getResultCode())) {
 						// title gets one entry per group. redData is one flat list of every item
 						// in every group, so a grid position indexes straight into it.
 						title = new ArrayList<>();
@@ -293,7 +293,7 @@ public class ArtFragment extends BaseFragment {
 			@Override
 			public void onCallBack(boolean Success, long time, String Json) {
 				RedGeneMenuBean redGeneMenuBean = new Gson().fromJson(Json, RedGeneMenuBean.class);
-				if (redGeneMenuBean.getResultCode().equals("00000000")){
+				if ("00000000".equals(redGeneMenuBean.getResultCode())){
 					if (redGeneMenuBean.getData().size()>0){
 						    redGeneMenuList = redGeneMenuBean.getData().get(0).getChildren();
 							//记录一级分类名

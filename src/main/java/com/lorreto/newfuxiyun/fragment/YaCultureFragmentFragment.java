@@ -242,7 +242,7 @@ public class YaCultureFragmentFragment extends BaseFragment {
                 Log.e("getContentDetails", "onCallBack: " + Json);
                 ContentDetailsBean contentDetailsBean = new Gson().fromJson(Json, ContentDetailsBean.class);
                 // Only this result code leads to navigation; any other code shows a toast instead.
-                if (contentDetailsBean.getResultCode().equals("00000000")) {
+                if ("00000000".equals(contentDetailsBean.getResultCode())) {
                     detailsData = contentDetailsBean.getData();
                     String typed = detailsData.getD3d().getTyped();
                     // The id and type are passed under the same keys the direct intents use.
@@ -292,7 +292,7 @@ public class YaCultureFragmentFragment extends BaseFragment {
             @Override
             public void onCallBack(boolean Success, long time, String Json) {
                 RedGeneMenuBean redGeneMenuBean = new Gson().fromJson(Json, RedGeneMenuBean.class);
-                if (redGeneMenuBean.getResultCode().equals("00000000")) {
+                if ("00000000".equals(redGeneMenuBean.getResultCode())) {
                     if (redGeneMenuBean.getData().size() > 0) {
                         redGeneMenuList = redGeneMenuBean.getData().get(0).getChildren();
                         log_one = redGeneMenuList.get(0).getLabel();
@@ -323,7 +323,7 @@ public class YaCultureFragmentFragment extends BaseFragment {
                 @Override
                 public void onCallBack(boolean Success, long time, String Json) {
                     RedGeneMenuContent contentBean = new Gson().fromJson(Json, RedGeneMenuContent.class);
-                    if (contentBean.getResultCode().equals("00000000")) {
+                    if ("00000000".equals(contentBean.getResultCode())) {
                         ColumnContentAdapter columnContentAdapter = new ColumnContentAdapter(App.getAppContext());
                         pageDataList = contentBean.getData().getPageDataList();
                         columnContentAdapter.setDatas(pageDataList);
