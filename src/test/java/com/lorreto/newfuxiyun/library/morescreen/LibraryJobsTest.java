@@ -317,6 +317,23 @@ public class LibraryJobsTest {
         assertEquals(200, StandIn.last("home/book202/ch1.html").status);
     }
 
+    /** An item of an ad_type "4" section, tapped first, opens its own book. */
+    @Test
+    public void theHomeTabOpensTheBookOfAnAdTypeFourSection() {
+        StandIn.answer("POST", "api/data/channel", 200, "{\"resultCode\":\"00000000\",\"resultMsg\":\"SUCCESS\",\"data\":["
+                + "{\"ad_name\":\"推荐\",\"ad_type\":\"0\",\"data\":["
+                + "{\"asset_id\":\"101\",\"asset_type\":\"0\",\"title\":\"示例视频\"},"
+                + "{\"asset_id\":\"102\",\"asset_type\":\"0\",\"title\":\"热门视频\"},"
+                + "{\"asset_id\":\"103\",\"asset_type\":\"0\",\"title\":\"另一个视频\"}]},"
+                + "{\"ad_name\":\"精选\",\"ad_type\":\"4\",\"data\":["
+                + "{\"asset_id\":\"201\",\"asset_type\":\"2\",\"title\":\"示例电子书\"}]}]}");
+        Phone phone = libraryTab("首页推荐");
+        tapRow(phone, "tv_home", 3);
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof BookDetailActivity);
+        assertEquals("201", phone.current().getIntent().getStringExtra("assetId"));
+        assertTrue(phone.texts().toString(), phone.texts().contains("示例电子书"));
+    }
+
     @Test
     public void searchingMillionBooksByDefaultOpensTheFoundBook() {
         Phone phone = Phone.launch(SearchActivity.class).tap("S");

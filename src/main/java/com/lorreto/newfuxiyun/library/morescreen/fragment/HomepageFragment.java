@@ -348,9 +348,11 @@ public class HomepageFragment extends BaseFragment {
 
                 }
 
-                // For view types other than 1 and 3, currentAssetId and currentAssetType keep the
-                // values from the previous click.
+                // Items of ad_type "4" sections (view type 0) carry their asset like view type 1.
+                // For view type 2, currentAssetId and currentAssetType keep the values from the
+                // previous click.
                 switch (homeDataList.get(position).getViewType()) {
+                    case 0:
                     case 1:
                         currentAssetId = homeDataList.get(position).getAsset_id();
                         currentAssetType = homeDataList.get(position).getAsset_type();
