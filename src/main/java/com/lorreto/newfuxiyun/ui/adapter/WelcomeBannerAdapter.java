@@ -62,8 +62,9 @@ public class WelcomeBannerAdapter extends CommonRecyclerViewAdapter<WelcomeBanne
     }
 
     private void setItemType(MetroGridLayoutManager.LayoutParams lp, WelcomeBannerData data) {
-        lp.colSpan = lp.width;
-        lp.rowSpan = lp.height;
+        // The banner takes the grid's full 60 columns and 29 rows, as the shop's 180dp banner does.
+        lp.colSpan = 60;
+        lp.rowSpan = 29;
     }
 
     /**
