@@ -219,7 +219,11 @@ public class MyHomeActivity extends AppCompatActivity {
         public boolean handleMessage(@NonNull Message msg) {
             if (msg.what == 10022) {
                 Save(msg.obj.toString());
-
+                // The upload may answer after the screen is gone: the cover is still saved, but
+                // Glide takes no load for a destroyed activity.
+                if (isDestroyed()) {
+                    return false;
+                }
                 Glide.with(MyHomeActivity.this).load(msg.obj.toString()).centerCrop().into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {

@@ -313,6 +313,20 @@ public class CommunityJobsTest {
         assertTrue(StandIn.last("userInfo/user-basic-info/insertUserInfo").body.matches("(?s).*\"backgroundImg\":\"http://res.example:51324/res/uploaded/\\d+/cover.jpg\".*"));
     }
 
+    // The cover's upload answers after the user has closed my page: the cover is still saved, and nothing crashes.
+    @Test
+    public void aCoverUploadThatAnswersAfterThePageClosedIsSaved() {
+        logIn("13800000000");
+        Phone phone = Phone.launch(MyHomeActivity.class);
+        MyHomeActivity page = (MyHomeActivity) phone.current();
+        phone.back();
+        assertTrue(page.isDestroyed());
+        // what the upload's callback hands to the page once the stand-in has answered
+        page.handler.sendMessage(page.handler.obtainMessage(10022, "http://res.example:51324/res/uploaded/1/cover.jpg"));
+        phone.settle();
+        assertTrue(sent("userInfo/user-basic-info/insertUserInfo", "\"backgroundImg\":\"http://res.example:51324/res/uploaded/1/cover.jpg\""));
+    }
+
     // A search shows posts and users, and the word is kept in the history.
     @Test
     public void searchFindsPostsAndKeepsTheWord() {
