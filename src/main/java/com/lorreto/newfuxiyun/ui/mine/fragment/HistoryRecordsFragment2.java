@@ -374,6 +374,7 @@ public class HistoryRecordsFragment2 extends BaseFragment {
     TextView all_select;
     @BindView(R.id.delete_his_record)
     TextView delete_his_record;
+    @BindView(R.id.his_bottom_fl)
     FrameLayout his_bottom_fl;
 
     Handler handler = new Handler(message -> {

@@ -1,6 +1,7 @@
 package com.lorreto.newfuxiyun.ui.mine.fragment;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ import com.lorreto.newfuxiyun.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView2;
 
 /**
- * Binds the six views of HistoryRecordsFragment2's layout into its fields, and unbind() releases
+ * Binds the seven views of HistoryRecordsFragment2's layout into its fields, and unbind() releases
  * them again.
  */
 public class HistoryRecordsFragment2_ViewBinding implements Unbinder {
@@ -32,6 +33,7 @@ public class HistoryRecordsFragment2_ViewBinding implements Unbinder {
     target.history_text = Utils.findRequiredViewAsType(source, R.id.history_text, "field 'history_text'", TextView.class);
     target.all_select = Utils.findRequiredViewAsType(source, R.id.all_select, "field 'all_select'", TextView.class);
     target.delete_his_record = Utils.findRequiredViewAsType(source, R.id.delete_his_record, "field 'delete_his_record'", TextView.class);
+    target.his_bottom_fl = Utils.findRequiredViewAsType(source, R.id.his_bottom_fl, "field 'his_bottom_fl'", FrameLayout.class);
   }
 
   @Override
@@ -48,5 +50,6 @@ public class HistoryRecordsFragment2_ViewBinding implements Unbinder {
     target.history_text = null;
     target.all_select = null;
     target.delete_his_record = null;
+    target.his_bottom_fl = null;
   }
 }
