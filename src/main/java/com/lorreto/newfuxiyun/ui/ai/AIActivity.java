@@ -812,6 +812,10 @@ public class AIActivity extends BaseActivity implements View.OnClickListener {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (call.isCanceled() && isInputting) {
+                        // 停止生成：保留已输出的部分回答
+                        return;
+                    }
                     Log.e("ai问答", "response.code() " + e.getMessage());
                     messageId = "连接超时，请稍后重新提问！";
                     Msg mMsg = new Msg(dateToStr(System.currentTimeMillis()), "连接异常，请重新提问", aiModeList, aiRecommResultList, messageId, 0, searchMode); // 0 代表机器人的消息
