@@ -263,7 +263,7 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
             public void onCallBack(boolean success, long tag, String result) {
                 Gson gson = new Gson();
                 EpubTitleBean epubTitleBean = gson.fromJson(result, EpubTitleBean.class);
-                if (epubTitleBean.getResultCode().equals("00000000")) {
+                if ("00000000".equals(epubTitleBean.getResultCode())) {
                     detailsData = epubTitleBean.getData();
                     String bookTitle = epubTitleBean.getData().getTitle();//书籍标题
                     String authors = epubTitleBean.getData().getAuthors();//作者
@@ -389,6 +389,9 @@ public class BookReadActivity extends Activity implements View.OnFocusChangeList
                 if (SpUtils.getInstance().getBoolean("IS_LOGIN")) {
                     //已登录
                     if (!isCollect) {
+                        if (detailsData == null) {
+                            return;
+                        }
                         insertCollect("1", detailsData.getAsset_id(), detailsData.getRights_id() + "", detailsData.getCover(),
                                 detailsData.getAsset_type(), detailsData.getAsset_type(), detailsData.getTitle());
                     } else {

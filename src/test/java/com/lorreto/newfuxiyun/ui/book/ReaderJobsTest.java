@@ -76,6 +76,23 @@ public class ReaderJobsTest {
         SpUtils.getInstance().put("IS_LOGIN", false);
     }
 
+    // A signed-in reader whose book details can't be had still gets the book; the favourite, tapped then, sends nothing.
+    @Test
+    public void theEbookWithoutItsDetailsStaysOpenAndItsFavouriteWaits() {
+        ReflectionHelpers.setStaticField(SpUtils.class, "instance", null);
+        SpUtils.getInstance().put("IS_LOGIN", true);
+        StandIn.answer("POST", "api/data/asset", 500, "");
+        Phone phone = Phone.launch(BookReadActivity.class, "assetId", "201", "assetType", "2");
+        WebView page = webView(phone.current().getWindow().getDecorView());
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("第一章 示例正文。"));
+
+        int sent = StandIn.requests().size();
+        phone.tap("btn_collect");
+        assertEquals(BookReadActivity.class, phone.current().getClass());
+        assertEquals(sent, StandIn.requests().size());
+        SpUtils.getInstance().put("IS_LOGIN", false);
+    }
+
     @Test
     public void thePdfIsDownloadedWhenItMayBeRead() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
