@@ -392,6 +392,29 @@ public class CommunityJobsTest {
         assertEquals(1, saved.listFiles().length);
     }
 
+    // Scrolled on to the next video, its share poster's link and the forward name that post, not the one the list opened with.
+    @Test
+    public void aScrolledToVideoIsSharedAsItself() throws Exception {
+        logIn("13800000000");
+        String video = "{\"postId\":\"%s\",\"postTitle\":\"%s\",\"postContent\":\"%s\",\"createBy\":\"13800000001\",\"postNikename\":\"画画的小林\","
+                + "\"postPfp\":\"http://res.example:51324/res/avatar/13800000001.png\",\"postType\":\"3\","
+                + "\"postImg\":[{\"imgUrl\":\"http://res.example:51324/res/video/v3.mp4\",\"videoCover\":\"http://res.example:51324/res/video/v3.png\",\"fileType\":\"2\"}]}";
+        StandIn.answer("POST", "fxyCommunity/post/getPost", 200, "{\"resultCode\":\"00000000\",\"data\":{\"pageDataList\":["
+                + String.format(video, "p3", "剪纸小视频", "记录了一段剪纸的过程。") + "," + String.format(video, "p9", "竹编小视频", "竹编的手艺。") + "]}}");
+        Phone phone = Phone.launch(VideoListPlayActivity.class, "id", "p3", "status", "1").drag("recycler_video_list", 0, -1000);
+        assertTrue(phone.texts().contains("竹编的手艺。"));
+        phone.tap("share_video_tv");
+        assertTrue(phone.texts().contains("竹编小视频"));
+        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) phone.find("share_qrcode_img")).getDrawable()).getBitmap();
+        int[] px = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String link = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
+        assertTrue(link, link.contains("lorreto://picture?id=p9&title="));
+        phone.tap("share_qrcode_img").tap("微信");
+        assertTrue(sent("userBehavior/user-behavior-forward/insertForward", "\"contentId\":\"p9\""));
+    }
+
     // Pictures shared to another app are downloaded first and handed on as the app's FileProvider addresses.
     @Test
     public void picturesForSharingAreDownloaded() {

@@ -81,7 +81,7 @@ public class VideoListPlayActivity extends FragmentActivity {
     private Edialog contentDialog2share;
     View v2share;  //分享弹框布局
     private View ll_wx, ll_pyq, ll_line;
-    private String contentName, contentImg, contentTv;
+    private String sharePostId, contentName, contentImg, contentTv;
     private ImageView icon_close2share;
     private TextView save_picture_tv;
     View tv_cancel;
@@ -423,6 +423,7 @@ public class VideoListPlayActivity extends FragmentActivity {
                                 public void onShareClick(View shareView, int Position) {
                                     if (SpUtils.getInstance().getBoolean("IS_LOGIN_3")) {
                                         if (!SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "").equals("")) {
+                                            sharePostId = communityHomeBeanList.get(Position).getPostId();
                                             contentName = communityHomeBeanList.get(Position).getPostTitle();
                                             // The share path reads the first entry of getPostImg,
                                             // so a post without image entries throws here.
@@ -618,6 +619,7 @@ public class VideoListPlayActivity extends FragmentActivity {
                                 public void onShareClick(View shareView, int Position) {
                                     if (SpUtils.getInstance().getBoolean("IS_LOGIN_3")) {
                                         if (!SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3", "").equals("")) {
+                                            sharePostId = communityHomeBeanList.get(Position).getPostId();
                                             contentName = communityHomeBeanList.get(Position).getPostTitle();
                                             // Same precondition as the content list: getPostImg
                                             // must contain at least one entry.
@@ -818,13 +820,13 @@ public class VideoListPlayActivity extends FragmentActivity {
         ll_wx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The link uses the activity's post id together with the title, content and cover
-                // stored by the last share tap. An empty cover falls back to the fixed default
-                // image. Sharing also records a forward.
+                // The link uses the post id, title, content and cover stored by the last share
+                // tap. An empty cover falls back to the fixed default image. Sharing also records
+                // a forward.
                 Uri.Builder builder = new Uri.Builder();
                 builder.scheme("lorreto")
                         .authority("picture")
-                        .appendQueryParameter("id", id)//帖子id
+                        .appendQueryParameter("id", sharePostId)//帖子id
                         .appendQueryParameter("title", contentName)//标题
                         .appendQueryParameter("content", contentTv)//描述
                         .appendQueryParameter("img", TextUtils.isEmpty(contentImg) ? "https://res.share-site.example/res/default_cover.png" : contentImg);//封面
@@ -840,7 +842,7 @@ public class VideoListPlayActivity extends FragmentActivity {
                 Uri.Builder builder = new Uri.Builder();
                 builder.scheme("lorreto")
                         .authority("picture")
-                        .appendQueryParameter("id", id)//帖子id
+                        .appendQueryParameter("id", sharePostId)//帖子id
                         .appendQueryParameter("title", contentName)//标题
                         .appendQueryParameter("content", contentTv)//描述
                         .appendQueryParameter("img", TextUtils.isEmpty(contentImg) ? "https://res.share-site.example/res/default_cover.png" : contentImg);//封面
@@ -925,12 +927,12 @@ public class VideoListPlayActivity extends FragmentActivity {
     }
 
     /**
-     * Records a forward of type "2" for the activity's post id. The response is only logged.
+     * Records a forward of type "2" for the shared post's id. The response is only logged.
      */
     private void addForward() {
         Map params = new HashMap<>();
         params.put("forwardType", "2");
-        params.put("contentId", id);
+        params.put("contentId", sharePostId);
         params.put("prodCode", "fxcloud2.0");
         HttpUtils.getRequestData4post("userBehavior/user-behavior-forward/insertForward", params, new onJsonBack() {
             @Override
@@ -947,7 +949,7 @@ public class VideoListPlayActivity extends FragmentActivity {
         Uri.Builder builder = new Uri.Builder();
         builder.scheme("lorreto")
                 .authority("picture")
-                .appendQueryParameter("id", id)//帖子id
+                .appendQueryParameter("id", sharePostId)//帖子id
                 .appendQueryParameter("title", contentName)//标题
                 .appendQueryParameter("content", contentTv)//描述
                 .appendQueryParameter("img", TextUtils.isEmpty(contentImg) ? "https://res.share-site.example/res/default_cover.png" : contentImg);//封面
