@@ -483,7 +483,7 @@ public class YaCultureFragment extends BaseFragment {
             @Override
             public void onCallBack(boolean isSuccess, long times, String json) {
                 ContentDetailsBean dataBean = new Gson().fromJson(json, ContentDetailsBean.class);
-                if ("00000000".equals(dataBean.getResultCode())) {
+                if ("00000000".equals(dataBean.getResultCode()) && dataBean.getData().getD3d() != null) {
                     detailsData = dataBean.getData();
                     String typed = detailsData.getD3d().getTyped();
                     //跳转去内容详情
