@@ -363,8 +363,12 @@ public class AIActivity extends BaseActivity implements View.OnClickListener {
                                             isStop = false;
                                             sendQuestion(msgList.get(position - 1).getContent());
                                         } else if (textView.getText().toString().equals("停止生成")) {
-                                            call.cancel();
-                                            client.dispatcher().cancelAll();
+                                            if (call != null) {
+                                                call.cancel();
+                                            }
+                                            if (client != null) {
+                                                client.dispatcher().cancelAll();
+                                            }
                                             client = null;
                                             isRegenerate = false;
                                             isStop = true;

@@ -122,6 +122,15 @@ public class AiJobsTest {
         assertEquals(LoginActivity.class, phone.current().getClass());
     }
 
+    /** A question that was never sent (no session) can still be stopped, and offers to ask again. */
+    @Test
+    public void stoppingAQuestionThatWasNeverSentEndsIt() {
+        Phone phone = Phone.launch(AIActivity.class).tap("exit_sure").type("input_text", "你好").tap("keyboard_img_ll")
+                .back().waitMs(1500).tap("停止生成");
+        assertEquals(AIActivity.class, phone.current().getClass());
+        assertTrue(phone.texts().contains("重新生成"));
+    }
+
     @Test
     public void theWalletPaysPartOfAPackageAndWeChatIsAskedForTheRestWhichStaysUnpaid() {
         Phone phone = assistant().tap("exit_sure").tap("ai_tips_tv");
