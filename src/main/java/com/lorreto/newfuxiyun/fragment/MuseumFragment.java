@@ -400,7 +400,7 @@ public class MuseumFragment extends BaseFragment {
                 // The response is parsed without checking the successful flag; a failed request
                 // gives "{}", which has no result code and takes the failure branch.
                 ContentDetailsBean detailsBean = new Gson().fromJson(jsonS, ContentDetailsBean.class);
-                if ("00000000".equals(detailsBean.getResultCode())) {
+                if ("00000000".equals(detailsBean.getResultCode()) && detailsBean.getData().getD3d() != null) {
                     detailsData = detailsBean.getData();
                     // d3d typed picks the show screen: "0" cultural, "1" art, "2" online.
                     String viewType = detailsData.getD3d().getTyped();

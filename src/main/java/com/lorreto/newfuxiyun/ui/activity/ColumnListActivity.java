@@ -1309,7 +1309,7 @@ public class ColumnListActivity extends BaseActivity implements View.OnClickList
                     return;
                 }
                 ContentDetailsBean contentDetails = new Gson().fromJson(response, ContentDetailsBean.class);
-                if (contentDetails.getResultCode().equals("00000000")) {
+                if (contentDetails.getResultCode().equals("00000000") && contentDetails.getData().getD3d() != null) {
                     detailsData = contentDetails.getData();
                     String typed = detailsData.getD3d().getTyped();
                     Bundle bundle = new Bundle();

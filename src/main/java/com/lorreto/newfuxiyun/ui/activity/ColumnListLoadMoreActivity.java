@@ -432,7 +432,7 @@ public class ColumnListLoadMoreActivity extends BaseActivity implements View.OnC
                 Gson gson = new Gson();
 
                 ContentDetailsBean contentDetailsBean = gson.fromJson(msg, ContentDetailsBean.class);
-                if (contentDetailsBean.getResultCode().equals("00000000")) {
+                if (contentDetailsBean.getResultCode().equals("00000000") && contentDetailsBean.getData().getD3d() != null) {
                     detailsData = contentDetailsBean.getData();
                     String typed = detailsData.getD3d().getTyped();
 

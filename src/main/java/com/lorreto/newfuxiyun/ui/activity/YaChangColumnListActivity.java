@@ -708,7 +708,7 @@ public class YaChangColumnListActivity extends BaseActivity implements View.OnCl
                 // When typed is "1" the art detail screen opens; any other value opens the 3D
                 // screen. Both receive assetId, assetType and source "非雅昌".
                 ContentDetailsBean detailsBean = new Gson().fromJson(data, ContentDetailsBean.class);
-                if (success && detailsBean.getResultCode().equals("00000000")) {
+                if (success && detailsBean.getResultCode().equals("00000000") && detailsBean.getData().getD3d() != null) {
                     detailsData = detailsBean.getData();
                     String typed = detailsData.getD3d().getTyped();
                     Bundle bundle = new Bundle();

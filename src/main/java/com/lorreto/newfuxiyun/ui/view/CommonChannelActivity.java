@@ -566,7 +566,7 @@ public class CommonChannelActivity extends BaseActivity {
             @Override
             public void onCallBack(boolean connect, long nettime, String data) {
                 contentDetailsBean = new Gson().fromJson(data, ContentDetailsBean.class);
-                if ("00000000".equals(contentDetailsBean.getResultCode())) {
+                if ("00000000".equals(contentDetailsBean.getResultCode()) && contentDetailsBean.getData().getD3d() != null) {
                     detailsData = contentDetailsBean.getData();
                     String typed = detailsData.getD3d().getTyped();
                     Bundle bundle = new Bundle();

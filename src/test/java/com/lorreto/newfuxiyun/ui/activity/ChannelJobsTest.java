@@ -38,6 +38,17 @@ public class ChannelJobsTest {
     }
 
     @Test
+    public void aRelicWhoseDetailsHaveNoD3dDataHasNoDetails() {
+        Phone phone = Phone.launch(ColumnListActivity.class, "currentIndex", 0, "navId", "11", "navName", "书画",
+                "label", "首页", "topicId", "21", "columnList", COLUMNS);
+        StandIn.answer(null, "api/data/asset", 200, "{\"code\":0,\"time\":0,\"resultCode\":\"00000000\",\"resultMsg\":\"SUCCESS\","
+                + "\"data\":{\"asset_id\":\"301\",\"asset_type\":\"3\",\"title\":\"示例文物\"}}");
+        phone.tap("示例文物");
+        assertTrue(phone.current() instanceof ColumnListActivity);
+        assertTrue(phone.toasts().contains("暂无详情"));
+    }
+
+    @Test
     public void artColumnListShowsTheOutsideArtData() {
         Phone phone = Phone.launch(YaChangColumnListActivity.class, "currentIndex", 0, "navId", "11", "navName", "书画",
                 "topicId", "21", "columnList", COLUMNS);

@@ -227,7 +227,7 @@ public class LibraryColumnActivity extends BaseActivity {
             public void onCallBack(boolean Success, long time, String Json) {
                 Log.e("getContentDetails", "onCallBack: " + Json);
                 ContentDetailsBean contentDetailsBean = new Gson().fromJson(Json, ContentDetailsBean.class);
-                if ("00000000".equals(contentDetailsBean.getResultCode())) {
+                if ("00000000".equals(contentDetailsBean.getResultCode()) && contentDetailsBean.getData().getD3d() != null) {
                     detailsData = contentDetailsBean.getData();
                     // The d3d "typed" value chooses the screen: "0" and "2" open
                     // CulturalShowDetailsActivity, and "1" opens ArtShowDetailsActivity. Any other

@@ -849,7 +849,7 @@ public class HistoryRecordsFragment extends BaseRecordFragment {
             public void onCallBack(boolean isSuccess, long code, String json) {
                 Log.i(TAG, "getContentDetails: " + json);
                 ContentDetailsBean bean = new Gson().fromJson(json, ContentDetailsBean.class);
-                if ("00000000".equals(bean.getResultCode())) {
+                if ("00000000".equals(bean.getResultCode()) && bean.getData().getD3d() != null) {
                     detailsData = bean.getData();
                     String typed = detailsData.getD3d().getTyped();
                     Bundle bundle = new Bundle();

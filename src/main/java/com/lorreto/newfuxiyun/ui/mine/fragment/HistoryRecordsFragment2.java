@@ -663,7 +663,7 @@ public class HistoryRecordsFragment2 extends BaseFragment {
             public void onCallBack(boolean hasSuccess, long time, String json) {
                 Log.i(TAG, "getContentDetails: " + json);
                 ContentDetailsBean contentDetailsBean = new Gson().fromJson(json, ContentDetailsBean.class);
-                if ("00000000".equals(contentDetailsBean.getResultCode())) {
+                if ("00000000".equals(contentDetailsBean.getResultCode()) && contentDetailsBean.getData().getD3d() != null) {
                     detailsData = contentDetailsBean.getData();
                     String d3dType = detailsData.getD3d().getTyped();
                     Bundle bundle = new Bundle();

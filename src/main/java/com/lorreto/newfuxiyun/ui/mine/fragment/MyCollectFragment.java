@@ -508,7 +508,7 @@ public class MyCollectFragment extends BaseRecordFragment {
                     @Override
                     public void onCallBack(boolean success, long code, String data) {
                         ContentDetailsBean contentDetailsBean = new Gson().fromJson(data, ContentDetailsBean.class);
-                        if ("00000000".equals(contentDetailsBean.getResultCode())) {
+                        if ("00000000".equals(contentDetailsBean.getResultCode()) && contentDetailsBean.getData().getD3d() != null) {
                             detailsData = contentDetailsBean.getData();
                             String typed = detailsData.getD3d().getTyped();
                             Bundle temp = new Bundle();

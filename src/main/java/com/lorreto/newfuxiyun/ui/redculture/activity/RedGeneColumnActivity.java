@@ -265,7 +265,7 @@ public class RedGeneColumnActivity extends BaseActivity {
             public void onCallBack(boolean Success, long time, String Json) {
                 Log.e("getContentDetails", "onCallBack: " + Json);
                 ContentDetailsBean contentDetailsBean = new Gson().fromJson(Json, ContentDetailsBean.class);
-                if ("00000000".equals(contentDetailsBean.getResultCode())) {
+                if ("00000000".equals(contentDetailsBean.getResultCode()) && contentDetailsBean.getData().getD3d() != null) {
                     detailsData = contentDetailsBean.getData();
                     String typed =detailsData.getD3d().getTyped();
                     Bundle quanjingBundle = new Bundle();
