@@ -334,6 +334,17 @@ public class LibraryJobsTest {
         assertTrue(phone.texts().toString(), phone.texts().contains("示例电子书"));
     }
 
+    /** The system recreates the library home (a rotation): the home tab it restores asks for its own channel again. */
+    @Test
+    public void theRecreatedHomeTabAsksForItsOwnChannel() {
+        Phone phone = libraryTab("首页推荐");
+        StandIn.clear();
+        phone.current().recreate();
+        phone.settle();
+        assertFalse(StandIn.requests("api/data/channel").isEmpty());
+        StandIn.requests("api/data/channel").forEach(r -> assertTrue(r.body, r.body.contains("\"navId\": 1")));
+    }
+
     @Test
     public void searchingMillionBooksByDefaultOpensTheFoundBook() {
         Phone phone = Phone.launch(SearchActivity.class).tap("S");

@@ -75,7 +75,7 @@ public class HomepageFragment extends BaseFragment {
     }
 
     /**
-     * With this constructor navId and navName stay null.
+     * The system restores the fragment with this constructor; navId then comes from the saved state.
      */
     public HomepageFragment() {
 
@@ -83,6 +83,9 @@ public class HomepageFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        if (navId == null && savedInstanceState != null) {
+            navId = savedInstanceState.getString("navId");
+        }
         loadManager.showSuccess();
         // Both lists must exist before the request starts, because its callback appends to them.
         title = new ArrayList<>();
@@ -423,6 +426,12 @@ public class HomepageFragment extends BaseFragment {
     @Override
     protected void onStateRefresh() {
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("navId", navId);
     }
 
     @Override
