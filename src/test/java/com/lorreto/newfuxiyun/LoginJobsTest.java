@@ -168,10 +168,14 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void theOlderBindScreenAsksForTheAgreement() {
+    public void theOlderBindScreenSendsTheCodeOnceTheAgreementIsAccepted() {
         Phone phone = Phone.launch(BindPhoneNumberActivity.class).type("et_bind_phone_number", PHONE).tap("bind_getVerify");
         assertTrue(phone.toasts().contains("您还未同意隐私协议"));
         assertNull(StandIn.last("account/selfHelp/v1/account/sendVerifyCode"));
+
+        sp().put("XIEYI_OK", true); // as MainActivity's privacy dialog stores it
+        phone = Phone.launch(BindPhoneNumberActivity.class).type("et_bind_phone_number", PHONE).tap("bind_getVerify");
+        assertEquals("purpose=5&identifier=" + PHONE, StandIn.last("account/selfHelp/v1/account/sendVerifyCode").query);
     }
 
     /** UserNewOrForgetActivity filled in: phone, codes, passwords, agreement. */

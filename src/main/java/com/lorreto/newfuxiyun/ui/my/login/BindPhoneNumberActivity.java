@@ -66,6 +66,9 @@ public class BindPhoneNumberActivity extends AppCompatActivity implements View.O
         iv_bind_back.setOnClickListener(this);
         bind_getVerify.setOnClickListener(this);
         btn_commit_bind.setOnClickListener(this);
+        // The page has no agreement box of its own: the privacy agreement is the one accepted in
+        // the app's first dialog.
+        isChecked = SpUtils.getInstance().getBoolean("XIEYI_OK");
     }
 
     @Override
