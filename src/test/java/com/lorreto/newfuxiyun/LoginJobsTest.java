@@ -168,7 +168,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void theOlderBindScreenSendsTheCodeOnceTheAgreementIsAccepted() {
+    public void theOlderBindScreenSendsTheCodeOnceTheAgreementIsAcceptedAndBinds() {
         Phone phone = Phone.launch(BindPhoneNumberActivity.class).type("et_bind_phone_number", PHONE).tap("bind_getVerify");
         assertTrue(phone.toasts().contains("您还未同意隐私协议"));
         assertNull(StandIn.last("account/selfHelp/v1/account/sendVerifyCode"));
@@ -176,6 +176,11 @@ public class LoginJobsTest {
         sp().put("XIEYI_OK", true); // as MainActivity's privacy dialog stores it
         phone = Phone.launch(BindPhoneNumberActivity.class).type("et_bind_phone_number", PHONE).tap("bind_getVerify");
         assertEquals("purpose=5&identifier=" + PHONE, StandIn.last("account/selfHelp/v1/account/sendVerifyCode").query);
+
+        Phone.launch(BindPhoneNumberActivity.class, "unionId", "wx-union-1001").type("et_bind_phone_number", PHONE)
+                .type("et_bind_verify", "123456").tap("btn_commit_bind");
+        assertTrue(StandIn.last(LOGIN).body.contains("\"unionId\":\"wx-union-1001\""));
+        assertTrue(sp().getBoolean("IS_LOGIN_3"));
     }
 
     /** UserNewOrForgetActivity filled in: phone, codes, passwords, agreement. */

@@ -139,6 +139,11 @@ public class BindPhoneNumberActivity extends AppCompatActivity implements View.O
                 }
                 break;
 
+            // 提交绑定: the WeChat unionId comes with the page's start; without one it is a code login
+            case R.id.btn_commit_bind:
+                bindPhoneNumber(getIntent().getStringExtra("unionId"));
+                break;
+
         }
     }
 
