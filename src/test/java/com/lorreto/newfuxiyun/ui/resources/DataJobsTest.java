@@ -214,6 +214,15 @@ public class DataJobsTest {
     }
 
     @Test
+    public void aRefreshThatFailsLeavesNoRowOfTheEmptiedList() {
+        Phone phone = Phone.launch(APP + "ResourceManageActivity");
+        StandIn.answer("POST", "resource/resource/v2/selectResourceMessage", 500, "{}");
+        phone.drag("古城墙老照片", 0, 700);
+        // a row still shown over the emptied list crashed when its cover was tapped
+        assertFalse(phone.texts().toString(), phone.texts().contains("古城墙老照片"));
+    }
+
+    @Test
     public void resourceCountsThatFailLeaveNoLoadingOverTheScreen() {
         StandIn.answer("POST", "resource/resource/v2/selectResourceMessage", 500, "{}");
         assertNull(Phone.launch(APP + "ResourceManageActivity").findOrNull("progress_rl"));

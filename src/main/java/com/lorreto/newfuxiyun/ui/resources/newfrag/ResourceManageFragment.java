@@ -115,6 +115,7 @@ public class ResourceManageFragment extends Fragment {
                 selectResourceMessage();
                 if (resourceList != null && resourceList.size() > 0) {
                     resourceList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 recy_resource_manage.smoothScrollToPosition(0);
                 refreshlayout.finishRefresh(2000);
