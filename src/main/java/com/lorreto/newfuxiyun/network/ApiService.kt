@@ -540,7 +540,7 @@ interface ApiService {
     fun postUploadContent(@Part partLis: MutableList<MultipartBody.Part>): Observable<UploadContentBean>
 
     @Multipart
-    @POST("doc.html#/com.lorreto.fxcloud.card/%E5%8D%A1/identifyUsingPOST")
+    @POST("http://api.backend.example:51327/card/card/identify")
     fun postUploadCard(@Part partLis: MutableList<MultipartBody.Part>): Observable<UploadContentBean>
 
     @POST("userAuthInfo/videoUpload")
