@@ -37,6 +37,7 @@ import com.lorreto.newfuxiyun.ui.home.adapter.SpinnerAdapter;
 import com.lorreto.newfuxiyun.ui.order.SpaceItemDecoration;
 import com.lorreto.newfuxiyun.ui.shop.adapter.EquityMenuAdapter;
 import com.lorreto.newfuxiyun.utils.SpUtils;
+import com.lorreto.newfuxiyun.utils.StringUtils;
 import com.lorreto.newfuxiyun.utils.ToastUtil;
 import com.lorreto.newfuxiyun.view.CustomDialog;
 import com.donkingliang.imageselector.utils.ImageSelector;
@@ -273,9 +274,10 @@ public class ShopCreateActivity extends Activity implements View.OnClickListener
         // Stays null, and is then left out of the JSON, until a cover upload succeeds.
         map.put("coverUrl", coverUrl);
         map.put("description", description.getText().toString());
-        // These are always sent as 0. The picked dates are only shown in the two text views.
-        map.put("entrustBeginAt", 0);
-        map.put("entrustEndAt", 0);
+        // The dates picked in the two dialogs, read back from their text views; a date not yet
+        // picked is sent as 0.
+        map.put("entrustBeginAt", StringUtils.dateStamp(begin_date_tv.getText().toString(), "yyyy-MM-dd"));
+        map.put("entrustEndAt", StringUtils.dateStamp(end_date_tv.getText().toString(), "yyyy-MM-dd"));
         map.put("entrustType", entrustType);
         map.put("equityType", equityType);
         map.put("label", label.getText().toString());

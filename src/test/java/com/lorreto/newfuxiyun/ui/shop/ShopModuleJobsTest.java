@@ -58,6 +58,19 @@ public class ShopModuleJobsTest {
         assertTrue(phone.current() == null || !(phone.current() instanceof ShopCreateActivity));
     }
 
+    // The entrust period is sent as the begin and end dates picked in the two date dialogs.
+    @Test
+    public void aNewGoodsItemIsSentWithThePickedEntrustDates() throws Exception {
+        Phone phone = Phone.launch(ShopCreateActivity.class);
+        phone.type("assetName", "青花瓷杯").tap("begin_date_tv").tap("确定").tap("end_date_tv").tap("确定");
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        long begin = day.parse(((android.widget.TextView) phone.find("begin_date_tv")).getText().toString()).getTime();
+        long end = day.parse(((android.widget.TextView) phone.find("end_date_tv")).getText().toString()).getTime();
+        phone.tap("tv_confirm");
+        String body = StandIn.last("shopApp/addShop").body;
+        assertTrue(body, body.contains("\"entrustBeginAt\":" + begin) && body.contains("\"entrustEndAt\":" + end));
+    }
+
     @Test
     public void aPickedShopPictureIsUploaded() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
