@@ -17,6 +17,7 @@ import com.owen.adapter.CommonRecyclerViewHolder;
 import com.owen.tvrecyclerview.widget.MetroGridLayoutManager;
 import com.owen.tvrecyclerview.widget.MetroTitleItemDecoration;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +32,7 @@ public class AllHistoryRecirdsAdapter extends CommonRecyclerViewAdapter<AAABean>
     private String[] title = {"今天", "昨天", "更早"};
     private List<AAABean> data;
     private Context context;
-    List<String> dateTypeTitle;
+    List<String> dateTypeTitle = Arrays.asList(title);
     List<HashMap<String, List<AAABean>>> listAll;
 
     public AllHistoryRecirdsAdapter(Context context, List<HashMap<String, List<AAABean>>> listAll) {
