@@ -94,13 +94,20 @@ public class AllBuyFragment extends Fragment {
     private TextView content_tips_tv;
 
 
+    public AllBuyFragment() {
+    }
+
     public AllBuyFragment(String orderType) {
-        this.orderType = orderType;
+        // Kept in the arguments, so the fragment that the system restores has its tab too.
+        Bundle args = new Bundle();
+        args.putString("orderType", orderType);
+        setArguments(args);
     }
 
     @SuppressLint("MissingInflatedId")
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        orderType = requireArguments().getString("orderType");
         // With a null parent, the layout parameters on the root of the XML are not applied.
         View view = inflater.inflate(R.layout.fragment_all,null);
 

@@ -66,13 +66,20 @@ public class AllSellFragment extends Fragment {
     private LinearLayout goto_income_ll;
 
 
+    public AllSellFragment() {
+    }
+
     public AllSellFragment(String orderType) {
-        this.orderType = orderType;
+        // Kept in the arguments, so the fragment that the system restores has its tab too.
+        Bundle args = new Bundle();
+        args.putString("orderType", orderType);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        orderType = requireArguments().getString("orderType");
         View inflate = inflater.inflate(R.layout.fragment_all, null);
         refresh = inflate.findViewById(R.id.refresh);
         goto_income_ll = inflate.findViewById(R.id.goto_income_ll);
