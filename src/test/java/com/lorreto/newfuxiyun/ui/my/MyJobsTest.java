@@ -316,13 +316,16 @@ public class MyJobsTest {
         assertTrue(phone.texts().contains("￥420.00"));
     }
 
-    // The order tabs come back with their orders when the system recreates their screen (the phone turned, or the
-    // app's process ended in the background).
+    // The order tabs and the withdrawal records come back with their lists when the system recreates their screen
+    // (the phone turned, or the app's process ended in the background).
     @Test
     public void theScreensComeBackWhenTheSystemRecreatesThem() {
         Phone phone = myTab().tap("用户形象定制订单").waitMs(1000).tap("卖出订单").waitMs(1000);
         phone.current().recreate();
         assertTrue(phone.settle().waitMs(1000).texts().contains("山水画扫描件"));
+
+        phone.back().tap("我的收益").tap("提现记录").current().recreate();
+        assertTrue(phone.settle().waitMs(1000).texts().contains("-56.8"));
     }
 
     // An order's details open from the list.

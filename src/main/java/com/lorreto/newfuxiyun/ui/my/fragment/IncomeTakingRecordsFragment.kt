@@ -46,7 +46,14 @@ import retrofit2.HttpException
 /**
  * takingStatus is sent as "status" in every query and passed to each new adapter.
  */
-class IncomeTakingRecordsFragment(var takingStatus: String) : Fragment(), View.OnClickListener {
+class IncomeTakingRecordsFragment() : Fragment(), View.OnClickListener {
+
+    // Kept in the arguments, so the fragment that the system restores has its status too.
+    constructor(takingStatus: String) : this() {
+        arguments = Bundle().apply { putString("takingStatus", takingStatus) }
+    }
+
+    val takingStatus: String get() = requireArguments().getString("takingStatus")!!
 
     val TAG = "收益提现明细记录"
     var beginTime = "" //查询开始时间
