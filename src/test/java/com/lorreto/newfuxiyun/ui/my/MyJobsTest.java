@@ -316,8 +316,8 @@ public class MyJobsTest {
         assertTrue(phone.texts().contains("￥420.00"));
     }
 
-    // The order tabs and the withdrawal records come back with their lists when the system recreates their screen
-    // (the phone turned, or the app's process ended in the background).
+    // The order tabs, the withdrawal records and the wallet's records come back with their lists when the system
+    // recreates their screen (the phone turned, or the app's process ended in the background).
     @Test
     public void theScreensComeBackWhenTheSystemRecreatesThem() {
         Phone phone = myTab().tap("用户形象定制订单").waitMs(1000).tap("卖出订单").waitMs(1000);
@@ -326,6 +326,9 @@ public class MyJobsTest {
 
         phone.back().tap("我的收益").tap("提现记录").current().recreate();
         assertTrue(phone.settle().waitMs(1000).texts().contains("-56.8"));
+
+        phone.back().back().tap("钱包余额").tap("余额明细").current().recreate();
+        assertTrue(phone.settle().waitMs(1000).texts().contains("订单编号：R202401050001"));
     }
 
     // An order's details open from the list.

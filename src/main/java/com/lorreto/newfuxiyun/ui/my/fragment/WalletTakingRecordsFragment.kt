@@ -43,10 +43,15 @@ import retrofit2.HttpException
  * takingStatus picks the query filter. "1" sends direction "0" and "2" sends direction "1". Any
  * other value sends no direction. The value is also passed to the list adapter.
  */
-class WalletTakingRecordsFragment(takingStatus: String) : Fragment(), View.OnClickListener  {
+class WalletTakingRecordsFragment() : Fragment(), View.OnClickListener  {
+
+    // Kept in the arguments, so the fragment that the system restores has its status too.
+    constructor(takingStatus: String) : this() {
+        arguments = Bundle().apply { putString("takingStatus", takingStatus) }
+    }
 
     val TAG = "余额明细记录"
-    var takingStatus = takingStatus //提现状态
+    val takingStatus: String get() = requireArguments().getString("takingStatus")!! //提现状态
     var dialog: Dialog? = null
     private var calendar: CalendarView? = null
     var begin_time: TextView? = null
