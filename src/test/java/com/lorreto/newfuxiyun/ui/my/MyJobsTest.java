@@ -23,6 +23,7 @@ import com.lorreto.newfuxiyun.ui.my.activity.MyWalletActivity;
 import com.lorreto.newfuxiyun.ui.my.activity.MygetActivity;
 import com.lorreto.newfuxiyun.ui.my.activity.WalletDivideAccountsRecordsActivity;
 import com.lorreto.newfuxiyun.ui.my.activity.WalletIncomeDetailsActivity;
+import com.lorreto.newfuxiyun.ui.my.activity.WalletTakingRecordsActivity;
 import com.lorreto.newfuxiyun.utils.SpUtils;
 
 import org.junit.After;
@@ -166,15 +167,16 @@ public class MyJobsTest {
         assertTrue(body, body.contains("\"withdrawalType\":\"1\"") && body.contains("\"withdrawalNum\":\"6222020200112233445\""));
     }
 
-    // The income details and the split records are asked for the begin and end dates picked in the calendar.
+    // The income details, the split records and the wallet's records are asked for the begin and end dates picked
+    // in the calendar.
     @Test
     public void theRecordsAreAskedForTheDatesPickedInTheCalendar() throws Exception {
-        for (Class<? extends android.app.Activity> screen : java.util.List.of(WalletIncomeDetailsActivity.class, WalletDivideAccountsRecordsActivity.class)) {
+        for (Class<? extends android.app.Activity> screen : java.util.List.of(WalletIncomeDetailsActivity.class, WalletDivideAccountsRecordsActivity.class, WalletTakingRecordsActivity.class)) {
             Phone phone = Phone.launch(screen).tap("begin_time").tap("calendar").tap("end_time").tap("calendar");
             java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy/MM/dd");
             long begin = day.parse(((android.widget.TextView) phone.find("begin_time")).getText().toString()).getTime();
             long end = day.parse(((android.widget.TextView) phone.find("end_time")).getText().toString()).getTime();
-            String body = StandIn.last("trade/carryCash/carryStorageRecord").body;
+            String body = StandIn.last(screen == WalletTakingRecordsActivity.class ? "card/stored-value-records/recordsList" : "trade/carryCash/carryStorageRecord").body;
             assertTrue(body, body.contains("\"beginTime\":" + begin) && body.contains("\"endTime\":" + end));
         }
     }

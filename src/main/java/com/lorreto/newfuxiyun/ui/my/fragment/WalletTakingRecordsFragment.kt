@@ -127,6 +127,9 @@ class WalletTakingRecordsFragment() : Fragment(), View.OnClickListener  {
             put("pageOrder","field1;field2:1")
             put("pageIndex", 1)
             put("pageDataSize", 100)
+            // The begin and end dates shown in the two labels, as the picks set them.
+            put("beginTime", StringUtils.dateStamp(begin_time!!.text.toString(), "yyyy/MM/dd"))
+            put("endTime", StringUtils.dateStamp(end_time!!.text.toString(), "yyyy/MM/dd"))
             //0是充值，1是提现
             if (takingStatus== "1"){
                 put("direction", "0")
