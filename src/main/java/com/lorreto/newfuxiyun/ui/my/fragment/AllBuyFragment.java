@@ -65,7 +65,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -630,9 +629,9 @@ public class AllBuyFragment extends Fragment {
                 // On an EEXIST failure the download is retried with the counter appended to the
                 // name. For example, "a" with downloadCount 2 retries as "a2" and moves the
                 // counter to 3. The retry reads the address, id and type from the fields set in
-                // getFileUrl. A failure with no message throws from requireNonNull, and any other
-                // failure resets the button and shows a toast.
-                if (Objects.requireNonNull(e.getMessage()).contains("EEXIST")) { // 返回异常包含EEXIST，说明已经下载文件，手动下载文件+1（累加）
+                // getFileUrl. Any other failure, one with no message too, resets the button and shows
+                // a toast.
+                if (String.valueOf(e.getMessage()).contains("EEXIST")) { // 返回异常包含EEXIST，说明已经下载文件，手动下载文件+1（累加）
                     downFile(downUrlImage, downResourceId, downDataResourceType,resourceName +downloadCount++);
                 } else {
                     handler.post(new Runnable() {
