@@ -333,6 +333,24 @@ public class MyJobsTest {
         assertTrue(phone.settle().waitMs(1000).texts().contains("订单编号：R202401050001"));
     }
 
+    // Sell orders loaded page by page start again from the first page when the tab's view is built anew (the pager
+    // drops it two tabs away).
+    @Test
+    public void aRebuiltSellTabStartsFromTheFirstPage() throws Exception {
+        Phone phone = myTab().tap("用户形象定制订单").waitMs(1000).tap("卖出订单").waitMs(500);
+        phone.screenshot("sell-orders"); // the pager scrolls to the tab as the screen is drawn
+        // a refresh brings a first page that counts two pages; pulling up then loads the second
+        String first = new String(Files.readAllBytes(Paths.get("stubs/server/data/trade/resourceOrder/sellOrBuyOrder.sellOrBuy=1.json")), UTF_8);
+        StandIn.answer("POST", "trade/resourceOrder/sellOrBuyOrder", 200, first.replace("\"pageSize\":1", "\"pageSize\":2"));
+        phone.drag("山水画扫描件", 0, 600).waitMs(2500);
+        StandIn.clear();
+        assertTrue(phone.drag("山水画扫描件", 0, -600).waitMs(2500).texts().contains("古桥测绘图"));
+        // two tabs on and back
+        for (int i = 0; i < 2; i++) phone.drag("view_page#2", -600, 0).waitMs(500).screenshot("sell-orders");
+        for (int i = 0; i < 2; i++) phone.drag("view_page#2", 600, 0).waitMs(500).screenshot("sell-orders");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("山水画扫描件", "老街道影像")));
+    }
+
     // An order's details open from the list.
     @Test
     public void anOrderOpensItsDetails() {

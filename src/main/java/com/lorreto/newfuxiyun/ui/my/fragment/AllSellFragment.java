@@ -115,7 +115,7 @@ public class AllSellFragment extends Fragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageIndex is advanced before the check. Past the last page it keeps growing
                 // without sending requests. For example, totalPages 3 and pageIndex 3 gives 4 and
-                // no request. Only a refresh resets it to 1.
+                // no request. Only a refresh, or a view built anew, resets it to 1.
                 pageIndex++;
                 if (totalPages >= pageIndex) {
                     Log.e(TAG, "上拉加载时候当前页数与总页数" + pageIndex + "/" + totalPages);
@@ -249,11 +249,13 @@ public class AllSellFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // With the adapter dropped, the next response builds a new adapter for the recreated
-        // RecyclerView instead of notifying one tied to the destroyed view.
+        // With the adapter dropped and the page back at 1, the next response builds a new adapter
+        // for the recreated RecyclerView, from the first page, instead of notifying one tied to
+        // the destroyed view.
         if (adapter != null) {
             adapter = null;
         }
+        pageIndex = 1;
     }
 
 
