@@ -2,6 +2,7 @@ package com.lorreto.newfuxiyun.ui.book;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,5 +106,14 @@ public class ReaderJobsTest {
                 + "\"categories\":[{\"label\":\"示例分类\"}],\"tags\":[]}}");
         phone = Phone.launch(PDFReadActivity.class, "assetId", "401", "assetType", "4");
         assertTrue(phone.toasts().contains("无浏览权限"));
+    }
+
+    @Test
+    public void aPdfWhoseDownloadFailsSaysSo() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StandIn.answer("GET", "home/p401.pdf", 500, "");
+        Phone phone = Phone.launch(PDFReadActivity.class, "assetId", "401", "assetType", "4");
+        assertTrue(phone.toasts().contains("下载失败"));
+        assertNull(phone.findOrNull("loading_rl"));
     }
 }
