@@ -221,6 +221,10 @@ public class PDFReadActivity extends AppCompatActivity implements OnPageChangeLi
 
                     @Override
                     public void onDownloadFailed(Exception e) {
+                        handler.post(() -> {
+                            loading_rl.setVisibility(View.GONE);
+                            ToastUtil.INSTANCE.showToast("下载失败");
+                        });
                     }
                 });
 

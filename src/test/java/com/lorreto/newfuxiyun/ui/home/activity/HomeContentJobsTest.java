@@ -202,6 +202,16 @@ public class HomeContentJobsTest {
         assertTrue(StandIn.requests("home/p402.pdf").isEmpty());
     }
 
+    // A journal whose download fails says so and takes its progress away.
+    @Test
+    public void pdfWhoseDownloadFailsSaysSo() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StandIn.answer("GET", "home/p401.pdf", 500, "");
+        Phone phone = Phone.launch(PDFReadActivity.class, "asset_id", "401", "asset_type", "4");
+        assertTrue(phone.toasts().contains("下载失败"));
+        assertNull(phone.findOrNull("loading_rl"));
+    }
+
     // A video plays the URL the server gives for the episode that its play history holds, from its
     // position there, lists recommendations, and on leaving records that episode and the position left.
     @Test
