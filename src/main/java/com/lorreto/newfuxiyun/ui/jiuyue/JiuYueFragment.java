@@ -137,7 +137,7 @@ public class JiuYueFragment extends BaseLifecycleFragment<HomepageViewModel> {
 
         // Requests run on the io scheduler. Results come back on the main thread because onNext
         // and onComplete write fields and touch views.
-        Observable.mergeArray(observableArray)
+        Observable.mergeArrayDelayError(observableArray)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HomepageHeaderEntity>() {
@@ -166,10 +166,11 @@ public class JiuYueFragment extends BaseLifecycleFragment<HomepageViewModel> {
                     public void onError(Throwable e) {
                         Log.e("获取图书馆首页下的小标题", "图书馆 加载失败", e);
                         ToastUtils.showToast("加载失败，请稍后重试！");
+                        setAdapter(myTitleList, myMap);
                     }
 
-                    // Runs only after every request completes. If any request errors, the merge
-                    // ends in onError and the adapter is never set.
+                    // Runs only after every request completes. If any request errors, onError runs
+                    // instead, once the others have finished, and shows the sections that arrived.
                     @Override
                     public void onComplete() {
                         setAdapter(myTitleList, myMap);
