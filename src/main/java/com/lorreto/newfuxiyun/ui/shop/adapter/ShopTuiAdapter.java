@@ -44,10 +44,10 @@ public class ShopTuiAdapter extends RecyclerView.Adapter<ShopTuiAdapter.OrderVie
 
     /**
      * The value "1" or "3" becomes "4", and any other value is restored from originlCountmap. A
-     * position with no Countmap entry throws on equals.
+     * position with no Countmap entry counts as any other value.
      */
     public void changePosition(int positon) {
-        if (Countmap.get(positon).equals("1") || Countmap.get(positon).equals("3")) {
+        if ("1".equals(Countmap.get(positon)) || "3".equals(Countmap.get(positon))) {
             Countmap.put(positon, "4");
         } else {
             Countmap.put(positon, originlCountmap.get(positon));
