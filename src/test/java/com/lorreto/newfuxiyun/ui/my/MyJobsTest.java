@@ -351,6 +351,17 @@ public class MyJobsTest {
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("山水画扫描件", "老街道影像")));
     }
 
+    // The sell orders' income link whose shop check answers only after the screen was turned crashes nothing.
+    @Test
+    public void anIncomeLinkAnsweredAfterATurnCrashesNothing() {
+        Phone phone = myTab().tap("用户形象定制订单").waitMs(1000).tap("卖出订单").waitMs(1000);
+        phone.find("goto_income_ll").performClick();
+        phone.current().recreate();
+        phone.settle().waitMs(500);
+        assertEquals("com.lorreto.newfuxiyun.ui.my.activity.DataOrderActivity", phone.current().getClass().getName());
+        assertNotNull(StandIn.last("app/dataSup/queryByAccountId/v2"));
+    }
+
     // An order's details open from the list.
     @Test
     public void anOrderOpensItsDetails() {

@@ -264,12 +264,16 @@ public class AllSellFragment extends Fragment {
     private void getIsShopOpen() {
         // Opens MygetActivity with isOpen true only for result code "00000000". isok is not
         // checked. Null or unparseable json throws inside the try, and the activity then starts
-        // with no isOpen extra.
+        // with no isOpen extra. An answer that comes after the fragment has left its screen opens
+        // nothing.
         com.lorreto.newfuxiyun.utils.http.HttpUtils.getRequestData4getAndNoToast("app/dataSup/queryByAccountId/v2?accountId="+
                 SpUtils.getInstance().getString("LOGIN_PHONE_NUMBER_3",""), new onJsonBack() {
             @Override
             public void onBack(boolean isok, String json) {
                 Logger.i("查询是否开通店铺总json: "+json);
+                if (!isAdded()) {
+                    return;
+                }
                 try {
                     BaseBean data = new Gson().fromJson(json, BaseBean.class);
                     Intent intent = new Intent(requireContext(), MygetActivity.class);
