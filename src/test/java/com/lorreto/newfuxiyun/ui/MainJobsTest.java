@@ -99,6 +99,16 @@ public class MainJobsTest {
         assertFalse(Phone.launch(MainActivity.class).texts().contains("同意并使用"));
     }
 
+    // A closed main screen leaves no tab behind: the next start puts tabs of its own on screen.
+    @Test
+    public void aClosedMainScreenLeavesNoTabBehind() {
+        Phone phone = Phone.launch(MainActivity.class);
+        ShopHomeNewFragment shop = ShopHomeNewFragment.getInstance();
+        phone.tap("不同意");
+        Phone.launch(MainActivity.class);
+        assertFalse(shop.isAdded());
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theConsentsLinkOpensThePrivacyAgreement() {

@@ -71,7 +71,8 @@ public class ShopHomeNewFragment extends Fragment implements TabLayout.OnTabSele
     private Boolean isStartInsertShop = false;
 
     /**
-     * Lazily creates one shared instance, so callers always get the same fragment object.
+     * Lazily creates one shared instance, so callers get the same fragment object until it is
+     * destroyed with its screen; the next screen then gets a new one.
      */
     public static ShopHomeNewFragment getInstance() {
         if (instance == null) {
@@ -228,6 +229,14 @@ public class ShopHomeNewFragment extends Fragment implements TabLayout.OnTabSele
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
