@@ -103,10 +103,11 @@ public class MainJobsTest {
     @Test
     public void aClosedMainScreenLeavesNoTabBehind() {
         Phone phone = Phone.launch(MainActivity.class);
-        ShopHomeNewFragment shop = ShopHomeNewFragment.getInstance();
+        java.util.List<androidx.fragment.app.Fragment> tabs = java.util.List.of(ShopHomeNewFragment.getInstance(),
+                HomeFragment.Companion.getInstance(), MyCenterFragment.Companion.getInstance());
         phone.tap("不同意");
         Phone.launch(MainActivity.class);
-        assertFalse(shop.isAdded());
+        for (androidx.fragment.app.Fragment tab : tabs) assertFalse(tab.toString(), tab.isAdded());
     }
 
     @Test

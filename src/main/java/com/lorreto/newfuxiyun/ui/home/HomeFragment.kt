@@ -48,8 +48,8 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(), HomeView,
         @Volatile
         private var instance: HomeFragment? = null
         /**
-         * Double-checked lock: every caller gets the same HomeFragment, created only on the first
-         * call.
+         * Double-checked lock: every caller gets the same HomeFragment, created on the first call
+         * and again once the last one was destroyed with its screen.
          */
         fun getInstance(): HomeFragment {
             if (instance == null) {
@@ -415,6 +415,11 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(), HomeView,
             startTime = System.currentTimeMillis()
             isStartInsertHome = true
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
     }
 
     /**

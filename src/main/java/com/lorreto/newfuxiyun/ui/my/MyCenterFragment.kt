@@ -188,6 +188,11 @@ class MyCenterFragment : BaseFragment<MyView, MyPresenter>(), MyView, View.OnCli
         return MyPresenter()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (sMyCenterFragment === this) sMyCenterFragment = null
+    }
+
     override fun onResume() {
         super.onResume()
         if (SpUtils.getInstance().getBoolean("IS_LOGIN_3")) {
