@@ -104,7 +104,8 @@ public class MainJobsTest {
     public void aClosedMainScreenLeavesNoTabBehind() {
         Phone phone = Phone.launch(MainActivity.class);
         java.util.List<androidx.fragment.app.Fragment> tabs = java.util.List.of(ShopHomeNewFragment.getInstance(),
-                HomeFragment.Companion.getInstance(), MyCenterFragment.Companion.getInstance());
+                HomeFragment.Companion.getInstance(), MyCenterFragment.Companion.getInstance(),
+                DataResourcesFragment.Companion.getInstance());
         phone.tap("不同意");
         Phone.launch(MainActivity.class);
         for (androidx.fragment.app.Fragment tab : tabs) assertFalse(tab.toString(), tab.isAdded());

@@ -86,8 +86,9 @@ class DataResourcesFragment : BaseFragment<ProductView, ProductPresenter>(), Pro
         private var instance: DataResourcesFragment? = null
 
         /**
-         * Returns one shared fragment, created on first call. The second null check inside the
-         * lock stops two threads from each creating one.
+         * Returns one shared fragment, created on first call and again once the last one was
+         * destroyed with its screen. The second null check inside the lock stops two threads from
+         * each creating one.
          */
         fun getInstance(): DataResourcesFragment {
             if (instance == null) {
@@ -1119,6 +1120,11 @@ class DataResourcesFragment : BaseFragment<ProductView, ProductPresenter>(), Pro
             isStartInsertData = true
             startTime = System.currentTimeMillis()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
     }
 
     override fun setContentView() = R.layout.fragment_data
