@@ -213,6 +213,14 @@ public class DataJobsTest {
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("石桥修缮视频", "历史文化/古建筑", "桥梁", "古石桥修缮前后的记录视频")));
     }
 
+    // The lists come back when the system recreates the screen (the phone turned, or the app's process ended).
+    @Test
+    public void resourcesToCompleteComeBackWhenTheSystemRecreatesTheScreen() {
+        Phone phone = Phone.launch(APP + "ResourceManageActivity");
+        phone.current().recreate();
+        assertTrue(phone.settle().waitMs(1000).texts().toString(), phone.texts().contains("古城墙老照片"));
+    }
+
     @Test
     public void aRefreshThatFailsLeavesNoRowOfTheEmptiedList() {
         Phone phone = Phone.launch(APP + "ResourceManageActivity");

@@ -66,12 +66,19 @@ public class ResourceManageFragment extends Fragment {
     private String orderType;
     private LinearLayout layout_book_details_header;
 
+    public ResourceManageFragment() {
+    }
+
     public ResourceManageFragment(String orderType) {
-        this.orderType = orderType;
+        // Kept in the arguments, so the fragment that the system restores has its type too.
+        Bundle args = new Bundle();
+        args.putString("orderType", orderType);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        orderType = requireArguments().getString("orderType");
         // Inflated without a parent, so the XML root's layout attributes are not applied here; the
         // container sets layout params when the view is attached.
         @SuppressLint("InflateParams") View inflate = inflater.inflate(R.layout.fragment_resource_manage, null);
