@@ -222,6 +222,17 @@ public class DataJobsTest {
     }
 
     @Test
+    public void aLoadMoreReplyWithoutDataLeavesTheListAsItWas() {
+        String page = "{\"resultCode\":\"00000000\",\"resultMsg\":\"SUCCESS\",\"data\":{\"total\":\"3\",\"pages\":2,\"records\":[{\"resourceId\":4101,\"resourceName\":\"古城墙老照片\",\"resourceType\":\"1\",\"resourceStatus\":\"1\"}]}}";
+        StandIn.answer("POST", "resource/resource/v2/selectResourceMessage", 200, page);
+        Phone phone = Phone.launch(APP + "ResourceManageActivity");
+        StandIn.answer("POST", "resource/resource/v2/selectResourceMessage", 200, "{\"resultCode\":\"00000000\",\"resultMsg\":\"SUCCESS\",\"data\":null}");
+        phone.drag("古城墙老照片", 0, -700).waitMs(500);
+        assertTrue(StandIn.last("resource/resource/v2/selectResourceMessage").body.contains("\"pageIndex\":2"));
+        assertTrue(phone.texts().toString(), phone.texts().contains("古城墙老照片"));
+    }
+
+    @Test
     public void aRefreshThatFailsLeavesNoRowOfTheEmptiedList() {
         Phone phone = Phone.launch(APP + "ResourceManageActivity");
         StandIn.answer("POST", "resource/resource/v2/selectResourceMessage", 500, "{}");

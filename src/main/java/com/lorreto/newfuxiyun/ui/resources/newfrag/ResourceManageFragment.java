@@ -202,7 +202,8 @@ public class ResourceManageFragment extends Fragment {
 
     /**
      * Fetches the next page and appends it. If no first page has arrived yet, it builds the
-     * adapter the same way the first load does.
+     * adapter the same way the first load does. A parse failure is only printed, so the list stays
+     * as it was.
      */
     private void loadMoreResourceMessage() {
         HashMap<String, Object> onParseParams = new HashMap<>();
@@ -218,37 +219,41 @@ public class ResourceManageFragment extends Fragment {
             public void onBack(boolean successful, @NonNull String json) {
                 Logger.i("列表：" + json);
                 if (successful) {
-                    ResourceDataListBean resourceDataListBean = new Gson().fromJson(json, ResourceDataListBean.class);
-                    if (resourceDataListBean.getResultCode().equals("00000000") && resourceDataListBean.getResultMsg().equals("SUCCESS")) {
-                        totalPages = resourceDataListBean.getData().getPages();
-                        if (adapter == null) {
-                            resourceList = new ArrayList<>();
-                            resourceList.addAll(resourceDataListBean.getData().getRecords());
-                            adapter = new ResourcePerfectAdapter(getActivity(), resourceList, orderType);
-                            recy_resource_manage.setAdapter(adapter);
-                            adapter.setOnClickListener((v, position) -> {
-                                if (resourceList.get(position).getResourceType().equals("1")) {
-                                    showResourcePop("http://media.example:51324/res/" + resourceList.get(position).getPreviewAddressUrl(), resourceList.get(position).getResourceType());
-                                } else if (resourceList.get(position).getResourceType().equals("3")) {
-                                    showResourcePop("http://media.example:51324/res/" + resourceList.get(position).getAddressUrl(), resourceList.get(position).getResourceType());
-                                }
-                            });
-                        } else {
-                            // Only the new range is announced. With 10 rows shown and 10 received,
-                            // items 10 to 19 are inserted.
-                            int at = resourceList.size();
-                            resourceList.addAll(resourceDataListBean.getData().getRecords());
-                            adapter.notifyItemRangeInserted(at, resourceDataListBean.getData().getRecords().size());
+                    try {
+                        ResourceDataListBean resourceDataListBean = new Gson().fromJson(json, ResourceDataListBean.class);
+                        if (resourceDataListBean.getResultCode().equals("00000000") && resourceDataListBean.getResultMsg().equals("SUCCESS")) {
+                            totalPages = resourceDataListBean.getData().getPages();
+                            if (adapter == null) {
+                                resourceList = new ArrayList<>();
+                                resourceList.addAll(resourceDataListBean.getData().getRecords());
+                                adapter = new ResourcePerfectAdapter(getActivity(), resourceList, orderType);
+                                recy_resource_manage.setAdapter(adapter);
+                                adapter.setOnClickListener((v, position) -> {
+                                    if (resourceList.get(position).getResourceType().equals("1")) {
+                                        showResourcePop("http://media.example:51324/res/" + resourceList.get(position).getPreviewAddressUrl(), resourceList.get(position).getResourceType());
+                                    } else if (resourceList.get(position).getResourceType().equals("3")) {
+                                        showResourcePop("http://media.example:51324/res/" + resourceList.get(position).getAddressUrl(), resourceList.get(position).getResourceType());
+                                    }
+                                });
+                            } else {
+                                // Only the new range is announced. With 10 rows shown and 10 received,
+                                // items 10 to 19 are inserted.
+                                int at = resourceList.size();
+                                resourceList.addAll(resourceDataListBean.getData().getRecords());
+                                adapter.notifyItemRangeInserted(at, resourceDataListBean.getData().getRecords().size());
+                            }
+                            // Once the current page reaches the server's page count, the footer is
+                            // marked as having no more data, so further pulls do not trigger loading.
+                            if (pageIndex >= totalPages) {
+                                //完成加载并标记加载无更多数据
+                                smartRefresh.finishLoadMoreWithNoMoreData();
+                            } else {
+                                smartRefresh.finishLoadMore();
+                            }
+                            progress_rl.setVisibility(View.GONE);
                         }
-                        // Once the current page reaches the server's page count, the footer is
-                        // marked as having no more data, so further pulls do not trigger loading.
-                        if (pageIndex >= totalPages) {
-                            //完成加载并标记加载无更多数据
-                            smartRefresh.finishLoadMoreWithNoMoreData();
-                        } else {
-                            smartRefresh.finishLoadMore();
-                        }
-                        progress_rl.setVisibility(View.GONE);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
