@@ -233,6 +233,18 @@ public class DataJobsTest {
     }
 
     @Test
+    public void aLoadMoreThatFailsAsksForTheSamePageAgain() {
+        String page = "{\"resultCode\":\"00000000\",\"resultMsg\":\"SUCCESS\",\"data\":{\"total\":\"2\",\"pages\":2,\"records\":[{\"resourceId\":%s,\"resourceName\":\"%s\",\"resourceType\":\"1\",\"resourceStatus\":\"1\"}]}}";
+        StandIn.answer("POST", "resource/resource/v2/selectResourceMessage", 200, String.format(page, 4101, "古城墙老照片"));
+        Phone phone = Phone.launch(APP + "ResourceManageActivity");
+        StandIn.answer("POST", "resource/resource/v2/selectResourceMessage", 500, "{}");
+        phone.drag("古城墙老照片", 0, -700).waitMs(2500);
+        StandIn.answer("POST", "resource/resource/v2/selectResourceMessage", 200, String.format(page, 4102, "县志扫描件"));
+        phone.drag("古城墙老照片", 0, -700).waitMs(500);
+        assertTrue(phone.texts().toString(), phone.texts().contains("县志扫描件"));
+    }
+
+    @Test
     public void aRefreshThatFailsLeavesNoRowOfTheEmptiedList() {
         Phone phone = Phone.launch(APP + "ResourceManageActivity");
         StandIn.answer("POST", "resource/resource/v2/selectResourceMessage", 500, "{}");

@@ -102,7 +102,8 @@ public class ResourceManageFragment extends Fragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // The page counter moves forward before the check, so after the last page it stays
-                // one past totalPages until a refresh or resume resets it.
+                // one past totalPages until a refresh or resume resets it. A page that fails to load
+                // steps it back, so the next pull asks for that page again.
                 pageIndex++;
                 if (totalPages >= pageIndex) { //判断当前页是否小于等于总页
                     Log.e(TAG, "上拉加载时候当前页数与总页数" + pageIndex + "/" + totalPages);
@@ -254,7 +255,10 @@ public class ResourceManageFragment extends Fragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        pageIndex--;
                     }
+                } else {
+                    pageIndex--;
                 }
             }
         });
