@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
 import android.os.Message
+import android.provider.OpenableColumns
 import android.text.Editable
 import android.util.Log
 import android.view.Gravity
@@ -410,6 +411,22 @@ class AddEntitlementBelongWayActivity : AppCompatActivity(), View.OnClickListene
                 var fileName = filePath?.let { File(it).name }
                 Log.e(TAG, "文件名: $fileName")
                 Log.e(TAG, "uri.path: ${uri.path}")
+                // The document must have a format that belongWay accepts, as uploadStoreInfoImg
+                // checks. Its type is read from the name the picker shows, with the extension.
+                val shownName = contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+                    ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: fileName!!
+                val type = onPickedFiles(shownName)
+                val refused = when (belongWay) {
+                    2 -> if (type != "3") "支持PDF文件" else null
+                    3 -> if (type != "1" && type != "3") "支持PDF，PNG,JPG格式" else null
+                    4, 5 -> if (type != "0") "协议文件格式不正确，支持doc格式" else null
+                    else -> null
+                }
+                if (refused != null) {
+                    handler.sendEmptyMessage(4)
+                    ToastUtils.showCustomToast(this@AddEntitlementBelongWayActivity, refused)
+                    return
+                }
                 // use closes the stream after uploadFile returns. That is fine, because uploadFile
                 // reads every byte before it starts the network call.
                 contentResolver?.openInputStream(uri)?.use {

@@ -167,6 +167,17 @@ public class CopyrightJobsTest {
     }
 
     @Test
+    public void anEmployeesWorkTakesOnlyADocAgreementFromTheFilePicker() {
+        Phone phone = Phone.launch(PerfectCopyRightInfoActivity.class, "opusId", 106L).tap("职务作品");
+        phone.tap("上传材料").pick("photo.png").tap("选择文件");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("协议文件格式不正确，支持doc格式"));
+        assertNull(StandIn.last("resource/upload/v1/file-upload-picture"));
+
+        phone.tap("上传材料").pick("stubs/server/data/res/template/job-work-agreement.doc").tap("选择文件");
+        assertTrue(StandIn.last("resource/upload/v1/file-upload-picture").body.contains("file=@job-work-agreement.doc"));
+    }
+
+    @Test
     public void selectingAllPicksEveryWorkToConfirm() {
         Phone phone = Phone.launch(CopyRightApplyActivity.class).tap("selectAllStore_rl");
         assertTrue(phone.texts().toString(), phone.texts().contains("已选择1项"));
