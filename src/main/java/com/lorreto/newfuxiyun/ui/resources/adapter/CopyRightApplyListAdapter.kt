@@ -206,8 +206,8 @@ class CopyRightApplyListAdapter<T>(layoutResId: Int, list: List<T>, listener: Re
             applyStatusTv!!.setOnClickListener {
                 if (applyStatusTv.text == "查看版权/存证证书"){
                     if (lookListener != null) {
-                        // The listener receives 0 for every row. No item or position is passed.
-                        lookListener!!.onItemClick(0)
+                        // The listener receives the tapped row's position.
+                        lookListener!!.onItemClick(helper!!.adapterPosition)
                     }
                 }
             }
