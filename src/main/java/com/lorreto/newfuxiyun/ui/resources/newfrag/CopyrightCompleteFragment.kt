@@ -306,8 +306,8 @@ class CopyrightCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
                     // and saveToFile update them after this method returns.
                     this@CopyrightCompleteFragment.imageView1 = copyrightImage
                     this@CopyrightCompleteFragment.downloadText = downloadBtn
-                    // isDownload allows one download at a time. A successful save in saveToFile, a
-                    // failed download or a refused permission sets it back to true.
+                    // isDownload allows one download at a time. A save in saveToFile that succeeds
+                    // or fails, a failed download or a refused permission sets it back to true.
                     if (this@CopyrightCompleteFragment.isDownload == true) {
                         startDownload(img)
                         this@CopyrightCompleteFragment.isDownload = false
@@ -427,6 +427,8 @@ class CopyrightCompleteFragment : BaseFragment<ShoppingCartView, ShoppingCartPre
             } catch (e: Exception) {
                 Log.e(TAG, "saveToFile: ${e.message}", e)
                 Toast.makeText(requireContext(), "下载失败！", Toast.LENGTH_SHORT).show()
+                isDownload = true
+                downloadText?.text = "下载"
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.lorreto.newfuxiyun.ui.resources.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -175,6 +176,17 @@ public class CopyrightJobsTest {
 
         phone.tap("上传材料").pick("stubs/server/data/res/template/job-work-agreement.doc").tap("选择文件");
         assertTrue(StandIn.last("resource/upload/v1/file-upload-picture").body.contains("file=@job-work-agreement.doc"));
+    }
+
+    @Test
+    public void aCertificateThatFailedToSaveIsDownloadedAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StandIn.answer("GET", "res/cert/copyright-110.png", 200, "not a picture");
+        Phone phone = tab(Phone.launch(CopyRightApplyActivity.class), "已完成").tap("查看证书").tap("下载");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("下载失败！"));
+        phone.tap("下载");
+        assertFalse(phone.toasts().toString(), phone.toasts().contains("正在下载请稍后"));
+        assertEquals(2, phone.toasts().stream().filter("下载失败！"::equals).count());
     }
 
     @Test
