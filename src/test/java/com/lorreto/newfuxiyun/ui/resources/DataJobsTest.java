@@ -344,6 +344,21 @@ public class DataJobsTest {
     }
 
     @Test
+    public void olderUploadScreenCompletesTheTappedFileAfterAFileAboveItIsDeleted() throws Exception {
+        Phone phone = Phone.launch(APP + "ResourceUploadActivity").tap("resource_upload_icon");
+        phone.tap("selectFile").tap("选择文件");
+        pick(phone, "dengta.png", 0);
+        phone.waitMs(1500);
+        StandIn.answer("POST", "resource/upload/v1/file-upload", 500, "{}");
+        phone.tap("selectFile").tap("选择文件");
+        pick(phone, "qiao.png", 0);
+        phone.waitMs(1500).tap("删除"); // the file that failed, at the top
+        phone.tap("完善"); // dengta.png, uploaded as resource 4104
+        List<android.content.Intent> started = phone.startedIntents();
+        assertEquals("4104", started.get(started.size() - 1).getStringExtra("resourceID"));
+    }
+
+    @Test
     public void olderUploadPopupSendsEveryPickedPictureAndSaysWhenItFails() {
         StandIn.answer("POST", "resource/upload/v1/file-upload", 500, "{}");
         Phone phone = Phone.launch(APP + "ResourceUploadActivity").tap("resource_upload_icon").back();

@@ -217,7 +217,7 @@ class UploadAdapter(
             }
 
             tv_go_perfect_resource.setOnClickListener {
-                Log.e("资源完善", "bind: ${fileList[position].resourceId}")
+                Log.e("资源完善", "bind: ${fileList[adapterPosition].resourceId}")
                 try {
                     val intent = Intent()
                     intent.setClass(context, ResourcePerfectActivity::class.java)
@@ -225,7 +225,7 @@ class UploadAdapter(
                     // context, so it needs a new task.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     intent.putExtra("resourceStatus", "1")
-                    intent.putExtra("resourceID", fileList[position].resourceId)
+                    intent.putExtra("resourceID", fileList[adapterPosition].resourceId)
                     App.appContext.startActivity(intent)
 
                 } catch (e: Exception) {
@@ -236,8 +236,10 @@ class UploadAdapter(
             Img.setOnClickListener {//放大图片
                 try {
                     // Only images (type "1") open the zoom popup. Taps on other types do nothing.
-                    if (fileList[position].resourceType == "1") {
-                        showResourcePop(fileList[position].filePath)
+                    // The holder's current position is read, as rows move up when one above is
+                    // deleted without being bound again.
+                    if (fileList[adapterPosition].resourceType == "1") {
+                        showResourcePop(fileList[adapterPosition].filePath)
 
                     }
                 } catch (e: Exception) {
@@ -327,8 +329,8 @@ class UploadAdapter(
                 holder.ll_resource_upload_status.setOnClickListener {// 显示失败原因
                     try {
                         // An empty reason is reported as a cancelled upload.
-                        if (fileList[position] != null && !fileList.isEmpty() && fileList[position].reason != "") {
-                            Toast.makeText(context, fileList[position].reason, Toast.LENGTH_SHORT)
+                        if (fileList[holder.adapterPosition] != null && !fileList.isEmpty() && fileList[holder.adapterPosition].reason != "") {
+                            Toast.makeText(context, fileList[holder.adapterPosition].reason, Toast.LENGTH_SHORT)
                                 .show()
                         } else {
                             Toast.makeText(context, "取消上传", Toast.LENGTH_SHORT).show()
