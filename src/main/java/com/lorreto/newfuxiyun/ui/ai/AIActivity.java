@@ -671,13 +671,15 @@ public class AIActivity extends BaseActivity implements View.OnClickListener {
                     if (!response.isSuccessful()) {
                         if (response.code() == 406) {
                             Log.e("ai问答", "response.code() " + response.code());
-                            messageId = "连接异常，请重新提问";
-                            Msg mMsg = new Msg(dateToStr(System.currentTimeMillis()), "连接异常，请重新提问", aiModeList, aiRecommResultList, messageId, 0, searchMode); // 0 代表机器人的消息
-                            msgList.set(msgList.size() - 1, mMsg);
-                            startType = true;
-                            isAnswerEnd = true;
-                            isSelectQuestion = false;
-                            handler.sendEmptyMessageDelayed(1004, 1000);
+                            handler.post(() -> {
+                                messageId = "连接异常，请重新提问";
+                                Msg mMsg = new Msg(dateToStr(System.currentTimeMillis()), "连接异常，请重新提问", aiModeList, aiRecommResultList, messageId, 0, searchMode); // 0 代表机器人的消息
+                                msgList.set(msgList.size() - 1, mMsg);
+                                startType = true;
+                                isAnswerEnd = true;
+                                isSelectQuestion = false;
+                                handler.sendEmptyMessageDelayed(1004, 1000);
+                            });
                         }
                         throw new IOException("Unexpected code " + response);
                     }
@@ -690,144 +692,150 @@ public class AIActivity extends BaseActivity implements View.OnClickListener {
                     while (!source.exhausted()) {
                         String line = source.readUtf8Line();
                         Log.e("ai问答", "line " + new Gson().toJson(line));
-                        Msg mMsg;
-                        if (line.isEmpty()) {
-                            continue;
-                        }
-                        if (isStop) {
-                            handler.sendEmptyMessageDelayed(1004, 1000);
-                            startType = true;
-                            isAnswerEnd = true;
-                            isSelectQuestion = false;
-                            continue;
-                        }
-                        if (line.startsWith("data:")) {
-                            String jsonString = line.substring(5); // 去掉前缀 "data:"
-                            Log.e("ai问答", "jsonString " + jsonString);
-                            try {
-                                JSONObject jsonObject = new JSONObject(jsonString);
-                                String code = jsonObject.getString("resultCode"); // 字符串类型
-                                if (code.equals("00000000")) {
-                                    String resultMsg = jsonObject.getString("data").replace("<br/>", "\n");
-                                    mMsg = new Msg(dateToStr(System.currentTimeMillis()), resultMsg, aiModeList, aiRecommResultList, messageId, 0, searchMode); // 0 代表机器人的消息
-                                    if (isRegenerate) {
-                                        if (startType) {
-                                            if (!isInputting) {
-                                                msgList.set(msgList.size() - 1, mMsg);
+                        // msgList and the flags belong to the UI thread, which shows them
+                        handler.post(() -> {
+                            Msg mMsg;
+                            if (line.isEmpty()) {
+                                return;
+                            }
+                            if (isStop) {
+                                handler.sendEmptyMessageDelayed(1004, 1000);
+                                startType = true;
+                                isAnswerEnd = true;
+                                isSelectQuestion = false;
+                                return;
+                            }
+                            if (line.startsWith("data:")) {
+                                String jsonString = line.substring(5); // 去掉前缀 "data:"
+                                Log.e("ai问答", "jsonString " + jsonString);
+                                try {
+                                    JSONObject jsonObject = new JSONObject(jsonString);
+                                    String code = jsonObject.getString("resultCode"); // 字符串类型
+                                    if (code.equals("00000000")) {
+                                        String resultMsg = jsonObject.getString("data").replace("<br/>", "\n");
+                                        mMsg = new Msg(dateToStr(System.currentTimeMillis()), resultMsg, aiModeList, aiRecommResultList, messageId, 0, searchMode); // 0 代表机器人的消息
+                                        if (isRegenerate) {
+                                            if (startType) {
+                                                if (!isInputting) {
+                                                    msgList.set(msgList.size() - 1, mMsg);
+                                                } else {
+                                                    msgList.add(mMsg);
+                                                }
+                                                handler.sendEmptyMessageDelayed(1000, 1000);
+                                                startType = false;
+                                                isInputting = true;
                                             } else {
-                                                msgList.add(mMsg);
+                                                msgList.get(msgList.size() - 1).append(resultMsg);
+                                                handler.sendEmptyMessageDelayed(1000, 1000);
                                             }
-                                            handler.sendEmptyMessageDelayed(1000, 1000);
-                                            startType = false;
-                                            isInputting = true;
+                                            isAnswerEnd = false;
                                         } else {
-                                            msgList.get(msgList.size() - 1).append(resultMsg);
-                                            handler.sendEmptyMessageDelayed(1000, 1000);
-                                        }
-                                        isAnswerEnd = false;
-                                    } else {
-                                        if (startType) {
-                                            if (!isInputting) {
-                                                msgList.set(msgList.size() - 1, mMsg);
+                                            if (startType) {
+                                                if (!isInputting) {
+                                                    msgList.set(msgList.size() - 1, mMsg);
+                                                } else {
+                                                    msgList.add(mMsg);
+                                                }
+                                                handler.sendEmptyMessageDelayed(1000, 1000);
+                                                startType = false;
+                                                isInputting = true;
                                             } else {
-                                                msgList.add(mMsg);
+                                                msgList.get(msgList.size() - 1).append(resultMsg);
+                                                handler.sendEmptyMessageDelayed(1000, 1000);
                                             }
-                                            handler.sendEmptyMessageDelayed(1000, 1000);
-                                            startType = false;
-                                            isInputting = true;
-                                        } else {
-                                            msgList.get(msgList.size() - 1).append(resultMsg);
-                                            handler.sendEmptyMessageDelayed(1000, 1000);
+                                            if (isThinkingEnd) {
+                                                msgList.get(msgList.size() - 1).setThinkEndStatus(2);
+                                                isThinkingEnd = false;
+                                                msgList.get(msgList.size() - 1).appendThinkEndLength(msgList.get(msgList.size() - 1).getContent().length());
+                                            }
+                                            isAnswerEnd = false;
                                         }
-                                        if (isThinkingEnd) {
-                                            msgList.get(msgList.size() - 1).setThinkEndStatus(2);
-                                            isThinkingEnd = false;
-                                            msgList.get(msgList.size() - 1).appendThinkEndLength(msgList.get(msgList.size() - 1).getContent().length());
-                                        }
-                                        isAnswerEnd = false;
-                                    }
 
-                                } else if (code.equals("00000002")) {
-                                    // 回答结束，data 为消息 id
-                                    String askId = jsonObject.getString("data");
-                                    messageId = askId;
-                                    msgList.get(msgList.size() - 1).appendMessageId(askId);
-                                    if (isThinkingAllEnd) {
-                                        msgList.get(msgList.size() - 1).setThinkEndStatus(3);
-                                        msgList.get(msgList.size() - 1).appendAskStartLength(msgList.get(msgList.size() - 1).getContent().length());
-                                        isThinkingAllEnd = false;
+                                    } else if (code.equals("00000002")) {
+                                        // 回答结束，data 为消息 id
+                                        String askId = jsonObject.getString("data");
+                                        messageId = askId;
+                                        msgList.get(msgList.size() - 1).appendMessageId(askId);
+                                        if (isThinkingAllEnd) {
+                                            msgList.get(msgList.size() - 1).setThinkEndStatus(3);
+                                            msgList.get(msgList.size() - 1).appendAskStartLength(msgList.get(msgList.size() - 1).getContent().length());
+                                            isThinkingAllEnd = false;
+                                        }
+                                        startType = true;
+                                        isAnswerEnd = true;
+                                        isSelectQuestion = false;
+                                        handler.sendEmptyMessageDelayed(1004, 1000);
+                                    } else if (code.equals("00000003")) {
+                                        // 思考内容
+                                        String thinkContent = jsonObject.getString("data");
+                                        mMsg = new Msg(dateToStr(System.currentTimeMillis()), thinkContent, aiModeList, aiRecommResultList, messageId, 3, searchMode);
+                                        if (startType) {
+                                            if (!isInputting) {
+                                                msgList.set(msgList.size() - 1, mMsg);
+                                            } else {
+                                                msgList.add(mMsg);
+                                            }
+                                            handler.sendEmptyMessageDelayed(1000, 1000);
+                                            startType = false;
+                                            isInputting = true;
+                                        } else {
+                                            msgList.get(msgList.size() - 1).append(thinkContent);
+                                            handler.sendEmptyMessageDelayed(1000, 1000);
+                                        }
+                                        msgList.get(msgList.size() - 1).setThinkEndStatus(1);
+                                        isAnswerEnd = false;
+                                        isThinkingAllEnd = true;
+                                        isThinkingEnd = true;
+                                    } else {
+                                        startType = true;
                                     }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                     startType = true;
                                     isAnswerEnd = true;
                                     isSelectQuestion = false;
                                     handler.sendEmptyMessageDelayed(1004, 1000);
-                                } else if (code.equals("00000003")) {
-                                    // 思考内容
-                                    String thinkContent = jsonObject.getString("data");
-                                    mMsg = new Msg(dateToStr(System.currentTimeMillis()), thinkContent, aiModeList, aiRecommResultList, messageId, 3, searchMode);
-                                    if (startType) {
-                                        if (!isInputting) {
-                                            msgList.set(msgList.size() - 1, mMsg);
-                                        } else {
-                                            msgList.add(mMsg);
-                                        }
-                                        handler.sendEmptyMessageDelayed(1000, 1000);
-                                        startType = false;
-                                        isInputting = true;
+                                }
+                            } else {
+                                // 处理非 "data:" 开头的行
+                                try {
+                                    JSONObject jsonObject = new JSONObject(line);
+                                    String resultMsg = jsonObject.getString("resultMsg");
+                                    mMsg = new Msg(dateToStr(System.currentTimeMillis()), resultMsg, aiModeList, aiRecommResultList, messageId, 0, searchMode); // 0 代表机器人的消息
+                                    if (!isInputting) {
+                                        msgList.set(msgList.size() - 1, mMsg);
                                     } else {
-                                        msgList.get(msgList.size() - 1).append(thinkContent);
-                                        handler.sendEmptyMessageDelayed(1000, 1000);
+                                        msgList.add(mMsg);
                                     }
-                                    msgList.get(msgList.size() - 1).setThinkEndStatus(1);
-                                    isAnswerEnd = false;
-                                    isThinkingAllEnd = true;
-                                    isThinkingEnd = true;
-                                } else {
-                                    startType = true;
+                                    handler.sendEmptyMessageDelayed(1000, 1000);
+                                    startType = false;
+                                    isInputting = true;
+                                    isAnswerEnd = true;
+                                    isSelectQuestion = false;
+                                    Log.e("ai问答", "resultMsg " + resultMsg);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                                startType = true;
-                                isAnswerEnd = true;
-                                isSelectQuestion = false;
-                                handler.sendEmptyMessageDelayed(1004, 1000);
                             }
-                        } else {
-                            // 处理非 "data:" 开头的行
-                            try {
-                                JSONObject jsonObject = new JSONObject(line);
-                                String resultMsg = jsonObject.getString("resultMsg");
-                                mMsg = new Msg(dateToStr(System.currentTimeMillis()), resultMsg, aiModeList, aiRecommResultList, messageId, 0, searchMode); // 0 代表机器人的消息
-                                if (!isInputting) {
-                                    msgList.set(msgList.size() - 1, mMsg);
-                                } else {
-                                    msgList.add(mMsg);
-                                }
-                                handler.sendEmptyMessageDelayed(1000, 1000);
-                                startType = false;
-                                isInputting = true;
-                                isAnswerEnd = true;
-                                isSelectQuestion = false;
-                                Log.e("ai问答", "resultMsg " + resultMsg);
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        }
+                        });
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    if (call.isCanceled() && isInputting) {
-                        // 停止生成：保留已输出的部分回答
-                        return;
-                    }
-                    Log.e("ai问答", "response.code() " + e.getMessage());
-                    messageId = "连接超时，请稍后重新提问！";
-                    Msg mMsg = new Msg(dateToStr(System.currentTimeMillis()), "连接异常，请重新提问", aiModeList, aiRecommResultList, messageId, 0, searchMode); // 0 代表机器人的消息
-                    msgList.set(msgList.size() - 1, mMsg);
-                    startType = true;
-                    isAnswerEnd = true;
-                    isSelectQuestion = false;
-                    handler.sendEmptyMessageDelayed(1004, 1000);
+                    boolean canceled = call.isCanceled();
+                    handler.post(() -> {
+                        if (canceled && isInputting) {
+                            // 停止生成：保留已输出的部分回答
+                            return;
+                        }
+                        Log.e("ai问答", "response.code() " + e.getMessage());
+                        messageId = "连接超时，请稍后重新提问！";
+                        Msg mMsg = new Msg(dateToStr(System.currentTimeMillis()), "连接异常，请重新提问", aiModeList, aiRecommResultList, messageId, 0, searchMode); // 0 代表机器人的消息
+                        msgList.set(msgList.size() - 1, mMsg);
+                        startType = true;
+                        isAnswerEnd = true;
+                        isSelectQuestion = false;
+                        handler.sendEmptyMessageDelayed(1004, 1000);
+                    });
                 }
             }).start();
         } else {

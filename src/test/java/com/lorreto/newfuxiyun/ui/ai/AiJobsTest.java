@@ -2,6 +2,7 @@ package com.lorreto.newfuxiyun.ui.ai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.lorreto.newfuxiyun.LoginActivity;
 import com.lorreto.newfuxiyun.bean.CommonResultDataList;
+import com.lorreto.newfuxiyun.bean.Msg;
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
 import com.lorreto.newfuxiyun.ui.MainActivity;
@@ -73,6 +75,17 @@ public class AiJobsTest {
         assertTrue(phone.texts().contains("青花瓷是什么？"));
         assertTrue(phone.texts().contains("正在思考……你好，这是示例回答。\n更多内容请看 https://work.example.com/help"));
         assertTrue(phone.texts().contains("重新生成"));
+    }
+
+    /** The streamed answer changes the shown chat on the UI thread only, not under it while it is busy. */
+    @Test
+    public void theAnswerChangesTheChatOnTheUiThreadOnly() throws Exception {
+        Phone phone = assistant().tap("exit_sure").type("input_text", "青花瓷是什么？");
+        java.util.List<?> chat = ReflectionHelpers.getField(phone.current(), "msgList");
+        phone.find("keyboard_img_ll").performClick();
+        Thread.sleep(3000);
+        assertNotNull(StandIn.last(QUESTION));
+        assertEquals("正在输入请稍后.......", ((Msg) chat.get(chat.size() - 1)).getContent());
     }
 
     @Test
