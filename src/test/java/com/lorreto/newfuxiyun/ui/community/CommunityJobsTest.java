@@ -101,6 +101,17 @@ public class CommunityJobsTest {
         assertEquals(2, feed.getAdapter().getItemCount());
     }
 
+    // A forum's post list comes back with its posts when the system recreates its screen (the phone turned, or the
+    // app's process ended in the background).
+    @Test
+    public void aForumsPostListComesBackWhenTheSystemRecreatesIt() {
+        Phone phone = Phone.launch(RecommendFeedHost.class);
+        StandIn.clear();
+        phone.current().recreate();
+        assertTrue(phone.settle().texts().contains("春日写生"));
+        assertTrue(sent("fxyCommunity/post/getPost", "\"forumType\":\"1\""));
+    }
+
     // Declining the consent closes the main screen; opened again (same process) and accepted, the tab shows its feeds.
     @Test
     public void communityTabShowsItsFeedsWhenMainIsOpenedAgain() {

@@ -60,18 +60,18 @@ public class CommunityRecommendFragment extends Fragment {
      */
     private int index = 1;
 
-    /**
-     * With the no-arg constructor status stays null. status.equals then throws inside
-     * getData4Content, the exception is caught and printed, and no request is sent.
-     */
     public CommunityRecommendFragment(String status) {
-        this.status = status;
+        // Kept in the arguments, so the fragment that the system restores has its status too.
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        setArguments(args);
     }
 
     String status;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        status = requireArguments().getString("status");
 
         // Activity-scoped ViewModel, so every fragment of the same activity sees the same
         // LiveData.
