@@ -32,10 +32,11 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
 
-    /** Each test is a new process: the tabs are one instance per process (the main screen holds them). */
+    /** Each test is a new process: the tabs and the comment sheet are one instance per process. */
     @Before
     public void newProcess() {
         new MainJobsTest().freshPreferences();
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.lorreto.newfuxiyun.ui.community.ping.PingFragmentUtil.class, "sInstance", null);
     }
 
     /** The state the login screen saves after a login (the sample user 13800000000 is real-name verified). */
@@ -224,6 +225,24 @@ public class CommunityJobsTest {
         phone = Phone.launch(CommunityContentActivity.class, "id", "p3", "status", "0").tap("img_content");
         assertEquals(com.lorreto.newfuxiyun.ui.community.video.NormalVideoPlayActivity.class, phone.current().getClass());
         assertEquals("http://res.example:51324/res/video/v3.mp4", phone.current().getIntent().getStringExtra("videoPlayUrl"));
+    }
+
+    // A video liked, then the next one's comments opened and closed: the liked video keeps its own like count.
+    @Test
+    public void closingAnotherVideosCommentsLeavesTheLikedVideosCount() {
+        logIn("13800000000");
+        String video = "{\"postId\":\"%s\",\"praise\":%d,\"reply\":1,\"postContent\":\"剪纸\",\"createBy\":\"13800000001\",\"postType\":\"3\","
+                + "\"postImg\":[{\"imgUrl\":\"http://res.example:51324/res/video/v3.mp4\",\"videoCover\":\"http://res.example:51324/res/video/v3.png\",\"fileType\":\"2\"}]}";
+        String page = "{\"resultCode\":\"00000000\",\"data\":{\"pageDataList\":[%s]}}";
+        StandIn.answer("POST", "fxyCommunity/post/getPost", 200, String.format(page, String.format(video, "p3", 8) + "," + String.format(video, "p9", 3)));
+        Phone phone = Phone.launch(VideoListPlayActivity.class, "id", "p3", "status", "1").tap("like_video_ll");
+        android.widget.TextView liked = (android.widget.TextView) phone.find("like_video_tv");
+        assertEquals("9", liked.getText().toString());
+
+        StandIn.answer("POST", "fxyCommunity/post/getPost", 200, String.format(page, String.format(video, "p9", 3)));
+        phone.drag("recycler_video_list", 0, -1000).tap("comment_ll").tap("dialog_bottomsheet_iv_close");
+        assertTrue(sent("fxyCommunity/post/getPost", "\"postId\":\"p9\""));
+        assertEquals("9", liked.getText().toString());
     }
 
     // Publish from the tab: the form's checks, the forum wheel, the post sent, the finished page.

@@ -239,10 +239,9 @@ public class VideoListPlayActivity extends FragmentActivity {
 
 
     /**
-     * Reloads one post and writes its praise and reply counts into the last like and comment
-     * labels that were tapped. Only the first entry of the page list is read. An empty list or a
-     * failed response throws inside the try and is only logged. Labels that were never tapped, and
-     * so are still null, are skipped.
+     * Reloads one post and writes its praise and reply counts into the like and comment labels
+     * of the post whose comments were closed. Only the first entry of the page list is read. An
+     * empty list or a failed response throws inside the try and is only logged.
      */
     private void getZanCount(String postid) {
         Map<String, Object> params2 = new HashMap<>();
@@ -362,8 +361,7 @@ public class VideoListPlayActivity extends FragmentActivity {
                             mAdapter.setOnClickListener(new VideoRecyclerViewAdapter.OnClickListener() {
                                 @Override
                                 public void onLikeClick(ImageView likeImg, TextView likeTv, int Position) {
-                                    // The tapped row's views are kept in fields. getZanCount later
-                                    // writes counts into the last row that was tapped.
+                                    // The tapped row's views are kept in fields.
                                     likeImgView = likeImg;
                                     likeTvCount = likeTv;
                                     if (SpUtils.getInstance().getBoolean("IS_LOGIN_3")) {
@@ -405,6 +403,7 @@ public class VideoListPlayActivity extends FragmentActivity {
                                                 public void onMiss(DialogInterface dialogInterface) {
                                                     Log.i("视频播放列表", "关闭弹窗：");
                                                     commentvCount = commentTv;
+                                                    likeTvCount = recyclerVideoList.findContainingItemView(commentTv).findViewById(R.id.like_video_tv);
                                                     Log.i("视频播放列表", "重新获取点赞数量：" + Json);
                                                     getZanCount(communityHomeBeanList.get(Position).getPostId());
                                                 }
@@ -601,6 +600,7 @@ public class VideoListPlayActivity extends FragmentActivity {
                                                 public void onMiss(DialogInterface dialogInterface) {
                                                     Log.i("视频播放列表", "关闭弹窗：");
                                                     commentvCount = commentTv;
+                                                    likeTvCount = recyclerVideoList.findContainingItemView(commentTv).findViewById(R.id.like_video_tv);
                                                     Log.i("视频播放列表", "重新获取点赞数量：" + Json);
                                                     getZanCount(communityHomeBeanList.get(Position).getPostId());
                                                 }
