@@ -181,11 +181,12 @@ public class DataJobsTest {
     }
 
     @Test
-    public void savingAResourceKeepsItsCopyrightStatus() {
+    public void savingAResourceKeepsItsCopyrightStatusAndProofs() {
         Phone phone = Phone.launch(APP + "ResourcePerfectActivity", "resourceID", "4104");
         phone.tap("保存");
         String body = StandIn.last("resource/resource/updateResMsg").body;
         assertTrue(body, body.contains("\"isHave\":\"3\"") && body.contains("\"resourceId\":4104"));
+        assertTrue(body, body.contains("\"copyrightProve\":\"resource/4104-proof.png,resource/4104-back.png\""));
     }
 
     @Test

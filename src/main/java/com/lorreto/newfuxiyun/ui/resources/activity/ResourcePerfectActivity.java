@@ -1605,12 +1605,12 @@ public class ResourcePerfectActivity extends AppCompatActivity implements View.O
         map.put("storeName", storeName);
         map.put("isHave", isHave);
         //版权证明文件
-        bqBelongWayFile = selectImgList.toString().replaceAll("[\\[\\]]", "");
+        bqBelongWayFile = TextUtils.join(",", selectImgList);
         map.put("copyrightProve", bqBelongWayFile);
         map.put("workBelong", selectWorkTypeId);
         Log.e(TAG, "bqBelongWayFile: " + bqBelongWayFile);
         //附件
-        attachmentPath = selectFujianImgList.toString().replaceAll("[\\[\\]]", "");
+        attachmentPath = TextUtils.join(",", selectFujianImgList);
         map.put("attachmentPath", attachmentPath);
         if (StringUtils.noContainsEmoji(resource_copyright_number.getText().toString())){
             ToastUtils.showCustomToast(ResourcePerfectActivity.this, "版权链编号中不能输入表情包");
