@@ -76,9 +76,9 @@ class AIOrderAndRecordsActivity : AppCompatActivity(), View.OnClickListener {
             Log.e("会话页面", "查询AI套餐包: $body")
             if (success) {
                 val bean = Gson().fromJson(body, AIPackageBean::class.java)
-                if (bean.resultCode.equals("00000000")) {
-                    // The first package becomes the default selection. A success code with an
-                    // empty data list would throw here.
+                if (bean.resultCode.equals("00000000") && bean.data.isNotEmpty()) {
+                    // The first package becomes the default selection. An empty data list leaves
+                    // the list and the selection as they were.
                     prodId = bean.data[0].packageId
                     productName = bean.data[0].packageName
                     price = bean.data[0].price

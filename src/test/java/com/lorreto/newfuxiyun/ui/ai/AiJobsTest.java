@@ -187,6 +187,14 @@ public class AiJobsTest {
     }
 
     @Test
+    public void noPackagesOnSaleLeaveTheOrderScreenUp() {
+        StandIn.answer("GET", "ai/package/orderPackage", 200, "{\"resultCode\":\"00000000\",\"resultMsg\":\"\",\"data\":[]}");
+        Phone phone = assistant().start(AIOrderAndRecordsActivity.class.getName());
+        assertEquals(AIOrderAndRecordsActivity.class, phone.current().getClass());
+        assertTrue(phone.texts().contains("订单编号：AI20240101001"));
+    }
+
+    @Test
     public void noOrderRecordsShowTheTip() {
         StandIn.answer("POST", "ai/order/authList", 200, "{\"resultCode\":\"00000000\",\"resultMsg\":\"\",\"data\":[]}");
         Phone phone = assistant().start(AIOrderAndRecordsActivity.class.getName());
