@@ -149,7 +149,11 @@ public class AIActivity extends BaseActivity implements View.OnClickListener {
         change_personal_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendQuestion("转人工");
+                if (isAnswerEnd) {
+                    sendQuestion("转人工");
+                } else {
+                    ToastUtil.INSTANCE.showToast("请等待机器人回答结束，再发起提问");
+                }
             }
         });
         // 设置最大行数并启用滚动

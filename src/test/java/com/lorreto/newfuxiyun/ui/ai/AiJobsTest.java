@@ -88,6 +88,17 @@ public class AiJobsTest {
         assertEquals("正在输入请稍后.......", ((Msg) chat.get(chat.size() - 1)).getContent());
     }
 
+    /** The hand-off to a person, tapped while an answer streams, waits for it as a typed question does. */
+    @Test
+    public void theHandOffWaitsForTheAnswerThatStreams() {
+        Phone phone = assistant().tap("exit_sure").type("input_text", "青花瓷是什么？");
+        phone.find("keyboard_img_ll").performClick();
+        phone.find("change_personal_ll").performClick();
+        phone.waitMs(3000);
+        assertEquals(1, StandIn.requests(QUESTION).size());
+        assertTrue(phone.toasts().contains("请等待机器人回答结束，再发起提问"));
+    }
+
     @Test
     public void aQuestionPassedInIsAskedOnceTheChatIsReady() {
         Phone phone = loggedIn().start(AIActivity.class.getName(), "question", "怎样开通我的数字小店？").tap("exit_sure").waitMs(3000);
