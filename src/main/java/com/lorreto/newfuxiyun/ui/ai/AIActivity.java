@@ -408,7 +408,8 @@ public class AIActivity extends BaseActivity implements View.OnClickListener {
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        ll_progress.setVisibility(View.GONE);
+                        ToastUtil.INSTANCE.showToast("接口访问异常");
                     }
 
                     @Override

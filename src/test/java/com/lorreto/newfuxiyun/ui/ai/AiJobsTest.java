@@ -100,6 +100,14 @@ public class AiJobsTest {
     }
 
     @Test
+    public void aSuggestionListThatFailsTakesTheProgressAwayAndSaysSo() {
+        StandIn.answer("POST", "ai/questionApi/list", 500, "{}");
+        Phone phone = Phone.launch(AIActivity.class);
+        assertNull(phone.findOrNull("ll_progress"));
+        assertTrue(phone.toasts().contains("接口访问异常"));
+    }
+
+    @Test
     public void aQuestionPassedInIsAskedOnceTheChatIsReady() {
         Phone phone = loggedIn().start(AIActivity.class.getName(), "question", "怎样开通我的数字小店？").tap("exit_sure").waitMs(3000);
         assertTrue(StandIn.last(QUESTION).body.contains("\"question\":\"怎样开通我的数字小店？\""));
