@@ -623,7 +623,7 @@ public class AIActivity extends BaseActivity implements View.OnClickListener {
                 msgList.add(msg);
                 isInputting = false;
                 isAnswerEnd = false;
-                adapter.notifyItemInserted(msgList.size() - 1);
+                adapter.notifyItemRangeInserted(msgList.size() - 2, 2);
                 msgRecyclerView.scrollToPosition(msgList.size() - 1); // 滚动到最后一行
                 handler.sendEmptyMessageDelayed(1005, 1000);
                 isStop = false;
