@@ -1148,9 +1148,9 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
                         intent_login.putExtra("commitWay", data.getData() != null ? "update" : "add");
                         startActivity(intent_login);
                         Log.e(TAG, "权利归属补充说明材料_查询data: " + new Gson().toJson(data));
-                        // Set on any successful response. opusInfoParams requires it for every
-                        // entitlementBelongWay other than 1.
-                        isHavePerfectFile = true;
+                        // Set when the response holds material. opusInfoParams requires it for
+                        // every entitlementBelongWay other than 1.
+                        isHavePerfectFile = "00000000".equals(data.getResultCode()) && data.getData() != null;
                         Gson gson = new Gson();
                         String json = gson.toJson(data);
                         SupplementFileBean supplementFileBean = new Gson().fromJson(json, SupplementFileBean.class);
@@ -1805,8 +1805,8 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
             return;
         }
 
-        // Every way other than 1 (个人作品) needs isHavePerfectFile. A successful queryFile response
-        // sets it, asked when the way is tapped or when a stored way is shown.
+        // Every way other than 1 (个人作品) needs isHavePerfectFile. A queryFile response that holds
+        // material sets it, asked when the way is tapped or when a stored way is shown.
         if (!isHavePerfectFile && entitlementBelongWay != 1) {//非个人作品需要补充材料
             ToastUtils.showCustomToast(PerfectCertificInfoActivity.this, "没有添加权利归属方式的补充材料");
             return;
@@ -2476,7 +2476,7 @@ public class PerfectCertificInfoActivity extends Activity implements View.OnClic
                 compositeDisposable.add(Api.INSTANCE.getApiService().queryFile(resourceID)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(data -> isHavePerfectFile = true, error -> Log.e(TAG, "权利归属补充说明材料_查询onError: " + error.getMessage())));
+                        .subscribe(data -> isHavePerfectFile = "00000000".equals(data.getResultCode()) && data.getData() != null, error -> Log.e(TAG, "权利归属补充说明材料_查询onError: " + error.getMessage())));
             }
         } else {
             entitlementBelongWayList(1);

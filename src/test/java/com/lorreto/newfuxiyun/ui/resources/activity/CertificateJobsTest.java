@@ -134,6 +134,17 @@ public class CertificateJobsTest {
     }
 
     @Test
+    public void aCertificatesJointWorkWithNoSupplementMaterialIsNotSaved() throws Exception {
+        String stored = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                "stubs/server/data/app/opusInfo/v1/queryOpusCopyrightInfoById.opusId=111.json")), "UTF-8");
+        StandIn.answer("GET", "app/opusInfo/v1/queryOpusCopyrightInfoById", 200,
+                stored.replace("\"entitlementBelongWay\":\"1\"", "\"entitlementBelongWay\":\"2\""));
+        Phone phone = Phone.launch(PerfectCertificInfoActivity.class, "opusId", 111L).tap("修改");
+        assertTrue(phone.toasts().contains("没有添加权利归属方式的补充材料"));
+        assertNull(StandIn.last("app/opusInfo/v1/opusInfoUpdate"));
+    }
+
+    @Test
     public void aCertificatesJointWorkOpensItsSupplementMaterial() {
         Phone phone = Phone.launch(PerfectCertificInfoActivity.class, "opusId", 111L).tap("合作作品");
         assertEquals(AddEntitlementBelongWayActivity.class, phone.current().getClass());
