@@ -3,6 +3,7 @@ package com.lorreto.newfuxiyun.ui.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
@@ -380,6 +381,18 @@ public class CommunityJobsTest {
         StandIn.Request reply = StandIn.last("userBehavior/user-behavior-comment-replay/insertCommentReplay");
         assertTrue(reply.body.contains("\"content\":\"谢谢\"") && reply.body.contains("\"commentId\":\"c5\""));
         assertTrue(phone.toasts().contains("评论成功"));
+    }
+
+    // A reply box open when the system recreates the screen (the phone turned, or the app's process ended) is let
+    // go, as no one is left to send its words; a new one sends the reply.
+    @Test
+    public void aReplyBoxOpenWhenTheSystemRecreatesTheScreenGivesWayToANewOne() {
+        logIn("13800000000");
+        Phone phone = Phone.launch(MessageActivity.class).tap("评论").tap("ll_replay");
+        phone.current().recreate();
+        assertNull(phone.settle().findOrNull("et_input_message"));
+        phone.tap("评论").tap("ll_replay").type("et_input_message", "谢谢").tap("tv_send");
+        assertTrue(StandIn.last("userBehavior/user-behavior-comment-replay/insertCommentReplay").body.contains("\"content\":\"谢谢\""));
     }
 
     // After a reply with a picture, the next reply (words only) is sent as well.

@@ -12,22 +12,32 @@ import androidx.fragment.app.DialogFragment;
  * or from a fragment): same fields, same listener calls.
  */
 public class InputTextMsgFragmentDialog extends DialogFragment {
-    private final Context context;
-    private final int theme;
     private String hint;
     private String img;
     private OnTextSendListener listener;
     private InputTextMsgDialog dialog;
 
+    public InputTextMsgFragmentDialog() {
+    }
+
     public InputTextMsgFragmentDialog(Context context, int theme) {
-        this.context = context;
-        this.theme = theme;
+        // Kept in the arguments, so the box that the system restores has its theme too.
+        Bundle args = new Bundle();
+        args.putInt("theme", theme);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A box that the system restores has lost its listener, so its words would go nowhere: it closes instead.
+        if (listener == null) dismissAllowingStateLoss();
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        dialog = new InputTextMsgDialog(context, theme);
+        dialog = new InputTextMsgDialog(requireContext(), requireArguments().getInt("theme"));
         if (hint != null) dialog.setHint(hint);
         if (img != null) dialog.setImg(img);
         dialog.setmOnTextSendListener(listener);
