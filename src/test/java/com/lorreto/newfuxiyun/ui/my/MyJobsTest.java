@@ -351,6 +351,15 @@ public class MyJobsTest {
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("山水画扫描件", "老街道影像")));
     }
 
+    // A pull on the bought orders whose reload fails leaves no row of the emptied list to tap.
+    @Test
+    public void aFailedBuyOrderRefreshLeavesNoRowOfTheEmptiedList() {
+        Phone phone = myTab().tap("用户形象定制订单").waitMs(1000);
+        StandIn.answer("POST", "trade/resourceOrder/sellOrBuyOrder", 500, "{}");
+        phone.drag("城市风光照片集", 0, 600).waitMs(2500);
+        assertFalse(phone.texts().toString(), phone.texts().contains("城市风光照片集"));
+    }
+
     // The sell orders' income link whose shop check answers only after the screen was turned crashes nothing.
     @Test
     public void anIncomeLinkAnsweredAfterATurnCrashesNothing() {

@@ -173,9 +173,11 @@ public class AllBuyFragment extends Fragment {
                 selectBuyOrder();
 
                 // The request above is asynchronous and its result comes back on the main thread,
-                // so this clear runs first and onNext refills the list afterwards.
+                // so this clear runs first, the adapter is told at once, and onNext refills the list
+                // afterwards.
                 if ( buyOrderList!=null && buyOrderList.size() > 0) { // 如果列表不为空
                     buyOrderList.clear(); // 清空列表
+                    adapter.notifyDataSetChanged();
                 }
 
                 buy_order_rv.smoothScrollToPosition(0);
