@@ -360,6 +360,20 @@ public class MyJobsTest {
         assertFalse(phone.texts().toString(), phone.texts().contains("城市风光照片集"));
     }
 
+    // A sell orders' load-more that fails asks for the same page again on the next pull.
+    @Test
+    public void aFailedSellLoadMoreAsksForThatPageAgain() throws Exception {
+        Phone phone = myTab().tap("用户形象定制订单").waitMs(1000).tap("卖出订单").waitMs(500);
+        phone.screenshot("sell-orders");
+        String first = new String(Files.readAllBytes(Paths.get("stubs/server/data/trade/resourceOrder/sellOrBuyOrder.sellOrBuy=1.json")), UTF_8);
+        StandIn.answer("POST", "trade/resourceOrder/sellOrBuyOrder", 200, first.replace("\"pageSize\":1", "\"pageSize\":2"));
+        phone.drag("山水画扫描件", 0, 600).waitMs(2500);
+        StandIn.answer("POST", "trade/resourceOrder/sellOrBuyOrder", 500, "{}");
+        phone.drag("山水画扫描件", 0, -600).waitMs(2500);
+        StandIn.clear();
+        assertTrue(phone.drag("山水画扫描件", 0, -600).waitMs(2500).texts().contains("古桥测绘图"));
+    }
+
     // The sell orders' income link whose shop check answers only after the screen was turned crashes nothing.
     @Test
     public void anIncomeLinkAnsweredAfterATurnCrashesNothing() {

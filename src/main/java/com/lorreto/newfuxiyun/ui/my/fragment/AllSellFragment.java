@@ -115,7 +115,8 @@ public class AllSellFragment extends Fragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageIndex is advanced before the check. Past the last page it keeps growing
                 // without sending requests. For example, totalPages 3 and pageIndex 3 gives 4 and
-                // no request. Only a refresh, or a view built anew, resets it to 1.
+                // no request. Only a refresh, or a view built anew, resets it to 1. A page that fails
+                // to load steps it back, so the next pull asks for that page again.
                 pageIndex++;
                 if (totalPages >= pageIndex) {
                     Log.e(TAG, "上拉加载时候当前页数与总页数" + pageIndex + "/" + totalPages);
@@ -232,9 +233,12 @@ public class AllSellFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Network errors are only logged. Header and footer close on their 2000 ms
-                        // timeouts.
+                        // Network errors are logged, and a failed load-more page is asked for again on
+                        // the next pull. Header and footer close on their 2000 ms timeouts.
                         Log.e(TAG, "买入/卖出 onError: " + e.getMessage());
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override
