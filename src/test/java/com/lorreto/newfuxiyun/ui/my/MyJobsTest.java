@@ -374,6 +374,20 @@ public class MyJobsTest {
         assertTrue(phone.drag("山水画扫描件", 0, -600).waitMs(2500).texts().contains("古桥测绘图"));
     }
 
+    // A bought orders' load-more that fails asks for the same page again on the next pull.
+    @Test
+    public void aFailedBuyLoadMoreAsksForThatPageAgain() throws Exception {
+        Phone phone = myTab().tap("用户形象定制订单").waitMs(1000);
+        String first = new String(Files.readAllBytes(Paths.get("stubs/server/data/trade/resourceOrder/sellOrBuyOrder.json")), UTF_8);
+        StandIn.answer("POST", "trade/resourceOrder/sellOrBuyOrder", 200, first.replace("\"pageSize\":1", "\"pageSize\":2"));
+        phone.drag("城市风光照片集", 0, 600).waitMs(2500);
+        StandIn.answer("POST", "trade/resourceOrder/sellOrBuyOrder", 500, "{}");
+        phone.drag("order_rv", 0, -600).waitMs(2500).drag("order_rv", 0, -600).waitMs(2500); // to the end, then a pull
+        StandIn.clear();
+        phone.drag("order_rv", 0, -600).waitMs(2500);
+        assertTrue(String.valueOf(StandIn.last("trade/resourceOrder/sellOrBuyOrder")).contains("\"pageIndex\":2"));
+    }
+
     // The sell orders' income link whose shop check answers only after the screen was turned crashes nothing.
     @Test
     public void anIncomeLinkAnsweredAfterATurnCrashesNothing() {

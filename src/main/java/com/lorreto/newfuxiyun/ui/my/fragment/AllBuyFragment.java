@@ -151,7 +151,8 @@ public class AllBuyFragment extends Fragment {
 
                 // pageIndex is raised before the check, so it names the page being asked for. Once
                 // it passes totalPages no request is sent, but the count still goes up until
-                // onRefresh resets it.
+                // onRefresh resets it. A page that fails to load steps it back, so the next pull
+                // asks for that page again.
                 pageIndex++;
                 if (totalPages >= pageIndex) {
                     Log.e(TAG, "上拉加载时候当前页数与总页数" + pageIndex + "/" + totalPages);
@@ -394,6 +395,9 @@ public class AllBuyFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "买入/卖出 onError: " + e.getMessage());
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override
