@@ -215,6 +215,16 @@ public class MyJobsTest {
         assertTrue(phone.texts().contains("西湖晨景"));
     }
 
+    // A pull on the bought assets loads them again.
+    @Test
+    public void aPullReloadsTheBoughtAssets() throws Exception {
+        Phone phone = myTab().tap("我的资产库");
+        String bought = new String(Files.readAllBytes(Paths.get("stubs/server/data/resource/assets/selectDataAssets.json")), UTF_8);
+        StandIn.answer("POST", "resource/assets/selectDataAssets", 200, bought.replace("古建筑测绘数据", "古建筑测绘新数据"));
+        phone.tap("已购资产").screenshot("assets"); // the pager scrolls to the tab as the screen is drawn
+        assertTrue(phone.drag("古建筑测绘数据", 0, 600).waitMs(2500).texts().contains("古建筑测绘新数据"));
+    }
+
     // A bought asset whose file does not arrive says so.
     @Test
     public void aBoughtAssetWhoseFileDoesNotArriveSaysSo() {

@@ -160,8 +160,9 @@ public class BuyAssetsFragment extends Fragment implements View.OnClickListener{
             }
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Pull-to-refresh only closes the header after 2000 ms; the list is reloaded by
-                // load-more, filter picks and search events.
+                // Pull-to-refresh reruns the query with the current filters, as load-more does, and
+                // closes the header after 2000 ms.
+                selectDataAssets();
                 refreshLayout.finishRefresh(2000);
             }
         });
