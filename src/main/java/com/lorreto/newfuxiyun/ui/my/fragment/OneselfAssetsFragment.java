@@ -97,7 +97,8 @@ public class OneselfAssetsFragment extends Fragment implements View.OnClickListe
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Pull-to-refresh only closes the header after 2000 ms and does not query again.
+                // Pull-to-refresh sends the same full query again and closes the header after 2000 ms.
+                selectOneSelfAssets();
                 refreshLayout.finishRefresh(2000);
             }
 
