@@ -417,6 +417,21 @@ public class MyJobsTest {
         assertTrue(phone.texts().contains("订单详情"));
     }
 
+    // A paid sell order shows no payment countdown; an unpaid one counts down from fifteen minutes after it was made
+    // (nothing in the app starts this screen).
+    @Test
+    public void aSellOrdersPaymentTimeCountsFromItsCreation() throws Exception {
+        String screen = "com.lorreto.newfuxiyun.ui.my.activity.SellOrderDetailActivity";
+        Phone phone = Phone.launch(screen, "resourceOrderNo", "S202401210001").waitMs(1000);
+        assertEquals("", ((android.widget.TextView) phone.find("pay_timer_tv")).getText().toString());
+        String detail = new String(Files.readAllBytes(Paths.get("stubs/server/data/trade/resourceOrderItem/sellDetail.json")), UTF_8);
+        StandIn.answer("GET", "trade/resourceOrderItem/sellDetail", 200, detail.replace("\"resourceOrderStatus\":\"1\"", "\"resourceOrderStatus\":\"0\"")
+                .replace("\"createAt\":1705800000000", "\"createAt\":" + (System.currentTimeMillis() - 5 * 60 * 1000)));
+        phone.back().start(screen, "resourceOrderNo", "S202401210001").waitMs(1000);
+        String left = ((android.widget.TextView) phone.find("pay_timer_tv")).getText().toString();
+        assertTrue(left, left.startsWith("00:09:") || left.equals("00:10:00"));
+    }
+
     // An order item with no classification still shows in its order's details.
     @Test
     public void anOrderItemWithoutAClassificationShowsInTheDetails() throws Exception {

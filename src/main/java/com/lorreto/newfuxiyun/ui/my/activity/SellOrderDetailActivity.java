@@ -106,29 +106,10 @@ public class SellOrderDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Starts a fixed 15-minute countdown as soon as the screen opens, before the order is loaded.
-     * That is 15 × 60 × 1000 = 900000 ms, ticking every 1000 ms. Its length never depends on the
-     * order's creation time or status.
+     * Sets the back button and loads the order; the payment countdown starts with an unpaid order's
+     * details.
      */
     private void initData() {
-        //15分钟付款倒计时
-        countDownTimer = new CountDownTimer(15 * 60 * 1000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                pay_timer_tv.setText(diffFromNow(millisUntilFinished));
-            }
-
-            @Override
-            public void onFinish() {
-                // The closed-order text is set only when the field is non-null, inside this check.
-                if (countDownTimer != null) {
-                    countDownTimer.cancel();
-                    pay_timer_tv.setText("订单已关闭");
-                }
-            }
-        };
-        countDownTimer.start();
-
         layout_header_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -238,6 +219,24 @@ public class SellOrderDetailActivity extends AppCompatActivity {
 
 
                             }else if (status.equals("0")){
+                                // 创建后15分钟内付款: createAt + 900000 - now ms, ticking every 1000 ms. A
+                                // past deadline finishes at once and shows the order as closed.
+                                countDownTimer = new CountDownTimer(15 * 60 * 1000 + orderDetailsBean.getData().getCreateAt() - System.currentTimeMillis(), 1000) {
+                                    @Override
+                                    public void onTick(long millisUntilFinished) {
+                                        pay_timer_tv.setText(diffFromNow(millisUntilFinished));
+                                    }
+
+                                    @Override
+                                    public void onFinish() {
+                                        // The closed-order text is set only when the field is non-null, inside this check.
+                                        if (countDownTimer != null) {
+                                            countDownTimer.cancel();
+                                            pay_timer_tv.setText("订单已关闭");
+                                        }
+                                    }
+                                };
+                                countDownTimer.start();
                                 layout_status_timer_ll.setVisibility(View.VISIBLE);
                                 layout_status_ll.setVisibility(View.GONE);
                                 buy_status_img.setBackgroundResource(R.mipmap.timepiece_icon);
