@@ -62,13 +62,12 @@ public class YaCultureFragment extends BaseFragment {
     public YaCultureFragment() {
     }
 
-    /**
-     * When Android recreates a fragment it calls the no-argument constructor, so the tab id and
-     * name are null in that case.
-     */
     public YaCultureFragment(Long tabNavId, String tabNavName) {
-        this.tabNavId = tabNavId;
-        this.tabNavName = tabNavName;
+        // Kept in the arguments, so the fragment that the system restores has its tab too.
+        Bundle args = new Bundle();
+        args.putSerializable("tabNavId", tabNavId);
+        args.putString("tabNavName", tabNavName);
+        setArguments(args);
     }
 
     @Override
@@ -85,6 +84,10 @@ public class YaCultureFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            tabNavId = (Long) getArguments().getSerializable("tabNavId");
+            tabNavName = getArguments().getString("tabNavName");
+        }
         // The request is asynchronous: the list setup below runs first, and the callback checks
         // the view for null because the view may be unbound by the time the response arrives.
         OkGoHttpUtils.getNavContentData(tabNavName, "http://api.service.example:51317/api/data/channel", tabNavId, new onJsonCallBack() {

@@ -8,6 +8,7 @@ import com.lorreto.newfuxiyun.fragment.CloudMallFragment;
 import com.lorreto.newfuxiyun.fragment.CultureFragment;
 import com.lorreto.newfuxiyun.fragment.HomeFragment;
 import com.lorreto.newfuxiyun.fragment.RedFragment;
+import com.lorreto.newfuxiyun.fragment.YaCultureFragment;
 import com.lorreto.newfuxiyun.testing.Phone;
 import com.lorreto.newfuxiyun.testing.StandIn;
 import com.lorreto.newfuxiyun.ui.video.VideoDetailsActivity;
@@ -58,6 +59,25 @@ public class HomepageJobsTest {
         assertTrue(shown(phone) instanceof CloudMallFragment);
         assertNotNull(StandIn.last("mall/banner.gif"));
         assertNotNull(((android.widget.ImageView) phone.find("shopmall_main_img")).getDrawable());
+    }
+
+    // A channel tab that the system recreates (the phone turned, or the app's process ended in the background) asks
+    // for its own channel again, not for none.
+    @Test
+    public void aChannelTabComesBackWithItsChannel() {
+        Phone phone = showTab(new YaCultureFragment(17L, "专题"));
+        StandIn.clear();
+        phone.current().recreate();
+        assertTrue(phone.settle().waitMs(1000).texts().contains("书画"));
+        assertTrue(StandIn.last("api/data/channel").body.contains("\"navId\": 17"));
+    }
+
+    // Shows a channel tab in the hub's place for tabs, as the channel pager adapters make it (with its id and name).
+    private static Phone showTab(androidx.fragment.app.Fragment tab) {
+        Phone phone = Phone.launch(HomepageActivity.class);
+        ((androidx.fragment.app.FragmentActivity) phone.current()).getSupportFragmentManager().beginTransaction()
+                .replace(com.lorreto.newfuxiyun.R.id.content, tab).commitNow();
+        return phone.settle().waitMs(1000);
     }
 
     private static Object shown(Phone phone) {
