@@ -348,9 +348,10 @@ public class YaCultureFragment extends BaseFragment {
 
                 intent.putExtra("assetId", currentAssetId);
                 intent.putExtra("assetType", currentAssetType);
-                // Type "1" marks the menu section. Nav type "0" opens the column list with the
-                // whole menu section as JSON, and nav type "1" opens a common channel page.
-                if (currentType.equals("1")) {
+                // Type "1" is the second section; only its menu items (ad_type "3") carry a nav
+                // type. Nav type "0" opens the column list with the whole menu section as JSON,
+                // and nav type "1" opens a common channel page. Other items open as content.
+                if (currentType.equals("1") && redData.get(position).getNav_type() != null) {
                     //调用左侧菜单数据
                     Bundle bundle = new Bundle();
                     if (redData.get(position).getNav_type().equals("0")) {

@@ -72,6 +72,18 @@ public class HomepageJobsTest {
         assertTrue(StandIn.last("api/data/channel").body.contains("\"navId\": 17"));
     }
 
+    // An item of a channel's second section opens as any other when that section holds content, not columns.
+    @Test
+    public void anItemOfASecondSectionOfContentOpens() {
+        StandIn.answer("POST", "api/data/channel", 200, "{\"resultCode\":\"00000000\",\"data\":["
+                + "{\"ad_name\":\"推荐\",\"ad_type\":\"0\",\"data\":[{\"asset_id\":\"101\",\"asset_type\":\"0\",\"title\":\"示例视频\"},"
+                + "{\"asset_id\":\"201\",\"asset_type\":\"2\",\"title\":\"示例电子书\"},{\"asset_id\":\"103\",\"asset_type\":\"0\",\"title\":\"非遗视频\"}]},"
+                + "{\"ad_name\":\"热门\",\"ad_type\":\"0\",\"data\":[{\"asset_id\":\"102\",\"asset_type\":\"0\",\"title\":\"热门视频\"}]}]}");
+        Phone phone = showTab(new YaCultureFragment(17L, "专题")).tap("热门视频");
+        assertEquals(VideoDetailsActivity.class, phone.current().getClass());
+        assertEquals("102", phone.current().getIntent().getStringExtra("assetId"));
+    }
+
     // Shows a channel tab in the hub's place for tabs, as the channel pager adapters make it (with its id and name).
     private static Phone showTab(androidx.fragment.app.Fragment tab) {
         Phone phone = Phone.launch(HomepageActivity.class);
