@@ -97,8 +97,11 @@ public class MuseumFragment extends BaseFragment {
      * tabNavId selects the channel requested in initView.
      */
     public MuseumFragment(Long tabNavId, String tabNavName) {
-        this.tabNavId = tabNavId;
-        this.tabNavName = tabNavName;
+        // Kept in the arguments, so the fragment that the system restores has its tab too.
+        Bundle args = new Bundle();
+        args.putSerializable("tabNavId", tabNavId);
+        args.putString("tabNavName", tabNavName);
+        setArguments(args);
     }
 
     @Override
@@ -108,6 +111,10 @@ public class MuseumFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            tabNavId = (Long) getArguments().getSerializable("tabNavId");
+            tabNavName = getArguments().getString("tabNavName");
+        }
         // The log column fields are cleared each time the view is built.
         Constant.Log_Seconed = "";//时看积分日志栏目字段
         Constant.Log_Third = "";//时看积分日志栏目字段

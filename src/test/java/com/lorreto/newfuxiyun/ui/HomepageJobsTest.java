@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.lorreto.newfuxiyun.fragment.CloudMallFragment;
 import com.lorreto.newfuxiyun.fragment.CultureFragment;
 import com.lorreto.newfuxiyun.fragment.HomeFragment;
+import com.lorreto.newfuxiyun.fragment.MuseumFragment;
 import com.lorreto.newfuxiyun.fragment.RedFragment;
 import com.lorreto.newfuxiyun.fragment.YaCultureFragment;
 import com.lorreto.newfuxiyun.testing.Phone;
@@ -66,6 +67,16 @@ public class HomepageJobsTest {
     @Test
     public void aChannelTabComesBackWithItsChannel() {
         Phone phone = showTab(new YaCultureFragment(17L, "专题"));
+        StandIn.clear();
+        phone.current().recreate();
+        assertTrue(phone.settle().waitMs(1000).texts().contains("书画"));
+        assertTrue(StandIn.last("api/data/channel").body.contains("\"navId\": 17"));
+    }
+
+    // The same for a museum tab.
+    @Test
+    public void aMuseumTabComesBackWithItsChannel() {
+        Phone phone = showTab(new MuseumFragment(17L, "展馆"));
         StandIn.clear();
         phone.current().recreate();
         assertTrue(phone.settle().waitMs(1000).texts().contains("书画"));
