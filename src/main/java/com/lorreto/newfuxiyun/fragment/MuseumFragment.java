@@ -309,9 +309,10 @@ public class MuseumFragment extends BaseFragment {
                 Intent intent = new Intent();
                 intent.putExtra("assetId", assetId);
                 intent.putExtra("assetType", assetType);
-                // Only items whose type is "1" (section index 1) go through nav_type. Nav type "0"
-                // opens the column view inside this fragment, and "1" opens CommonChannelActivity.
-                if (viewType.equals("1")) {
+                // Only the menu items (ad_type "3") of section index 1 go through nav_type. Nav type
+                // "0" opens the column view inside this fragment, and "1" opens
+                // CommonChannelActivity. Other items open as content.
+                if (viewType.equals("1") && redData.get(position).getNav_type() != null) {
                     Bundle bundle = new Bundle();
                     if (redData.get(position).getNav_type().equals("0")){
                         Constant.module = "分类模块";

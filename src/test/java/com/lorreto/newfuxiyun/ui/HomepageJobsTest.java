@@ -93,6 +93,8 @@ public class HomepageJobsTest {
         Phone phone = showTab(new YaCultureFragment(17L, "专题")).tap("热门视频");
         assertEquals(VideoDetailsActivity.class, phone.current().getClass());
         assertEquals("102", phone.current().getIntent().getStringExtra("assetId"));
+        phone = showTab(new MuseumFragment(17L, "展馆")).tap("热门视频");
+        assertEquals(VideoDetailsActivity.class, phone.current().getClass());
     }
 
     // Shows a channel tab in the hub's place for tabs, as the channel pager adapters make it (with its id and name).
