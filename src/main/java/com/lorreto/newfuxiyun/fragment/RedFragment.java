@@ -67,7 +67,7 @@ public class RedFragment extends BaseFragment {
         super.onSaveInstanceState(outState);
         Log.i("TTTA", "onSaveInstanceState");
         outState.putString("tabNavName", tabNavName);
-        outState.putLong("tabNavId", tabNavId);
+        outState.putSerializable("tabNavId", tabNavId);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class RedFragment extends BaseFragment {
         Log.i("TTTA", "savedInstanceState");
         if (savedInstanceState != null) {
             tabNavName = savedInstanceState.getString("tabNavName");
-            tabNavId = savedInstanceState.getLong("tabNavId");
+            tabNavId = (Long) savedInstanceState.getSerializable("tabNavId");
             Log.i("TTTA", "savedInstanceState tabNavName:" + tabNavName);
         }
     }

@@ -62,6 +62,15 @@ public class HomepageJobsTest {
         assertNotNull(((android.widget.ImageView) phone.find("shopmall_main_img")).getDrawable());
     }
 
+    // The hub that the system recreates (the phone turned, or the app's process ended in the background) shows its
+    // first tab again, instead of crashing while it saves that tab (whose channel id is none).
+    @Test
+    public void theHubComesBackWhenTheSystemRecreatesIt() {
+        Phone phone = Phone.launch(HomepageActivity.class);
+        phone.current().recreate();
+        assertTrue(phone.settle().texts().contains("热门视频"));
+    }
+
     // A channel tab that the system recreates (the phone turned, or the app's process ended in the background) asks
     // for its own channel again, not for none.
     @Test
