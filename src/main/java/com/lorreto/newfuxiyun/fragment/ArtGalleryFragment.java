@@ -115,9 +115,15 @@ public class ArtGalleryFragment extends BaseFragment {
     private int adTypeSize;
     private int artCurrentIndex;
 
+    public ArtGalleryFragment() {
+    }
+
     public ArtGalleryFragment(Long tabNavId, String tabNavName) {
-        this.tabNavId = tabNavId;
-        this.tabNavName = tabNavName;
+        // Kept in the arguments, so the fragment that the system restores has its tab too.
+        Bundle args = new Bundle();
+        args.putSerializable("tabNavId", tabNavId);
+        args.putString("tabNavName", tabNavName);
+        setArguments(args);
     }
 
     @Override
@@ -132,6 +138,10 @@ public class ArtGalleryFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            tabNavId = (Long) getArguments().getSerializable("tabNavId");
+            tabNavName = getArguments().getString("tabNavName");
+        }
         // The second and third log levels are cleared each time the view is built, and the start
         // time is recorded.
         Constant.Log_Seconed = "";

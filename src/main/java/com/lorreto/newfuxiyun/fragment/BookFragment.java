@@ -61,8 +61,11 @@ public class BookFragment extends BaseFragment {
     }
 
     public BookFragment(Long tabNavId, String tabNavName) {
-        this.tabNavId = tabNavId;
-        this.tabNavName = tabNavName;
+        // Kept in the arguments, so the fragment that the system restores has its tab too.
+        Bundle args = new Bundle();
+        args.putSerializable("tabNavId", tabNavId);
+        args.putString("tabNavName", tabNavName);
+        setArguments(args);
     }
 
     @Override
@@ -73,6 +76,10 @@ public class BookFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            tabNavId = (Long) getArguments().getSerializable("tabNavId");
+            tabNavName = getArguments().getString("tabNavName");
+        }
         OkGoHttpUtils.getNavContentData(tabNavName, "http://api.tvportal.example:51317/api/data/channel", tabNavId, new onJsonCallBack() {
             @Override
             public void onCallBack(boolean isSuccss, long code, String msg) {

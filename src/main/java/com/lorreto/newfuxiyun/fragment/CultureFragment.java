@@ -95,8 +95,11 @@ public class CultureFragment extends BaseFragment {
     public CultureFragment(){}
 
     public CultureFragment(Long tabNavId, String tabNavName) {
-        this.tabNavId = tabNavId;
-        this.tabNavName = tabNavName;
+        // Kept in the arguments, so the fragment that the system restores has its tab too.
+        Bundle args = new Bundle();
+        args.putSerializable("tabNavId", tabNavId);
+        args.putString("tabNavName", tabNavName);
+        setArguments(args);
     }
 
     @Override
@@ -106,6 +109,10 @@ public class CultureFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            tabNavId = (Long) getArguments().getSerializable("tabNavId");
+            tabNavName = getArguments().getString("tabNavName");
+        }
         // Log fields are cleared each time the view is built, so they only hold choices made on
         // this page.
         Constant.Log_Seconed = "";

@@ -73,12 +73,19 @@ public class HomeFragment extends BaseFragment {
     String cloumnJson;
 
     public HomeFragment(Long tabNavId,String tabNavName) {
-        this.tabNavId = tabNavId;
-        this.tabNavName = tabNavName;
+        // Kept in the arguments, so the fragment that the system restores has its tab too.
+        Bundle args = new Bundle();
+        args.putSerializable("tabNavId", tabNavId);
+        args.putString("tabNavName", tabNavName);
+        setArguments(args);
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            tabNavId = (Long) getArguments().getSerializable("tabNavId");
+            tabNavName = getArguments().getString("tabNavName");
+        }
         OkGoHttpUtils.getNavContentData(tabNavName,"http://api.service.example:51317/api/data/channel",tabNavId, new onJsonCallBack() {
             @Override
             public void onCallBack(boolean success, long callBackType, String json) {

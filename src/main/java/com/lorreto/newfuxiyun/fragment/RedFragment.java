@@ -58,8 +58,11 @@ public class RedFragment extends BaseFragment {
     public RedFragment(){}
 
     public RedFragment(final Long tabNavId, final String tabNavName) {
-        this.tabNavId = tabNavId;
-        this.tabNavName = tabNavName;
+        // Kept in the arguments, so the fragment that the system restores has its tab too.
+        Bundle args = new Bundle();
+        args.putSerializable("tabNavId", tabNavId);
+        args.putString("tabNavName", tabNavName);
+        setArguments(args);
     }
 
     @Override
@@ -88,6 +91,10 @@ public class RedFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            tabNavId = (Long) getArguments().getSerializable("tabNavId");
+            tabNavName = getArguments().getString("tabNavName");
+        }
         String url = "http://api.media-cloud.example:51317/api/data/channel";
         OkGoHttpUtils.getNavContentData(tabNavName, url,tabNavId, new onJsonCallBack() {
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lorreto.newfuxiyun.fragment.ArtGalleryFragment;
+import com.lorreto.newfuxiyun.fragment.BookFragment;
 import com.lorreto.newfuxiyun.fragment.CloudMallFragment;
 import com.lorreto.newfuxiyun.fragment.CultureFragment;
 import com.lorreto.newfuxiyun.fragment.HomeFragment;
@@ -90,6 +92,19 @@ public class HomepageJobsTest {
         phone.current().recreate();
         assertTrue(phone.settle().waitMs(1000).texts().contains("书画"));
         assertTrue(StandIn.last("api/data/channel").body.contains("\"navId\": 17"));
+    }
+
+    // The same for the other channel tabs.
+    @Test
+    public void theOtherChannelTabsComeBackWithTheirChannels() {
+        for (androidx.fragment.app.Fragment tab : java.util.List.of(new RedFragment(17L, "红色"), new HomeFragment(17L, "首页"),
+                new ArtGalleryFragment(17L, "美术馆"), new CultureFragment(17L, "文化"), new BookFragment(17L, "图书"))) {
+            Phone phone = showTab(tab);
+            StandIn.clear();
+            phone.current().recreate();
+            phone.settle().waitMs(1000);
+            assertTrue(tab.getClass().getSimpleName(), StandIn.last("api/data/channel").body.contains("\"navId\": 17"));
+        }
     }
 
     // An item of a channel's second section opens as any other when that section holds content, not columns.
