@@ -369,7 +369,7 @@ public class ArtGalleryFragment extends BaseFragment {
                 intent.putExtra("assetId", contentId);
                 intent.putExtra("assetType", assetType);
 
-                if (type.equals("1")) { // 这个是分类
+                if (type.equals("1") && redData.get(position).getNav_type() != null) { // 这个是分类
                     Bundle bundle = new Bundle();
                     // Nav type "0" expands the category inline by swapping the two layouts and
                     // loading its menu. Nav type "1" opens a channel page instead.

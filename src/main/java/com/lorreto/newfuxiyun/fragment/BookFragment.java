@@ -279,7 +279,7 @@ public class BookFragment extends BaseFragment {
                 Constant.Log_Seconed = redData.get(position).getTitle();
                 intent.putExtra("assetId", currentAssetId);
                 intent.putExtra("assetType", currentAssetType);
-                if (type.equals("1")) {
+                if (type.equals("1") && redData.get(position).getNav_type() != null) {
                     Bundle bundle = new Bundle();
                     if (redData.get(position).getNav_type().equals("0")) {
                         Constant.module = "分类模块";

@@ -317,10 +317,10 @@ public class CultureFragment extends BaseFragment {
 
                 intent.putExtra("assetId", asset_id);
                 intent.putExtra("assetType", asset_type);
-                // Only items from group index 1 get type "1", so only that group opens a
-                // sub-column or a topic. Items from every other group are opened as assets by
-                // asset_type.
-                if (type.equals("1")) {
+                // Only items from group index 1 get type "1", and only its menu items carry a nav
+                // type, so only those open a sub-column or a topic. Every other item is opened as
+                // an asset by asset_type.
+                if (type.equals("1") && redData.get(position).getNav_type() != null) {
                     Bundle bundle = new Bundle();
                     if (redData.get(position).getNav_type().equals("0")) {//子栏目
                         Constant.module = "分类模块";

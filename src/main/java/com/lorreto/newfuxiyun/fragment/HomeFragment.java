@@ -351,7 +351,7 @@ public class HomeFragment extends BaseFragment {
                 Intent intent = new Intent();
                 intent.putExtra("assetId", assetId);
                 intent.putExtra("assetType", assetType);
-                if (type.equals("1")) {
+                if (type.equals("1") && redData.get(position).getNav_type() != null) {
 
                     Bundle bundle = new Bundle();
                     if (redData.get(position).getNav_type().equals("0")){

@@ -313,7 +313,7 @@ public class RedFragment extends BaseFragment {
                 Constant.Log_Seconed = redData.get(position).getTitle();
                 String assetId = redData.get(position).getAsset_id();
                 String assetType = redData.get(position).getAsset_type();//资源类型
-                if (redData.get(position).getType().equals("1")) {
+                if (redData.get(position).getType().equals("1") && redData.get(position).getNav_type() != null) {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     if (redData.get(position).getNav_type().equals("0")) {

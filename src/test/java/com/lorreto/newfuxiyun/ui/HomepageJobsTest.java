@@ -111,14 +111,17 @@ public class HomepageJobsTest {
     @Test
     public void anItemOfASecondSectionOfContentOpens() {
         StandIn.answer("POST", "api/data/channel", 200, "{\"resultCode\":\"00000000\",\"data\":["
-                + "{\"ad_name\":\"推荐\",\"ad_type\":\"0\",\"data\":[{\"asset_id\":\"101\",\"asset_type\":\"0\",\"title\":\"示例视频\"},"
+                + "{\"ad_name\":\"推荐\",\"ad_type\":\"0\",\"more\":{},\"data\":[{\"asset_id\":\"101\",\"asset_type\":\"0\",\"title\":\"示例视频\"},"
                 + "{\"asset_id\":\"201\",\"asset_type\":\"2\",\"title\":\"示例电子书\"},{\"asset_id\":\"103\",\"asset_type\":\"0\",\"title\":\"非遗视频\"}]},"
-                + "{\"ad_name\":\"热门\",\"ad_type\":\"0\",\"data\":[{\"asset_id\":\"102\",\"asset_type\":\"0\",\"title\":\"热门视频\"}]}]}");
+                + "{\"ad_name\":\"热门\",\"ad_type\":\"0\",\"more\":{},\"data\":[{\"asset_id\":\"102\",\"asset_type\":\"0\",\"title\":\"热门视频\"}]}]}");
         Phone phone = showTab(new YaCultureFragment(17L, "专题")).tap("热门视频");
         assertEquals(VideoDetailsActivity.class, phone.current().getClass());
         assertEquals("102", phone.current().getIntent().getStringExtra("assetId"));
-        phone = showTab(new MuseumFragment(17L, "展馆")).tap("热门视频");
-        assertEquals(VideoDetailsActivity.class, phone.current().getClass());
+        for (androidx.fragment.app.Fragment tab : java.util.List.of(new MuseumFragment(17L, "展馆"), new RedFragment(17L, "红色"),
+                new HomeFragment(17L, "首页"), new ArtGalleryFragment(17L, "美术馆"), new CultureFragment(17L, "文化"), new BookFragment(17L, "图书"))) {
+            phone = showTab(tab).tap("热门视频");
+            assertEquals(tab.getClass().getSimpleName(), VideoDetailsActivity.class, phone.current().getClass());
+        }
     }
 
     // Shows a channel tab in the hub's place for tabs, as the channel pager adapters make it (with its id and name).
