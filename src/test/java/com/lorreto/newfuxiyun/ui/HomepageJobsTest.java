@@ -74,24 +74,16 @@ public class HomepageJobsTest {
     }
 
     // A channel tab that the system recreates (the phone turned, or the app's process ended in the background) asks
-    // for its own channel again, not for none.
+    // for its own channel again, not for none; a museum tab the same.
     @Test
     public void aChannelTabComesBackWithItsChannel() {
-        Phone phone = showTab(new YaCultureFragment(17L, "专题"));
-        StandIn.clear();
-        phone.current().recreate();
-        assertTrue(phone.settle().waitMs(1000).texts().contains("书画"));
-        assertTrue(StandIn.last("api/data/channel").body.contains("\"navId\": 17"));
-    }
-
-    // The same for a museum tab.
-    @Test
-    public void aMuseumTabComesBackWithItsChannel() {
-        Phone phone = showTab(new MuseumFragment(17L, "展馆"));
-        StandIn.clear();
-        phone.current().recreate();
-        assertTrue(phone.settle().waitMs(1000).texts().contains("书画"));
-        assertTrue(StandIn.last("api/data/channel").body.contains("\"navId\": 17"));
+        for (androidx.fragment.app.Fragment tab : java.util.List.of(new YaCultureFragment(17L, "专题"), new MuseumFragment(17L, "展馆"))) {
+            Phone phone = showTab(tab);
+            StandIn.clear();
+            phone.current().recreate();
+            assertTrue(tab.getClass().getSimpleName(), phone.settle().waitMs(1000).texts().contains("书画"));
+            assertTrue(tab.getClass().getSimpleName(), StandIn.last("api/data/channel").body.contains("\"navId\": 17"));
+        }
     }
 
     // The same for the other channel tabs.
